@@ -1,0 +1,41 @@
+package app.billing.model
+
+import u9.c_2
+
+/**
+ * Field names in the serialized body come from the annotations, so renaming a property leaves the
+ * wire format unchanged.
+ */
+class HmsClaimBody(
+    @c_2("dataSignature")
+    private val dataSignature: String?,
+    @c_2("productId")
+    private val productId: String?,
+    @c_2("purchaseToken")
+    private val purchaseToken: String?
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is HmsClaimBody) return false
+
+        if (dataSignature != other.dataSignature) return false
+        if (productId != other.productId) return false
+        if (purchaseToken != other.purchaseToken) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // A null field hashes as 0, so two bodies with all fields null hash equally.
+        var result = dataSignature?.hashCode() ?: 0
+        result = 31 * result + (productId?.hashCode() ?: 0)
+        result = 31 * result + (purchaseToken?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "HmsClaimBody(dataSignature=$dataSignature, productId=$productId, purchaseToken=$purchaseToken)"
+    }
+
+
+}

@@ -1,0 +1,93 @@
+package app.billing.model
+
+import u9.c_2
+
+class OwnedPurchasesResponse(
+    @c_2("orders")
+    private val items: ArrayList<Order>
+) {
+    /**
+     * The list itself is returned, so changes made by a caller are visible through this response.
+     */
+    fun getOrders(): ArrayList<Order> = items
+
+    /**
+     * The six annotated fields map to JSON names. nextTime and repeat have no annotation, so their
+     * JSON names follow the property names.
+     */
+    class Order(
+        @c_2("ownerId")
+        private val ownerId: String,
+        @c_2("productId")
+        private val productId: String,
+        @c_2("orderId")
+        private val orderId: String,
+        @c_2("inAppPurchaseData")
+        private val inAppPurchaseData: String,
+        @c_2("inAppDataSignature")
+        private val inAppDataSignature: String,
+        @c_2("orderAmount")
+        private val orderAmount: String,
+        private val nextTime: Long,
+        private val repeat: Int
+
+    ) {
+        fun getInAppDataSignature(): String = inAppDataSignature
+
+        fun getInAppPurchaseData(): String = inAppPurchaseData
+
+        fun getNextTime(): Long = nextTime
+
+        fun getOrderAmount(): String = orderAmount
+
+        fun getOrderId(): String = orderId
+
+        fun getOwnerId(): String = ownerId
+
+        fun getProductId(): String = productId
+
+        fun getRepeat(): Int = repeat
+
+        /**
+         * Equality covers every field, including nextTime and repeat, so the same order with a
+         * different repeat count is not equal.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Order) return false
+
+            if (ownerId != other.ownerId) return false
+            if (productId != other.productId) return false
+            if (orderId != other.orderId) return false
+            if (inAppPurchaseData != other.inAppPurchaseData) return false
+            if (inAppDataSignature != other.inAppDataSignature) return false
+            if (orderAmount != other.orderAmount) return false
+            if (nextTime != other.nextTime) return false
+            if (repeat != other.repeat) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = ownerId.hashCode()
+            result = 31 * result + productId.hashCode()
+            result = 31 * result + orderId.hashCode()
+            result = 31 * result + inAppPurchaseData.hashCode()
+            result = 31 * result + inAppDataSignature.hashCode()
+            result = 31 * result + orderAmount.hashCode()
+            result = 31 * result + nextTime.hashCode()
+            // repeat is already an Int and is added directly; it contributes the same value as its
+            // hashCode.
+            result = 31 * result + repeat
+            return result
+        }
+
+        override fun toString(): String {
+            return "Order(ownerId=$ownerId, productId=$productId, orderId=$orderId, inAppPurchaseData=$inAppPurchaseData, inAppDataSignature=$inAppDataSignature, orderAmount=$orderAmount, nextTime=$nextTime, repeat=$repeat)"
+        }
+
+
+    }
+
+
+}

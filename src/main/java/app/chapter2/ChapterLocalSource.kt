@@ -1,0 +1,30 @@
+package app.chapter2
+
+import app.model2.AuthorMessageModel
+import com.melnevex.ookbeecomics.android.MVVM.Database.AppDatabase
+import com.melnevex.ookbeecomics.android.OBComicApplication
+import hn.g_2
+
+class ChapterLocalSource {
+
+    /**
+     * The lookup is deferred into g_2.n, so the database is only read when the result is consumed.
+     */
+    fun getLocalChapter(chapterId: String): g_2<AuthorMessageModel> {
+        return g_2.n { loadLocalChapter(chapterId) }
+    }
+
+    fun saveChapter(data: AuthorMessageModel) {
+        // Silently does nothing if the database instance or DAO is null.
+        AppDatabase.getInstance(OBComicApplication.getContext())?.getAppDao()?.setComic(data)
+    }
+
+    companion object {
+        /**
+         * Returns null when the database is unavailable or no row matches chapterId.
+         */
+        fun loadLocalChapter(chapterId: String): AuthorMessageModel? {
+            return AppDatabase.getInstance(OBComicApplication.getContext())?.getAppDao()?.getComicById(chapterId)
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.chapter2
+
+import android.util.Log
+import app.model.PageViewBodyModel
+import app.model.SubmitHeartsBody
+import app.model2.AuthorMessageModel
+import hn.a_2
+import hn.g_2
+
+class ChapterRepository(
+    private val remoteSource: ChapterRemoteSource,
+    private val localSource: ChapterLocalSource
+) {
+
+    /**
+     * Local and remote chapters are combined in order, so a cached copy can be emitted before the
+     * network one.
+     */
+    fun getChapter(userId: String, comicId: String, chapterId: String): g_2<AuthorMessageModel> {
+        return g_2.c(
+            localSource.getLocalChapter(chapterId),
+            fetchRemoteChapter(userId, comicId, chapterId)
+        )
+            .z(ao.a_2.a())
+            .f {
+                // After a local failure the chain falls back to a fresh remote fetch, so remote
+                // can be requested twice.
+                logLocalError(it)
+            }
+            .s(fetchRemoteChapter(userId, comicId, chapterId))
+    }
+
+    fun postUserPurchase(userId: String, body: SubmitHeartsBody): a_2 {
+        return remoteSource.postUserPurchase(userId, body)
+    }
+
+    fun postAnalyticsEvent(body: PageViewBodyModel): a_2 {
+        return remoteSource.postAnalyticsEvent(body)
+    }
+
+    private fun fetchRemoteChapter(
+        userId: String,
+        comicId: String,
+        chapterId: String
+    ): g_2<AuthorMessageModel> {
+        // A successful remote result is cached before being passed on; a remote failure is logged
+        // and replaced by g_2.h().
+        return remoteSource.fetchRemoteChapter(userId, comicId, chapterId)
+            .g { onRemoteChapterLoaded(this, it, chapterId) }
+            .f {
+                logRemoteError(it)
+            }
+            .s(g_2.h())
+    }
+
+    /**
+     * The chapterId is written onto the model before saving, so the cache can be found by
+     * chapterId later.
+     */
+    private fun cacheChapter(data: AuthorMessageModel?, chapterId: String) {
+        data?.let {
+            // This mutates the same object that callers receive.
+            it.chapterId = chapterId
+            localSource.saveChapter(it)
+        }
+    }
+
+    companion object {
+
+        private fun onRemoteChapterLoaded(repository: ChapterRepository, data: AuthorMessageModel?, chapterId: String) {
+            repository.cacheChapter(data, chapterId)
+        }
+
+        private fun logRemoteError(error: Throwable) {
+            Log.d("LOG_TAG", "author message: remote source error - ${error.message}")
+        }
+
+        private fun logLocalError(error: Throwable) {
+            Log.d("LOG_TAG", "author message : local source error - ${error.message}")
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package app.comic.data
+
+import android.util.Log
+import ao.a_2
+import app.model2.LocalTopRankWidgetModel
+import app.model2.PgcTopRankWidgetModel
+import app.model2.TopRankLocalCategoryListModel
+import app.model2.TopRankPGCCategoryListModel
+import com.melnevex.ookbeecomics.android.base.extension.logException
+import hn.g_2
+import hn.k_2
+import app.model.RankingComicListModel
+
+/**
+ * Serves ranking categories and widgets from the local cache first, then the network, caching
+ * successful remote results.
+ */
+class ComicRepository2 (
+        private val localSource : LocalDataSource,
+        private val remoteSource: RemoteDataSource
+){
+
+    // remote source
+
+    private fun fetchRemoteCategories(): g_2<TopRankLocalCategoryListModel> {
+        // Each remote result is cached as it passes through; a remote error is logged and replaced
+        // by the fallback from g_2.h(), so a network failure never reaches the caller as an error.
+        return remoteSource.fetchCategories()
+                .g { categories -> cacheCategories(categories) }
+                .f { throwable ->
+                    Log.d("LOG_TAG", "local category : remote source error - ${throwable.message}")
+                }
+                .s(g_2.h())
+    }
+
+    /**
+     * The user id is passed to the remote source, which picks the endpoint by login state.
+     */
+    private fun fetchRemoteWidget(user_id: String): g_2<LocalTopRankWidgetModel> {
+        return remoteSource.fetchWidget(user_id)
+                .g { widget -> cacheWidget(widget) }
+                .f { throwable ->
+                    throwable.logException()
+                }
+                .s(g_2.h())
+    }
+
+    private fun fetchRemotePgcCategories(): g_2<TopRankPGCCategoryListModel> {
+        return remoteSource.fetchPgcCategories()
+                .g { categories -> cachePgcCategories(categories) }
+                .f { throwable ->
+                    Log.d("LOG_TAG", "pgc category : remote source error - ${throwable.message}")
+                }
+                .s(g_2.h())
+    }
+
+    private fun fetchRemoteWidgetList(user_id: String): g_2<PgcTopRankWidgetModel> {
+        return remoteSource.fetchWidgetList(user_id)
+                .g { widgetList -> cacheWidgetList(widgetList) }
+                .f { throwable ->
+                    throwable.logException()
+                }
+                .s(g_2.h())
+    }
+
+    // cache
+
+    private fun cacheCategories(categories: TopRankLocalCategoryListModel) {
+        localSource.saveCategories(categories)
+    }
+
+    private fun cacheWidget(widget: LocalTopRankWidgetModel) {
+        // widgets without items are not cached
+        if (widget.data?.items.isNullOrEmpty())
+            // Skipping empty widgets keeps an earlier non-empty cached widget from being
+            // overwritten by an empty one.
+            return
+        localSource.saveWidget(widget)
+    }
+
+    private fun cachePgcCategories(categories: TopRankPGCCategoryListModel) {
+        localSource.savePgcCategories(categories)
+    }
+
+    private fun cacheWidgetList(widgetList: PgcTopRankWidgetModel) {
+        // widget lists without items are not cached
+        if (widgetList.data?.items.isNullOrEmpty())
+            // Same rule as cacheWidget: an empty or null item list leaves the stored widget list
+            // untouched.
+            return
+        localSource.saveWidgetList(widgetList)
+    }
+
+    // observe
+
+    fun getCategories() : g_2<TopRankLocalCategoryListModel> {
+        // Local and remote streams are combined with c, so cached data can be emitted before the
+        // fresh remote copy.
+        return g_2
+                .c(localSource.observeCategories(), fetchRemoteCategories())
+                .z(a_2.a())
+                .f { throwable ->
+                    // local category error ( db/cache/IO exception )
+                    Log.d("LOG_TAG", "local category : local source error - ${throwable.message}")
+                }
+                .s(fetchRemoteCategories())
+    }
+
+    /**
+     * A failure in the combined stream is logged and then falls back to a second, separate remote
+     * fetch; fetchRemoteWidget is built twice, once for each use.
+     */
+    fun getWidget(userId: String) : g_2<LocalTopRankWidgetModel> {
+        return g_2
+                .c(localSource.observeWidget(), fetchRemoteWidget(userId))
+                .z(a_2.a())
+                .f { throwable ->
+                    // local widget error ( db/cache/IO exception )
+                    throwable.logException()
+                }
+                .s(fetchRemoteWidget(userId))
+    }
+
+    fun getPgcCategories() : g_2<TopRankPGCCategoryListModel> {
+        return g_2
+                .c(localSource.observePgcCategories(), fetchRemotePgcCategories())
+                .z(a_2.a())
+                .f { throwable ->
+                    // local pgc category error ( db/cache/IO exception )
+                    Log.d("LOG_TAG", "pgc category : local source error - ${throwable.message}")
+                }
+                .s(fetchRemotePgcCategories())
+    }
+
+    fun getWidgetList(userId: String) : g_2<PgcTopRankWidgetModel> {
+        return g_2
+                .c(localSource.observeWidgetList(), fetchRemoteWidgetList(userId))
+                .z(a_2.a())
+                .f { throwable ->
+                    // local pgc widget error ( db/cache/IO exception )
+                    throwable.logException()
+                }
+                .s(fetchRemoteWidgetList(userId))
+    }
+
+    /**
+     * Ranking is never cached; it goes straight to the remote source.
+     */
+    fun getComicRanking(period : String,
+                        category : String,
+                        is_alternative: Boolean) : k_2<RankingComicListModel> {
+        return remoteSource.fetchRanking(period, category, is_alternative)
+    }
+
+}

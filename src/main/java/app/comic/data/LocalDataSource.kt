@@ -1,0 +1,90 @@
+package app.comic.data
+
+import app.model2.LocalTopRankWidgetModel
+import app.model2.PgcTopRankWidgetModel
+import app.model2.TopRankLocalCategoryListModel
+import app.model2.TopRankPGCCategoryListModel
+import com.melnevex.ookbeecomics.android.MVVM.Database.AppDatabase
+import com.melnevex.ookbeecomics.android.OBComicApplication
+import hn.g_2
+
+/**
+ * Reads and writes the single cached copy of each ranking model in the app database.
+ */
+class LocalDataSource {
+
+    /**
+     * The load runs lazily inside g_2.n, only when the stream is subscribed, so each subscription
+     * reads the database afresh.
+     */
+    fun observeCategories(): g_2<TopRankLocalCategoryListModel> {
+        return g_2.n { loadCategories() }
+    }
+
+    fun observeWidget(): g_2<LocalTopRankWidgetModel> {
+        return g_2.n { loadWidget() }
+    }
+
+    fun observePgcCategories(): g_2<TopRankPGCCategoryListModel> {
+        return g_2.n { loadPgcCategories() }
+    }
+
+    fun observeWidgetList(): g_2<PgcTopRankWidgetModel> {
+        return g_2.n { loadWidgetList() }
+    }
+
+    /**
+     * If the database or its DAO is null, the save is silently dropped.
+     */
+    fun saveCategories(data : TopRankLocalCategoryListModel) {
+        AppDatabase.getDatabase(OBComicApplication.getAppContext())
+                ?.appDao()?.categories = data
+    }
+
+    fun saveWidget(data : LocalTopRankWidgetModel) {
+        AppDatabase.getDatabase(OBComicApplication.getAppContext())
+                ?.appDao()?.widget = data
+    }
+
+    fun savePgcCategories(data : TopRankPGCCategoryListModel) {
+        AppDatabase.getDatabase(OBComicApplication.getAppContext())
+                ?.appDao()?.pgcCategories = data
+    }
+
+    fun saveWidgetList(data : PgcTopRankWidgetModel) {
+        AppDatabase.getDatabase(OBComicApplication.getAppContext())
+                ?.appDao()?.widgetList = data
+    }
+
+    companion object {
+
+        /**
+         * Returns null when the database or DAO is unavailable, as well as when nothing has been
+         * cached yet.
+         */
+        private fun loadCategories(): TopRankLocalCategoryListModel? {
+            val dbHandler = AppDatabase.getDatabase(OBComicApplication.getAppContext())
+            dbHandler ?: return null
+            return dbHandler.appDao()?.categories
+        }
+
+        private fun loadWidget(): LocalTopRankWidgetModel? {
+            val dbHandler = AppDatabase.getDatabase(OBComicApplication.getAppContext())
+            dbHandler ?: return null
+            return dbHandler.appDao()?.widget
+        }
+
+        private fun loadPgcCategories(): TopRankPGCCategoryListModel? {
+            val dbHandler = AppDatabase.getDatabase(OBComicApplication.getAppContext())
+            dbHandler ?: return null
+            return dbHandler.appDao()?.pgcCategories
+        }
+
+        private fun loadWidgetList(): PgcTopRankWidgetModel? {
+            val dbHandler = AppDatabase.getDatabase(OBComicApplication.getAppContext())
+            dbHandler ?: return null
+            return dbHandler.appDao()?.widgetList
+        }
+
+    }
+}

@@ -1,0 +1,103 @@
+package app.comic.paging
+
+import androidx.paging.PositionalDataSource
+import app.model.DonationInfoModel
+import app.model.DonorItemModel
+import app.repository.ComicSummaryRepository
+import com.melnevex.ookbeecomics.android.base.view.BaseActivity
+
+/**
+ * Positional paging source of donor items for one user and comic.
+ */
+class ComicGroupPageSource(private val repository: ComicSummaryRepository) :
+    PositionalDataSource<DonorItemModel>() {
+
+    private var userId = ""
+    private var comicId = ""
+
+    override fun loadInitial(
+        params: LoadInitialParams,
+        callback: LoadInitialCallback<DonorItemModel>
+    ) {
+        // The subscription is added to the global container in BaseActivity, so its lifetime
+        // follows that container.
+        BaseActivity.globalDisposables.b(
+            repository.fetchComicGroup(
+                userId, comicId,
+                params.requestedStartPosition,
+                params.requestedLoadSize
+            )
+                .g(ao.a_2.a())
+                .d(jn.a_2.a())
+                .e({
+                    deliverInitial(callback, params, it)
+                }, {
+                    onInitialError(it)
+                })
+        )
+    }
+
+    override fun loadRange(
+        params: LoadRangeParams,
+        callback: LoadRangeCallback<DonorItemModel>
+    ) {
+        BaseActivity.globalDisposables.b(
+            repository.fetchComicGroup(
+                userId, comicId,
+                params.startPosition,
+                params.loadSize
+            )
+                .g(ao.a_2.a())
+                .d(jn.a_2.a())
+                .e({
+                    deliverRange(callback, it)
+                }, {
+                    onRangeError(it)
+                })
+        )
+    }
+
+    companion object {
+        private fun deliverInitial(
+            callback: LoadInitialCallback<DonorItemModel>,
+            params: LoadInitialParams,
+            response: DonationInfoModel
+        ) {
+            val items = response.data?.items
+            // A null item list leaves the callback without a result, so the initial load never
+            // completes. An empty list still goes through.
+            if (items != null) {
+                callback.onResult(items, params.requestedStartPosition)
+            }
+        }
+
+        /**
+         * Errors are caught here and nothing further is done with them.
+         */
+        private fun onInitialError(it: Throwable) {
+        }
+
+        private fun deliverRange(
+            callback: LoadRangeCallback<DonorItemModel>,
+            response: DonationInfoModel
+        ) {
+            val items = response.data?.items
+            // A null item list leaves the range request without a result.
+            if (items != null) {
+                callback.onResult(items)
+            }
+        }
+
+        private fun onRangeError(throwable: Throwable) {
+
+        }
+    }
+
+    /**
+     * Must be set before loading, since both loads pass these fields to the repository.
+     */
+    fun setQuery(userId: String, comicId: String) {
+        this.userId = userId
+        this.comicId = comicId
+    }
+}

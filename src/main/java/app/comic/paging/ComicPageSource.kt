@@ -1,0 +1,130 @@
+package app.comic.paging
+
+import androidx.paging.PositionalDataSource
+import app.filter.ComicFilterViewModel
+import app.filter.WithdrawSummaryViewModel
+import app.model.DonationWithdrawDetailModel
+import app.model.DonationWithdrawItemModel
+import app.model.DonationWithdrawSummaryModel
+import app.repository.ComicRepository2
+import com.melnevex.ookbeecomics.android.base.view.BaseActivity
+
+/**
+ * Positional paging source for one comic's entries, filtered by user, comic and an optional id
+ * range. Query fields stay at their empty or null defaults until setQuery is called.
+ */
+class ComicPageSource(private val repository: ComicRepository2) :
+    PositionalDataSource<DonationWithdrawItemModel>() {
+
+    private var userId = ""
+    private var comicId = ""
+    private var fromId: Int? = null
+    private var toId: Int? = null
+
+    override fun loadInitial(
+        params: LoadInitialParams,
+        callback: LoadInitialCallback<DonationWithdrawItemModel>
+    ) {
+        // The subscription is added to a global disposable container, so its lifetime follows that
+        // container rather than this source.
+        BaseActivity.globalDisposables.b(
+            repository.fetchComicPages(
+                userId, comicId, fromId, toId,
+                params.requestedStartPosition,
+                params.requestedLoadSize
+            )
+                .g(ao.a_2.a())
+                .d(jn.a_2.a())
+                .e({
+                    // Each success calls deliverInitial; if it never calls the callback, the list
+                    // gets no first page.
+                    deliverInitial(callback, params, it)
+                }, {
+                    onInitialError(it)
+                })
+        )
+    }
+
+    /**
+     * Later pages come from fetchUserComicPages without comicId, not from fetchComicPages as in
+     * loadInitial.
+     */
+    override fun loadRange(
+        params: LoadRangeParams,
+        callback: LoadRangeCallback<DonationWithdrawItemModel>
+    ) {
+        BaseActivity.globalDisposables.b(
+            repository.fetchUserComicPages(
+                userId, fromId, toId,
+                params.startPosition,
+                params.loadSize
+            )
+                .g(ao.a_2.a())
+                .d(jn.a_2.a())
+                .e({
+                    deliverRange(callback, it)
+                }, {
+                    onRangeError(it)
+                })
+        )
+    }
+
+    companion object {
+        private fun deliverInitial(
+            callback: LoadInitialCallback<DonationWithdrawItemModel>,
+            params: LoadInitialParams,
+            response: DonationWithdrawDetailModel
+        ) {
+            val items = response.data?.items
+            // With a null or empty item list the callback is never called, so the paged list gets
+            // no initial result.
+            if (items.isNullOrEmpty()) {
+                ComicFilterViewModel.sharedLoadingLiveData.value = true
+            } else {
+                ComicFilterViewModel.sharedLoadingLiveData.value = false
+                callback.onResult(items, params.requestedStartPosition)
+            }
+
+            // Only the first summary received is published, with the total chapter count
+            val comicSummary = response.data?.summary
+            // The null check on the shared value makes later loads leave the published summary
+            // alone until that value is cleared elsewhere.
+            if (comicSummary != null && ComicFilterViewModel.sharedItemLiveData.value == null) {
+                comicSummary.totalChapters = response.data?.totalChapter
+                ComicFilterViewModel.sharedItemLiveData.value = comicSummary
+            }
+        }
+
+        private fun onInitialError(it: Throwable) {
+            // The error path sets the loading flag of WithdrawSummaryViewModel, not
+            // ComicFilterViewModel as the success path does.
+            WithdrawSummaryViewModel.loadingLiveData.value = true
+        }
+
+        private fun deliverRange(
+            callback: LoadRangeCallback<DonationWithdrawItemModel>,
+            response: DonationWithdrawSummaryModel
+        ) {
+            val items = response.data?.items
+            // A null item list leaves the range request without a result.
+            if (items != null) {
+                callback.onResult(items)
+            }
+        }
+
+        private fun onRangeError(throwable: Throwable) {
+
+        }
+    }
+
+    /**
+     * Call this before the next load; the next load reads these fields, while one already running
+     * keeps the values it started with.
+     */
+    fun setQuery(userId: String, comicId: String, fromId: Int?, toId: Int?) {
+        this.userId = userId
+        this.comicId = comicId
+        this.fromId = fromId
+        this.toId = toId
+    }
+}

@@ -1,0 +1,105 @@
+package app.comic.paging
+
+import androidx.paging.PositionalDataSource
+import app.model.DonationInfoModel
+import app.model.DonorItemModel
+import app.repository.ComicSummaryRepository
+import com.melnevex.ookbeecomics.android.base.view.BaseActivity
+
+/**
+ * Positional paging source of donor items filtered by user, comic type and comic.
+ */
+class ComicTypePageSource(private val repository: ComicSummaryRepository) :
+        PositionalDataSource<DonorItemModel>() {
+
+    private var userId = ""
+    private var comicType = ""
+    private var comicId = ""
+
+    override fun loadInitial(
+        params: LoadInitialParams,
+        callback: LoadInitialCallback<DonorItemModel>
+    ) {
+        // The subscription is added to the global container in BaseActivity, so its lifetime
+        // follows that container.
+        BaseActivity.globalDisposables.b(
+            repository.fetchComicsByType(
+                userId, comicType, comicId,
+                params.requestedStartPosition,
+                params.requestedLoadSize
+            )
+                .g(ao.a_2.a())
+                .d(jn.a_2.a())
+                .e({
+                    deliverInitial(callback, params, it)
+                }, {
+                    onInitialError(it)
+                })
+        )
+    }
+
+    override fun loadRange(
+        params: LoadRangeParams,
+        callback: LoadRangeCallback<DonorItemModel>
+    ) {
+        BaseActivity.globalDisposables.b(
+            repository.fetchComicsByType(
+                userId, comicType, comicId,
+                params.startPosition,
+                params.loadSize
+            )
+                .g(ao.a_2.a())
+                .d(jn.a_2.a())
+                .e({
+                    deliverRange(callback, it)
+                }, {
+                    onRangeError(it)
+                })
+        )
+    }
+
+    companion object {
+        private fun deliverInitial(
+            callback: LoadInitialCallback<DonorItemModel>,
+            params: LoadInitialParams,
+            response: DonationInfoModel
+        ) {
+            val items = response.data?.items
+            // A null item list leaves the callback without a result. An empty list is still passed
+            // on at the requested start position.
+            if (items != null) {
+                callback.onResult(items, params.requestedStartPosition)
+            }
+        }
+
+        /**
+         * Errors are caught here and nothing further is done with them.
+         */
+        private fun onInitialError(it: Throwable) {
+        }
+
+        private fun deliverRange(
+            callback: LoadRangeCallback<DonorItemModel>,
+            response: DonationInfoModel
+        ) {
+            val items = response.data?.items
+            // A null item list leaves the range request without a result.
+            if (items != null) {
+                callback.onResult(items)
+            }
+        }
+
+        private fun onRangeError(throwable: Throwable) {
+
+        }
+    }
+
+    /**
+     * All three values are read by both loads, so set them before a load starts.
+     */
+    fun setQuery(userId: String, comicType: String, comicId: String) {
+        this.userId = userId
+        this.comicType = comicType
+        this.comicId = comicId
+    }
+}

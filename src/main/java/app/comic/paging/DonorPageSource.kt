@@ -1,0 +1,105 @@
+package app.comic.paging
+
+import androidx.paging.PositionalDataSource
+import app.model.DonationInfoModel
+import app.model.DonorItemModel
+import app.repository.ComicSummaryRepository
+import com.melnevex.ookbeecomics.android.base.view.BaseActivity
+
+/**
+ * Positional paging source of donor items for one user, comic and donor id.
+ */
+class DonorPageSource(private val repository: ComicSummaryRepository) :
+        PositionalDataSource<DonorItemModel>() {
+
+    private var userId = ""
+    private var comicId = ""
+    private var donorId = ""
+
+    override fun loadInitial(
+        params: LoadInitialParams,
+        callback: LoadInitialCallback<DonorItemModel>
+    ) {
+        // The subscription is added to the global container in BaseActivity, so its lifetime
+        // follows that container.
+        BaseActivity.globalDisposables.b(
+            repository.fetchDonors(
+                userId, comicId, donorId,
+                params.requestedStartPosition,
+                params.requestedLoadSize
+            )
+                .g(ao.a_2.a())
+                .d(jn.a_2.a())
+                .e({
+                    deliverInitial(callback, params, it)
+                }, {
+                    onInitialError(it)
+                })
+        )
+    }
+
+    override fun loadRange(
+        params: LoadRangeParams,
+        callback: LoadRangeCallback<DonorItemModel>
+    ) {
+        BaseActivity.globalDisposables.b(
+            repository.fetchDonors(
+                userId, comicId, donorId,
+                params.startPosition,
+                params.loadSize
+            )
+                .g(ao.a_2.a())
+                .d(jn.a_2.a())
+                .e({
+                    deliverRange(callback, it)
+                }, {
+                    onRangeError(it)
+                })
+        )
+    }
+
+    companion object {
+        private fun deliverInitial(
+            callback: LoadInitialCallback<DonorItemModel>,
+            params: LoadInitialParams,
+            response: DonationInfoModel
+        ) {
+            val items = response.data?.items
+            // A null item list leaves the callback without a result. An empty list is still passed
+            // on.
+            if (items != null) {
+                callback.onResult(items, params.requestedStartPosition)
+            }
+        }
+
+        /**
+         * Errors are caught here and nothing further is done with them.
+         */
+        private fun onInitialError(it: Throwable) {
+        }
+
+        private fun deliverRange(
+            callback: LoadRangeCallback<DonorItemModel>,
+            response: DonationInfoModel
+        ) {
+            val items = response.data?.items
+            // A null item list leaves the range request without a result.
+            if (items != null) {
+                callback.onResult(items)
+            }
+        }
+
+        private fun onRangeError(throwable: Throwable) {
+
+        }
+    }
+
+    /**
+     * All three values are read by both loads, so set them before a load starts.
+     */
+    fun setQuery(userId: String, comicId: String, donorId: String) {
+        this.userId = userId
+        this.comicId = comicId
+        this.donorId = donorId
+    }
+}

@@ -1,0 +1,48 @@
+package app.comment
+
+import app.api.MongoRestApi
+import app.api.UserApi
+import app.model.BanWordsModel
+import app.model.BaseDataResponseModel
+import app.model.BaseResponseModel
+import app.model.LikeStatusModel2
+import app.model.TopLikeCommentModel
+import app.reactive.Observable
+import com.melnevex.ookbeecomics.android.models.old.version.model.BodyCommentModel
+
+/**
+ * Each method returns the API's Observable unchanged, with no caching, retry or mapping, so errors
+ * and threading come from the caller's subscription.
+ */
+class CommentRemoteSource(private val userApi: UserApi, private val mongoRestApi: MongoRestApi) {
+
+    /**
+     * Despite the name, this fetches a list of BanWordsModel entries, not comments.
+     */
+    fun fetchComments(): Observable<BaseDataResponseModel<ArrayList<BanWordsModel>>> {
+        return mongoRestApi.i().e()
+    }
+
+    fun getLikeStatus(userId: String, contentType: String, contentId: String): Observable<LikeStatusModel2> {
+        return userApi.i().q(userId, contentType, contentId)
+    }
+
+    fun getContentStatus(userId: String, contentType: String, contentId: String): Observable<TopLikeCommentModel> {
+        return userApi.i().r(userId, contentType, contentId)
+    }
+
+    fun deleteComment(userId: String, contentType: String, commentId: String): Observable<BaseResponseModel> {
+        return userApi.i().C(userId, contentType, commentId)
+    }
+
+    /**
+     * Takes a targetId and a body instead of a contentType, unlike the other calls here.
+     */
+    fun postComment(userId: String, targetId: String, body: BodyCommentModel): Observable<BaseResponseModel> {
+        return userApi.i().D(userId, targetId, body)
+    }
+
+    fun reportComment(userId: String, contentType: String, commentId: String): Observable<BaseResponseModel> {
+        return userApi.i().I(userId, contentType, commentId)
+    }
+}

@@ -1,0 +1,181 @@
+package app.contest.adapter
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.attrs.ResourceIds
+import app.base.RecyclerViewAdapterBase
+import app.contest.ContestComicModel
+import app.contest.ContestIllustrationModel
+import app.util.buildMediumUrl
+import app.util.formatCompactCount
+import app.util.getUserIdOrZero
+import com.bumptech.glide.Glide
+import com.makeramen.roundedimageview.RoundedImageView
+import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
+import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
+import java.util.ArrayList
+
+/**
+ * One adapter for two lists, with contestType choosing which one is shown; the other list is
+ * ignored.
+ */
+class ContestAdapter(
+    private val illustrations: ArrayList<ContestIllustrationModel.IllustrationData.Item>,
+    private val comics: ArrayList<ContestComicModel.ContestData.ContestItem>,
+    private val contestType: String,
+    private val submitLove: ((id: Int, isLiked: Boolean, position: Int) -> Unit),
+    private val loadMore: () -> Unit
+) : RecyclerViewAdapterBase() {
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val v =
+            LayoutInflater.from(parent.context).inflate(R.layout.contest_item_adapter, parent, false)
+        return ContestViewHolder(v)
+    }
+
+    override fun getItemCount(): Int {
+        // Any type other than "illustrations" counts the comics list.
+        val size = if(contestType == "illustrations") illustrations.size else comics.size
+        // One extra row at the end for the footer. For 20 items, the count is 21 and position 20
+        // is the footer.
+        return size + 1
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItemViewType(position)
+        when {
+            item == itemNormal -> {
+                // A type matching neither branch binds nothing for normal rows, even though
+                // getItemCount counted the comics list.
+                when (contestType) {
+                    "illustrations" -> (holder as ContestViewHolder).bind(illustrations[position])
+                    "comics" -> (holder as ContestViewHolder).bind(comic = comics[position])
+                }
+            }
+            // The footer is bound only while loading is still underway.
+            !isDataLoadCompleted -> (holder as RecyclerViewAdapterBase.FooterViewHolder).bindFooter()
+        }
+
+        // When loading is complete and the last row is bound, the next page is requested. Position
+        // 0 is skipped so an empty list, whose only row is the footer, does not trigger it.
+        if (position != 0 && position == itemCount - 1 && isDataLoadCompleted){
+            // The 300 ms delay keeps loadMore out of the current bind pass.
+            Handler().postDelayed({ loadMore() }, 300)
+        }
+    }
+
+    /**
+     * Each bind sets up one list type and reads only the argument that matches contestType.
+     */
+    inner class ContestViewHolder(itemsView: View) : RecyclerView.ViewHolder(itemsView) {
+        fun bind(illustration: ContestIllustrationModel.IllustrationData.Item? = null, comic: ContestComicModel.ContestData.ContestItem? = null) {
+            when (contestType) {
+                "illustrations" -> {
+                    illustration?.let { it ->
+                        Glide.with(itemView.context)
+                            .load(buildMediumUrl(it.getImageUrl()))
+                            .into(itemView.findViewById<RoundedImageView>(ResourceIds.coverImage))
+                        itemView.findViewById<TextView>(ResourceIds.titleText).text = it.getTitle()
+                        itemView.findViewById<TextView>(ResourceIds.authorText).text =
+                            it.getAuthors()[0]?.getDisplayName()
+                        itemView.findViewById<TextView>(ResourceIds.countText).text = formatCompactCount(it.getCounterInfo().getCount())
+                        itemView.findViewById<ImageView>(ResourceIds.loveIcon).setImageDrawable(
+                            if (it.isLoved()) itemView.context.getDrawable(R.drawable.ic_liked) else itemView.context.getDrawable(
+                                R.drawable.ic_unlike
+                            )
+                        )
+                        // The click handler reads the values captured at bind time, not the item's
+                        // current state.
+                        itemView.findViewById<LinearLayout>(ResourceIds.loveButton).setOnClickListener {
+                            // "0" is what getUserIdOrZero gives for no user; the click then opens
+                            // login instead of sending a like.
+                            if (getUserIdOrZero(itemView.context) != "0") {
+                                submitLove(illustration.getId(), illustration.isLoved(), n())
+                                // The button stays disabled until a rebind sets it back to true,
+                                // which stops repeat taps while a like is pending.
+                                itemView.findViewById<LinearLayout>(ResourceIds.loveButton).isEnabled = false
+                            } else {
+                                openLogin(itemView.context as Activity)
+                            }
+                        }
+                        // Re-enabled on every bind, because recycled views may still be disabled
+                        // from an earlier tap.
+                        itemView.findViewById<LinearLayout>(ResourceIds.loveButton).isEnabled = true
+                        itemView.setOnClickListener {
+                            val mContext = itemView.context
+                            val bundle = Bundle()
+                            bundle.putString("illustrationId", illustration.getItemId().toString())
+                            // The position is sent so the result for request code 9999 can be
+                            // matched to this row.
+                            bundle.putInt("position", m())
+                            val _intent = Intent(mContext, IllustrationItemActivity::class.java)
+                            _intent.putExtras(bundle)
+                            (mContext as Activity).startActivityForResult(_intent, 9999)
+                        }
+                    }
+
+                }
+                "comics" -> {
+                    comic?.let { it ->
+                        Glide.with(itemView.context)
+                            .load(buildMediumUrl(it.getImageUrl()))
+                            .into(itemView.findViewById<RoundedImageView>(ResourceIds.coverImage))
+                        itemView.findViewById<TextView>(ResourceIds.titleText).text = it.getTitle()
+                        itemView.findViewById<TextView>(ResourceIds.authorText).text =
+                            it.getAuthors()[0]?.getDisplayName()
+                        itemView.findViewById<TextView>(ResourceIds.countText).text = formatCompactCount(it.getCounterInfo().getCount())
+                        itemView.findViewById<ImageView>(ResourceIds.loveIcon)
+                            .setImageDrawable(if (it.isLoved()) itemView.context.getDrawable(R.drawable.ic_liked) else itemView.context.getDrawable(R.drawable.ic_unlike))
+                        itemView.findViewById<LinearLayout>(ResourceIds.loveButton).setOnClickListener {
+                            if (getUserIdOrZero(itemView.context) != "0") {
+                                submitLove(comic.getId(), comic.isLoved(), n())
+                                itemView.findViewById<LinearLayout>(ResourceIds.loveButton).isEnabled = false
+                            } else {
+                                openLogin(itemView.context as Activity)
+                            }
+                        }
+                        itemView.findViewById<LinearLayout>(ResourceIds.loveButton).isEnabled = true
+                        itemView.setOnClickListener {
+                            val mContext = itemView.context
+                            val bundle = Bundle()
+                            // The detail screen reads the id and title under these keys.
+                            bundle.putString("ID_KEY", comic.getItemId().toString())
+                            bundle.putString("TITLE_KEY", comic.getTitle())
+                            val _intent = Intent(mContext, ComicDetailActivity::class.java)
+                            _intent.putExtras(bundle)
+                            mContext?.startActivity(_intent)
+                        }
+                    }
+
+                }
+            }
+        }
+
+
+        /**
+         * Request code 7777 lets the caller tell a login result apart from the 9999 illustration
+         * result.
+         */
+        private fun openLogin(activity: Activity?) {
+            activity?.let { mActivity ->
+                val bundle = Bundle()
+                // "IS_BACK" set to true is passed to the login screen.
+                bundle.putBoolean("IS_BACK", true)
+                val intent = Intent(mActivity, MainLoginActivity::class.java)
+                intent.putExtras(bundle)
+                mActivity.startActivityForResult(intent, 7777)
+            }
+        }
+    }
+}

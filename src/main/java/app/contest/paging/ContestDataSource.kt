@@ -1,0 +1,74 @@
+package app.contest.paging
+
+import androidx.paging.PositionalDataSource
+import app.model.ItemCollectionHistoryModel
+import app.repository2.ItemCollectionRepository
+import com.melnevex.ookbeecomics.android.base.view.BaseActivity
+
+/**
+ * Positional pager over the reward history of one user in one event. setFilter must run before the
+ * first load, since both ids start empty and are passed as they stand.
+ */
+class ContestDataSource(private val repo: ItemCollectionRepository) :
+    PositionalDataSource<ItemCollectionHistoryModel.ItemCollectionHistoryData.ItemCollectionHistoryItem>() {
+    private var userId = ""
+    private var eventId = ""
+
+    override fun loadInitial(
+        params: PositionalDataSource.LoadInitialParams,
+        callback: PositionalDataSource.LoadInitialCallback<ItemCollectionHistoryModel.ItemCollectionHistoryData.ItemCollectionHistoryItem>
+    ) {
+        // The requested start position and size go straight to the repository, so the backend is
+        // expected to take an item offset and count, not a page number.
+        val disposable = repo.fetchEventRewards(userId, eventId, params.requestedStartPosition, params.requestedLoadSize)
+            .g(ao.a_2.a())
+            .d(jn.a_2.a())
+            .e(
+                { response ->
+                    response.data?.items?.let { items ->
+                        callback.onResult(items, params.requestedStartPosition)
+                    }
+                },
+                { onInitialError(it) }
+            )
+
+        // The subscription is held in a shared container rather than in this source, so whatever
+        // owns that container decides when it is disposed.
+        BaseActivity.disposableSingleInstance.b(disposable)
+    }
+
+    override fun loadRange(
+        params: PositionalDataSource.LoadRangeParams,
+        callback: PositionalDataSource.LoadRangeCallback<ItemCollectionHistoryModel.ItemCollectionHistoryData.ItemCollectionHistoryItem>
+    ) {
+        val disposable = repo.fetchEventRewards(userId, eventId, params.startPosition, params.loadSize)
+            .g(ao.a_2.a())
+            .d(jn.a_2.a())
+            .e(
+                { response ->
+                    response.data?.items?.let { items ->
+                        callback.onResult(items)
+                    }
+                },
+                { onAfterError(it) }
+            )
+
+        BaseActivity.disposableSingleInstance.b(disposable)
+    }
+
+    /**
+     * Only the stored ids change; pages already loaded keep their old filter until a new load
+     * runs.
+     */
+    fun setFilter(userId: String, eventId: String) {
+        this.userId = userId
+        this.eventId = eventId
+    }
+
+    // Load errors are ignored.
+    private fun onInitialError(error: Throwable) {
+    }
+
+    private fun onAfterError(error: Throwable) {
+    }
+}

@@ -1,0 +1,45 @@
+package app.illustration.remote
+
+import app.model.ApiResponse
+import app.model.BaseResponseModel
+import app.model.IllustrationListModel
+import app.model.SingleLikeStatus
+import com.melnevex.ookbeecomics.android.models.Report.SubmitReportModel
+import hn.k_2
+
+/**
+ * Delegates to IllustrationRemoteSource, adding only the branching in getIllustrationDetailByType
+ * and getUserContent.
+ */
+class IllustrationRepository(private val remoteSource: IllustrationRemoteSource) {
+    fun submitReport(userId: String, illustrationId: String, body: SubmitReportModel): k_2<BaseResponseModel> =
+        remoteSource.submitReport(userId, illustrationId, body)
+
+    fun deleteReport(userId: String, illustrationId: String): k_2<BaseResponseModel> =
+        remoteSource.deleteReport(userId, illustrationId)
+
+    fun searchContent(filter: String, path: String, page: Int, pageSize: Int): k_2<IllustrationListModel> =
+        remoteSource.searchContent(filter, path, page, pageSize)
+
+    fun getFilteredList(filter: String, page: Int, pageSize: Int): k_2<IllustrationListModel> =
+        remoteSource.getFilteredList(filter, page, pageSize)
+
+    fun getIllustrationDetailByType(userId: String, type: Int, illustrationId: String): k_2<ApiResponse> =
+        if (type == 0 || type == 2) {
+            remoteSource.getIllustrationDetail(illustrationId)
+        } else {
+            remoteSource.getIllustrationStatus(userId, illustrationId)
+        }
+
+    fun getUserContentStatus(userId: String, contentId: String): k_2<SingleLikeStatus> =
+        remoteSource.getUserContentStatus(userId, contentId)
+
+    fun getUserContent(isComic: Boolean, userId: String, page: Int, pageSize: Int): k_2<BaseResponseModel> =
+        if (isComic) {
+            // pageSize is passed where getUserComics takes its page argument, and page is not used
+            // on this branch.
+            remoteSource.getUserComics(userId, pageSize)
+        } else {
+            remoteSource.getUserIllustrations(userId, page, pageSize)
+        }
+}

@@ -1,0 +1,18 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Comment list response. The items sit under data.items, not at the top level.
+ */
+data class CommentsModel(
+        @SerializedName("data")
+        val data: Data,
+        @SerializedName("apiVersion")
+        val apiVersion: String
+) {
+    data class Data(
+            @SerializedName("items")
+            val items: ArrayList<CommentItem>
+    )
+}

@@ -1,0 +1,86 @@
+package app.repository
+
+import android.util.Log
+import ao.a_2
+import com.melnevex.ookbeecomics.android.models.TorneDexComics.TorneDexBodyModel
+import com.melnevex.ookbeecomics.android.models.home.CoreExpo
+import com.melnevex.ookbeecomics.android.models.home.HistoryModel
+import explore.ExploreMenuModel
+import hn.g_2
+
+class ExploreRepository(private val remoteSource : RemoteDataSource, private val localSource : LocalDataSource) {
+
+    // Falls back to the cached explore data when the remote request fails.
+    fun fetchBaseExplore(appCode: String, start : Int, length : Int) : g_2<CoreExpo> {
+        // On failure the remote result is replaced by the cached copy. Remote data fetched here is
+        // never written back, so the cache only changes elsewhere.
+        return g_2.c(g_2.h<CoreExpo>(), fetchBaseExploreRemote(appCode, start, length))
+            .z(a_2.a())
+            .f { Log.d("CheckBase", "base explore : remote source error - ${it.message}") }
+            .s(localSource.fetchBaseExplore())
+    }
+
+    /**
+     * This chain also substitutes the cached copy on error, so the outer fallback rarely sees a
+     * remote failure.
+     */
+    private fun fetchBaseExploreRemote(appCode: String, start: Int, length: Int) =
+            remoteSource.fetchBaseExplore(appCode, start, length)
+                .f { Log.d("CheckBase", "base explore : remote source error - ${it.message}") }
+                .s(localSource.fetchBaseExplore())
+
+    /**
+     * Null results are skipped so an empty response cannot overwrite the stored copy.
+     */
+    private fun saveBaseExploreLocally(expo: CoreExpo?) {
+        if(expo != null) localSource.saveBaseExplore(expo)
+    }
+
+    suspend fun fetchExploreMenuResponse() = remoteSource.fetchExploreMenuResponse()
+
+    // Emits the cached menu first, then the remote one (which is also cached).
+    fun fetchExploreMenu() : g_2<ExploreMenuModel?> {
+        // fetchExploreMenuRemote() is built twice, once in the concatenation and once as the error
+        // fallback. Each call creates a separate request chain.
+        return g_2.c(localSource.fetchExploreMenu(), fetchExploreMenuRemote())
+            .z(a_2.a())
+            .f { Log.d("CheckExploreMenu", "menu explore : local source error - ${it.message}") }
+            .s(fetchExploreMenuRemote())
+    }
+
+    /**
+     * A successful remote menu is stored before it is emitted. A remote error is turned into the
+     * empty fallback rather than propagated.
+     */
+    private fun fetchExploreMenuRemote() =
+            remoteSource.fetchExploreMenu()
+                .g { saveExploreMenuLocally(it) }
+                .f { Log.d("CheckExploreMenu", "menu explore : remote source error - ${it.message}") }
+                .s(g_2.h())
+
+
+    private fun saveExploreMenuLocally(data: ExploreMenuModel?) {
+        if(data != null) localSource.saveExploreMenu(data)
+    }
+
+    fun fetchTorneDex(userId: String, appCode: String, body: TorneDexBodyModel) = remoteSource.fetchTorneDex(userId, appCode, body)
+
+    // Emits the cached history first, then the remote one (which is also cached).
+    fun fetchRecentlyRead(userId: String): g_2<HistoryModel?> {
+        // Same shape as the menu fetch, with the remote history keyed by userId.
+        return g_2.c(localSource.fetchRecentlyRead(), fetchRecentlyReadRemote(userId))
+            .z(a_2.a())
+            .f { Log.d("CheckRecentlyRead", "recently read : local source error - ${it.message}") }
+            .s(fetchRecentlyReadRemote(userId))
+    }
+
+    private fun fetchRecentlyReadRemote(userId: String) =
+        remoteSource.fetchRecentlyRead(userId)
+            .g { saveRecentlyReadLocally(it) }
+            .f { Log.d("CheckRecentlyRead", "recently read : remote source error - ${it.message}") }
+            .s(g_2.h())
+
+    private fun saveRecentlyReadLocally(model: HistoryModel?) {
+        if(model != null) localSource.saveRecentlyRead(model)
+    }
+}

@@ -1,0 +1,53 @@
+package app.repository
+
+import com.melnevex.ookbeecomics.android.MVVM.Database.AppDatabase
+import com.melnevex.ookbeecomics.android.OBComicApplication
+import com.melnevex.ookbeecomics.android.models.home.CoreExpo
+import com.melnevex.ookbeecomics.android.models.home.HistoryModel
+import explore.ExploreMenuModel
+import hn.g_2
+
+/**
+ * Every database access goes through null-safe calls, so a missing database or DAO turns a save
+ * into a silent no-op and a load into a null result, never an exception.
+ */
+class LocalDataSource {
+
+
+    /**
+     * Each fetch wraps its private loader in a lambda, so the database is read when that lambda
+     * runs, not when this method is called.
+     */
+    fun fetchExploreMenu() : g_2<ExploreMenuModel?> = g_2.n { loadExploreMenu() }
+    fun fetchRecentlyRead() : g_2<HistoryModel?> = g_2.n { loadRecentlyRead() }
+    fun fetchBaseExplore() : g_2<CoreExpo?> = g_2.n { loadBaseExplore() }
+
+    fun saveBaseExplore(data : CoreExpo){
+        AppDatabase.getInstance(OBComicApplication.getAppContext())?.getAppDao()?.setCoreExpo(data)
+    }
+
+    fun saveExploreMenu(data : ExploreMenuModel){
+        AppDatabase.getInstance(OBComicApplication.getAppContext())?.getAppDao()?.setUserProfile(data)
+    }
+
+    fun saveRecentlyRead(data : HistoryModel){
+        AppDatabase.getInstance(OBComicApplication.getAppContext())?.getAppDao()?.setHistory(data)
+    }
+
+    companion object{
+        /**
+         * Returns null both when nothing is stored and when the database or DAO is unavailable.
+         */
+        private fun loadExploreMenu() : ExploreMenuModel?{
+            return AppDatabase.getInstance(OBComicApplication.getAppContext())?.getAppDao()?.getUserProfile()
+        }
+
+        private fun loadRecentlyRead() : HistoryModel?{
+            return AppDatabase.getInstance(OBComicApplication.getAppContext())?.getAppDao()?.getHistory()
+        }
+
+        private fun loadBaseExplore() : CoreExpo?{
+            return AppDatabase.getInstance(OBComicApplication.getAppContext())?.getAppDao()?.getCoreExpo()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.repository4
+
+import app.api.CoinApi
+import app.api.UserApi
+import app.model.BaseResponseModel
+import app.model.DonationRegisterStatusModel
+import app.model.TempFileInfo
+import com.melnevex.ookbeecomics.android.MVVM.Database.Models.DonationRegisterBodyModel
+import io.reactivex.Single
+
+/**
+ * Calls are split across two APIs. Balance, registration and file upload use coinApi; only
+ * submitDonation uses userApi.
+ */
+class DonationRemoteSource(val userApi: UserApi, val coinApi: CoinApi) {
+
+    fun fetchCoinBalance(userId: String): Single<DonationRegisterStatusModel> {
+        return coinApi.service.getCoinBalance(userId)
+    }
+    /**
+     * submitDonation and uploadDonationFile both take TempFileInfo but go to different APIs.
+     */
+    fun submitDonation(userId: String, body: TempFileInfo): Single<BaseResponseModel> {
+        return userApi.service.submitDonation(userId, body)
+    }
+    fun registerDonation(userId: String, body: DonationRegisterBodyModel): Single<BaseResponseModel> {
+        return coinApi.service.registerDonation(userId, body)
+    }
+    fun uploadDonationFile(userId: String, uploadType: String, body: TempFileInfo): Single<BaseResponseModel> {
+        return coinApi.service.uploadDonationFile(userId, uploadType, body)
+    }
+}

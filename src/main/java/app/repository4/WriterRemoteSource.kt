@@ -1,0 +1,43 @@
+package app.repository4
+
+import app.api.CoinApi
+import app.model.BaseResponseModel
+import app.model.DonationWithdrawDetailModel
+import app.model.DonationWithdrawRedeemDetailModel
+import app.model.DonationWithdrawRedeemHistoryModel
+import app.model.DonationWithdrawSummaryModel
+import io.reactivex.Single
+
+/**
+ * writerApi is a CoinApi, so every call here goes through its service.
+ */
+class WriterRemoteSource(val writerApi: CoinApi) {
+
+    fun fetchWriterInfo(userId: String): Single<DonationWithdrawRedeemDetailModel> {
+        return writerApi.service.getWriterInfo(userId)
+    }
+
+    /**
+     * from and to are nullable and passed through unchanged; any handling of a null bound happens
+     * outside this class.
+     */
+    fun fetchWriterComics(
+        userId: String, from: Int?, to: Int?, page: Int, pageSize: Int
+    ): Single<DonationWithdrawSummaryModel> {
+        return writerApi.service.getWriterComics(userId, from, to, page, pageSize)
+    }
+
+    fun fetchWriterComicStats(
+        userId: String, comicId: String, from: Int?, to: Int?, page: Int, pageSize: Int
+    ): Single<DonationWithdrawDetailModel> {
+        return writerApi.service.getWriterComicStats(userId, comicId, from, to, page, pageSize)
+    }
+
+    fun fetchWriterEarnings(userId: String): Single<DonationWithdrawRedeemHistoryModel> {
+        return writerApi.service.getWriterEarnings(userId)
+    }
+
+    fun fetchWriterSettings(userId: String): Single<BaseResponseModel> {
+        return writerApi.service.getWriterSettings(userId)
+    }
+}

@@ -1,0 +1,22 @@
+package challenge.data
+
+import app.api.ActivityApi
+import app.model.BaseResponseModel
+import app.model.FortuneWheelModel
+import app.model.FortuneWheelResult
+import app.model.FortuneWheelSubmitBody
+import reactive.Observable
+
+/**
+ * Each call asks the API for its activity service again instead of holding one, so whatever that
+ * call returns is what the request goes through.
+ */
+class ActivityRemoteSource(private val activityApi: ActivityApi) {
+
+	fun getChallengeList(userId: String): Observable<FortuneWheelModel> = activityApi.getActivityService().getChallengeList(userId)
+
+	fun getChallengeStatus(userId: String): Observable<FortuneWheelResult> = activityApi.getActivityService().getChallengeStatus(userId)
+
+	fun postChallenge(userId: String, body: FortuneWheelSubmitBody): Observable<BaseResponseModel> = activityApi.getActivityService().postChallenge(userId, body)
+
+}

@@ -1,0 +1,40 @@
+package checkin
+
+import app.model.BaseResponseModel
+import app.model.reward.CodeRewardResponse
+import com.melnevex.ookbeecomics.android.models.CheckIn.CheckInActivityDetail
+import com.melnevex.ookbeecomics.android.models.CheckIn.CheckInHistoryModel
+import com.melnevex.ookbeecomics.android.models.CheckIn.SubmitAchievementModel
+import com.melnevex.ookbeecomics.android.models.CheckIn.SubmitCheckInModel
+import hn.g_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/**
+ * Retrofit paths here are relative to the base URL. All four calls share the userId/appCode prefix
+ * under the sevendayscheckin route.
+ */
+interface CheckInApi {
+    @GET("{userId}/app/{appCode}/sevendayscheckin")
+    fun getCheckInDetail(
+        @Path("userId") userId: String,
+        @Path("appCode") appCode: String
+    ): g_2<CheckInActivityDetail?>
+    @GET("{userId}/app/{appCode}/sevendayscheckin/history")
+    fun getCheckInHistory(@Path("userId") userId: String, @Path("appCode") appCode: String): g_2<CheckInHistoryModel?>
+    @POST("{userId}/app/{appCode}/sevendayscheckin/checkin")
+    fun checkIn(@Path("userId") userId: String, @Path("appCode") appCode: String, @Body model: SubmitCheckInModel): g_2<BaseResponseModel?>
+
+    /**
+     * Unlike checkIn, claiming an achievement returns a CodeRewardResponse instead of the shared
+     * BaseResponseModel.
+     */
+    @POST("{userId}/app/{appCode}/sevendayscheckin/achievement/claim")
+    fun claimAchievement(
+        @Path("userId") userId: String,
+        @Path("appCode") appCode: String,
+        @Body model: SubmitAchievementModel
+    ): g_2<CodeRewardResponse?>
+}

@@ -1,0 +1,29 @@
+package com.melnevex.ookbeecomics.android.MVVM.DI
+
+import callbacks.ComicDeleteListener
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.CropImageViewModel
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * @see CropImageViewModel Using Constructor Injection
+ */
+internal class CropImageViewModelFactory : Lambda(2), ComicDeleteListener {
+
+  // Singleton instance
+  companion object {
+    /**
+     * Stateless shared factory object, reused for every resolution of this definition.
+     */
+    val instance = CropImageViewModelFactory()
+  }
+
+  /**
+   * Scope and parameters go unused; the view model takes no constructor arguments, so nothing can
+   * fail resolving here.
+   */
+  override fun invoke(scope: Scope, parameters: DefinitionParameters) = CropImageViewModel(
+  )
+
+}

@@ -1,0 +1,32 @@
+package com.melnevex.ookbeecomics.android.MVVM.DI
+
+import callbacks.ComicDeleteListener
+import com.melnevex.ookbeecomics.android.MVVM.Paging.Download.DownloadChaptersDataSource
+import kotlin.jvm.internal.Lambda
+import offline.OfflineComicRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * @see DownloadChaptersDataSource Using Constructor Injection
+ */
+internal class DownloadChaptersDataSourceFactory : Lambda(2), ComicDeleteListener {
+
+  // Singleton instance
+  companion object {
+    /**
+     * Shared stateless factory object; this definition sits between the repository and
+     * DownloadManager.
+     */
+    val instance = DownloadChaptersDataSourceFactory()
+  }
+
+  /**
+   * Needs OfflineComicRepository, which in turn needs both offline sources, so resolving this
+   * builds that whole chain.
+   */
+  override fun invoke(scope: Scope, parameters: DefinitionParameters) = DownloadChaptersDataSource(
+    repository = scope.get(OfflineComicRepository::class, null, null),
+  )
+
+}

@@ -1,0 +1,16 @@
+package com.melnevex.ookbeecomics.android.MVVM.DI
+
+import jd.FaqLocalSource
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds FaqLocalSource with no scope lookups, so it needs no other definitions.
+ */
+internal object FaqLocalSourceDefinition: Function2<Scope, DefinitionParameters, FaqLocalSource>
+{
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FaqLocalSource
+    {
+        return FaqLocalSource()
+    }
+}

@@ -1,0 +1,30 @@
+package com.melnevex.ookbeecomics.android.MVVM.DI
+
+import callbacks.ComicDeleteListener
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import storage.LocalStorage
+import storage.UserDataSource
+
+/**
+ * @see LocalStorage Using Constructor Injection
+ */
+internal class LocalStorageFactory : Lambda(2), ComicDeleteListener {
+
+  // Singleton instance
+  companion object {
+    /**
+     * Shared stateless factory object reused for every LocalStorage resolution.
+     */
+    val instance = LocalStorageFactory()
+  }
+
+  /**
+   * Resolving UserDataSource also requires UserApi, so LocalStorage cannot be built without it.
+   */
+  override fun invoke(scope: Scope, parameters: DefinitionParameters) = LocalStorage(
+    userDataSource = scope.get(UserDataSource::class, null, null),
+  )
+
+}

@@ -1,0 +1,18 @@
+package com.melnevex.ookbeecomics.android.MVVM.DI
+
+import base.BaseRepository
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.LuckyDrawViewModel
+import luckydraw.LuckyDrawRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory; both repositories are resolved from the calling scope, so each must be registered
+ * before this view model is requested.
+ */
+object LuckyDrawViewModelDefinition : Function2<Scope, DefinitionParameters, LuckyDrawViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): LuckyDrawViewModel = LuckyDrawViewModel(
+        p1.get<BaseRepository>(),
+        p1.get<LuckyDrawRepository>()
+    )
+}

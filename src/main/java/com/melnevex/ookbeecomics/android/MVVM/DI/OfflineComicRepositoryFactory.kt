@@ -1,0 +1,33 @@
+package com.melnevex.ookbeecomics.android.MVVM.DI
+
+import callbacks.ComicDeleteListener
+import kotlin.jvm.internal.Lambda
+import offline.ApiRemoteSource
+import offline.LocalDownloadSource
+import offline.OfflineComicRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * @see OfflineComicRepository Using Constructor Injection
+ */
+internal class OfflineComicRepositoryFactory : Lambda(2), ComicDeleteListener {
+
+  // Singleton instance
+  companion object {
+    /**
+     * Shared stateless factory object reused for every resolution of the repository.
+     */
+    val instance = OfflineComicRepositoryFactory()
+  }
+
+  /**
+   * The remote source resolves first, then the local one, so a failure in ApiRemoteSource's chain
+   * surfaces before LocalDownloadSource is built.
+   */
+  override fun invoke(scope: Scope, parameters: DefinitionParameters) = OfflineComicRepository(
+    remoteSource = scope.get(ApiRemoteSource::class, null, null),
+    localSource = scope.get(LocalDownloadSource::class, null, null),
+  )
+
+}

@@ -1,0 +1,30 @@
+package com.melnevex.ookbeecomics.android.MVVM.DI
+
+import callbacks.ComicDeleteListener
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.TopRankComicsViewModel
+import comic.ComicRepository2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * @see TopRankComicsViewModel Using Constructor Injection
+ */
+internal class TopRankComicsViewModelFactory : Lambda(2), ComicDeleteListener {
+
+  // Singleton instance
+  companion object {
+    /**
+     * Shared stateless factory object reused for every resolution of this view model.
+     */
+    val instance = TopRankComicsViewModelFactory()
+  }
+
+  /**
+   * ComicRepository2 pulls both comic data sources and their API and session dependencies.
+   */
+  override fun invoke(scope: Scope, parameters: DefinitionParameters) = TopRankComicsViewModel(
+    comicRepo = scope.get(ComicRepository2::class, null, null),
+  )
+
+}

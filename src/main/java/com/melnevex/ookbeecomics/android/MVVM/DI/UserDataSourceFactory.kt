@@ -1,0 +1,30 @@
+package com.melnevex.ookbeecomics.android.MVVM.DI
+
+import api.UserApi
+import callbacks.ComicDeleteListener
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import storage.UserDataSource
+
+/**
+ * @see UserDataSource Using Constructor Injection
+ */
+internal class UserDataSourceFactory : Lambda(2), ComicDeleteListener {
+
+  // Singleton instance
+  companion object {
+    /**
+     * Shared stateless factory object reused for each UserDataSource resolution.
+     */
+    val instance = UserDataSourceFactory()
+  }
+
+  /**
+   * Needs UserApi from the scope; without that definition, resolution throws here.
+   */
+  override fun invoke(scope: Scope, parameters: DefinitionParameters) = UserDataSource(
+    userApi = scope.get(UserApi::class, null, null),
+  )
+
+}

@@ -1,0 +1,63 @@
+package com.melnevex.ookbeecomics.android.MVVM.Paging.Youtube
+
+import androidx.paging.PositionalDataSource
+import androidx.paging.PositionalDataSource.LoadInitialCallback
+import androidx.paging.PositionalDataSource.LoadInitialParams
+import androidx.paging.PositionalDataSource.LoadRangeCallback
+import androidx.paging.PositionalDataSource.LoadRangeParams
+import app.data.mongo.MongoRepository
+import app.model.YoutubePlaylistItem
+import scheduler.MainThreadScheduler
+import com.melnevex.ookbeecomics.android.base.view.BaseActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+
+/**
+ * Positional paging source that reads playlist items from the repository by start position and
+ * page size.
+ */
+class YoutubeDataSource(private val repo: MongoRepository) : PositionalDataSource<YoutubePlaylistItem>() {
+
+    override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<YoutubePlaylistItem>) {
+        // If the response has no items or fails, the callback is never invoked, so this initial
+        // load stays pending.
+        BaseActivity.appDisposables.add(
+            repo.fetchYoutubePlaylist(params.requestedStartPosition, params.requestedLoadSize)
+                .subscribeOn(MainThreadScheduler.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = {
+                        // errors are ignored
+                    }, onSuccess = {
+                        it?.data?.items?.let { it1 ->
+                            callback.onResult(it1, params.requestedStartPosition)
+                        }
+                    })
+
+        )
+    }
+
+    /**
+     * Loads the next range starting at params.startPosition; the callback is only called when
+     * items arrive.
+     */
+    override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<YoutubePlaylistItem>) {
+        // Subscriptions go into the shared activity disposables, so clearing them cancels any
+        // range load still in flight.
+        BaseActivity.appDisposables.add(
+            repo.fetchYoutubePlaylist(params.startPosition, params.loadSize)
+                .subscribeOn(MainThreadScheduler.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = {
+                        // errors are ignored
+                    },
+                    onSuccess = {
+                        it?.data?.items?.let { it1 ->
+                            callback.onResult(it1)
+                        }
+                    }
+                )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard
+
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
+
+/**
+ * Logs a failed load of adViewSmall to analytics with its error code and message; it does not
+ * retry.
+ */
+class FirstAdFailureListener : AdListener() {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
+        AnalyticsUtil.instance.trackEvent(
+            eventCategory = "gam",
+            eventAction = "failed_to_load",
+            eventLabel = "android - ${adError.code} - ${adError.message}"
+        )
+    }
+}

@@ -1,0 +1,163 @@
+package com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.Fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import bookshelf.adapter.ComicListAdapter
+import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Bookshelf.OfflineBookshelfViewModel
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.base.view.BaseFragment
+import app.ui.binding.OfflineBookshelfFragmentBinding
+import app.dialog.ConfirmDialogHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class OfflineBookshelfFragment : BaseFragment() {
+
+    private var binding: OfflineBookshelfFragmentBinding? = null
+
+    private val viewModel: OfflineBookshelfViewModel by viewModel()
+
+    /**
+     * Lazy, because onDelete is declared after it and would still be null during construction if
+     * used eagerly.
+     */
+    private val comicAdapter: ComicListAdapter by lazy {
+        ComicListAdapter(onDelete)
+    }
+
+    private val onDelete: (Int, String) -> Unit = { position, comicName ->
+        confirmDeleteComic(position, comicName, viewModel)
+    }
+
+    // region Private Functions
+    private fun setupViews(viewModel: OfflineBookshelfViewModel) {
+        val context = context ?: return
+        val viewBinding = getBinding()
+
+        // region delete all button
+        viewBinding.deleteAllText.setOnClickListener {
+            confirmDeleteAll(viewModel)
+        }
+        // endregion
+
+        // region refresh layout
+        viewBinding.refreshLayout.setOnRefreshListener {
+            reloadComics(viewModel)
+        }
+
+        viewBinding.comicsList.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = comicAdapter
+        }
+        // endregion
+    }
+
+    private fun reloadComics(viewModel: OfflineBookshelfViewModel) {
+        viewModel.loadComics()
+    }
+
+    private fun observeViewModel(viewModel: OfflineBookshelfViewModel) {
+        val context = context ?: return
+        viewModel.getComics().observe(viewLifecycleOwner) { comics ->
+            comicAdapter.submitList(comics)
+            // Any list update ends the pull-to-refresh spinner, whether it came from a refresh,
+            // onStart or a delete.
+            getBinding().refreshLayout.isRefreshing = false
+
+            // A null or empty list hides the delete-all action (INVISIBLE keeps its space) and
+            // shows the empty view.
+            if (comics == null || comics.isEmpty()) {
+                getBinding().deleteAllText.visibility = View.INVISIBLE
+                getBinding().emptyLayout.visibility = View.VISIBLE
+            } else {
+                getBinding().deleteAllText.visibility = View.VISIBLE
+                getBinding().emptyLayout.visibility = View.GONE
+            }
+        }
+
+        viewModel.getTotalDownloadSize().observe(viewLifecycleOwner) { it ->
+            if (it != null) {
+                // Skipped while the size is null, so the previous text stays.
+                getBinding().totalDownloadText.text = context.getString(R.string.total_download_size, it)
+            }
+        }
+
+        viewModel.getDeleteStatus().observe(viewLifecycleOwner) {
+            if (it != null) {
+                when (it.status) {
+                    ResponseData.Status.SUCCESS -> {
+                        // Only a successful delete reloads the list; other statuses leave it as it
+                        // is.
+                        viewModel.loadComics()
+                    }
+
+                    else -> {
+
+                    }
+                }
+            }
+        }
+    }
+
+    private fun confirmDeleteComic(position: Int, comicName: String, viewModel: OfflineBookshelfViewModel) {
+        val context = context ?: return
+        ConfirmDialogHelper.showConfirmDialog(context, context.getString(R.string.submit_delete), {
+            // Deletion is by adapter position, so it relies on the list still matching what the
+            // user saw when the dialog opened.
+            viewModel.deleteComic(context, position)
+
+            // track delete comic
+            trackEventFrom("download", "delete_comic", "android - $comicName")
+        })
+    }
+    // endregion
+
+    // region Public Functions
+    fun confirmDeleteAll(viewModel: OfflineBookshelfViewModel) {
+        val context = context ?: return
+        ConfirmDialogHelper.showConfirmDialog(context, context.getString(R.string.submit_delete), {
+            viewModel.deleteAllComics(context)
+        })
+    }
+    // endregion
+
+    // region Override Functions
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = OfflineBookshelfFragmentBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /**
+     * Reloaded on each start so downloads made elsewhere show up when returning to this screen.
+     */
+    override fun onStart() {
+        super.onStart()
+        reloadComics(viewModel)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews(viewModel)
+        // Observers use viewLifecycleOwner, so they stop when the view is destroyed and do not
+        // pile up if the view is recreated.
+        observeViewModel(viewModel)
+        trackEventFrom("bookshelf", "impression", "android")
+    }
+    // endregion
+
+    // region Public Getters Functions
+    fun getBinding() = binding!!
+    // endregion
+
+    companion object {
+        fun newInstance() = OfflineBookshelfFragment()
+    }
+}

@@ -1,0 +1,118 @@
+package com.melnevex.ookbeecomics.android.MVVM.View.Donation.Fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.model.DonationWithdrawRedeemHistoryModel
+import app.ui.binding.DonationWithdrawRedeemHistoryBinding
+import util.getUserIdOrZero
+import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
+import com.melnevex.ookbeecomics.android.MVVM.View.Donation.Adapter.RedeemHistoryAdapter
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Donation.DonationWithdrawRedeemHistoryViewModel
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.base.view.BaseFragment
+import com.melnevex.ookbeecomics.android.utils.PopUpDialog.FailureDialog
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Shows the user's redeem history list, with an empty layout when there are no records.
+ */
+class DonationWithdrawRedeemHistoryFragment : BaseFragment() {
+
+    private var binding: DonationWithdrawRedeemHistoryBinding? = null
+
+    private val viewModel by viewModel<DonationWithdrawRedeemHistoryViewModel>()
+
+    private val historyAdapter by lazy { RedeemHistoryAdapter() }
+
+    companion object {
+        fun newInstance(): DonationWithdrawRedeemHistoryFragment {
+            return DonationWithdrawRedeemHistoryFragment()
+        }
+    }
+
+    /**
+     * Valid only while the view exists; reading it after onDestroyView throws.
+     */
+    private val mBinding get() = checkNotNull(binding)
+
+    private fun loadHistory(viewModel: DonationWithdrawRedeemHistoryViewModel) {
+        requireContext().let { viewModel.fetchRedeemHistory(it.getUserIdOrZero()) }
+    }
+
+    private fun observeViewModel(viewModel: DonationWithdrawRedeemHistoryViewModel) {
+        viewModel.redeemHistory.observe(viewLifecycleOwner, Observer { handleHistoryStatus(it) })
+    }
+
+    private fun handleHistoryStatus(response: ResponseData<*>) {
+        when (response.status) {
+            ResponseData.Status.LOADING -> showLoadingDialogSafely()
+            // The empty layout is never hidden again here, so if an EMPTY result is followed by a
+            // SUCCESS, both can show at once.
+            ResponseData.Status.SUCCESS -> {
+                dismissLoadingDialog()
+                // A null payload on success leaves the list's current items unchanged.
+                val result =
+                    response.data as DonationWithdrawRedeemHistoryModel.DonationWithdrawRedeemHistoryData?
+                result?.let { historyAdapter.updateItems(it.items) }
+            }
+            ResponseData.Status.EMPTY -> {
+                dismissLoadingDialog()
+                mBinding.emptyLayout.visibility = View.VISIBLE
+            }
+            ResponseData.Status.ERROR -> {
+                dismissLoadingDialog()
+                FailureDialog.show(
+                    requireContext(),
+                    getString(R.string.sry),
+                    response.message.toString()
+                )
+            }
+        }
+    }
+
+    private fun setupRecyclerView() {
+        with(mBinding.historyList) {
+            layoutManager = LinearLayoutManager(context)
+            adapter = historyAdapter
+        }
+    }
+
+    /**
+     * Fails fast with IllegalStateException if the fragment is not attached, before any view setup
+     * runs.
+     */
+    private fun checkContext() {
+        requireContext()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DonationWithdrawRedeemHistoryBinding.inflate(inflater, container, false)
+        return mBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /**
+     * Repeats on every onStart, so each return to this screen reloads the history and registers
+     * another observer on viewLifecycleOwner.
+     */
+    override fun onStart() {
+        super.onStart()
+        checkContext()
+        setupRecyclerView()
+        loadHistory(viewModel)
+        observeViewModel(viewModel)
+    }
+
+}

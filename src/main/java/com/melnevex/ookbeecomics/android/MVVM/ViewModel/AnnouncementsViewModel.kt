@@ -1,0 +1,53 @@
+package com.melnevex.ookbeecomics.android.MVVM.ViewModel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.model.MainAnnouncementModel.MainAnnouncementData.MainAnnouncementItem
+import app.user.UserRemoteRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.ArrayList
+
+class AnnouncementsViewModel(private val repository: UserRemoteRepository) : BaseViewModel() {
+
+	private val announcements: MutableLiveData<ArrayList<MainAnnouncementItem>> = MutableLiveData()
+	private val loadingState: MutableLiveData<Boolean> = MutableLiveData()
+
+	fun fetchMainAnnouncements() {
+		// Failures, including thrown ones, go to the shared exception handler tagged with this
+		// name; announcements keep their last value.
+		viewModelScope.launch(createExceptionHandler("AnnouncementsViewModel")) {
+			val response =
+				withContext(Dispatchers.IO) {
+					// The network call runs on the IO dispatcher; the LiveData is set after
+					// returning to the main dispatcher.
+					repository.fetchUserInfo()
+				}
+			if (response.isSuccess()) {
+				response.data?.data?.let {
+					this@AnnouncementsViewModel.announcements.value = it.items
+				}
+			}
+		}
+	}
+
+	/**
+	 * Returns the current snapshot, null until a successful fetch has delivered items.
+	 */
+	fun getAnnouncements(): ArrayList<MainAnnouncementItem>? {
+		return announcements.value
+	}
+
+	fun getAnnouncementsLiveData(): MutableLiveData<ArrayList<MainAnnouncementItem>> {
+		return announcements
+	}
+
+	fun getLoadingState(): MutableLiveData<Boolean> {
+		return loadingState
+	}
+
+	fun setLoading(isLoading: Boolean) {
+		loadingState.value = isLoading
+	}
+}

@@ -1,0 +1,33 @@
+package com.melnevex.ookbeecomics.android.MVVM.ViewModel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.model.BadgeCountModel.BadgeCountData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import search.SearchRepository
+
+class BadgeCountViewModel(private val repository: SearchRepository) : BaseViewModel() {
+
+	private val badgeCount: MutableLiveData<BadgeCountData> = MutableLiveData()
+
+	fun fetchBadgeCount(userId: String) {
+		// Exceptions go to the shared handler tagged "BadgeCount"; the count is left unchanged.
+		viewModelScope.launch(createExceptionHandler("BadgeCount")) {
+			val response =
+				withContext(Dispatchers.IO) {
+					repository.search(userId)
+				}
+			if (response.isSuccess()) {
+				// Only a successful response with non-null data updates the count, so observers
+				// never receive null from here.
+				response.data?.data?.let { badgeCount.value = it }
+			}
+		}
+	}
+
+	fun getBadgeCountLiveData(): MutableLiveData<BadgeCountData> {
+		return badgeCount
+	}
+}

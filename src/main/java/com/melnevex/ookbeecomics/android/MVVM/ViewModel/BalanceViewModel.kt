@@ -1,0 +1,67 @@
+package com.melnevex.ookbeecomics.android.MVVM.ViewModel
+
+import app.model.CoinBalanceModel
+import app.model.StarBalanceModel
+import app.repository.remote.CoinUserRepository
+import androidx.lifecycle.y_2
+import ao.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+
+class BalanceViewModel(private val repo: CoinUserRepository) : BaseViewModel() {
+
+    val coinBalance = y_2<CoinBalanceModel.CoinBalanceData>()
+    val starBalance = y_2<StarBalanceModel.StarBalanceData>()
+    val starGain = y_2<Int>()
+
+    /**
+     * Starts at 0, so the first fetch never publishes a gain; a later balance of 0 also suppresses
+     * the next gain.
+     */
+    private var lastStarBalance = 0
+
+    fun clearStarGain() {
+        starGain.m(null)
+    }
+
+    // Publishes the increase only when asked to and a previous balance is known
+    private fun updateStarBalance(newStarBalance: Int, showGain: Boolean) {
+        // Every fetch updates the stored balance, even when showGain is false, so a silent refresh
+        // resets the baseline. Example: 10 then 15 with showGain publishes 5.
+        if (lastStarBalance > 0 && showGain) {
+            val gain = newStarBalance - lastStarBalance
+            // Drops and unchanged balances publish nothing.
+            if (gain > 0) {
+                starGain.m(gain)
+            }
+        }
+        lastStarBalance = newStarBalance
+    }
+
+    fun fetchCoinBalance(userId: String) {
+        val disposable = repo.fetchCoinBalance(userId)
+                .g(a_2.a())
+                .d(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = {}) {
+                    // Errors and null data are ignored, leaving the previous balance in place.
+                    it?.data?.let { data ->
+                        coinBalance.m(data)
+                    }
+                }
+        addDisposable(disposable)
+    }
+
+    fun fetchStarBalance(userId: String, showGain: Boolean = false) {
+        addDisposable(repo.fetchStarBalance(userId)
+                .g(a_2.a())
+                .d(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = {}, onSuccess = {
+                    it?.data?.let { data ->
+                        starBalance.m(data)
+                        // Uses remaining as the baseline for the next gain calculation.
+                        updateStarBalance(data.remaining, showGain)
+                    }
+                })
+        )
+    }
+}

@@ -1,0 +1,212 @@
+package com.melnevex.ookbeecomics.android.MVVM.ViewModel
+
+import androidx.lifecycle.y_2
+import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
+import com.melnevex.ookbeecomics.android.base.view.BaseActivity
+import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import app.model.BaseResponseModel
+import app.model.FrameItem
+import repository.FrameRepository
+import app.model2.EventFrameModel
+import app.model2.SelectedFrameModel
+import app.model2.UserFrameModel
+import xn.b_2
+
+class FrameViewModel(private val repo: FrameRepository) : BaseViewModel() {
+    val fetchedFrame = y_2<FrameItem>()
+    val selectedFrame = y_2<FrameItem>()
+    val eventFrames = y_2<ResponseData<ArrayList<FrameItem>>>()
+    val userFrames = y_2<ResponseData<ArrayList<FrameItem>>>()
+    val frameInList = y_2<Boolean>()
+    val submitResult = y_2<ResponseData<BaseResponseModel.Data>>()
+    val frameList = y_2<ArrayList<FrameItem>>()
+    val firstFrame = y_2<FrameItem>()
+
+    /**
+     * With firstOnly, only element 0 of a non-empty list is published. An empty or missing list
+     * publishes nothing, and errors are ignored.
+     */
+    fun fetchFrameOfUserList(userId: String, body: ArrayList<Int>, firstOnly: Boolean = false) {
+        addDisposable(
+            repo.fetchFrameOfUserList(userId, body)
+                .g(ao.a_2.a())
+                .d(AndroidSchedulers.mainThread())
+                .subscribeBy({
+
+                }, {
+                    // With firstOnly only the first frame is published, otherwise the whole list
+                    it.data?.items?.apply {
+                        if (isNotEmpty() && !firstOnly) {
+                            frameList.o(this)
+                        } else if (isNotEmpty() && firstOnly) {
+                            firstFrame.o(this[0])
+                        }
+                    }
+                })
+        )
+    }
+
+    /**
+     * A null item is ignored. Both events are tracked before the selection changes, so the
+     * unselect label names the previous frame, or "null" if there was none.
+     */
+    fun selectFrame(item: FrameItem?) {
+        item?.run {
+            trackFrameEvent("select_frame", "android - frame - $name")
+            trackFrameEvent("unselect_frame", "android - frame - ${selectedFrame.f()?.name}")
+            selectedFrame.o(this)
+            updateFrameInList()
+        }
+    }
+
+    /**
+     * This does nothing until both a selection and event-frame data exist. The membership test
+     * relies on FrameItem equality.
+     */
+    fun updateFrameInList() {
+        selectedFrame.f()?.run {
+            eventFrames.f()?.data?.let {
+                frameInList.o(it.contains(this))
+            }
+        }
+    }
+
+    /**
+     * With no selection this does nothing. The request is held by the shared composite from
+     * BaseActivity, not by this view model's disposables.
+     */
+    fun submitFrame(userId: String) {
+        selectedFrame.f()?.run {
+            submitResult.o(ResponseData.loading(null, ""))
+            BaseActivity.getCompositeDisposable().b(
+                repo.submitFrame(userId, this.id.toString())
+                    .g(ao.a_2.a())
+                    .d(AndroidSchedulers.mainThread())
+                    .subscribeBy({
+                        // A failed request reports the throwable's message, which may be null.
+                        submitResult.o(ResponseData.error(null, it.message))
+                    }, {
+                        // A response without data counts as an error, even when the request itself
+                        // succeeded.
+                        if (it?.data != null) {
+                            submitResult.o(ResponseData.success(it.data, ""))
+                        } else {
+                            submitResult.o(ResponseData.error(null, ""))
+                        }
+                    })
+            )
+        }
+    }
+
+    fun trackFrameEvent(action: String, label: String) {
+        AnalyticsUtil.getInstance().trackEvent("frame_collection", action, label)
+    }
+
+    /**
+     * A loading state is set first. A non-empty list becomes success, an empty or missing list
+     * becomes empty, and a failure becomes error with the exception message.
+     */
+    fun fetchEventFrame(userId: String) {
+        eventFrames.m(ResponseData.loading(null, ""))
+        addDisposable(repo.fetchEventFrame(userId)
+            .z(ao.a_2.a())
+            .q(AndroidSchedulers.mainThread())
+            .subscribeWith(object : b_2<EventFrameModel>() {
+                override fun onComplete() {
+
+                }
+
+                override fun onNext(t: EventFrameModel) {
+                    // Null items and an empty list both map to the same empty state.
+                    t.data?.items?.apply {
+                        if (isNotEmpty()) {
+                            eventFrames.m(ResponseData.success(this, ""))
+                        } else {
+                            eventFrames.m(ResponseData.empty(null, ""))
+                        }
+                    } ?: run {
+                        eventFrames.m(ResponseData.empty(null, ""))
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    eventFrames.m(ResponseData.error(null, e.message))
+                }
+            }))
+    }
+
+    /**
+     * This follows the same rules as fetchEventFrame: loading first, then success, empty or error.
+     */
+    fun fetchUserFrame(userId: String) {
+        userFrames.m(ResponseData.loading(null, ""))
+        this.addDisposable(
+            repo.fetchUserFrame(userId)
+                .z(ao.a_2.a())
+                .q(AndroidSchedulers.mainThread())
+                .subscribeWith(object : b_2<UserFrameModel>() {
+                    override fun onNext(t: UserFrameModel) {
+                        t.data?.items?.apply {
+                            if (isNotEmpty()) {
+                                userFrames.m(ResponseData.success(this, ""))
+                            } else {
+                                userFrames.m(ResponseData.empty(null, ""))
+                            }
+                        } ?: run {
+                            userFrames.m(ResponseData.empty(null, ""))
+                        }
+                    }
+
+                    override fun onComplete() {
+
+                    }
+
+                    override fun onError(e: Throwable) {
+                        userFrames.m(ResponseData.error(null, e.message))
+                    }
+                })
+
+        )
+    }
+
+    /**
+     * Missing data is replaced by a placeholder frame with zero ids, empty strings and false
+     * flags, so observers always get a non-null item. Errors publish nothing and keep the previous
+     * value.
+     */
+    fun fetchSelectedFrame(userId: String) {
+        this.addDisposable(
+            repo.fetchSelectedFrame(userId)
+                .z(ao.a_2.a())
+                .q(AndroidSchedulers.mainThread())
+                .subscribeWith(object : b_2<SelectedFrameModel>() {
+                    override fun onNext(t: SelectedFrameModel) {
+                        fetchedFrame.o(
+                            t.data ?: FrameItem(
+                                0,
+                                0,
+                                "",
+                                0,
+                                "",
+                                "",
+                                false,
+                                false
+                            )
+                        )
+                    }
+
+                    override fun onComplete() {
+
+                    }
+
+                    override fun onError(e: Throwable) {
+
+                    }
+                })
+        )
+    }
+
+
+}

@@ -1,0 +1,59 @@
+package com.melnevex.ookbeecomics.android.MVVM.ViewModel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
+import com.melnevex.ookbeecomics.android.base.view.BaseActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import app.model.BaseResponseModel
+import app.model.EnableChatBoardBodyModel
+import user.UserRepository
+
+class ProfileViewModel(private val repo: UserRepository) : ViewModel() {
+
+  private val chatBoardStatus = MutableLiveData<ResponseData<BaseResponseModel.Data?>>()
+  private val chatBoardEnabled = MutableLiveData<Boolean>()
+
+  fun getChatBoardStatus() = chatBoardStatus
+  fun getChatBoardEnabled() = chatBoardEnabled
+
+  fun setChatBoardEnabled(value: Boolean) {
+    chatBoardEnabled.value = value
+  }
+
+  fun fetchChatBoardStatus(userId: String) {
+    chatBoardStatus.value = ResponseData.loading(null, "")
+    BaseActivity.compositeDisposable.add(repo.fetchChatBoardStatus(userId)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribeBy(onError = {
+        chatBoardStatus.value = ResponseData.error(null, it.message)
+      }, onSuccess = {
+        it?.getData()?.let { data -> chatBoardStatus.value = ResponseData.success(data, "") }
+          ?: run { chatBoardStatus.value = ResponseData.error(null, "") }
+      }))
+  }
+
+  /**
+   * No loading state is posted; only a successful reply with isResult true changes
+   * chatBoardEnabled.
+   */
+  fun enableChatBoard(userId: String, body: EnableChatBoardBodyModel) {
+    BaseActivity.compositeDisposable.add(repo.enableChatBoard(userId, body)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribeBy(onError = {
+        // failures leave the current state unchanged
+      }, onSuccess = {
+        it?.getData()?.let { result ->
+          when (result.isResult) {
+            // The flag is flipped only when it already holds a value; if it was never set, success
+            // changes nothing.
+            true -> chatBoardEnabled.value?.let { state -> chatBoardEnabled.value = !state }
+          }
+        }
+      }))
+  }
+}

@@ -1,0 +1,200 @@
+package com.melnevex.ookbeecomics.android.MVVM.ViewModel
+
+import app.model.RankingComicListModel
+import app.model.TopRankCategoryItem
+import app.model.TopRankItem
+import android.text.TextUtils
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.y_2
+import repository.ComicRepository
+import app.model2.LocalTopRankWidgetModel
+import app.model2.PgcTopRankWidgetModel
+import app.model2.TopRankLocalCategoryListModel
+import app.model2.TopRankPGCCategoryListModel
+import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
+import com.melnevex.ookbeecomics.android.base.view.BaseActivity
+import io.reactivex.rxkotlin.subscribeBy
+import xn.b_2
+
+class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
+
+    val rankingInfo = y_2<ResponseData<RankingComicListModel.RankingComicListData>>()
+    val comicsList = y_2<ArrayList<TopRankCategoryItem>>()
+    val rankData = y_2<ResponseData<ArrayList<TopRankItem>>>()
+    val userRankData = y_2<ResponseData<ArrayList<TopRankItem>>>()
+
+    /**
+     * These defaults decide the first load if no category or period has been chosen yet.
+     */
+    private var rankingType = "popular"
+    private var period = "weekly"
+    private var loading = false
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+
+    fun fetchPopularRanking() {
+        BaseActivity.getDisposables().b(
+            repo.getCategories().z(ao.a_2.a()).q(jn.a_2.a())
+                .A(object : b_2<TopRankLocalCategoryListModel>() {
+                    override fun onNext(result: TopRankLocalCategoryListModel) {
+                        result.data?.let {
+                            // Select the first category when none is selected yet
+                            if (it.items.none { it.isSelected }) {
+                                it.items[0].isSelected = true
+                                // This also starts a comics load, so picking the first category
+                                // fetches its ranking at once; a missing name is passed on as an
+                                // empty type.
+                                setRankingType(it.items[0].rankingName ?: "")
+                            }
+                            comicsList.o(it.items)
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {}
+
+                    override fun onComplete() {}
+                })
+        )
+    }
+
+    fun fetchWeeklyRanking() {
+        BaseActivity.getDisposables().b(
+            repo.getPgcCategories().z(ao.a_2.a())
+                .q(jn.a_2.a())
+                .A(object : b_2<TopRankPGCCategoryListModel>() {
+                    override fun onNext(result: TopRankPGCCategoryListModel) {
+                        result.data?.let {
+                            // Select the first category when none is selected yet
+                            if (it.items.none { it.isSelected }) {
+                                it.items[0].isSelected = true
+                                setRankingType(it.items[0].rankingName ?: "")
+                            }
+                            comicsList.o(it.items)
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {}
+
+                    override fun onComplete() {}
+                })
+        )
+    }
+
+    fun fetchRankPage(userId: String, page: Int = 0) {
+        BaseActivity.getDisposables().b(
+            repo.getWidgetList(userId).z(ao.a_2.a()).q(jn.a_2.a())
+                .A(
+                    object : b_2<PgcTopRankWidgetModel>() {
+                        override fun onError(e: Throwable) {
+                        }
+
+                        override fun onNext(result: PgcTopRankWidgetModel) {
+                            result.data?.let {
+                                // The page number is echoed back only as the string field of the
+                                // response; it never reaches the request.
+                                rankData.o(
+                                    ResponseData.success(
+                                        it.items,
+                                        page.toString()
+                                    )
+                                )
+                            }
+                        }
+
+                        override fun onComplete() {}
+                    }
+                )
+        )
+    }
+
+    fun fetchUserRank(userId: String) {
+        BaseActivity.getDisposables().b(
+            repo.getWidget(userId).z(ao.a_2.a()).q(jn.a_2.a())
+                .A(object : b_2<LocalTopRankWidgetModel>() {
+                    override fun onError(e: Throwable) {
+
+                    }
+
+                    override fun onNext(result: LocalTopRankWidgetModel) {
+                        result.data?.let {
+                            // This sends an empty string where the page list sends the page
+                            // number.
+                            userRankData.o(ResponseData.success(it.items, ""))
+                        }
+                    }
+
+                    override fun onComplete() {}
+                })
+        )
+    }
+
+    fun loadRankingComics() {
+        // The loading state is sent before the request so observers see it even if the result
+        // comes back almost at once.
+        rankingInfo.o(ResponseData.loading(null, ""))
+        BaseActivity.getDisposables().b(
+            repo.fetchTopRankComics(period, rankingType, loading)
+                .g(ao.a_2.a())
+                .d(jn.a_2.a())
+                .subscribeBy(
+                    {
+                        rankingInfo.o(ResponseData.error(null, it.message))
+                    }, {
+                        // A null body sends nothing, so observers stay on the loading state sent
+                        // above.
+                        it?.data?.let {
+                            // An empty list of all items is reported as its own state rather than
+                            // as a success with no rows.
+                            if (it.allItems.isEmpty()) {
+                                rankingInfo.o(ResponseData.empty(null, ""))
+                            } else {
+                                rankingInfo.o(ResponseData.success(it, ""))
+                            }
+                        }
+                    }
+                )
+        )
+    }
+
+    fun switchRanking(rankingName: String) {
+        // Blank names and the type already in use are ignored, so clicking the current tab does
+        // not reload.
+        if (!TextUtils.isEmpty(rankingName) && rankingName != rankingType) {
+            // Nothing happens until a category list has been received.
+            comicsList.f()?.let { cats ->
+                cats.forEach {
+                    // Exactly the categories whose name matches are selected, and every other one
+                    // is cleared, whatever it was before.
+                    it.isSelected = (it.rankingName == rankingName)
+                }
+                // The list is sent again after its items change so observers redraw the new
+                // selection.
+                comicsList.o(cats)
+                setRankingType(rankingName)
+            }
+        }
+    }
+
+    /**
+     * Every call reloads, even when the type is unchanged; the check against a repeat lives in
+     * switchRanking.
+     */
+    fun setRankingType(type: String) {
+        this.rankingType = type
+        loadRankingComics()
+    }
+
+    fun setLoading(load: Boolean) {
+        // This only changes the flag used by the next load and does not reload by itself.
+        this.loading = load
+    }
+
+    fun setRankingPeriod(period: String, name: String) {
+        // Changing the period reloads right away with the current ranking type.
+        this.period = period
+        loadRankingComics()
+    }
+
+}

@@ -1,0 +1,131 @@
+package com.melnevex.ookbeecomics.android.MVVM.ViewModel
+
+import androidx.lifecycle.y_2
+import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
+import app.data.inbox.InboxRepository
+import io.reactivex.rxkotlin.subscribeBy
+import app.model.DeleteHistoryBodyModel
+import app.model.UserHistoryModel
+import xn.a_2
+
+class UserHistoryViewModel(private val repo: InboxRepository)
+	: BaseViewModel() {
+	private val pageSize = 10
+	// Offset of the next page to fetch, advanced by pageSize after each loaded page
+	private var page = 0
+	
+	val historyResult = y_2<ResponseData<ArrayList<UserHistoryModel>>>()
+	val loading = y_2<Boolean>()
+	val selectionMode = y_2<Boolean>()
+	val deleteAllResult = y_2<ResponseData<Void>>()
+	val deleteListResult = y_2<ResponseData<ArrayList<Int>>>()
+	
+	val isLoading: Boolean
+		get() = loading.f() ?: false
+	
+	fun exitSelectionMode() {
+		hideSelection()
+		setLoading(false)
+	}
+	
+	fun hideSelection() {
+		selectionMode.m(false)
+	}
+	
+	fun toggleSelection() {
+		selectionMode.f()?.let { selectionMode.m(!it) }
+	}
+	
+	fun setLoading(value: Boolean) {
+		loading.m(value)
+	}
+	
+	fun deleteHistory(userId: String, idList: ArrayList<Int>, positions: ArrayList<Int>) {
+		// With no selection-mode value nothing is deleted. When it is true the whole history is
+		// deleted and idList is ignored. When it is false, an empty idList sends no request.
+		selectionMode.f()?.let {
+			if (it) {
+				deleteAllHistory(userId)
+			} else if (idList.isNotEmpty()) {
+				deleteHistoryList(userId, idList, positions)
+			}
+		}
+	}
+	
+	private fun deleteAllHistory(userId: String) {
+		deleteAllResult.m(ResponseData.loading(null, ""))
+		val subscribe = repo.fetchProfile(userId)
+			.d(ao.a_2.a())
+			.b(jn.a_2.a())
+			.e(object : a_2() {
+				override fun onComplete() {
+					deleteAllResult.m(ResponseData.success(null, ""))
+					trackEvent(
+						"user_content_history",
+						"delete_all",
+						"android"
+					)
+				}
+				
+				override fun onError(e: Throwable) {
+					deleteAllResult.m(ResponseData.error(null, ""))
+				}
+			})
+		addDisposable(subscribe)
+	}
+	
+	private fun deleteHistoryList(userId: String, idList: ArrayList<Int>, positions: ArrayList<Int>) {
+		deleteListResult.m(ResponseData.loading(null, ""))
+		val historyBody = DeleteHistoryBodyModel(idList)
+		val subscribe = repo.updateProfile(userId, historyBody)
+			.d(ao.a_2.a())
+			.b(jn.a_2.a())
+			.e(object : a_2() {
+				override fun onComplete() {
+					// positions are returned as given; they are not checked against idList.
+					deleteListResult.m(ResponseData.success(positions, ""))
+					// Each id is followed by a comma, so ids 3 and 7 give "3,7,".
+					var stringIds = ""
+					for (id in idList) {
+						stringIds += "$id,"
+					}
+					trackEvent(
+						"user_content_history",
+						"delete_by_list_selected",
+						"android - $stringIds"
+					)
+				}
+				
+				override fun onError(e: Throwable) {
+					deleteListResult.m(ResponseData.error(null, ""))
+				}
+			})
+		addDisposable(subscribe)
+	}
+	
+	fun fetchUserHistory(userId: String) {
+		val observable = repo.fetchInboxPage(userId, page, pageSize)
+			.g(ao.a_2.a())
+			.d(jn.a_2.a())
+		
+		addDisposable(observable.subscribeBy({
+			// An error is reported only for the first page. A failed later page leaves the shown
+			// list alone and page unchanged, so the next call retries the same offset.
+			if (page == 0) historyResult.m(ResponseData.error(null, ""))
+		}, {
+			it.data?.items?.let {
+				// Only an empty first page counts as empty. An empty later page is reported as
+				// success.
+				if (it.isEmpty() && page == 0) {
+					historyResult.m(ResponseData.empty(it, ""))
+				} else {
+					historyResult.m(ResponseData.success(it, ""))
+				}
+				// With pageSize 10, offsets go 0, 10, 20. The offset advances even after an empty
+				// page, but a response with null items leaves it unchanged.
+				page += pageSize
+			}
+		}))
+	}
+	
+}

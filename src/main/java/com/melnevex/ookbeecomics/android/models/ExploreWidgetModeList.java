@@ -1,0 +1,25 @@
+package com.melnevex.ookbeecomics.android.models;
+
+import java.util.ArrayList;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+import org.codehaus.jackson.annotate.JsonProperty;
+
+/**
+ * Wrapper for the "items" array of explore widgets.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ExploreWidgetModeList {
+    @JsonProperty
+    private ArrayList<ExploreWidgetModel> items;
+
+    public ExploreWidgetModeList() {
+    }
+
+    /**
+     * Returns a copy, so callers cannot change the stored list.
+     */
+    public ArrayList<ExploreWidgetModel> getItems() {
+        return new ArrayList<ExploreWidgetModel>(items);
+    }
+}

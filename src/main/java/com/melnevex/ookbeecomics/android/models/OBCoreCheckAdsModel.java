@@ -1,0 +1,9 @@
+package com.melnevex.ookbeecomics.android.models;
+
+import com.melnevex.dev.viewpagerdemo03.models.OBBaseCoreModel;
+
+/**
+ * Response envelope whose payload is an OBListCheckAdsModel.
+ */
+public class OBCoreCheckAdsModel extends OBBaseCoreModel<OBListCheckAdsModel> {
+}

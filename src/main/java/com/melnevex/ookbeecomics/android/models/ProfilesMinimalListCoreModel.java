@@ -1,0 +1,9 @@
+package com.melnevex.ookbeecomics.android.models;
+
+import com.melnevex.dev.viewpagerdemo03.models.ComicBaseCore;
+
+/**
+ * Response wrapper that types ComicBaseCore's payload as a minimal profile list.
+ */
+public class ProfilesMinimalListCoreModel extends ComicBaseCore<ProfilesMinimalListInfoModel> {
+}

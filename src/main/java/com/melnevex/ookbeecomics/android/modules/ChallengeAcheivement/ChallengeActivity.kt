@@ -1,0 +1,21 @@
+package com.melnevex.ookbeecomics.android.modules.ChallengeAcheivement
+
+import android.os.Bundle
+
+import com.melnevex.ookbeecomics.android.base.view.BaseActivity
+import com.melnevex.ookbeecomics.android.databinding.ActivityChallengeBinding
+
+class ChallengeActivity : BaseActivity() {
+
+    lateinit var viewBinding: ActivityChallengeBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding must be inflated before setContentView uses its root; viewBinding is unset
+        // until this runs.
+        viewBinding = ActivityChallengeBinding.inflate(layoutInflater)
+        setContentView(viewBinding.root)
+
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.melnevex.ookbeecomics.android.modules.EldeLin.RechargeLog
+
+import android.text.TextUtils
+import api.BaseApiClient
+import hp.y_2
+
+class RechargeLogAPI : BaseApiClient() {
+
+    companion object {
+        val instance: RechargeLogAPI by lazy { RechargeLogAPI() }
+    }
+
+    private var userAccessToken: String? = null
+
+    // Environment hosts; requests go to baseUrl
+    private val productionUrl = "recharge-api.store.example/"
+    private val devUrl = "devtest-recharge-api.store.example/"
+    private val stagingUrl = "staging-recharge-api.store.example/"
+    private val uatUrl = "uat-recharge-api.store.example/"
+
+    /**
+     * Requests always go to the production host; the other hosts are never assigned here.
+     */
+    private var baseUrl = productionUrl
+
+    override fun provideBaseUrl(): String {
+        return baseUrl
+    }
+
+    override fun isEnabled(): Boolean {
+        return false
+    }
+
+    /**
+     * Adds a bearer header only when a non-empty token was set through createService; otherwise
+     * the request goes out unchanged.
+     */
+    override fun newRequestBuilder(request: y_2): y_2.a_2 {
+        val builder = super.newRequestBuilder(request)
+        if (!TextUtils.isEmpty(userAccessToken))
+            builder.a("Authorization", "Bearer ${userAccessToken!!}")
+        return builder
+    }
+
+    /**
+     * Stores the token on the shared instance before building, so later requests carry the most
+     * recently passed token.
+     */
+    fun <T> createService(service: Class<T>, userAccessToken: String): T {
+        this.userAccessToken = userAccessToken
+        return create(service)
+    }
+}

@@ -1,0 +1,963 @@
+package com.melnevex.ookbeecomics.android.modules.comics.comicdetail.Adapters
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.RequestManager
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.MVVM.View.Donation.DonationInfoActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.Download.DownloadActivity
+import com.melnevex.ookbeecomics.android.models.ComicCollections.CollectionItemsModel
+import com.melnevex.ookbeecomics.android.models.old.version.model.ChapterModel
+import com.melnevex.ookbeecomics.android.models.old.version.model.ComicDetailModel
+import com.melnevex.ookbeecomics.android.models.old.version.model.CounterInfoModel
+import com.melnevex.ookbeecomics.android.models.old.version.model.LockedChapterModel
+import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
+import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
+import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
+import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
+import com.melnevex.ookbeecomics.android.modules.comics.comicweekly.ComicsWeeklyActivity
+import com.melnevex.ookbeecomics.android.modules.purchase.dialog.PurchaseChapterDialog.PurchaseCategory
+import com.melnevex.ookbeecomics.android.utils.PopUpDialog.AlertLoginDialog
+import com.melnevex.ookbeecomics.android.utils.TimeUtil
+import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
+import adapter.BaseChapterAdapter
+import common.AppConfig
+import app.misc.AppState
+import common.TextFormatter
+import common.UserSession
+import app.ui.binding.ComicDetailChapterItemBinding
+import app.ui.binding.ComicDetailFooterBinding
+import databinding.ComicDetailHeaderBinding
+import app.ui.binding.ComicDetailRecommendedBinding
+import app.util.ContextUtils
+import extensions.DisplayUtils
+import extensions.ImageUrlUtils
+import app.util.NetworkUtils
+import extensions.NumberFormatUtils
+import html.HtmlParser
+import imageeffects.CoverBackgroundTransformation
+import imageoptions.TransformOptions
+import recommendation.RecommendedAdapter
+import snap.StartSnapHelper
+import org.jetbrains.annotations.NotNull
+import org.jetbrains.annotations.Nullable
+
+/**
+ * comicDetail and the chapter list may be null. The holders check them before use.
+ */
+class ComicDetailAdapter(
+  @NotNull private val mContext: Context,
+  @NotNull private val glide: RequestManager,
+  @NotNull private val listener: ComicDetailListener,
+  @Nullable private val comicDetail: ComicDetailModel?,
+  @Nullable private val chapterModelArrayList: ArrayList<ChapterModel>?,
+  private val isRestrictedMode: Boolean,
+  @NotNull private val recommendedList: ArrayList<CollectionItemsModel.Data.Item>,
+  private val recommendedCount: Int,
+  @NotNull private val seeAllChapter: () -> Unit,
+  @NotNull private val refreshAll: () -> Unit,
+  @NotNull private val startShare: () -> Unit
+) : BaseChapterAdapter<ChapterModel>(chapterModelArrayList, true, true, true) {
+
+  /**
+   * Kept from the last header bind, so the shelf button reads current counts.
+   */
+  @Nullable
+  private var counterInfo: CounterInfoModel? = null
+
+  @NotNull
+  private val unlockTypeKey = "UNLOCK_TYPE"
+  @NotNull
+  private val priceKey = "PRICE"
+  @NotNull
+  private val unlockByCoinKey = "UNLOCK_BY_COIN"
+  @NotNull
+  private val rentByCoinKey = "RENT_BY_COIN"
+  @NotNull
+  private val unlockByStarKey = "UNLOCK_BY_STAR"
+  @NotNull
+  private val rentByStarKey = "RENT_BY_STAR"
+  @NotNull
+  private val unlockAndRentByCoinKey = "UNLOCK_AND_RENT_BY_COIN"
+  @NotNull
+  private val unlockAndRentByStarKey = "UNLOCK_AND_RENT_BY_STAR"
+
+
+  override fun createFooterViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    return SeeAllViewHolder(
+      ComicDetailFooterBinding.inflate(
+        LayoutInflater.from(parent.context),
+        parent,
+        false
+      )
+    )
+  }
+
+  override fun createHeaderViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    return HeaderViewHolder(
+      ComicDetailHeaderBinding.inflate(
+        LayoutInflater.from(parent.context),
+        parent,
+        false
+      )
+    )
+  }
+
+  override fun createItemViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    return ChapterViewHolder(
+      ComicDetailChapterItemBinding.inflate(
+        LayoutInflater.from(parent.context),
+        parent,
+        false
+      )
+    )
+  }
+
+  override fun createBottomViewHolder(inflater: LayoutInflater?, parent: ViewGroup): RecyclerView.ViewHolder {
+    return RecommendedViewHolder(
+      ComicDetailRecommendedBinding.inflate(
+        LayoutInflater.from(
+          parent.context
+        ), parent, false
+      )
+    )
+  }
+
+  /**
+   * Each holder type binds from adapter state. Only chapter rows use the position.
+   */
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    when (holder) {
+      is HeaderViewHolder -> holder.bind()
+      is ChapterViewHolder -> holder.bindChapter(position)
+      is SeeAllViewHolder -> holder.bindSeeAll()
+      is RecommendedViewHolder -> holder.bindRecommended()
+    }
+  }
+
+  /**
+   * Callbacks to the hosting screen. The sort mode is held by the listener, and the adapter only
+   * reads and sets it.
+   */
+  interface ComicDetailListener {
+    fun onAddToShelfChanged(isChecked: Boolean)
+    fun onChapterSelected(chapterModel: ChapterModel, grandTotal: Int, isCallBackNeeded: Boolean)
+    fun onPurchaseRequested(purchaseCategory: PurchaseCategory)
+    fun onWatchYoutube(youtubeId: String)
+    fun onSeeAllChapters()
+    fun onDetailRequested(mComicDetailModel: ComicDetailModel)
+    fun onTrackEvent(page: String, event: String)
+    fun getSortMode(): SortMode
+    fun setSortMode(mode: SortMode)
+    fun onRefreshRequested()
+  }
+
+  enum class SortMode {
+    LAST,
+    FIRST
+  }
+
+  inner class HeaderViewHolder(val binding: ComicDetailHeaderBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun notifyDetailClick() {
+      comicDetail?.let { listener.onDetailRequested(it) }
+    }
+
+    /**
+     * The add icon is hidden once the comic is on the shelf.
+     */
+    fun updateBookshelfState(isAdded: Boolean) {
+      with(binding) {
+        btnAddToShelf.isActivated = isAdded
+        tvAddToShelf.text =
+          if (btnAddToShelf.isActivated) mContext.getText(R.string.done_add_to_bookshelf) else mContext.getText(
+            R.string.add_to_bookshelf
+          )
+        ivAddToShelf.visibility = if (btnAddToShelf.isActivated) View.GONE else View.VISIBLE
+      }
+    }
+
+    fun bind() {
+      with(binding) {
+        // The full header is shown only outside restricted mode, and only when the comic is not
+        // restricted or the country code is TH. Every other case falls through to the reduced
+        // header below.
+        if (!isRestrictedMode && (comicDetail?.isRestricted != true || AppState.getCountryCode() == "TH")) {
+          // A tap flips the sort mode and recolours the icons for the new mode. Anything other
+          // than FIRST is treated as LAST.
+          btnSortChapter.setOnClickListener {
+            when (listener.getSortMode()) {
+              SortMode.FIRST -> {
+                ivSortFirst.setColorFilter(
+                  ContextUtils.getColorCompat(mContext, R.color.black_23242B),
+                  PorterDuff.Mode.SRC_IN
+                )
+                ivSortLast.setColorFilter(
+                  ContextUtils.getColorCompat(mContext, R.color.pink_theme),
+                  PorterDuff.Mode.SRC_IN
+                )
+                listener.setSortMode(SortMode.LAST)
+              }
+              else -> {
+                ivSortFirst.setColorFilter(
+                  ContextUtils.getColorCompat(mContext, R.color.pink_theme),
+                  PorterDuff.Mode.SRC_IN
+                )
+                ivSortLast.setColorFilter(
+                  ContextUtils.getColorCompat(mContext, R.color.black_23242B),
+                  PorterDuff.Mode.SRC_IN
+                )
+                listener.setSortMode(SortMode.FIRST)
+              }
+            }
+          }
+          // Without a comic id, binding stops after the sort listener is set, and the rest of the
+          // header keeps its inflated defaults.
+          if (TextUtils.isEmpty(comicDetail?.id)) return
+
+          try {
+            if (ContextUtils.isTablet(mContext)) {
+              // On tablets, the cover is fixed at 600dp wide, and a transformed copy fills the
+              // background view.
+              ivCover.layoutParams.width = DisplayUtils.dpToPx(600, mContext)
+              glide.load(comicDetail?.coverImageUrl?.let { ImageUrlUtils.toCoverUrl(it) })
+                .c()
+                .a(TransformOptions.ofTransformation(CoverBackgroundTransformation(15, 2)))
+                .into(ivCoverBackground)
+            }
+            glide.load(comicDetail?.coverImageUrl?.let { ImageUrlUtils.toCoverUrl(it) })
+              .c()
+              .into(ivCover)
+          } catch (e: NullPointerException) {
+            e.message?.let { NumberFormatUtils.logMessage(it) }
+          }
+
+          tvTitle.text = comicDetail?.title
+
+          tvUpdateStatus.visibility = View.VISIBLE
+          when (comicDetail?.updateStatus) {
+            // Ongoing comics show their schedule text, or a generic not-ended label when it is
+            // empty. Unknown statuses hide the label but keep its space.
+            1 -> tvUpdateStatus.text =
+              if (TextUtils.isEmpty(comicDetail?.updateSchedule)) mContext.getString(R.string.not_end) else comicDetail?.updateSchedule
+            2 -> tvUpdateStatus.text = mContext.getString(R.string.end_comic)
+            3 -> tvUpdateStatus.text = mContext.getString(R.string.cancel_comic)
+            4 -> tvUpdateStatus.text = mContext.getString(R.string.pause_comic)
+            else -> tvUpdateStatus.visibility = View.INVISIBLE
+          }
+          tvUpdateStatus.setOnClickListener {
+            // Ended comics, with status 2, open the ended list. Every other status opens the
+            // weekday of the schedule.
+            if (comicDetail?.updateStatus != 2) {
+              val bundle = Bundle()
+              // The bundle key is the localized "day" string resource, so the receiving screen
+              // must read it with the same resource.
+              bundle.putString(
+                mContext.getString(R.string.day),
+                getLocalizedWeekday(comicDetail?.updateSchedule ?: "")
+              )
+              val intent = Intent(mContext, ComicsWeeklyActivity::class.java)
+              intent.putExtras(bundle)
+              mContext.startActivity(intent)
+            } else {
+              val bundle = Bundle()
+              bundle.putString(mContext.getString(R.string.day), mContext.getString(R.string.nav_ended))
+              val intent = Intent(mContext, ComicsWeeklyActivity::class.java)
+              intent.putExtras(bundle)
+              mContext.startActivity(intent)
+            }
+          }
+
+          // first() throws on an empty authors list. Only a null list is skipped.
+          comicDetail?.authors?.let { authors ->
+            val displayName = authors.first().displayName
+            tvAuthor.text = displayName
+            tvAuthor.setOnClickListener {
+              val itemId = authors.first().itemId
+              if (itemId != null) {
+                val bundle = Bundle()
+                bundle.putString("id_key", itemId)
+                val intent = Intent(mContext, ProfileActivity::class.java)
+                intent.putExtras(bundle)
+                mContext.startActivity(intent)
+              }
+              listener.onTrackEvent("show-author", "${comicDetail?.title}-$displayName")
+            }
+          }
+
+          tvDescription.text = TextFormatter.formatDescription(comicDetail?.description)
+          tvDescription.setOnClickListener { notifyDetailClick() }
+
+          // Only the first three categories get a slot. The second and third slots also reveal the
+          // divider before them.
+          comicDetail?.categories?.let { categories ->
+            for (index in 0 until categories.size) {
+              when (index) {
+                0 -> {
+                  tvCategory1.text = categories[index].displayName
+                  tvCategory1.setOnClickListener {
+                    val bundle = Bundle()
+                    bundle.putString("CATEGORY_ID", categories[index].id)
+                    bundle.putString("CATEGORY_NAME", categories[index].displayName)
+                    val intent = Intent(mContext, ComicCategoryActivity::class.java)
+                    intent.putExtras(bundle)
+                    mContext.startActivity(intent)
+                  }
+                }
+                1 -> {
+                  tvCategory2.text = categories[index].displayName
+                  tvCategory2.setOnClickListener {
+                    val bundle = Bundle()
+                    bundle.putString("CATEGORY_ID", categories[index].id)
+                    bundle.putString("CATEGORY_NAME", categories[index].displayName)
+                    val intent = Intent(mContext, ComicCategoryActivity::class.java)
+                    intent.putExtras(bundle)
+                    mContext.startActivity(intent)
+                  }
+                  vCategoryDivider1.visibility = View.VISIBLE
+                }
+                2 -> {
+                  tvCategory3.text = categories[index].displayName
+                  tvCategory3.setOnClickListener {
+                    val bundle = Bundle()
+                    bundle.putString("CATEGORY_ID", categories[index].id)
+                    bundle.putString("CATEGORY_NAME", categories[index].displayName)
+                    val intent = Intent(mContext, ComicCategoryActivity::class.java)
+                    intent.putExtras(bundle)
+                    mContext.startActivity(intent)
+                  }
+                  vCategoryDivider2.visibility = View.VISIBLE
+                }
+              }
+            }
+          }
+
+          ivCover.setOnClickListener { notifyDetailClick() }
+          btnShare.setOnClickListener { startShare.invoke() }
+          tvTitle.setOnClickListener { notifyDetailClick() }
+
+          ivDownload.setOnClickListener {
+            val bundle = Bundle()
+            bundle.putString("comicId", comicDetail?.id)
+            bundle.putString("comicName", comicDetail?.title)
+            val intent = Intent(mContext, DownloadActivity::class.java)
+            intent.putExtras(bundle)
+            mContext.startActivity(intent)
+          }
+          // Download needs both a downloadable comic and downloads enabled on this device.
+          // INVISIBLE keeps the icon's space.
+          ivDownload.visibility =
+            if (comicDetail?.isDownloadable == true && !ContextUtils.isDownloadDisabled(mContext)) View.VISIBLE else View.INVISIBLE
+
+          // The signed-in user is a writer when one of the comic's authors has the user's id
+          val isWriter = comicDetail?.authors
+            ?.filter { it.itemId == ContextUtils.getUserId(mContext) }
+            ?.isNotEmpty()
+          btnDonation.setOnClickListener {
+            val bundle = Bundle()
+            bundle.putString("comic_id", comicDetail?.id)
+            bundle.putString("cover_url", comicDetail?.coverImageUrl)
+            bundle.putBoolean("IS_WRITER", isWriter ?: false)
+            val intent = Intent(mContext, DonationInfoActivity::class.java)
+            intent.putExtras(bundle)
+            mContext.startActivity(intent)
+          }
+
+          counterInfo = comicDetail?.counterInfo
+          counterInfo?.let { counter ->
+            tvViewCount.text = if (AppConfig.isPageViewEnabled(mContext)) {
+              comicDetail?.pageView?.let { NumberFormatUtils.formatCount(it) }
+            } else {
+              NumberFormatUtils.formatCount(counter.views)
+            }
+            tvLikeCount.text = NumberFormatUtils.formatCount(counter.likes)
+            tvTotalHeart.text = comicDetail?.let { NumberFormatUtils.formatCount(it.totalHeart) }
+            // Guests keep the default shelf state, and their taps on the button open the login
+            // prompt instead.
+            if (!UserSession.getInstance().isGuest()) {
+              updateBookshelfState(counter.isAddToShelf)
+            }
+          }
+
+          if (comicDetail?.isPurchaseAll == true) {
+            comicDetail?.discountInfo?.let { discountInfo ->
+              if (discountInfo.discountCoin > 0.0 && discountInfo.discountPercentage > 0) {
+                tvBuyAllPrice.text = NumberFormatUtils.formatCoin(discountInfo.coin)
+                tvBuyAllOriginalPrice.paintFlags = tvBuyAllOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                tvBuyAllOriginalPrice.text = NumberFormatUtils.formatCoin(discountInfo.originalCoin)
+                // For example, a percentage of 20 shows "SALE 20%".
+                tvBuyAllSale.text = "SALE " + discountInfo.discountPercentage + "%"
+                layoutBuyAll.visibility = View.VISIBLE
+                layoutBuyAll.setOnClickListener {
+                  if (UserSession.getInstance().isGuest()) {
+                    AlertLoginDialog(mContext, {
+                      val bundle = Bundle()
+                      bundle.putBoolean("IS_BACK", true)
+                      val intent = Intent(mContext, MainLoginActivity::class.java)
+                      intent.putExtras(bundle)
+                      mContext.startActivity(intent)
+                    }).show()
+                  } else {
+                    listener.onPurchaseRequested(PurchaseCategory.BUY_ALL_CHAPTER)
+                  }
+                }
+              }
+            }
+          } else if (comicDetail?.isPurchaseCoinOnly == true) {
+            comicDetail?.discountInfo?.let { discountInfo ->
+              if (discountInfo.coin > 0.0) {
+                tvCoinOnlySale.text =
+                  if (discountInfo.discountCoin > 0.0 && discountInfo.discountPercentage > 0) "SALE " + discountInfo.discountPercentage + "%" else ""
+                tvCoinOnlyPrice.text = NumberFormatUtils.formatCoin(discountInfo.coin)
+                if (discountInfo.discountCoin > 0.0 && discountInfo.discountPercentage > 0) {
+                  tvCoinOnlyOriginalPrice.paintFlags =
+                    tvCoinOnlyOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                  tvCoinOnlyOriginalPrice.text = NumberFormatUtils.formatCoin(discountInfo.originalCoin)
+                  tvCoinOnlyOriginalPrice.visibility = View.VISIBLE
+                } else {
+                  tvCoinOnlyOriginalPrice.visibility = View.GONE
+                }
+                layoutBuyCoinOnly.visibility = View.VISIBLE
+                layoutBuyCoinOnly.setOnClickListener {
+                  if (UserSession.getInstance().isGuest()) {
+                    AlertLoginDialog(mContext, {
+                      val bundle = Bundle()
+                      bundle.putBoolean("IS_BACK", true)
+                      val intent = Intent(mContext, MainLoginActivity::class.java)
+                      intent.putExtras(bundle)
+                      mContext.startActivity(intent)
+                    }).show()
+                  } else {
+                    listener.onPurchaseRequested(PurchaseCategory.BUY_ALL_COIN_ONLY)
+                  }
+                }
+              }
+            }
+          }
+
+          btnAddToShelf.setOnClickListener {
+            if (UserSession.getInstance().isGuest()) {
+              AlertLoginDialog(mContext, {
+                val bundle = Bundle()
+                bundle.putBoolean("IS_BACK", true)
+                val intent = Intent(mContext, MainLoginActivity::class.java)
+                intent.putExtras(bundle)
+                mContext.startActivity(intent)
+              }).show()
+            } else {
+              // Sends the opposite of the stored state. counterInfo is a field so this click reads
+              // the value from the latest bind.
+              counterInfo?.let { listener.onAddToShelfChanged(!it.isAddToShelf) }
+            }
+          }
+
+          val sale = comicDetail?.sale
+          if (sale != null) {
+            layoutFlashSale.visibility = View.VISIBLE
+            tvFlashSaleDescription.text = sale.description
+            // Long-term sales show no countdown, and the shared timer is left as it is.
+            if (sale.isLongTermSales) {
+              tvFlashSaleTime.visibility = View.GONE
+            } else {
+              val onThick: (String) -> Unit = { time -> tvFlashSaleTime.text = time }
+              // There is one shared countdown timer on ComicDetailActivity. The old one must be
+              // cancelled before it is replaced, or it keeps ticking into a stale view and later
+              // calls refreshAll as well.
+              if (ComicDetailActivity.isCountDownTimerInitialized()) {
+                ComicDetailActivity.countDownTimer.cancel()
+              }
+              ComicDetailActivity.countDownTimer =
+                TimeUtil.getInstance().createCountDownTimer(sale.expire, onThick, refreshAll)
+              ComicDetailActivity.countDownTimer.start()
+            }
+            AnalyticsUtil.getInstance().trackEvent(
+              "flash_sale",
+              "show_flash_sale",
+              "android - " + comicDetail?.id + " - " + comicDetail?.title
+            )
+          } else {
+            layoutFlashSale.visibility = View.GONE
+          }
+
+          val torneDex = comicDetail?.torneDex
+          if (torneDex != null) {
+            layoutTorneDex.visibility = View.VISIBLE
+            tvTorneDexDescription.text = torneDex.description
+            val onThick: (String) -> Unit = { time -> tvTorneDexTime.text = time }
+            // This uses the same shared timer as the flash sale. When a comic has both a sale and
+            // a read-free offer, this one cancels and replaces the sale timer, so only the
+            // read-free time keeps counting.
+            if (ComicDetailActivity.isCountDownTimerInitialized()) {
+              ComicDetailActivity.countDownTimer.cancel()
+            }
+            ComicDetailActivity.countDownTimer =
+              TimeUtil.getInstance().createCountDownTimer(torneDex.expire, onThick, refreshAll)
+            ComicDetailActivity.countDownTimer.start()
+          } else {
+            layoutTorneDex.visibility = View.GONE
+          }
+
+          comicDetail?.let { detail ->
+            tvRentPassCount.text =
+              mContext.getString(R.string.rent_pass_count, detail.rentPassCount.toString())
+            // The pass counts show only when positive. Tapping one asks the listener to refresh.
+            tvRentPassCount.visibility = if (detail.rentPassCount > 0) View.VISIBLE else View.GONE
+            tvRentPassCount.setOnClickListener { listener.onRefreshRequested() }
+
+            tvFreePassCount.text =
+              mContext.getString(R.string.free_pass_count, detail.freePassCount.toString())
+            tvFreePassCount.visibility = if (detail.freePassCount > 0) View.VISIBLE else View.GONE
+            tvFreePassCount.setOnClickListener { listener.onRefreshRequested() }
+
+            // The YouTube icon shows only for a non-empty link id.
+            ivYoutube.visibility =
+              if (!TextUtils.isEmpty(detail.youtubeLinkId)) View.VISIBLE else View.GONE
+            ivYoutube.setOnClickListener { listener.onWatchYoutube(detail.youtubeLinkId) }
+          }
+          return
+        }
+
+        // Reduced header for restricted content
+        btnAddToShelf.visibility = View.GONE
+        layoutActions.visibility = View.GONE
+        layoutPromotion.visibility = View.GONE
+        layoutCategories.visibility = View.GONE
+        btnSortChapter.visibility = View.GONE
+        layoutCounters.visibility = View.GONE
+        layoutLimitedHeader.visibility = View.VISIBLE
+        // Same toggle as the full header, but on the reduced header's own icons.
+        btnSortChapterLimited.setOnClickListener {
+          when (listener.getSortMode()) {
+            SortMode.FIRST -> {
+              ivSortFirstLimited.setColorFilter(
+                ContextUtils.getColorCompat(mContext, R.color.black_23242B),
+                PorterDuff.Mode.SRC_IN
+              )
+              ivSortLastLimited.setColorFilter(
+                ContextUtils.getColorCompat(mContext, R.color.pink_theme),
+                PorterDuff.Mode.SRC_IN
+              )
+              listener.setSortMode(SortMode.LAST)
+            }
+            else -> {
+              ivSortFirstLimited.setColorFilter(
+                ContextUtils.getColorCompat(mContext, R.color.pink_theme),
+                PorterDuff.Mode.SRC_IN
+              )
+              ivSortLastLimited.setColorFilter(
+                ContextUtils.getColorCompat(mContext, R.color.black_23242B),
+                PorterDuff.Mode.SRC_IN
+              )
+              listener.setSortMode(SortMode.FIRST)
+            }
+          }
+        }
+        // Without a comic id, binding stops after the sort listener, as in the full header.
+        if (TextUtils.isEmpty(comicDetail?.id)) return
+
+        try {
+          glide.load(comicDetail?.coverImageUrl?.let { ImageUrlUtils.toCoverUrl(it) }).into(ivCover)
+        } catch (e: NullPointerException) {
+          e.message?.let { NumberFormatUtils.logMessage(it) }
+        }
+
+        tvTitle.text = comicDetail?.title
+        comicDetail?.authors?.let { authors ->
+          val displayName = authors.first().displayName
+          tvAuthor.text = displayName
+          tvAuthor.setOnClickListener {
+            val bundle = Bundle()
+            bundle.putString("id_key", authors.first().itemId)
+            val intent = Intent(mContext, ProfileActivity::class.java)
+            intent.putExtras(bundle)
+            mContext.startActivity(intent)
+            listener.onTrackEvent("show-author", "${comicDetail?.title}-$displayName")
+          }
+        }
+        tvDescription.text = TextFormatter.formatDescription(comicDetail?.description)
+        ivCover.setOnClickListener { notifyDetailClick() }
+        tvTitle.setOnClickListener { notifyDetailClick() }
+        tvDescription.setOnClickListener { notifyDetailClick() }
+      }
+    }
+
+    /**
+     * Known schedule texts map to localized weekday names. Any other text, including an empty one,
+     * gives "".
+     */
+    fun getLocalizedWeekday(weekDayText: String): String {
+      return when (weekDayText) {
+        "อัพเดททุกวันพุธ" -> mContext.getString(R.string.nav_wednesday)
+        "อัพเดททุกวันจันทร์" -> mContext.getString(R.string.nav_monday)
+        "อัพเดททุกวันอังคาร" -> mContext.getString(R.string.nav_tuesday)
+        "อัพเดททุกวันพฤหัส" -> mContext.getString(R.string.nav_thursday)
+        "อัพเดททุกวันศุกร์" -> mContext.getString(R.string.nav_friday)
+        "อัพเดททุกวันเสาร์" -> mContext.getString(R.string.nav_saturday)
+        "อัพเดททุกวันอาทิตย์" -> mContext.getString(R.string.nav_sunday)
+        else -> ""
+      }
+    }
+
+  }
+
+  inner class ChapterViewHolder(val binding: ComicDetailChapterItemBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun bindChapter(position: Int) {
+      // A null or empty chapter list binds nothing, and the row keeps its inflated content.
+      if (chapterModelArrayList != null && !chapterModelArrayList.isEmpty()) {
+        // getRealPosition maps the adapter position, which includes the header, to the list index.
+        val mChapterModel = chapterModelArrayList[getRealPosition(position)]
+        val locked = mChapterModel.locked
+        bindChapterInfo(mChapterModel)
+        bindPrice(mChapterModel, locked)
+        bindReadState(mChapterModel)
+        bindPurchasedState(locked)
+        bindClickState(position, mChapterModel, locked)
+      }
+    }
+
+    fun bindReadState(chapterModel: ChapterModel) {
+      with(binding) {
+        // && binds tighter than ||. The read mark is hidden when the chapter is region-restricted
+        // outside TH, or in restricted mode, unless the chapter was purchased.
+        if ((chapterModel.isRestricted && AppState.getCountryCode() != "TH" || isRestrictedMode) &&
+          !chapterModel.locked.isPurchased
+        ) {
+          ivRead.visibility = View.GONE
+        } else if (chapterModel.isRead) {
+          ivRead.visibility = View.VISIBLE
+        } else {
+          ivRead.visibility = View.GONE
+        }
+      }
+    }
+
+    /**
+     * The order of checks matters. A purchased chapter is always clickable. Next comes the
+     * regional rule outside restricted mode. In restricted mode, only chapters that are not locked
+     * stay clickable.
+     */
+    fun bindClickState(position: Int, chapterModel: ChapterModel, lockedChapterModel: LockedChapterModel) {
+      if (lockedChapterModel.isPurchased) {
+        setChapterClick(position, chapterModel, lockedChapterModel)
+      } else if (!isRestrictedMode && (!chapterModel.isRestricted || AppState.getCountryCode() == "TH")) {
+        setChapterClick(position, chapterModel, lockedChapterModel)
+      } else if (!isRestrictedMode && chapterModel.isRestricted && AppState.getCountryCode() != "TH") {
+        showRestricted(true)
+      } else if (isRestrictedMode && !chapterModel.locked.isLocked) {
+        setChapterClick(position, chapterModel, lockedChapterModel)
+      } else if (isRestrictedMode) {
+        showRestricted(false)
+      }
+    }
+
+    fun bindPrice(chapterModel: ChapterModel, lockedChapterModel: LockedChapterModel?) {
+      with(binding) {
+        // Price, lock and discount are shown only for chapters this user may open by region. All
+        // other cases clear them, so recycled rows do not keep an old price.
+        if (!isRestrictedMode && (!chapterModel.isRestricted || AppState.getCountryCode() == "TH")) {
+          val unlockedBy = chapterModel.locked?.unlockedBy ?: ""
+          // Chapters already unlocked by Ads or Rent count as open even when they are flagged
+          // locked.
+          if (lockedChapterModel != null && lockedChapterModel.isLocked && unlockedBy != "Ads" && unlockedBy != "Rent") {
+            ivLock.visibility = View.VISIBLE
+            layoutPrice.visibility = View.VISIBLE
+            // A non-empty free-date text hides the discount here, but the discount check below
+            // runs later and decides the final badge state.
+            if (chapterModel.freeDate.length > 0) {
+              val freeDateText = TimeUtil.getInstance().getFreeDateText(chapterModel.freeDate)
+              if (freeDateText.length > 0) {
+                layoutFreeDate.visibility = View.VISIBLE
+                tvFreeDate.text = freeDateText
+                hideDiscount()
+              } else {
+                layoutFreeDate.visibility = View.GONE
+              }
+            } else {
+              layoutFreeDate.visibility = View.GONE
+            }
+
+            val coinUnlockInfo = getCoinUnlockInfo(chapterModel)
+            when (coinUnlockInfo[unlockTypeKey]) {
+              unlockByCoinKey, rentByCoinKey, unlockAndRentByCoinKey -> {
+                layoutCoinPrice.visibility = View.VISIBLE
+                tvCoinPrice.visibility = View.VISIBLE
+                tvCoinPrice.text = HtmlParser.fromHtml(coinUnlockInfo[priceKey] ?: "", 0)
+              }
+              else -> {
+                layoutCoinPrice.visibility = View.GONE
+                tvCoinPrice.visibility = View.GONE
+              }
+            }
+
+            val starUnlockInfo = getStarUnlockInfo(chapterModel)
+            when (starUnlockInfo[unlockTypeKey]) {
+              unlockByStarKey, rentByStarKey, unlockAndRentByStarKey -> {
+                layoutStarPrice.visibility = View.VISIBLE
+                tvStarPrice.visibility = View.VISIBLE
+                tvStarPrice.text = HtmlParser.fromHtml(starUnlockInfo[priceKey] ?: "", 0)
+              }
+              else -> {
+                layoutStarPrice.visibility = View.GONE
+                tvStarPrice.visibility = View.GONE
+              }
+            }
+
+            // An empty or "0" discount means no discount.
+            if (!TextUtils.isEmpty(lockedChapterModel.discount) && !TextUtils.equals(lockedChapterModel.discount, "0")) {
+              btnDiscountBadge.paintFlags = btnDiscountBadge.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+              btnDiscountBadge.text = lockedChapterModel.originalCoins
+              btnDiscountBadge.visibility = View.VISIBLE
+              showDiscountBadge(lockedChapterModel.discount ?: "")
+            } else {
+              hideDiscount()
+            }
+          } else {
+            ivLock.visibility = View.GONE
+            layoutPrice.visibility = View.GONE
+            hideDiscount()
+          }
+        } else {
+          ivLock.visibility = View.GONE
+          layoutPrice.visibility = View.GONE
+          hideDiscount()
+        }
+      }
+    }
+
+    /**
+     * ivAds is hidden for purchased chapters even when bindChapterInfo showed it. That is why this
+     * step runs after bindChapterInfo.
+     */
+    fun bindPurchasedState(lockedChapterModel: LockedChapterModel) {
+      with(binding) {
+        if (lockedChapterModel.isPurchased) {
+          ivPurchased.visibility = View.VISIBLE
+          ivAds.visibility = View.INVISIBLE
+          tvTorneDex.visibility = View.GONE
+        } else {
+          ivPurchased.visibility = View.GONE
+        }
+      }
+    }
+
+    fun bindChapterInfo(chapterModel: ChapterModel) {
+      with(binding) {
+        try {
+          glide.load(ImageUrlUtils.toThumbnailUrl(chapterModel.imageUrl)).into(ivChapterThumbnail)
+        } catch (e: NullPointerException) {
+          e.message?.let { NumberFormatUtils.logMessage(it) }
+        }
+        tvChapterTitle.text = chapterModel.title
+        tvChapterSubtitle.text = chapterModel.subtitle
+        tvUpdateAt.text = mContext.getString(R.string.update_at) +
+          TimeUtil.getInstance().formatDate("dd/MM/yyyy", chapterModel.publishDate)
+
+        if (chapterModel.isRestricted && AppState.getCountryCode() != "TH" || isRestrictedMode) {
+          ivHeart.visibility = View.INVISIBLE
+          tvHeartCount.visibility = View.INVISIBLE
+        } else {
+          ivHeart.visibility = View.VISIBLE
+          tvHeartCount.visibility = View.VISIBLE
+          tvHeartCount.text = TextFormatter.formatNumber(chapterModel.totalHeart)
+        }
+
+        // An Ads or Rent unlock shows the time left. Other unlock values leave ivAds and
+        // tvTorneDex as they were.
+        val unlockedBy = chapterModel.locked.unlockedBy
+        if (unlockedBy != null) {
+          if (chapterModel.locked.unlockedBy == "Ads" || chapterModel.locked.unlockedBy == "Rent") {
+            ivAds.visibility = View.INVISIBLE
+            tvTorneDex.visibility = View.VISIBLE
+            tvTorneDex.text = mContext.getString(
+              R.string.read_free,
+              TimeUtil.getInstance().getTimeLeft(chapterModel.locked.timeExpired ?: "")
+            )
+          }
+        } else {
+          tvTorneDex.visibility = View.GONE
+          val unlockableBy = chapterModel.locked.unlockableBy
+          if (unlockableBy != null) {
+            if (unlockableBy.isNotEmpty()) {
+              // Only the first unlock option decides whether the ads icon shows.
+              val firstOption = unlockableBy[0]
+              if (firstOption != null) {
+                ivAds.visibility = when (firstOption) {
+                  "Ads" -> View.VISIBLE
+                  else -> View.INVISIBLE
+                }
+              } else {
+                ivAds.visibility = View.INVISIBLE
+              }
+            } else {
+              ivAds.visibility = View.INVISIBLE
+            }
+          } else {
+            ivAds.visibility = View.INVISIBLE
+          }
+        }
+
+        // A null recentlyRead turns into the text "null", which a real chapter id will not match.
+        // The analytics event fires on every bind of the matching row, including rebinds.
+        if (chapterModel.id == comicDetail?.recentlyRead?.chapterId.toString()) {
+          ivRecentlyRead.visibility = View.VISIBLE
+          AnalyticsUtil.getInstance().trackEvent(
+            "history_mark",
+            "recent_show_historymark",
+            "android - " + chapterModel.id + " - " + chapterModel.title + " - " + chapterModel.subtitle
+          )
+        } else {
+          ivRecentlyRead.visibility = View.INVISIBLE
+        }
+      }
+    }
+
+    // Unlock type and price text for the chapter's coin purchase and rental options
+    fun getCoinUnlockInfo(chapterModel: ChapterModel): Map<String, String> {
+      val unlockOptions = chapterModel.unlockOptions
+      val purchaseOptions = unlockOptions.filter { it.optionType == "Purchase" && it.unlockType == "Coin" }
+      val rentalOptions = unlockOptions.filter { it.optionType == "Rental" && it.unlockType == "Coin" }
+      return if (purchaseOptions.isNotEmpty() && rentalOptions.isNotEmpty()) {
+        mapOf(
+          unlockTypeKey to unlockAndRentByCoinKey,
+          priceKey to "${chapterModel.locked.coins}/<font color='#878787'>${rentalOptions[0].rentalAmount}</font>"
+        )
+      } else if (purchaseOptions.isNotEmpty() && rentalOptions.isEmpty()) {
+        // Purchase only: the price is the raw coin text, with no markup.
+        mapOf(unlockTypeKey to unlockByCoinKey, priceKey to chapterModel.locked.coins)
+      } else if (purchaseOptions.isEmpty() && rentalOptions.isNotEmpty()) {
+        mapOf(
+          unlockTypeKey to rentByCoinKey,
+          priceKey to "<font color='#878787'>${rentalOptions[0].rentalAmount}</font>"
+        )
+      } else {
+        mapOf("" to unlockTypeKey, "" to priceKey)
+      }
+    }
+
+    // Unlock type and price text for the chapter's star purchase and rental options
+    fun getStarUnlockInfo(chapterModel: ChapterModel): Map<String, String> {
+      val unlockOptions = chapterModel.unlockOptions
+      val purchaseOptions = unlockOptions.filter { it.optionType == "Purchase" && it.unlockType == "Star" }
+      val rentalOptions = unlockOptions.filter { it.optionType == "Rental" && it.unlockType == "Star" }
+      return if (purchaseOptions.isNotEmpty() && rentalOptions.isNotEmpty()) {
+        mapOf(
+          unlockTypeKey to unlockAndRentByStarKey,
+          priceKey to "${chapterModel.locked.keys}/<font color='#878787'>${rentalOptions[0].rentalAmount}</font>"
+        )
+      } else if (purchaseOptions.isNotEmpty() && rentalOptions.isEmpty()) {
+        mapOf(unlockTypeKey to unlockByStarKey, priceKey to chapterModel.locked.keys)
+      } else if (purchaseOptions.isEmpty() && rentalOptions.isNotEmpty()) {
+        mapOf(
+          unlockTypeKey to rentByStarKey,
+          priceKey to "<font color='#878787'>${rentalOptions[0].rentalAmount}</font>"
+        )
+      } else {
+        mapOf("" to unlockTypeKey, "" to priceKey)
+      }
+    }
+
+    /**
+     * Outside restricted mode, the overlay shows the restricted text. In restricted mode, it keeps
+     * its layout text.
+     */
+    fun showRestricted(isRestricted: Boolean) {
+      with(binding) {
+        layoutRestricted.visibility = View.VISIBLE
+        // Consumes clicks so the chapter cannot be opened
+        root.setOnClickListener { }
+        if (isRestricted) {
+          tvRestricted.text = mContext.getString(R.string.restricted)
+        }
+      }
+    }
+
+    fun hideDiscount() {
+      with(binding) {
+        btnDiscountBadge.visibility = View.INVISIBLE
+        ivTagDiscount.visibility = View.INVISIBLE
+        tvDiscount.visibility = View.INVISIBLE
+      }
+    }
+
+    fun setChapterClick(position: Int, chapterModel: ChapterModel, lockedChapterModel: LockedChapterModel) {
+      with(binding) {
+        // Clears the restricted overlay left from an earlier bind of this recycled holder.
+        layoutRestricted.visibility = View.GONE
+        root.setOnClickListener {
+          // Counts as locked only while a network is available, so an offline tap on a locked
+          // chapter goes to the listener with false.
+          val isLocked = lockedChapterModel.isLocked && NetworkUtils.isNetworkAvailable(mContext)
+          // Passes the adapter position less one as grandTotal, which skips the header row when it
+          // sits at position 0.
+          listener.onChapterSelected(chapterModel, position - 1, isLocked)
+        }
+      }
+    }
+
+    fun showDiscountBadge(discountPercent: String) {
+      binding.ivTagDiscount.visibility = View.VISIBLE
+      binding.tvDiscount.visibility = View.VISIBLE
+      binding.tvDiscount.text = "-$discountPercent%"
+    }
+
+  }
+
+  inner class SeeAllViewHolder(val binding: ComicDetailFooterBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun bindSeeAll() {
+      with(binding) {
+        chapterModelArrayList?.let { list ->
+          if (list.size <= 8) {
+            goToTopButton.visibility = View.GONE
+          } else {
+            goToTopButton.visibility = View.VISIBLE
+            goToTopButton.setOnClickListener { listener.onSeeAllChapters() }
+          }
+        }
+      }
+    }
+
+  }
+
+
+  inner class RecommendedViewHolder(val binding: ComicDetailRecommendedBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun bindRecommended() {
+      with(binding) {
+        with(recommendedList) {
+          layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+          adapter = RecommendedAdapter(this@ComicDetailAdapter.recommendedList)
+          // A RecyclerView accepts only one fling listener, and attaching a second snap helper
+          // throws. The check keeps rebinds from attaching it twice.
+          if (onFlingListener == null) StartSnapHelper(Gravity.START).attachToRecyclerView(this)
+        }
+        // More than 7 recommendations hides the see-all row.
+        if (recommendedCount > 7) {
+          seeAllLayout.visibility = View.GONE
+        } else {
+          seeAllLayout.setOnClickListener {
+            seeAllChapter.invoke()
+            // Disables and hides the row after the first tap, so seeAllChapter cannot run twice.
+            seeAllLayout.isEnabled = false
+            seeAllLayout.visibility = View.GONE
+          }
+        }
+      }
+    }
+  }
+}

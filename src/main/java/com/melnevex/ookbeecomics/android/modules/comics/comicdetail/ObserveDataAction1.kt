@@ -1,0 +1,10 @@
+package com.melnevex.ookbeecomics.android.modules.comics.comicdetail
+
+/**
+ * Does nothing when invoked.
+ */
+object ObserveDataAction1 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

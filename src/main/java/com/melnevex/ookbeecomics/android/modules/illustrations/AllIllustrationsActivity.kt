@@ -1,0 +1,29 @@
+package com.melnevex.ookbeecomics.android.modules.illustrations
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.attrs.ResourceIds
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.base.view.BaseActivity
+
+/**
+ * Screen listing all illustrations. Its only behaviour here is setting the toolbar title and
+ * closing on the back arrow.
+ */
+class AllIllustrationsActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_all_illustrations)
+        findViewById<ImageView>(ResourceIds.ivBack).setOnClickListener(::onCloseClick)
+        findViewById<View>(ResourceIds.toolbar).findViewById<TextView>(ResourceIds.tvTitle).text =
+            getString(R.string.illustration)
+    }
+
+    private fun onCloseClick(v: View) {
+        finish()
+    }
+}

@@ -1,0 +1,36 @@
+package com.melnevex.ookbeecomics.android.request;
+
+import android.content.Context;
+
+import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
+import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
+import com.melnevex.ookbeecomics.android.utils.AppUrls;
+
+import java.util.Collections;
+
+import org.springframework.http.client.ClientHttpRequestInterceptor;
+import org.springframework.web.client.RestTemplate;
+
+/**
+ * Sends a PUT with no response body, so loadDataFromNetwork always returns null.
+ */
+public class BookshelfUncheckedClearRequest extends SpringAndroidSpiceRequest<Void> {
+    String mUrl;
+    Context mContext;
+
+    public BookshelfUncheckedClearRequest(String url, Context context) {
+        super(Void.class);
+        mUrl = AppUrls.baseUrl + url;
+        mContext = context;
+    }
+
+    @Override
+    public Void loadDataFromNetwork() throws Exception {
+        RestTemplate restTemplate = getRestTemplate();
+        restTemplate.setInterceptors(Collections.<ClientHttpRequestInterceptor>singletonList(new ApiRequestInterceptor(mContext)));
+        // Void.class is passed here as the request object, not as a response type. It becomes the
+        // body of the PUT.
+        restTemplate.put(mUrl, Void.class);
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.melnevex.ookbeecomics.android.request;
+
+import android.util.Log;
+
+import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
+import com.melnevex.ookbeecomics.android.models.MangaHighlightListCore;
+import com.melnevex.ookbeecomics.android.utils.AppUrls;
+
+public class MangaHighlightRequest extends SpringAndroidSpiceRequest<MangaHighlightListCore> {
+  private String url;
+
+  public MangaHighlightRequest(String fragmentUrl) {
+    super(MangaHighlightListCore.class);
+
+    // fragmentUrl is concatenated into the format string, so a '%' in it is read as a format
+    // specifier and can throw or change the URL; the result is always baseUrl plus "/" plus the
+    // fragment.
+    this.url = String.format("%s/" + fragmentUrl, AppUrls.baseUrl);
+    Log.d("Comic.List", "Request " + url);
+  }
+
+  @Override
+  public MangaHighlightListCore loadDataFromNetwork() throws Exception {
+    // Any non-2xx status or unparseable body surfaces as an exception from getForObject rather
+    // than a null result.
+    return getRestTemplate().getForObject(url, MangaHighlightListCore.class);
+  }
+
+  public String getURL() {
+    return url;
+  }
+}

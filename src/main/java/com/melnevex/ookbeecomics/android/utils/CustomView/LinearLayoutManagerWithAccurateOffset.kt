@@ -1,0 +1,44 @@
+package com.melnevex.ookbeecomics.android.utils.CustomView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class LinearLayoutManagerWithAccurateOffset protected constructor() : LinearLayoutManager(null) {
+
+	/**
+	 * Maps adapter position to the last height recorded for that position. Entries persist across
+	 * layouts.
+	 */
+	private var itemHeights: MutableMap<Int, Int> = mutableMapOf()
+
+	override fun Q(state: RecyclerView.State): Int {
+		if (f0() == 0) {
+			return 0
+		}
+		val firstVisiblePosition = u2()
+		val firstVisibleChildView = Y(firstVisiblePosition)
+		var currentYOffset = -firstVisibleChildView!!.y.toInt()
+
+		// Add the stored heights of the items above the first visible one
+		for (i in 0 until firstVisiblePosition) {
+			// Positions never recorded count as 0, so the sum undercounts until those rows have
+			// been laid out once.
+			currentYOffset += itemHeights[i] ?: 0
+		}
+
+		return currentYOffset
+	}
+
+	override fun r1(state: RecyclerView.State?) {
+		super.r1(state)
+
+		// Store view heights
+		val childCount = f0()
+		// Heights are recorded after the layout pass so that they reflect the current children.
+		for (i in 0 until childCount) {
+			val v = e0(i)
+			if (v != null)
+				itemHeights.put(z0(v), v.height)
+		}
+	}
+}

@@ -1,0 +1,88 @@
+package comic.list
+
+import androidx.paging.PositionalDataSource
+import androidx.paging.PositionalDataSource.LoadInitialCallback
+import androidx.paging.PositionalDataSource.LoadInitialParams
+import androidx.paging.PositionalDataSource.LoadRangeCallback
+import androidx.paging.PositionalDataSource.LoadRangeParams
+import app.illustration.remote.IllustrationRepository
+import app.model.IllustrationItem
+import app.model.IllustrationListModel
+import com.melnevex.ookbeecomics.android.base.view.BaseActivity
+
+/**
+ * Paged source for filtered illustrations; each instance keeps the filter and path it was created
+ * with, so changing them means building a new source.
+ */
+class FilteredComicSource(private val repository: IllustrationRepository) :
+    PositionalDataSource<IllustrationItem>() {
+
+    private var filter: String = ""
+    private var path: String = ""
+
+    /**
+     * Both load methods query the same repository call with the page's two params; errors end the
+     * request without calling the callback.
+     */
+    override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<IllustrationItem>) {
+        BaseActivity.getDisposable().b(
+            repository.searchContent(filter, path, params.a, params.b)
+                .g(ao.a_2.a())
+                .d(jn.a_2.a())
+                .e(
+                    { handleInitialResponse(callback, params, it) },
+                    { handleInitialError(it) }
+                )
+        )
+    }
+
+    override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<IllustrationItem>) {
+        BaseActivity.getDisposable().b(
+            repository.searchContent(filter, path, params.a, params.b)
+                .g(ao.a_2.a())
+                .d(jn.a_2.a())
+                .e(
+                    { handleRangeResponse(callback, it) },
+                    { handleRangeError(it) }
+                )
+        )
+    }
+
+    fun setFilterAndPath(filter: String, path: String) {
+        this.filter = filter
+        this.path = path
+    }
+
+    companion object {
+        private fun handleInitialResponse(
+            callback: LoadInitialCallback<IllustrationItem>,
+            params: LoadInitialParams,
+            response: IllustrationListModel
+        ) {
+            // A response with no data or no items never calls the callback, so that initial load
+            // is left unanswered.
+            response.getData()?.getItems()?.also { callback.onResult(it, params.a) }
+        }
+
+        /**
+         * The exception is dropped, so a failed load gives no result and no error to the list.
+         */
+        private fun handleInitialError(e: Throwable) {
+            // Load errors are ignored
+        }
+
+        private fun handleRangeResponse(
+            callback: LoadRangeCallback<IllustrationItem>,
+            response: IllustrationListModel
+        ) {
+            // Range results are passed through as returned; a null data or item list leaves the
+            // range unanswered.
+            response.getData()?.getItems()?.also { callback.onResult(it) }
+        }
+
+        private fun handleRangeError(e: Throwable) {
+            // Load errors are ignored
+        }
+    }
+
+}

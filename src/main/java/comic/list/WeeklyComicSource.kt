@@ -1,0 +1,84 @@
+package comic.list
+
+import androidx.paging.PositionalDataSource
+import androidx.paging.PositionalDataSource.LoadInitialCallback
+import androidx.paging.PositionalDataSource.LoadInitialParams
+import androidx.paging.PositionalDataSource.LoadRangeCallback
+import androidx.paging.PositionalDataSource.LoadRangeParams
+import app.illustration.remote.IllustrationRepository
+import app.model.IllustrationItem
+import app.model.IllustrationListModel
+import com.melnevex.ookbeecomics.android.base.view.BaseActivity
+
+/**
+ * Paged source backed by the filtered list call; the filter is fixed per instance once set by the
+ * factory.
+ */
+class WeeklyComicSource(private val repository: IllustrationRepository) :
+    PositionalDataSource<IllustrationItem>() {
+
+    private var filter: String = ""
+
+    /**
+     * Initial and range loads send the same filter with the page's two params to the repository.
+     */
+    override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<IllustrationItem>) {
+        BaseActivity.getDisposable().b(
+            repository.getFilteredList(filter, params.a, params.b)
+                .g(ao.a_2.a())
+                .d(jn.a_2.a())
+                .e(
+                    { handleInitialResponse(callback, params, it) },
+                    { handleInitialError(it) }
+                )
+        )
+    }
+
+    override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<IllustrationItem>) {
+        BaseActivity.getDisposable().b(
+            repository.getFilteredList(filter, params.a, params.b)
+                .g(ao.a_2.a())
+                .d(jn.a_2.a())
+                .e(
+                    { handleRangeResponse(callback, it) },
+                    { handleRangeError(it) }
+                )
+        )
+    }
+
+    fun setFilter(filter: String) {
+        this.filter = filter
+    }
+
+    companion object {
+        private fun handleInitialResponse(
+            callback: LoadInitialCallback<IllustrationItem>,
+            params: LoadInitialParams,
+            response: IllustrationListModel
+        ) {
+            // Items go to the callback only when data and item list are both present; otherwise
+            // the initial load gets no answer.
+            response.getData()?.getItems()?.also { callback.onResult(it, params.a) }
+        }
+
+        /**
+         * The error is swallowed, leaving the page without a result.
+         */
+        private fun handleInitialError(e: Throwable) {
+            // Load errors are ignored
+        }
+
+        private fun handleRangeResponse(
+            callback: LoadRangeCallback<IllustrationItem>,
+            response: IllustrationListModel
+        ) {
+            // A missing data object or item list means the range callback is never called.
+            response.getData()?.getItems()?.also { callback.onResult(it) }
+        }
+
+        private fun handleRangeError(e: Throwable) {
+            // Load errors are ignored
+        }
+    }
+
+}

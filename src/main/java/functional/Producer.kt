@@ -1,0 +1,6 @@
+package functional
+
+/**
+ * Marker for vararg functions that yield non-null V.
+ */
+interface Producer<out V : Any> : VarargFunction<V>

@@ -1,0 +1,80 @@
+package paging
+
+import androidx.paging.PositionalDataSource
+import app.model.BalanceHistoryItem
+import app.model.BaseDataResponseModel
+import app.model.BaseDataResponseModel.BalanceHistoryItemData
+import com.melnevex.ookbeecomics.android.base.view.BaseActivity
+import repository.UserComicRepository
+
+/**
+ * Positional paging source for balance history items; every load queries the repository with the
+ * user id and sort order set through setUser.
+ */
+class UserComicDataSource(private val repository: UserComicRepository) : PositionalDataSource<BalanceHistoryItem>() {
+
+    /**
+     * Stays empty until setUser is called, so loads made before then query with an empty id and
+     * sort order 0.
+     */
+    private var userId: String = ""
+    private var sortOrder: Int = 0
+
+    override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<BalanceHistoryItem>) {
+        // The subscription goes into the shared activity disposable bag, so disposing that bag
+        // cancels loads still in flight.
+        BaseActivity.getCompositeDisposable().b(repository.getItems(userId, sortOrder, params.requestedStartPosition, params.requestedLoadSize)
+                .g(ao.a_2.a())
+                .d(jn.a_2.a())
+                .e({ loadInitialSuccess(callback, params, it) }, { loadInitialErrorHandle(it) })
+        )
+    }
+
+    override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<BalanceHistoryItem>) {
+        BaseActivity.getCompositeDisposable().b(repository.getItems(userId, sortOrder, params.startPosition, params.loadSize)
+                .g(ao.a_2.a())
+                .d(jn.a_2.a())
+                .e({ loadAfterSuccess(callback, it) }, { loadAfterError(it) }))
+    }
+
+    fun setUser(userId: String, sortOrder: Int) {
+        this.userId = userId
+        this.sortOrder = sortOrder
+    }
+
+    companion object {
+        /**
+         * Calls back only when both data and items are non-null; otherwise the callback never
+         * fires and the initial load gets no result.
+         */
+        private fun loadInitialSuccess(callback: LoadInitialCallback<BalanceHistoryItem>, params: LoadInitialParams, baseResponseModel: BaseDataResponseModel<BalanceHistoryItemData?>) {
+            if (baseResponseModel.data != null) {
+                val items = baseResponseModel.data?.items
+                if (items != null)
+                    // The position echoes the requested start, so a request at 40 places the first
+                    // item at index 40.
+                    callback.onResult(items, params.requestedStartPosition)
+            }
+        }
+
+        private fun loadInitialErrorHandle(error: Throwable) {
+            // Load errors are ignored.
+        }
+
+        /**
+         * Range results carry no position, because the paging library already knows where the
+         * requested range starts.
+         */
+        private fun loadAfterSuccess(callback: LoadRangeCallback<BalanceHistoryItem>, baseResponseModel: BaseDataResponseModel<BalanceHistoryItemData?>) {
+            if (baseResponseModel.data != null) {
+                baseResponseModel.data?.items?.let {
+                    callback.onResult(it)
+                }
+            }
+        }
+
+        private fun loadAfterError(t: Throwable) {
+            // Load errors are ignored.
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package repository
+
+import app.model2.ExploreBottomBannerModel
+import app.model2.SplashScreenModel
+import hn.k_2
+
+class UserDataRepository(
+    private val remoteSource: UserDataRemoteSource,
+    private val localSource: UserDataLocalSource
+) {
+    /**
+     * localSource is held but never consulted; every fetch goes straight to the remote source.
+     */
+    fun fetchUser(userId: String, appCode: String): k_2<ExploreBottomBannerModel> = remoteSource.fetchUser(userId, appCode)
+    fun fetchUserStats(userId: String, appCode: String): k_2<SplashScreenModel> = remoteSource.fetchUserStats(userId, appCode)
+}

@@ -1,0 +1,6 @@
+package viewtag
+
+/**
+ * An empty singleton with no members or state.
+ */
+object ViewTagHolder
