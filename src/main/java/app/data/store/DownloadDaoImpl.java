@@ -2,7 +2,13 @@ package app.data.store;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ec.DownloadListConverter;
 
@@ -11,14 +17,8 @@ import java.util.Collections;
 import java.util.List;
 
 import comic.download.ChapterDownloadItem;
-import comic.download.ChapterPage;
 import comic.download.ComicDownloadItem;
-import t1.g0_2;
-import t1.i0_2;
-import t1.o_2;
-import v1.b_2;
-import v1.c_2;
-import x1.f_2;
+import comic.download.PageDownloadItem;
 
 /**
  * Room-style store for downloaded comics and their chapters. Every query and delete is scoped by
@@ -38,40 +38,40 @@ public final class DownloadDaoImpl implements ComicCacheStore {
      * Chapter inserts use REPLACE. Saving a chapter that already exists overwrites the whole row,
      * including isRead and lastPage.
      */
-    public final o_2<ChapterDownloadItem> chapterInsertAdapter;
+    public final EntityInsertionAdapter<ChapterDownloadItem> chapterInsertAdapter;
 
     /**
      * Comic inserts use IGNORE. Saving a comic whose key already exists keeps the old row
      * unchanged.
      */
-    public final o_2<ComicDownloadItem> comicInsertAdapter;
+    public final EntityInsertionAdapter<ComicDownloadItem> comicInsertAdapter;
 
-    public final i0_2 updateChapterDownloadStatement;
+    public final SharedSQLiteStatement updateChapterDownloadStatement;
 
-    public final i0_2 updateChapterProgressStatement;
+    public final SharedSQLiteStatement updateChapterProgressStatement;
 
-    public final i0_2 deleteChapterStatement;
+    public final SharedSQLiteStatement deleteChapterStatement;
 
-    public final i0_2 deleteChaptersByComicStatement;
+    public final SharedSQLiteStatement deleteChaptersByComicStatement;
 
-    public final i0_2 deleteComicStatement;
+    public final SharedSQLiteStatement deleteComicStatement;
 
-    public final i0_2 deleteAllComicsForUserStatement;
+    public final SharedSQLiteStatement deleteAllComicsForUserStatement;
 
     public DownloadDaoImpl(final RoomDatabase database) {
         this.database = database;
         // The bind indexes in g must follow the column order in d's INSERT one for one, all 21 of
         // them. Adding or reordering a column means updating both places.
-        this.chapterInsertAdapter = new o_2<ChapterDownloadItem>(database) {
+        this.chapterInsertAdapter = new EntityInsertionAdapter<ChapterDownloadItem>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // REPLACE rewrites every column from the entity. Any reading progress not carried
                 // on the entity is reset to the entity's values.
                 return "INSERT OR REPLACE INTO `chapter_download_item` (`autoPk`,`chapterId`,`author`,`chapterImageUrl`,`comicId`,`comicImageUrl`,`comicTitle`,`createdDate`,`expireDate`,`isMature`,`publishDate`,`sortSequence`,`subtitle`,`title`,`updatedDate`,`localImagePath`,`userId`,`isDownloaded`,`isRead`,`lastPage`,`pages`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(final f_2 statement, final ChapterDownloadItem entity) {
+            public void bind(final SupportSQLiteStatement statement, final ChapterDownloadItem entity) {
                 // autoPk is a String for chapters, unlike the Integer autoPk on comics.
                 if (entity.getAutoPk() == null) {
                     statement.bindNull(1);
@@ -113,10 +113,10 @@ public final class DownloadDaoImpl implements ComicCacheStore {
                 // isMature has three states. Null stays NULL, true is stored as 1 and false as 0,
                 // so "unknown" survives a round trip.
                 final Integer _tmp;
-                if (entity.getMature() == null) {
+                if (entity.isMature() == null) {
                     _tmp = null;
                 } else {
-                    _tmp = entity.getMature() ? 1 : 0;
+                    _tmp = entity.isMature() ? 1 : 0;
                 }
                 if (_tmp == null) {
                     statement.bindNull(10);
@@ -172,15 +172,15 @@ public final class DownloadDaoImpl implements ComicCacheStore {
         };
         // Bind indexes here must match the ten columns in d's INSERT. autoPk is last, at index 10,
         // not first.
-        this.comicInsertAdapter = new o_2<ComicDownloadItem>(database) {
+        this.comicInsertAdapter = new EntityInsertionAdapter<ComicDownloadItem>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // IGNORE means a comic row that already exists is never updated by saveComic.
                 return "INSERT OR IGNORE INTO `comic_download_item` (`comicId`,`author`,`comicImageUrl`,`comicTitle`,`createdDate`,`publishDate`,`updatedDate`,`localImagePath`,`userId`,`autoPk`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(final f_2 statement, final ComicDownloadItem entity) {
+            public void bind(final SupportSQLiteStatement statement, final ComicDownloadItem entity) {
                 statement.bindLong(1, entity.getComicId());
                 if (entity.getAuthor() == null) {
                     statement.bindNull(2);
@@ -232,50 +232,50 @@ public final class DownloadDaoImpl implements ComicCacheStore {
         };
         // Five placeholders, bound in this order: localImagePath, isDownloaded, pages, chapterId,
         // userId.
-        this.updateChapterDownloadStatement = new i0_2(database) {
+        this.updateChapterDownloadStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE chapter_download_item SET localImagePath = ?, isDownloaded = ?, pages = ? WHERE chapterId = ? AND userId =?";
                 return _query;
             }
         };
         // Four placeholders, bound in this order: isRead, lastPage, chapterId, userId.
-        this.updateChapterProgressStatement = new i0_2(database) {
+        this.updateChapterProgressStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE chapter_download_item SET isRead = ?, lastPage = ? WHERE chapterId = ? AND userId =?";
                 return _query;
             }
         };
         // Deletes one chapter row, matched by chapterId and user.
-        this.deleteChapterStatement = new i0_2(database) {
+        this.deleteChapterStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM chapter_download_item WHERE chapterId = ? AND userId = ?";
                 return _query;
             }
         };
         // Deletes every chapter of one comic for one user.
-        this.deleteChaptersByComicStatement = new i0_2(database) {
+        this.deleteChaptersByComicStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM chapter_download_item WHERE comicId = ? AND userId = ?";
                 return _query;
             }
         };
         // Removes only the comic row. That comic's chapter rows in chapter_download_item are left
         // as they are.
-        this.deleteComicStatement = new i0_2(database) {
+        this.deleteComicStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM comic_download_item WHERE comicId = ? AND userId = ?";
                 return _query;
             }
         };
         // Removes every comic row for the user. It does not touch chapter_download_item.
-        this.deleteAllComicsForUserStatement = new i0_2(database) {
+        this.deleteAllComicsForUserStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM comic_download_item WHERE userId = ?";
                 return _query;
             }
@@ -284,27 +284,27 @@ public final class DownloadDaoImpl implements ComicCacheStore {
 
     @Override
     public void saveChapters(final ArrayList<ChapterDownloadItem> chapterDownloadItems) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.chapterInsertAdapter.h(chapterDownloadItems);
+            this.chapterInsertAdapter.insert(chapterDownloadItems);
             // Reached only if every insert succeeded. Skipping it makes the finally block roll the
             // batch back.
-            this.database.A();
+            this.database.setTransactionSuccessful();
         } finally {
             // Runs on both success and failure, so the transaction is always closed.
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void saveChapterPages(final String localImagePath, final boolean downloaded,
-                                 final ArrayList<ChapterPage> pages, final int chapterId,
+                                 final ArrayList<PageDownloadItem> pages, final int chapterId,
                                  final String userId) {
-        this.database.d();
+        this.database.assertNotMainThread();
         // The statement is bound before the transaction opens. It is returned through f in the
         // finally block, so it is handed back even if execution throws.
-        final f_2 _stmt = this.updateChapterDownloadStatement.a();
+        final SupportSQLiteStatement _stmt = this.updateChapterDownloadStatement.acquire();
         if (localImagePath == null) {
             _stmt.bindNull(1);
         } else {
@@ -325,23 +325,23 @@ public final class DownloadDaoImpl implements ComicCacheStore {
         } else {
             _stmt.bindString(5, userId);
         }
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            _stmt.I();
-            this.database.A();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             // Release the statement only after the transaction is closed. It must be handed back
             // exactly once per a() call.
-            this.updateChapterDownloadStatement.f(_stmt);
+            this.updateChapterDownloadStatement.release(_stmt);
         }
     }
 
     @Override
     public void updateComicState(final boolean isRead, final int lastPage,
                                  final int chapterId, final String userId) {
-        this.database.d();
-        final f_2 _stmt = this.updateChapterProgressStatement.a();
+        this.database.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = this.updateChapterProgressStatement.acquire();
         final int _tmp = isRead ? 1 : 0;
         _stmt.bindLong(1, _tmp);
         // lastPage is stored exactly as given. No range check against the chapter's page count is
@@ -353,104 +353,104 @@ public final class DownloadDaoImpl implements ComicCacheStore {
         } else {
             _stmt.bindString(4, userId);
         }
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            _stmt.I();
-            this.database.A();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.updateChapterProgressStatement.f(_stmt);
+            this.database.endTransaction();
+            this.updateChapterProgressStatement.release(_stmt);
         }
     }
 
     @Override
     public void removeComic(final int chapterId, final String userId) {
-        this.database.d();
-        final f_2 _stmt = this.deleteChapterStatement.a();
+        this.database.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = this.deleteChapterStatement.acquire();
         _stmt.bindLong(1, chapterId);
         if (userId == null) {
             _stmt.bindNull(2);
         } else {
             _stmt.bindString(2, userId);
         }
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            _stmt.I();
-            this.database.A();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.deleteChapterStatement.f(_stmt);
+            this.database.endTransaction();
+            this.deleteChapterStatement.release(_stmt);
         }
     }
 
     @Override
     public void removeChapter(final int comicId, final String userId) {
-        this.database.d();
-        final f_2 _stmt = this.deleteChaptersByComicStatement.a();
+        this.database.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = this.deleteChaptersByComicStatement.acquire();
         _stmt.bindLong(1, comicId);
         if (userId == null) {
             _stmt.bindNull(2);
         } else {
             _stmt.bindString(2, userId);
         }
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            _stmt.I();
-            this.database.A();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.deleteChaptersByComicStatement.f(_stmt);
+            this.database.endTransaction();
+            this.deleteChaptersByComicStatement.release(_stmt);
         }
     }
 
     @Override
     public void saveComic(final ComicDownloadItem comicDownloadItem) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.comicInsertAdapter.i(comicDownloadItem);
-            this.database.A();
+            this.comicInsertAdapter.insert(comicDownloadItem);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteComic(final int comicId, final String userId) {
-        this.database.d();
-        final f_2 _stmt = this.deleteComicStatement.a();
+        this.database.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = this.deleteComicStatement.acquire();
         _stmt.bindLong(1, comicId);
         if (userId == null) {
             _stmt.bindNull(2);
         } else {
             _stmt.bindString(2, userId);
         }
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            _stmt.I();
-            this.database.A();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.deleteComicStatement.f(_stmt);
+            this.database.endTransaction();
+            this.deleteComicStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteAllComics(final String userId) {
-        this.database.d();
-        final f_2 _stmt = this.deleteAllComicsForUserStatement.a();
+        this.database.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = this.deleteAllComicsForUserStatement.acquire();
         if (userId == null) {
             _stmt.bindNull(1);
         } else {
             _stmt.bindString(1, userId);
         }
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            _stmt.I();
-            this.database.A();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.deleteAllComicsForUserStatement.f(_stmt);
+            this.database.endTransaction();
+            this.deleteAllComicsForUserStatement.release(_stmt);
         }
     }
 
@@ -459,29 +459,29 @@ public final class DownloadDaoImpl implements ComicCacheStore {
                                                     final String userId) {
         // Bind order is userId first, then comicId, the reverse of the method's parameters.
         final String _sql = "SELECT * FROM comic_download_item WHERE userId = ? AND comicId = ?";
-        final g0_2 _statement = g0_2.b(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         if (userId == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, userId);
         }
         _statement.bindLong(2, comicId);
-        this.database.d();
+        this.database.assertNotMainThread();
         // The cursor is read outside any transaction opened here.
-        final Cursor _cursor = c_2.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Indexes are looked up by name, so the mapping does not depend on column order in
             // SELECT *.
-            final int _cursorIndexOfComicId = b_2.e(_cursor, "comicId");
-            final int _cursorIndexOfAuthor = b_2.e(_cursor, "author");
-            final int _cursorIndexOfComicImageUrl = b_2.e(_cursor, "comicImageUrl");
-            final int _cursorIndexOfComicTitle = b_2.e(_cursor, "comicTitle");
-            final int _cursorIndexOfCreatedDate = b_2.e(_cursor, "createdDate");
-            final int _cursorIndexOfPublishDate = b_2.e(_cursor, "publishDate");
-            final int _cursorIndexOfUpdatedDate = b_2.e(_cursor, "updatedDate");
-            final int _cursorIndexOfLocalImagePath = b_2.e(_cursor, "localImagePath");
-            final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-            final int _cursorIndexOfAutoPk = b_2.e(_cursor, "autoPk");
+            final int _cursorIndexOfComicId = CursorUtil.getColumnIndexOrThrow(_cursor, "comicId");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfComicImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "comicImageUrl");
+            final int _cursorIndexOfComicTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "comicTitle");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+            final int _cursorIndexOfPublishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishDate");
+            final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+            final int _cursorIndexOfLocalImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "localImagePath");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfAutoPk = CursorUtil.getColumnIndexOrThrow(_cursor, "autoPk");
             // Sized from the row count up front to avoid regrowth. Zero rows gives an empty list,
             // never null.
             final List<ComicDownloadItem> _result = new ArrayList<>(_cursor.getCount());
@@ -562,25 +562,25 @@ public final class DownloadDaoImpl implements ComicCacheStore {
     @Override
     public List<ComicDownloadItem> findComics(final String userId) {
         final String _sql = "SELECT * FROM comic_download_item WHERE userId = ?";
-        final g0_2 _statement = g0_2.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (userId == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, userId);
         }
-        this.database.d();
-        final Cursor _cursor = c_2.b(this.database, _statement, false, null);
+        this.database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfComicId = b_2.e(_cursor, "comicId");
-            final int _cursorIndexOfAuthor = b_2.e(_cursor, "author");
-            final int _cursorIndexOfComicImageUrl = b_2.e(_cursor, "comicImageUrl");
-            final int _cursorIndexOfComicTitle = b_2.e(_cursor, "comicTitle");
-            final int _cursorIndexOfCreatedDate = b_2.e(_cursor, "createdDate");
-            final int _cursorIndexOfPublishDate = b_2.e(_cursor, "publishDate");
-            final int _cursorIndexOfUpdatedDate = b_2.e(_cursor, "updatedDate");
-            final int _cursorIndexOfLocalImagePath = b_2.e(_cursor, "localImagePath");
-            final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-            final int _cursorIndexOfAutoPk = b_2.e(_cursor, "autoPk");
+            final int _cursorIndexOfComicId = CursorUtil.getColumnIndexOrThrow(_cursor, "comicId");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfComicImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "comicImageUrl");
+            final int _cursorIndexOfComicTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "comicTitle");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+            final int _cursorIndexOfPublishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishDate");
+            final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+            final int _cursorIndexOfLocalImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "localImagePath");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfAutoPk = CursorUtil.getColumnIndexOrThrow(_cursor, "autoPk");
             final List<ComicDownloadItem> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final int _tmpComicId = _cursor.getInt(_cursorIndexOfComicId);
@@ -655,7 +655,7 @@ public final class DownloadDaoImpl implements ComicCacheStore {
         // ORDER BY sortSequence fixes the reading order. Chapters with equal sortSequence have no
         // defined relative order.
         final String _sql = "SELECT * FROM chapter_download_item WHERE comicId = ? AND isDownloaded = ? AND userId = ? ORDER BY sortSequence";
-        final g0_2 _statement = g0_2.b(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         _statement.bindLong(1, comicId);
         // The flag is compared as 0 or 1, matching how inserts store isDownloaded.
         final int _tmp = downloaded ? 1 : 0;
@@ -665,30 +665,30 @@ public final class DownloadDaoImpl implements ComicCacheStore {
         } else {
             _statement.bindString(3, userId);
         }
-        this.database.d();
-        final Cursor _cursor = c_2.b(this.database, _statement, false, null);
+        this.database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfAutoPk = b_2.e(_cursor, "autoPk");
-            final int _cursorIndexOfChapterId = b_2.e(_cursor, "chapterId");
-            final int _cursorIndexOfAuthor = b_2.e(_cursor, "author");
-            final int _cursorIndexOfChapterImageUrl = b_2.e(_cursor, "chapterImageUrl");
-            final int _cursorIndexOfComicId = b_2.e(_cursor, "comicId");
-            final int _cursorIndexOfComicImageUrl = b_2.e(_cursor, "comicImageUrl");
-            final int _cursorIndexOfComicTitle = b_2.e(_cursor, "comicTitle");
-            final int _cursorIndexOfCreatedDate = b_2.e(_cursor, "createdDate");
-            final int _cursorIndexOfExpireDate = b_2.e(_cursor, "expireDate");
-            final int _cursorIndexOfMature = b_2.e(_cursor, "isMature");
-            final int _cursorIndexOfPublishDate = b_2.e(_cursor, "publishDate");
-            final int _cursorIndexOfSortSequence = b_2.e(_cursor, "sortSequence");
-            final int _cursorIndexOfSubtitle = b_2.e(_cursor, "subtitle");
-            final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-            final int _cursorIndexOfUpdatedDate = b_2.e(_cursor, "updatedDate");
-            final int _cursorIndexOfLocalImagePath = b_2.e(_cursor, "localImagePath");
-            final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-            final int _cursorIndexOfDownloaded = b_2.e(_cursor, "isDownloaded");
-            final int _cursorIndexOfRead = b_2.e(_cursor, "isRead");
-            final int _cursorIndexOfLastPage = b_2.e(_cursor, "lastPage");
-            final int _cursorIndexOfPages = b_2.e(_cursor, "pages");
+            final int _cursorIndexOfAutoPk = CursorUtil.getColumnIndexOrThrow(_cursor, "autoPk");
+            final int _cursorIndexOfChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterId");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfChapterImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterImageUrl");
+            final int _cursorIndexOfComicId = CursorUtil.getColumnIndexOrThrow(_cursor, "comicId");
+            final int _cursorIndexOfComicImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "comicImageUrl");
+            final int _cursorIndexOfComicTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "comicTitle");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+            final int _cursorIndexOfExpireDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expireDate");
+            final int _cursorIndexOfMature = CursorUtil.getColumnIndexOrThrow(_cursor, "isMature");
+            final int _cursorIndexOfPublishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishDate");
+            final int _cursorIndexOfSortSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "sortSequence");
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+            final int _cursorIndexOfLocalImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "localImagePath");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
+            final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfLastPage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPage");
+            final int _cursorIndexOfPages = CursorUtil.getColumnIndexOrThrow(_cursor, "pages");
             final List<ChapterDownloadItem> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _tmpAutoPk;
@@ -799,7 +799,7 @@ public final class DownloadDaoImpl implements ComicCacheStore {
                 _tmpRead = _tmp_3 != 0;
                 // lastPage is a plain int, so a NULL column would read as 0.
                 final int _tmpLastPage = _cursor.getInt(_cursorIndexOfLastPage);
-                final ArrayList<ChapterPage> _tmpPages;
+                final ArrayList<PageDownloadItem> _tmpPages;
                 final String _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfPages)) {
                     _tmp_4 = null;
