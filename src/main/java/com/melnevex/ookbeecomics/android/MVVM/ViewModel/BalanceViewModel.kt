@@ -1,18 +1,18 @@
 package com.melnevex.ookbeecomics.android.MVVM.ViewModel
 
+import io.reactivex.schedulers.Schedulers
 import app.model.CoinBalanceModel
 import app.model.StarBalanceModel
 import app.repository.remote.CoinUserRepository
-import androidx.lifecycle.y_2
-import ao.a_2
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 
 class BalanceViewModel(private val repo: CoinUserRepository) : BaseViewModel() {
 
-    val coinBalance = y_2<CoinBalanceModel.CoinBalanceData>()
-    val starBalance = y_2<StarBalanceModel.StarBalanceData>()
-    val starGain = y_2<Int>()
+    val coinBalance = MutableLiveData<CoinBalanceModel.CoinBalanceData>()
+    val starBalance = MutableLiveData<StarBalanceModel.StarBalanceData>()
+    val starGain = MutableLiveData<Int>()
 
     /**
      * Starts at 0, so the first fetch never publishes a gain; a later balance of 0 also suppresses
@@ -21,7 +21,7 @@ class BalanceViewModel(private val repo: CoinUserRepository) : BaseViewModel() {
     private var lastStarBalance = 0
 
     fun clearStarGain() {
-        starGain.m(null)
+        starGain.postValue(null)
     }
 
     // Publishes the increase only when asked to and a previous balance is known
@@ -32,7 +32,7 @@ class BalanceViewModel(private val repo: CoinUserRepository) : BaseViewModel() {
             val gain = newStarBalance - lastStarBalance
             // Drops and unchanged balances publish nothing.
             if (gain > 0) {
-                starGain.m(gain)
+                starGain.postValue(gain)
             }
         }
         lastStarBalance = newStarBalance
@@ -40,12 +40,12 @@ class BalanceViewModel(private val repo: CoinUserRepository) : BaseViewModel() {
 
     fun fetchCoinBalance(userId: String) {
         val disposable = repo.fetchCoinBalance(userId)
-                .g(a_2.a())
-                .d(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {}) {
                     // Errors and null data are ignored, leaving the previous balance in place.
                     it?.data?.let { data ->
-                        coinBalance.m(data)
+                        coinBalance.postValue(data)
                     }
                 }
         addDisposable(disposable)
@@ -53,11 +53,11 @@ class BalanceViewModel(private val repo: CoinUserRepository) : BaseViewModel() {
 
     fun fetchStarBalance(userId: String, showGain: Boolean = false) {
         addDisposable(repo.fetchStarBalance(userId)
-                .g(a_2.a())
-                .d(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {}, onSuccess = {
                     it?.data?.let { data ->
-                        starBalance.m(data)
+                        starBalance.postValue(data)
                         // Uses remaining as the baseline for the next gain calculation.
                         updateStarBalance(data.remaining, showGain)
                     }

@@ -5,10 +5,11 @@ import android.content.ContextWrapper
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import androidx.lifecycle.ViewModel
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.OBComicApplication
 import com.melnevex.ookbeecomics.android.base.extension.logException
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -18,7 +19,7 @@ abstract class BaseViewModel : ViewModel() {
      * Lazily created so view models that never subscribe allocate nothing; every added
      * subscription is disposed together in onCleared.
      */
-    private val viewModelDisposable by lazy { kn.a_2() }
+    private val viewModelDisposable by lazy { CompositeDisposable() }
 
     private val context by lazy { OBComicApplication.getAppContext() }
     val appContext: Context get() = context
@@ -33,7 +34,7 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     fun addDisposable(disposable: Disposable) {
-        viewModelDisposable.b(disposable)
+        viewModelDisposable.add(disposable)
     }
 
     fun createExceptionHandler(tag: String): CoroutineExceptionHandler =

@@ -1,8 +1,8 @@
 package com.melnevex.ookbeecomics.android.MVVM.ViewModel
 
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import ao.a_2
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.utils.EventTracking.SingularTracking
@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import app.model.BaseResponseModel
 import app.model.CodeRedeemBody
 import org.json.JSONObject
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 
 class CodeRedeemViewModel(private val repo: CouponRepository) : BaseViewModel() {
     private val redeemResult = MutableLiveData<ResponseData<BaseResponseModel.Data>>()
@@ -22,16 +22,16 @@ class CodeRedeemViewModel(private val repo: CouponRepository) : BaseViewModel() 
     fun submitCode(context: Context, code: String) {
         // Loading is posted before the request starts, so observers see a pending state even if
         // the call fails at once.
-        redeemResult.m(ResponseData.loading(null, ""))
+        redeemResult.postValue(ResponseData.loading(null, ""))
         trackEvent("coupon_redeem_option", "submit_redeem_code", "android - $code")
         val disposable = repo.redeemCoupon(
             context.getUserIdOrZero(),
             CodeRedeemBody(code)
-        ).g(a_2.a())
-            .d(AndroidSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    redeemResult.m(ResponseData.error(null, context.getString(R.string.sorry)))
+                    redeemResult.postValue(ResponseData.error(null, context.getString(R.string.sorry)))
                     trackEvent("coupon_redeem_option", "redeem_code_fail", "android - $code - ${it.message}")
                 },
                 onSuccess = {
@@ -40,7 +40,7 @@ class CodeRedeemViewModel(private val repo: CouponRepository) : BaseViewModel() 
                         // A response with data can still be a refused code; only isSuccess
                         // separates success from a server-side rejection.
                         if (data.isSuccess) {
-                            redeemResult.m(ResponseData.success(data, code))
+                            redeemResult.postValue(ResponseData.success(data, code))
                             trackEvent("coupon_redeem_option", "redeem_code_success", "android - $code - ${data.description}")
                             // A missing description is sent as an empty string so the redemption
                             // event always carries the key.
@@ -48,11 +48,11 @@ class CodeRedeemViewModel(private val repo: CouponRepository) : BaseViewModel() 
                         } else {
                             // Rejections show the server's message, while transport errors and
                             // empty bodies fall back to the generic sorry string.
-                            redeemResult.m(ResponseData.error(null, data.message))
+                            redeemResult.postValue(ResponseData.error(null, data.message))
                             trackEvent("coupon_redeem_option", "redeem_code_fail", "android - $code - ${data.message}")
                         }
                     } else {
-                        redeemResult.m(ResponseData.error(null, context.getString(R.string.sorry)))
+                        redeemResult.postValue(ResponseData.error(null, context.getString(R.string.sorry)))
                         trackEvent("coupon_redeem_option", "redeem_code_fail", "android - $code - no data")
                     }
                 }

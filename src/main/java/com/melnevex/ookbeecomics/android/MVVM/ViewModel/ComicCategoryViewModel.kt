@@ -1,7 +1,7 @@
 package com.melnevex.ookbeecomics.android.MVVM.ViewModel
 
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData
-import ao.a_2
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.base.extension.logException
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
@@ -35,8 +35,8 @@ class ComicCategoryViewModel(private val repo: UserRepository) : BaseViewModel()
             // This subscription is tied to the activity-wide composite, not this view model, so it
             // outlives the view model.
             BaseActivity.getCompositeDisposable().b(
-                repo.loadUserStatus(userId, categoryId).g(a_2.a())
-                    .d(AndroidSchedulers.mainThread())
+                repo.loadUserStatus(userId, categoryId).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = {
                         logException(it, "Submit Edit Preferences")
                     }, onSuccess = {
@@ -45,8 +45,8 @@ class ComicCategoryViewModel(private val repo: UserRepository) : BaseViewModel()
         } else {
             trackEvent("edit_preference", "edit_preference", "android - $categoryId - $categoryName")
             BaseActivity.getCompositeDisposable().b(
-                repo.loadUserProfile(userId, categoryId).g(a_2.a())
-                    .d(AndroidSchedulers.mainThread())
+                repo.loadUserProfile(userId, categoryId).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = {
                         logException(it, "Delete Edit Preferences")
                     }, onSuccess = {
@@ -83,7 +83,7 @@ class ComicCategoryViewModel(private val repo: UserRepository) : BaseViewModel()
 
     fun fetchCategories(userId: String) {
         // Status is set with o rather than m, unlike the category lists.
-        updateStatus.o(ResponseData.loading(null, ""))
+        updateStatus.setValue(ResponseData.loading(null, ""))
         // The four requests run in sequence: user preferences first, so every later list can be
         // marked against them.
         BaseActivity.getCompositeDisposable().b(
@@ -121,7 +121,7 @@ class ComicCategoryViewModel(private val repo: UserRepository) : BaseViewModel()
                         }
                         // A null main list just skips posting; the chain still goes on to the sub
                         // categories.
-                        this.mainCategories.m(markSelected(newList))
+                        this.mainCategories.postValue(markSelected(newList))
                     }
                 }
                 repo.loadMongoUserPage()
@@ -131,16 +131,16 @@ class ComicCategoryViewModel(private val repo: UserRepository) : BaseViewModel()
                     if (subData != null) {
                         val subList = subData.items
                         if (subList != null) {
-                            this.subCategories.m(markSelected(subList))
+                            this.subCategories.postValue(markSelected(subList))
                         }
                     }
                     repo.loadMongoUserSummary()
                 }
-                .g(a_2.a())
-                .d(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
                     logException(it, "Main Categories")
-                    updateStatus.o(ResponseData.error(null, ""))
+                    updateStatus.setValue(ResponseData.error(null, ""))
                 }, onSuccess = {
                     val categoriesData = it.data
                     if (categoriesData != null) {
@@ -148,10 +148,10 @@ class ComicCategoryViewModel(private val repo: UserRepository) : BaseViewModel()
                         if (categoriesList != null) {
                             // Any failure in the chain lands in onError, which reports error
                             // status but leaves lists already posted in place.
-                            categories.m(markSelected(categoriesList))
+                            categories.postValue(markSelected(categoriesList))
                         }
                     }
-                    updateStatus.o(ResponseData.success(null, ""))
+                    updateStatus.setValue(ResponseData.success(null, ""))
                 })
         )
     }

@@ -1,36 +1,38 @@
 package com.melnevex.ookbeecomics.android.MVVM.ViewModel
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.model.BanWordsModel
 import app.model.BaseResponseModel
 import app.model.CommentItem
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.models.old.version.model.BodyCommentModel
 import com.melnevex.ookbeecomics.android.utils.EventTracking.SingularTracking
 import app.comment.CommentRepository
-import io.reactivex.rxkotlin.c
-import kn.b_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 
 class CommentViewModel(private val repo: CommentRepository) : BaseViewModel() {
-    val likeCommentResult: y_2<ResponseData<CommentLikeState>> = y_2()
-    val likedCommentIds: y_2<ArrayList<Int>> = y_2()
-    val topLikeComments: y_2<ArrayList<CommentItem>> = y_2()
+    val likeCommentResult: MutableLiveData<ResponseData<CommentLikeState>> = MutableLiveData()
+    val likedCommentIds: MutableLiveData<ArrayList<Int>> = MutableLiveData()
+    val topLikeComments: MutableLiveData<ArrayList<CommentItem>> = MutableLiveData()
     private val banWords: ArrayList<BanWordsModel> = ArrayList()
-    val submitCommentResult = y_2<ResponseData<BaseResponseModel.Data>>()
+    val submitCommentResult = MutableLiveData<ResponseData<BaseResponseModel.Data>>()
 
     inner class CommentLikeState(val commentId: String, val likeCount: Int, val liked: Boolean)
 
     fun fetchBanWords() {
         val disposable = repo.fetchBanWords()
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
                         {},
                         {
                             // A response without items leaves the previous ban words in place
                             // rather than clearing them; the list is only replaced when new items
                             // arrive.
-                            val data = it?.data?.items ?: return@c
+                            val data = it?.data?.items ?: return@subscribeBy
                             banWords.clear()
                             banWords.addAll(data)
                         }
@@ -41,20 +43,20 @@ class CommentViewModel(private val repo: CommentRepository) : BaseViewModel() {
 
     fun fetchLikeStatus(userId: String, contentType: String, contentId: String) {
         val disposable = repo.fetchLikeStatus(userId, contentType, contentId)
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
                         {
                             // A failed request publishes an empty list, so isCommentLiked answers
                             // false for every comment instead of keeping stale ids.
-                            likedCommentIds.o(ArrayList())
+                            likedCommentIds.setValue(ArrayList())
                         },
                         {
                             val data = it?.data?.items
                             if (data != null)
-                                likedCommentIds.o(data)
+                                likedCommentIds.setValue(data)
                             else
-                                likedCommentIds.o(ArrayList())
+                                likedCommentIds.setValue(ArrayList())
                         }
                 )
 
@@ -63,16 +65,16 @@ class CommentViewModel(private val repo: CommentRepository) : BaseViewModel() {
 
     fun fetchTopLikeComments(userId: String, contentType: String, contentId: String) {
         val disposable = repo.fetchTopLikeComments(userId, contentType, contentId)
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
-                .c(
-                        { topLikeComments.o(ArrayList()) },
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                        { topLikeComments.setValue(ArrayList()) },
                         {
                             val data = it?.data?.items
                             if (data != null)
-                                topLikeComments.o(data)
+                                topLikeComments.setValue(data)
                             else
-                                topLikeComments.o(ArrayList())
+                                topLikeComments.setValue(ArrayList())
                         }
                 )
 
@@ -80,16 +82,16 @@ class CommentViewModel(private val repo: CommentRepository) : BaseViewModel() {
     }
 
     fun likeOrUnlikeComment(userId: String, contentType: String, commentId: String, likeCount: Int, like: Boolean) {
-        val disposable: b_2
+        val disposable: Disposable
         // The loading state is published before choosing like or unlike, so both paths start from
         // the same state.
-        likeCommentResult.o(ResponseData.loading(null, ""))
+        likeCommentResult.setValue(ResponseData.loading(null, ""))
         if (like) {
             disposable = repo.likeComment(userId, contentType, commentId)
-                    .g(ao.a_2.a())
-                    .d(jn.a_2.a())
-                    .c(
-                            { thr -> likeCommentResult.o(ResponseData.error(null, thr.message)) },
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(
+                            { thr -> likeCommentResult.setValue(ResponseData.error(null, thr.message)) },
                             {
                                 // A response with null data publishes nothing, so
                                 // likeCommentResult stays at the loading state set above.
@@ -97,26 +99,26 @@ class CommentViewModel(private val repo: CommentRepository) : BaseViewModel() {
                                     if (data.isSucceeded) {
                                         // likeCount is passed back exactly as given; this method
                                         // does not add or subtract the like.
-                                        likeCommentResult.o(ResponseData.success(CommentLikeState(commentId, likeCount, true), ""))
+                                        likeCommentResult.setValue(ResponseData.success(CommentLikeState(commentId, likeCount, true), ""))
                                         SingularTracking.trackEvent("sng_like_comment")
                                     } else {
-                                        likeCommentResult.o(ResponseData.error(null, data.message))
+                                        likeCommentResult.setValue(ResponseData.error(null, data.message))
                                     }
                                 }
                             })
 
         } else {
             disposable = repo.unLikeComment(userId, contentType, commentId)
-                    .g(ao.a_2.a())
-                    .d(jn.a_2.a())
-                    .c(
-                            { thr -> likeCommentResult.o(ResponseData.error(null, thr.message)) },
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(
+                            { thr -> likeCommentResult.setValue(ResponseData.error(null, thr.message)) },
                             {
                                 it?.data?.let { data ->
                                     if (data.isSucceeded)
-                                        likeCommentResult.o(ResponseData.success(CommentLikeState(commentId, likeCount, false), ""))
+                                        likeCommentResult.setValue(ResponseData.success(CommentLikeState(commentId, likeCount, false), ""))
                                     else
-                                        likeCommentResult.o(ResponseData.error(null, data.message))
+                                        likeCommentResult.setValue(ResponseData.error(null, data.message))
                                 }
                             }
                     )
@@ -142,20 +144,20 @@ class CommentViewModel(private val repo: CommentRepository) : BaseViewModel() {
     fun submitProfileComment(userId: String, targetId: String, body: BodyCommentModel) {
         // This result uses m while the other results use o, so its updates may be delivered
         // differently from the like results.
-        submitCommentResult.m(ResponseData.loading(null, ""))
+        submitCommentResult.postValue(ResponseData.loading(null, ""))
         val disposable = repo.submitProfileComment(userId, targetId, body)
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
-                .c(
-                        { submitCommentResult.m(ResponseData.error(null, "")) },
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                        { submitCommentResult.postValue(ResponseData.error(null, "")) },
                         {
                             val res = it?.data
                             // With null data nothing is published and the result stays at loading.
                             if (res != null) {
                                 if (res.isSucceeded)
-                                    submitCommentResult.m(ResponseData.success(res, res.message))
+                                    submitCommentResult.postValue(ResponseData.success(res, res.message))
                                 else
-                                    submitCommentResult.m(ResponseData.error(null, res.message))
+                                    submitCommentResult.postValue(ResponseData.error(null, res.message))
                             }
                         }
                 )
@@ -165,13 +167,13 @@ class CommentViewModel(private val repo: CommentRepository) : BaseViewModel() {
 
     fun isCommentLiked(commentId: Int): Boolean {
         // Returns false when the liked ids have never been loaded.
-        return likedCommentIds.f()?.contains(commentId) ?: false
+        return likedCommentIds.value?.contains(commentId) ?: false
     }
 
     // Drops from the list the first comment matching each top-liked comment
     fun removeTopLikeComments(comments: ArrayList<CommentItem>): ArrayList<CommentItem> {
         // If top-liked comments have not been loaded yet, the list comes back unchanged.
-        val topLikes = topLikeComments.f()
+        val topLikes = topLikeComments.value
         topLikes?.forEach { topCmt ->
             val topRes = ArrayList<CommentItem>()
             comments.forEach { cmt ->

@@ -1,5 +1,7 @@
 package com.melnevex.ookbeecomics.android.MVVM.ViewModel
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.model.BaseResponseModel
 import app.model.FortuneWheelModel.FortuneWheelData
 import app.model.FortuneWheelModel.FortuneWheelData.FortuneWheelSlot
@@ -9,9 +11,9 @@ import app.model.FortuneWheelResult.FortuneWheelResultData.FortuneWheelResultSlo
 import app.model.FortuneWheelSubmitBody
 import manager.ItemCollectionManager
 import androidx.lifecycle.MutableLiveData
-import util.getDrawableOrNull
-import util.getUserIdOrZero
-import util.isActivityActive
+import app.util.getDrawableOrNull
+import app.util.getUserIdOrZero
+import app.util.isActivityActive
 import android.content.Context
 import android.os.CountDownTimer
 import android.widget.ImageView
@@ -19,6 +21,10 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.R
 import challenge.data.ActivityRepository
@@ -38,8 +44,8 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
 
     fun fetchFortuneWheelDetail(context: Context) {
         addDisposable(repo.fetchFortuneWheelDetail(context.getUserIdOrZero())
-            .g(ao.a_2.a())
-            .d(jn.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
                 showSpinTomorrow(context)
             }, onSuccess = {
@@ -58,8 +64,8 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
         // submit do nothing, so they never use a stale transaction.
         wheelResult = null
         addDisposable(repo.fetchFortuneWheelResult(userId)
-            .g(ao.a_2.a())
-            .d(jn.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
                 wheelResult = null
             }, onSuccess = {
@@ -75,15 +81,15 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
     fun applyWheelState(wheelData: FortuneWheelData, context: Context?) {
         // With a null context nothing is posted, not even the themes or slots.
         if (context != null) {
-            wheelState.m(wheelData.themes)
-            slotItems.m(wheelData.slots)
-            spinCount.m("x" + wheelData.quota)
+            wheelState.postValue(wheelData.themes)
+            slotItems.postValue(wheelData.slots)
+            spinCount.postValue("x" + wheelData.quota)
 
             // Spinning needs an active wheel and a quota above zero. With quota 2 and maxQuota 3,
             // the message ends in " (2/3)".
             if (wheelData.active && wheelData.quota > 0) {
-                canSpin.m(true)
-                spinMessage.m(context.getString(R.string.spin_a_wheel) + " (${wheelData.quota}/${wheelData.maxQuota})")
+                canSpin.postValue(true)
+                spinMessage.postValue(context.getString(R.string.spin_a_wheel) + " (${wheelData.quota}/${wheelData.maxQuota})")
             } else {
                 showSpinTomorrow(context)
             }
@@ -91,7 +97,7 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
     }
 
     private fun postSubmitResult(data: BaseResponseModel.Data) {
-        submitResult.m(ResponseData.success(data, data.message))
+        submitResult.postValue(ResponseData.success(data, data.message))
         val itemCollection = data.itemCollection
         // The item collection is updated only when the response carries one.
         if (itemCollection != null) {
@@ -117,7 +123,7 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
         if (context.isActivityActive) {
             Glide.with(context)
                 .load(R.drawable.slot_active_frame)
-                .c()
+                .centerCrop()
                 .into(activeImage)
         }
     }
@@ -127,9 +133,9 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
         if (context.isActivityActive) {
             Glide.with(context)
                 .load(R.drawable.slot_inactive_frame)
-                .H0(FrameLoadListener())
-                .c()
-                .Q0(p3.c_2.i(300))
+                .listener(FrameLoadListener())
+                .centerCrop()
+                .transition(DrawableTransitionOptions.withCrossFade(300))
                 .into(inactiveImage)
         }
     }
@@ -228,7 +234,7 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
     fun refreshWheel(context: Context) {
         // The last submit state is reset first, so observers do not see an old success or error
         // again after the refresh.
-        submitResult.m(ResponseData.none(null, ""))
+        submitResult.postValue(ResponseData.none(null, ""))
         fetchFortuneWheelDetail(context)
         fetchFortuneWheelResult(context.getUserIdOrZero())
     }
@@ -236,17 +242,17 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
     fun submitFortuneWheelResult(context: Context) {
         val wheelResultData = wheelResult
         if (wheelResultData != null) {
-            submitResult.m(ResponseData.loading(null, ""))
+            submitResult.postValue(ResponseData.loading(null, ""))
             addDisposable(repo.submitFortuneWheelResult(
                 context.getUserIdOrZero(),
                 FortuneWheelSubmitBody(
                     wheelResultData.transactionId
                 )
             )
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
-                    submitResult.m(ResponseData.error(null, context.getString(R.string.sorry)))
+                    submitResult.postValue(ResponseData.error(null, context.getString(R.string.sorry)))
                 }, onSuccess = {
                     val data = it?.data
                     if (data != null) {
@@ -255,9 +261,9 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
                         if (data.isSucceeded)
                             postSubmitResult(data)
                         else
-                            submitResult.m(ResponseData.error(null, data.message))
+                            submitResult.postValue(ResponseData.error(null, data.message))
                     } else {
-                        submitResult.m(ResponseData.error(null, context.getString(R.string.sorry)))
+                        submitResult.postValue(ResponseData.error(null, context.getString(R.string.sorry)))
                     }
                 }))
         }
@@ -265,8 +271,8 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
 
     private fun showSpinTomorrow(context: Context?) {
         if (context != null) {
-            canSpin.m(false)
-            spinMessage.m(context.getString(R.string.wheel_spin_tomorrow))
+            canSpin.postValue(false)
+            spinMessage.postValue(context.getString(R.string.wheel_spin_tomorrow))
         }
     }
 
@@ -279,28 +285,28 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
         }
     }
 
-    class FrameLoadListener : w3.c_2<Drawable> {
-        override fun a(
+    class FrameLoadListener : RequestListener<Drawable> {
+        override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: x3.i_2<Drawable>?,
+            target: Target<Drawable>?,
             isFirstResource: Boolean
         ): Boolean {
             // Returning false leaves failures to the normal error handling.
             return false
         }
 
-        override fun b(
+        override fun onResourceReady(
             resource: Drawable?,
             model: Any?,
-            target: x3.i_2<Drawable>?,
+            target: Target<Drawable>?,
             dataSource: DataSource?,
             isFirstResource: Boolean
         ): Boolean {
             // Returning true means this listener sets the drawable itself. It fades in over 300
             // ms, but only when the image is not the first resource.
             if (resource != null && target != null) {
-                target.b(resource, y3.b_2(300, !isFirstResource))
+                target.onResourceReady(resource, DrawableCrossFadeTransition(300, !isFirstResource))
             }
             return true
         }

@@ -1,6 +1,8 @@
 package com.melnevex.ookbeecomics.android.MVVM.ViewModel
 
-import androidx.lifecycle.y_2
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
+import androidx.lifecycle.MutableLiveData
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
@@ -12,17 +14,16 @@ import repository.FrameRepository
 import app.model2.EventFrameModel
 import app.model2.SelectedFrameModel
 import app.model2.UserFrameModel
-import xn.b_2
 
 class FrameViewModel(private val repo: FrameRepository) : BaseViewModel() {
-    val fetchedFrame = y_2<FrameItem>()
-    val selectedFrame = y_2<FrameItem>()
-    val eventFrames = y_2<ResponseData<ArrayList<FrameItem>>>()
-    val userFrames = y_2<ResponseData<ArrayList<FrameItem>>>()
-    val frameInList = y_2<Boolean>()
-    val submitResult = y_2<ResponseData<BaseResponseModel.Data>>()
-    val frameList = y_2<ArrayList<FrameItem>>()
-    val firstFrame = y_2<FrameItem>()
+    val fetchedFrame = MutableLiveData<FrameItem>()
+    val selectedFrame = MutableLiveData<FrameItem>()
+    val eventFrames = MutableLiveData<ResponseData<ArrayList<FrameItem>>>()
+    val userFrames = MutableLiveData<ResponseData<ArrayList<FrameItem>>>()
+    val frameInList = MutableLiveData<Boolean>()
+    val submitResult = MutableLiveData<ResponseData<BaseResponseModel.Data>>()
+    val frameList = MutableLiveData<ArrayList<FrameItem>>()
+    val firstFrame = MutableLiveData<FrameItem>()
 
     /**
      * With firstOnly, only element 0 of a non-empty list is published. An empty or missing list
@@ -31,17 +32,17 @@ class FrameViewModel(private val repo: FrameRepository) : BaseViewModel() {
     fun fetchFrameOfUserList(userId: String, body: ArrayList<Int>, firstOnly: Boolean = false) {
         addDisposable(
             repo.fetchFrameOfUserList(userId, body)
-                .g(ao.a_2.a())
-                .d(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy({
 
                 }, {
                     // With firstOnly only the first frame is published, otherwise the whole list
                     it.data?.items?.apply {
                         if (isNotEmpty() && !firstOnly) {
-                            frameList.o(this)
+                            frameList.setValue(this)
                         } else if (isNotEmpty() && firstOnly) {
-                            firstFrame.o(this[0])
+                            firstFrame.setValue(this[0])
                         }
                     }
                 })
@@ -55,8 +56,8 @@ class FrameViewModel(private val repo: FrameRepository) : BaseViewModel() {
     fun selectFrame(item: FrameItem?) {
         item?.run {
             trackFrameEvent("select_frame", "android - frame - $name")
-            trackFrameEvent("unselect_frame", "android - frame - ${selectedFrame.f()?.name}")
-            selectedFrame.o(this)
+            trackFrameEvent("unselect_frame", "android - frame - ${selectedFrame.value?.name}")
+            selectedFrame.setValue(this)
             updateFrameInList()
         }
     }
@@ -66,9 +67,9 @@ class FrameViewModel(private val repo: FrameRepository) : BaseViewModel() {
      * relies on FrameItem equality.
      */
     fun updateFrameInList() {
-        selectedFrame.f()?.run {
-            eventFrames.f()?.data?.let {
-                frameInList.o(it.contains(this))
+        selectedFrame.value?.run {
+            eventFrames.value?.data?.let {
+                frameInList.setValue(it.contains(this))
             }
         }
     }
@@ -78,22 +79,22 @@ class FrameViewModel(private val repo: FrameRepository) : BaseViewModel() {
      * BaseActivity, not by this view model's disposables.
      */
     fun submitFrame(userId: String) {
-        selectedFrame.f()?.run {
-            submitResult.o(ResponseData.loading(null, ""))
+        selectedFrame.value?.run {
+            submitResult.setValue(ResponseData.loading(null, ""))
             BaseActivity.getCompositeDisposable().b(
                 repo.submitFrame(userId, this.id.toString())
-                    .g(ao.a_2.a())
-                    .d(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy({
                         // A failed request reports the throwable's message, which may be null.
-                        submitResult.o(ResponseData.error(null, it.message))
+                        submitResult.setValue(ResponseData.error(null, it.message))
                     }, {
                         // A response without data counts as an error, even when the request itself
                         // succeeded.
                         if (it?.data != null) {
-                            submitResult.o(ResponseData.success(it.data, ""))
+                            submitResult.setValue(ResponseData.success(it.data, ""))
                         } else {
-                            submitResult.o(ResponseData.error(null, ""))
+                            submitResult.setValue(ResponseData.error(null, ""))
                         }
                     })
             )
@@ -109,11 +110,11 @@ class FrameViewModel(private val repo: FrameRepository) : BaseViewModel() {
      * becomes empty, and a failure becomes error with the exception message.
      */
     fun fetchEventFrame(userId: String) {
-        eventFrames.m(ResponseData.loading(null, ""))
+        eventFrames.postValue(ResponseData.loading(null, ""))
         addDisposable(repo.fetchEventFrame(userId)
-            .z(ao.a_2.a())
-            .q(AndroidSchedulers.mainThread())
-            .subscribeWith(object : b_2<EventFrameModel>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableObserver<EventFrameModel>() {
                 override fun onComplete() {
 
                 }
@@ -122,17 +123,17 @@ class FrameViewModel(private val repo: FrameRepository) : BaseViewModel() {
                     // Null items and an empty list both map to the same empty state.
                     t.data?.items?.apply {
                         if (isNotEmpty()) {
-                            eventFrames.m(ResponseData.success(this, ""))
+                            eventFrames.postValue(ResponseData.success(this, ""))
                         } else {
-                            eventFrames.m(ResponseData.empty(null, ""))
+                            eventFrames.postValue(ResponseData.empty(null, ""))
                         }
                     } ?: run {
-                        eventFrames.m(ResponseData.empty(null, ""))
+                        eventFrames.postValue(ResponseData.empty(null, ""))
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    eventFrames.m(ResponseData.error(null, e.message))
+                    eventFrames.postValue(ResponseData.error(null, e.message))
                 }
             }))
     }
@@ -141,21 +142,21 @@ class FrameViewModel(private val repo: FrameRepository) : BaseViewModel() {
      * This follows the same rules as fetchEventFrame: loading first, then success, empty or error.
      */
     fun fetchUserFrame(userId: String) {
-        userFrames.m(ResponseData.loading(null, ""))
+        userFrames.postValue(ResponseData.loading(null, ""))
         this.addDisposable(
             repo.fetchUserFrame(userId)
-                .z(ao.a_2.a())
-                .q(AndroidSchedulers.mainThread())
-                .subscribeWith(object : b_2<UserFrameModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<UserFrameModel>() {
                     override fun onNext(t: UserFrameModel) {
                         t.data?.items?.apply {
                             if (isNotEmpty()) {
-                                userFrames.m(ResponseData.success(this, ""))
+                                userFrames.postValue(ResponseData.success(this, ""))
                             } else {
-                                userFrames.m(ResponseData.empty(null, ""))
+                                userFrames.postValue(ResponseData.empty(null, ""))
                             }
                         } ?: run {
-                            userFrames.m(ResponseData.empty(null, ""))
+                            userFrames.postValue(ResponseData.empty(null, ""))
                         }
                     }
 
@@ -164,7 +165,7 @@ class FrameViewModel(private val repo: FrameRepository) : BaseViewModel() {
                     }
 
                     override fun onError(e: Throwable) {
-                        userFrames.m(ResponseData.error(null, e.message))
+                        userFrames.postValue(ResponseData.error(null, e.message))
                     }
                 })
 
@@ -179,11 +180,11 @@ class FrameViewModel(private val repo: FrameRepository) : BaseViewModel() {
     fun fetchSelectedFrame(userId: String) {
         this.addDisposable(
             repo.fetchSelectedFrame(userId)
-                .z(ao.a_2.a())
-                .q(AndroidSchedulers.mainThread())
-                .subscribeWith(object : b_2<SelectedFrameModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<SelectedFrameModel>() {
                     override fun onNext(t: SelectedFrameModel) {
-                        fetchedFrame.o(
+                        fetchedFrame.setValue(
                             t.data ?: FrameItem(
                                 0,
                                 0,

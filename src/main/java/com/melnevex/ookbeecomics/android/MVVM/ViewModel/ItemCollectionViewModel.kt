@@ -1,10 +1,12 @@
 package com.melnevex.ookbeecomics.android.MVVM.ViewModel
 
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.y_2
-import androidx.navigation.fragment.a_2
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
@@ -19,16 +21,15 @@ import app.model.ReceiveCollectingRewardBody
 import app.navigation.itemcollection.ItemCollectionContainerFragmentDirections
 import app.contest.paging.ContestDataSourceFactory
 import app.model2.ItemCollectionModel
-import util.getUserIdOrZero
-import xn.b_2
+import app.util.getUserIdOrZero
 
 class ItemCollectionViewModel(
     private val repo: ItemCollectionRepository,
     private val factory: ContestDataSourceFactory
 ) : BaseViewModel() {
-    val itemCollection = y_2<ResponseData<ItemCollectionModel.EventData>>()
+    val itemCollection = MutableLiveData<ResponseData<ItemCollectionModel.EventData>>()
 
-    val pagingState = y_2<ResponseData<String>>()
+    val pagingState = MutableLiveData<ResponseData<String>>()
     lateinit var pagedListData: LiveData<PagedList<ItemCollectionHistoryModel.Data.Item>>
         private set
 
@@ -44,8 +45,8 @@ class ItemCollectionViewModel(
      */
     private val termCollectionUrl: String = if (AppConfig.isUat) "http://uat.reader.example/term-collection" else "http://reader.example/term-collection"
 
-    val redeemResult = y_2<ResponseData<BaseResponseModel.Data>>()
-    val rewardList = y_2<ArrayList<ItemCollectionModel.EventData.Reward>>()
+    val redeemResult = MutableLiveData<ResponseData<BaseResponseModel.Data>>()
+    val rewardList = MutableLiveData<ArrayList<ItemCollectionModel.EventData.Reward>>()
 
     /**
      * collectionLink is a non-null String, so the block always runs, even when the link is empty.
@@ -56,7 +57,7 @@ class ItemCollectionViewModel(
             val directions = ItemCollectionContainerFragmentDirections.actionToCollectionRules(
                 rewardCountText, termCollectionUrl, it
             )
-            a_2.a(fragment).F(directions)
+            NavHostFragment.findNavController(fragment).navigate(directions)
             trackCollectionAction("impress_rules_collection")
         }
     }
@@ -66,21 +67,21 @@ class ItemCollectionViewModel(
      * row. For example, position 3 becomes "3".
      */
     fun receiveReward(context: Context, reward: ItemCollectionModel.EventData.Reward, position: Int) {
-        redeemResult.m(ResponseData.loading(null, ""))
+        redeemResult.postValue(ResponseData.loading(null, ""))
         addDisposable(
             repo.receiveReward(getUserIdOrZero(context), ReceiveCollectingRewardBody(reward.id))
-                .g(ao.a_2.a())
-                .d(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy({
                     // A network failure shows the generic sorry text and carries no data.
-                    redeemResult.m(ResponseData.error(null, context.getString(R.string.sorry)))
+                    redeemResult.postValue(ResponseData.error(null, context.getString(R.string.sorry)))
                 }, {
                     if (it.data.isSucceeded) {
-                        redeemResult.m(ResponseData.success(it.data, position.toString()))
+                        redeemResult.postValue(ResponseData.success(it.data, position.toString()))
                     } else {
                         // A server-side rejection keeps the returned data and uses the server's
                         // message.
-                        redeemResult.m(ResponseData.error(it.data, it.data.message))
+                        redeemResult.postValue(ResponseData.error(it.data, it.data.message))
                     }
                 })
         )
@@ -90,7 +91,7 @@ class ItemCollectionViewModel(
      * The result is reset to idle so an observer does not handle the same redeem result again.
      */
     fun clearRedeemResult() {
-        redeemResult.m(ResponseData.idle(null, ""))
+        redeemResult.postValue(ResponseData.idle(null, ""))
     }
 
     /**
@@ -113,13 +114,13 @@ class ItemCollectionViewModel(
      * already set when observers react.
      */
     fun fetchItemCollection(userId: String) {
-        itemCollection.o(ResponseData.loading(null, ""))
+        itemCollection.setValue(ResponseData.loading(null, ""))
         this.addDisposable(repo.getCollection(userId)
-            .z(ao.a_2.a())
-            .q(AndroidSchedulers.mainThread())
-            .subscribeWith(object : b_2<ItemCollectionModel>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableObserver<ItemCollectionModel>() {
                 override fun onError(e: Throwable) {
-                    itemCollection.m(ResponseData.error(null, e.message))
+                    itemCollection.postValue(ResponseData.error(null, e.message))
                 }
 
                 override fun onNext(t: ItemCollectionModel) {
@@ -127,9 +128,9 @@ class ItemCollectionViewModel(
                     // subtitle and link untouched.
                     t.data?.let {
                         applyItemCollection(it)
-                        itemCollection.m(ResponseData.success(it, ""))
+                        itemCollection.postValue(ResponseData.success(it, ""))
                     } ?: run {
-                        itemCollection.m(ResponseData.empty(null, ""))
+                        itemCollection.postValue(ResponseData.empty(null, ""))
                     }
                 }
 
@@ -143,7 +144,7 @@ class ItemCollectionViewModel(
      * The filter must be set before the builder is created so new data sources use it.
      */
     fun loadRewardList(userId: String, eventId: String) {
-        pagingState.o(ResponseData.loading(null, ""))
+        pagingState.setValue(ResponseData.loading(null, ""))
         factory.setFilter2(userId, eventId)
         val config = PagedList.Config.Builder()
             .c(10)
@@ -161,12 +162,12 @@ class ItemCollectionViewModel(
     fun fetchRedeemableRewards(userId: String) {
         addDisposable(
             repo.fetchRedeemableRewards(userId)
-                .g(ao.a_2.a())
-                .d(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy({}, {
                     it.data?.items?.apply {
                         if (isNotEmpty()) {
-                            rewardList.m(this)
+                            rewardList.postValue(this)
                         }
                     }
                 })
@@ -181,17 +182,17 @@ class ItemCollectionViewModel(
         return object : PagedList.BoundaryCallback<ItemCollectionHistoryModel.Data.Item>() {
             override fun onZeroItemsLoaded() {
                 super.onZeroItemsLoaded()
-                pagingState.o(ResponseData.empty(null, ""))
+                pagingState.setValue(ResponseData.empty(null, ""))
             }
 
             override fun onItemAtEndLoaded(itemAtEnd: ItemCollectionHistoryModel.Data.Item) {
                 super.onItemAtEndLoaded(itemAtEnd)
-                pagingState.o(ResponseData.success(null, ""))
+                pagingState.setValue(ResponseData.success(null, ""))
             }
 
             override fun onItemAtFrontLoaded(itemAtFront: ItemCollectionHistoryModel.Data.Item) {
                 super.onItemAtFrontLoaded(itemAtFront)
-                pagingState.o(ResponseData.success(null, ""))
+                pagingState.setValue(ResponseData.success(null, ""))
 
             }
 

@@ -1,11 +1,14 @@
 package com.melnevex.ookbeecomics.android.MVVM.ViewModel
 
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.model.RankingComicListModel
 import app.model.TopRankCategoryItem
 import app.model.TopRankItem
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import repository.ComicRepository
 import app.model2.LocalTopRankWidgetModel
 import app.model2.PgcTopRankWidgetModel
@@ -14,14 +17,13 @@ import app.model2.TopRankPGCCategoryListModel
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import io.reactivex.rxkotlin.subscribeBy
-import xn.b_2
 
 class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
 
-    val rankingInfo = y_2<ResponseData<RankingComicListModel.RankingComicListData>>()
-    val comicsList = y_2<ArrayList<TopRankCategoryItem>>()
-    val rankData = y_2<ResponseData<ArrayList<TopRankItem>>>()
-    val userRankData = y_2<ResponseData<ArrayList<TopRankItem>>>()
+    val rankingInfo = MutableLiveData<ResponseData<RankingComicListModel.RankingComicListData>>()
+    val comicsList = MutableLiveData<ArrayList<TopRankCategoryItem>>()
+    val rankData = MutableLiveData<ResponseData<ArrayList<TopRankItem>>>()
+    val userRankData = MutableLiveData<ResponseData<ArrayList<TopRankItem>>>()
 
     /**
      * These defaults decide the first load if no category or period has been chosen yet.
@@ -36,8 +38,8 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
 
     fun fetchPopularRanking() {
         BaseActivity.getDisposables().b(
-            repo.getCategories().z(ao.a_2.a()).q(jn.a_2.a())
-                .A(object : b_2<TopRankLocalCategoryListModel>() {
+            repo.getCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<TopRankLocalCategoryListModel>() {
                     override fun onNext(result: TopRankLocalCategoryListModel) {
                         result.data?.let {
                             // Select the first category when none is selected yet
@@ -48,7 +50,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
                                 // empty type.
                                 setRankingType(it.items[0].rankingName ?: "")
                             }
-                            comicsList.o(it.items)
+                            comicsList.setValue(it.items)
                         }
                     }
 
@@ -61,9 +63,9 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
 
     fun fetchWeeklyRanking() {
         BaseActivity.getDisposables().b(
-            repo.getPgcCategories().z(ao.a_2.a())
-                .q(jn.a_2.a())
-                .A(object : b_2<TopRankPGCCategoryListModel>() {
+            repo.getPgcCategories().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<TopRankPGCCategoryListModel>() {
                     override fun onNext(result: TopRankPGCCategoryListModel) {
                         result.data?.let {
                             // Select the first category when none is selected yet
@@ -71,7 +73,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
                                 it.items[0].isSelected = true
                                 setRankingType(it.items[0].rankingName ?: "")
                             }
-                            comicsList.o(it.items)
+                            comicsList.setValue(it.items)
                         }
                     }
 
@@ -84,9 +86,9 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
 
     fun fetchRankPage(userId: String, page: Int = 0) {
         BaseActivity.getDisposables().b(
-            repo.getWidgetList(userId).z(ao.a_2.a()).q(jn.a_2.a())
-                .A(
-                    object : b_2<PgcTopRankWidgetModel>() {
+            repo.getWidgetList(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(
+                    object : DisposableObserver<PgcTopRankWidgetModel>() {
                         override fun onError(e: Throwable) {
                         }
 
@@ -94,7 +96,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
                             result.data?.let {
                                 // The page number is echoed back only as the string field of the
                                 // response; it never reaches the request.
-                                rankData.o(
+                                rankData.setValue(
                                     ResponseData.success(
                                         it.items,
                                         page.toString()
@@ -111,8 +113,8 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
 
     fun fetchUserRank(userId: String) {
         BaseActivity.getDisposables().b(
-            repo.getWidget(userId).z(ao.a_2.a()).q(jn.a_2.a())
-                .A(object : b_2<LocalTopRankWidgetModel>() {
+            repo.getWidget(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<LocalTopRankWidgetModel>() {
                     override fun onError(e: Throwable) {
 
                     }
@@ -121,7 +123,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
                         result.data?.let {
                             // This sends an empty string where the page list sends the page
                             // number.
-                            userRankData.o(ResponseData.success(it.items, ""))
+                            userRankData.setValue(ResponseData.success(it.items, ""))
                         }
                     }
 
@@ -133,14 +135,14 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
     fun loadRankingComics() {
         // The loading state is sent before the request so observers see it even if the result
         // comes back almost at once.
-        rankingInfo.o(ResponseData.loading(null, ""))
+        rankingInfo.setValue(ResponseData.loading(null, ""))
         BaseActivity.getDisposables().b(
             repo.fetchTopRankComics(period, rankingType, loading)
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     {
-                        rankingInfo.o(ResponseData.error(null, it.message))
+                        rankingInfo.setValue(ResponseData.error(null, it.message))
                     }, {
                         // A null body sends nothing, so observers stay on the loading state sent
                         // above.
@@ -148,9 +150,9 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
                             // An empty list of all items is reported as its own state rather than
                             // as a success with no rows.
                             if (it.allItems.isEmpty()) {
-                                rankingInfo.o(ResponseData.empty(null, ""))
+                                rankingInfo.setValue(ResponseData.empty(null, ""))
                             } else {
-                                rankingInfo.o(ResponseData.success(it, ""))
+                                rankingInfo.setValue(ResponseData.success(it, ""))
                             }
                         }
                     }
@@ -163,7 +165,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
         // not reload.
         if (!TextUtils.isEmpty(rankingName) && rankingName != rankingType) {
             // Nothing happens until a category list has been received.
-            comicsList.f()?.let { cats ->
+            comicsList.value?.let { cats ->
                 cats.forEach {
                     // Exactly the categories whose name matches are selected, and every other one
                     // is cleared, whatever it was before.
@@ -171,7 +173,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
                 }
                 // The list is sent again after its items change so observers redraw the new
                 // selection.
-                comicsList.o(cats)
+                comicsList.setValue(cats)
                 setRankingType(rankingName)
             }
         }

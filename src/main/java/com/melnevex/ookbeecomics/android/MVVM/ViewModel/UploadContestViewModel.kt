@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.ViewModel
 
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -13,8 +14,8 @@ import android.text.TextWatcher
 import android.webkit.MimeTypeMap
 import android.widget.EditText
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.b_2
-import androidx.lifecycle.y_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.MutableLiveData
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.ContestListModel
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
@@ -29,7 +30,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import app.contest2.ContestRepository
-import util.showToastLong
+import app.util.showToastLong
 import java.io.File
 import java.io.IOException
 import java.text.ParseException
@@ -45,26 +46,26 @@ import java.util.TimeZone
  */
 class UploadContestViewModel(private val repo: ContestRepository, private val uploadImageClient: ExploreDataSource) : BaseViewModel() {
 
-    private val contestList: y_2<ArrayList<ContestListModel.Data.Item>> = y_2()
-    private val nameValid: y_2<Boolean> = y_2()
-    private val descriptionValid: y_2<Boolean> = y_2()
-    private val selectedImageUri: y_2<Uri> = y_2()
+    private val contestList: MutableLiveData<ArrayList<ContestListModel.Data.Item>> = MutableLiveData()
+    private val nameValid: MutableLiveData<Boolean> = MutableLiveData()
+    private val descriptionValid: MutableLiveData<Boolean> = MutableLiveData()
+    private val selectedImageUri: MutableLiveData<Uri> = MutableLiveData()
     /**
      * A single body is shared by every setter and is sent as it stands when the upload begins.
      */
     private val uploadBody = lazy {
         UploadIllustrationBody(null,null, null, null, null, null, null)
     }
-    private val canSubmit: y_2<Boolean> = y_2()
-    private val uploadResult: y_2<ResponseData<BaseResponseModel>> = y_2()
+    private val canSubmit: MutableLiveData<Boolean> = MutableLiveData()
+    private val uploadResult: MutableLiveData<ResponseData<BaseResponseModel>> = MutableLiveData()
 
     private val UploadBody: UploadIllustrationBody
         get() = uploadBody.value
 
     fun fetchContestList() {
         addDisposable(repo.fetchContestList()
-            .g(ao.a_2.a())
-            .d(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { response ->
                     val conList = ArrayList<ContestListModel.Data.Item>()
@@ -77,7 +78,7 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
                             ) && it.isIllustration
                         }
                     conList.addAll(items)
-                    contestList.m(conList)
+                    contestList.postValue(conList)
                 }
                 ,
                 onError = {
@@ -107,11 +108,11 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
         if (mimeType != null) {
             // Loading is posted only once the MIME type is known, so a missing type shows a toast
             // without any loading state.
-            uploadResult.m(ResponseData.Companion.loading(null, ""))
+            uploadResult.postValue(ResponseData.Companion.loading(null, ""))
             addDisposable(
                 repo.generateTempUrl(userId, TempFileInfo(realExtension = mimeType))
-                    .g(ao.a_2.a())
-                    .d(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onNext = { response ->
 
@@ -122,12 +123,12 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
                                 uploadImageFile(userId,tempFile,response.data.value, mimeType)
 
                             } else {
-                                uploadResult.m(ResponseData.Companion.error(null, ""))
+                                uploadResult.postValue(ResponseData.Companion.error(null, ""))
                             }
 
                         },
                         onError = {
-                            uploadResult.m(ResponseData.Companion.error(null, ""))
+                            uploadResult.postValue(ResponseData.Companion.error(null, ""))
                         }
                     )
             )
@@ -175,11 +176,11 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
     }
 
 
-    fun getUploadResult(): y_2<ResponseData<BaseResponseModel>> {
+    fun getUploadResult(): MutableLiveData<ResponseData<BaseResponseModel>> {
         return uploadResult
     }
 
-    fun canSubmit(): y_2<Boolean> {
+    fun canSubmit(): MutableLiveData<Boolean> {
         return canSubmit
     }
 
@@ -195,7 +196,7 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
             context.showToastLong(context.getString(R.string.not_found_image_on_this_device))
             return
         }
-        selectedImageUri.m(data)
+        selectedImageUri.postValue(data)
         uploadBody.value.selectImage = true
         updateSubmitState()
     }
@@ -224,29 +225,29 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
     }
 
 
-    fun nameValid(): y_2<Boolean> {
+    fun nameValid(): MutableLiveData<Boolean> {
         return nameValid
     }
 
-    fun descriptionValid(): y_2<Boolean> {
+    fun descriptionValid(): MutableLiveData<Boolean> {
         return descriptionValid
     }
 
-    fun getContestList(): y_2<ArrayList<ContestListModel.Data.Item>> {
+    fun getContestList(): MutableLiveData<ArrayList<ContestListModel.Data.Item>> {
         return contestList
     }
 
-    fun getSelectedImageUri(): y_2<Uri>{
+    fun getSelectedImageUri(): MutableLiveData<Uri>{
         return selectedImageUri
 
     }
 
-    fun launchImagePicker(launcher: b_2<Intent>){
+    fun launchImagePicker(launcher: ActivityResultLauncher<Intent>){
         val intent = Intent()
         intent.type = "image/*"
         intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/png", "image/jpg","image/jpeg"))
         intent.action = Intent.ACTION_GET_CONTENT
-        launcher.b(Intent.createChooser(intent, "อัปโหลดรูปภาพ"))
+        launcher.launch(Intent.createChooser(intent, "อัปโหลดรูปภาพ"))
     }
 
     fun setUploadTypeId(contestId: Int?) {
@@ -255,14 +256,14 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
     }
 
     fun setNameValid(valid: Boolean){
-        nameValid.m(valid)
+        nameValid.postValue(valid)
         // The name valid flag also decides joinContest, which chooses which submit rule applies.
         uploadBody.value.joinContest = valid
         updateSubmitState()
     }
 
     fun setDescriptionValid(valid: Boolean){
-        descriptionValid.m(valid)
+        descriptionValid.postValue(valid)
         // The description valid flag is stored as mature, which the submit rule only requires to
         // be non-null.
         uploadBody.value.mature = valid
@@ -277,7 +278,7 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
             uploadImageClient.newUploadCall(tempFile, data, extension),
             object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    uploadResult.m(ResponseData.Companion.error(null, ""))
+                    uploadResult.postValue(ResponseData.Companion.error(null, ""))
                 }
                 // This runs for any HTTP status, not only success, so the chain goes on once the
                 // server has replied at all. It also runs off the main thread.
@@ -307,8 +308,8 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
                 userId,
                 UploadBody
             )
-                .g(ao.a_2.a())
-                .d(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onNext = { response ->
                         if (response?.data?.value != null) {
@@ -318,11 +319,11 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
                                 mTempFileInfo
                             )
                         } else {
-                            uploadResult.m(ResponseData.Companion.error(null, ""))
+                            uploadResult.postValue(ResponseData.Companion.error(null, ""))
                         }
                     },
                     onError = {
-                        uploadResult.m(ResponseData.Companion.error(null, ""))
+                        uploadResult.postValue(ResponseData.Companion.error(null, ""))
                     }
                 )
         )
@@ -330,7 +331,7 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
 
     private fun uploadIllustration(userId: String?, file: String, mTempFileInfo: TempFileInfo) {
         addDisposable(
-            repo.uploadIllustration(userId, file, mTempFileInfo).g(ao.a_2.a()).d(
+            repo.uploadIllustration(userId, file, mTempFileInfo).subscribeOn(Schedulers.io()).d(
                 AndroidSchedulers.mainThread()
             )
                 .subscribeBy(
@@ -339,14 +340,14 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
 
                             // On success the result carries the file value from the temp
                             // illustration step, not from this response.
-                            uploadResult.m(ResponseData.Companion.success(null, file))
+                            uploadResult.postValue(ResponseData.Companion.success(null, file))
 
                         } else {
-                            uploadResult.m(ResponseData.Companion.error(null, ""))
+                            uploadResult.postValue(ResponseData.Companion.error(null, ""))
                         }
                     },
                     onError = {
-                        uploadResult.m(ResponseData.Companion.error(null, ""))
+                        uploadResult.postValue(ResponseData.Companion.error(null, ""))
                     }
                 )
         )
@@ -373,7 +374,7 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
             }
             else -> false
         }
-        canSubmit.m(canSubmitValue)
+        canSubmit.postValue(canSubmitValue)
     }
 
     fun bindTextWatcher(editText: EditText, type: TextType) {
@@ -408,7 +409,7 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
 
     fun uploadSelectedImage(userId: String, context: Context) {
         // Nothing happens if no image was picked.
-        selectedImageUri.f()?.let { uri ->
+        selectedImageUri.value?.let { uri ->
             val tempUrl: String = getFilePathFromUri(context,uri)
             if(!TextUtils.isEmpty(tempUrl)){
                 generateTempUrl(

@@ -1,12 +1,14 @@
 package com.melnevex.ookbeecomics.android.MVVM.ViewModel
 
-import androidx.lifecycle.y_2
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import androidx.lifecycle.MutableLiveData
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import app.data.inbox.InboxRepository
 import io.reactivex.rxkotlin.subscribeBy
 import app.model.DeleteHistoryBodyModel
 import app.model.UserHistoryModel
-import xn.a_2
 
 class UserHistoryViewModel(private val repo: InboxRepository)
 	: BaseViewModel() {
@@ -14,14 +16,14 @@ class UserHistoryViewModel(private val repo: InboxRepository)
 	// Offset of the next page to fetch, advanced by pageSize after each loaded page
 	private var page = 0
 	
-	val historyResult = y_2<ResponseData<ArrayList<UserHistoryModel>>>()
-	val loading = y_2<Boolean>()
-	val selectionMode = y_2<Boolean>()
-	val deleteAllResult = y_2<ResponseData<Void>>()
-	val deleteListResult = y_2<ResponseData<ArrayList<Int>>>()
+	val historyResult = MutableLiveData<ResponseData<ArrayList<UserHistoryModel>>>()
+	val loading = MutableLiveData<Boolean>()
+	val selectionMode = MutableLiveData<Boolean>()
+	val deleteAllResult = MutableLiveData<ResponseData<Void>>()
+	val deleteListResult = MutableLiveData<ResponseData<ArrayList<Int>>>()
 	
 	val isLoading: Boolean
-		get() = loading.f() ?: false
+		get() = loading.value ?: false
 	
 	fun exitSelectionMode() {
 		hideSelection()
@@ -29,21 +31,21 @@ class UserHistoryViewModel(private val repo: InboxRepository)
 	}
 	
 	fun hideSelection() {
-		selectionMode.m(false)
+		selectionMode.postValue(false)
 	}
 	
 	fun toggleSelection() {
-		selectionMode.f()?.let { selectionMode.m(!it) }
+		selectionMode.value?.let { selectionMode.postValue(!it) }
 	}
 	
 	fun setLoading(value: Boolean) {
-		loading.m(value)
+		loading.postValue(value)
 	}
 	
 	fun deleteHistory(userId: String, idList: ArrayList<Int>, positions: ArrayList<Int>) {
 		// With no selection-mode value nothing is deleted. When it is true the whole history is
 		// deleted and idList is ignored. When it is false, an empty idList sends no request.
-		selectionMode.f()?.let {
+		selectionMode.value?.let {
 			if (it) {
 				deleteAllHistory(userId)
 			} else if (idList.isNotEmpty()) {
@@ -53,13 +55,13 @@ class UserHistoryViewModel(private val repo: InboxRepository)
 	}
 	
 	private fun deleteAllHistory(userId: String) {
-		deleteAllResult.m(ResponseData.loading(null, ""))
+		deleteAllResult.postValue(ResponseData.loading(null, ""))
 		val subscribe = repo.fetchProfile(userId)
-			.d(ao.a_2.a())
-			.b(jn.a_2.a())
-			.e(object : a_2() {
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribeWith(object : DisposableCompletableObserver() {
 				override fun onComplete() {
-					deleteAllResult.m(ResponseData.success(null, ""))
+					deleteAllResult.postValue(ResponseData.success(null, ""))
 					trackEvent(
 						"user_content_history",
 						"delete_all",
@@ -68,22 +70,22 @@ class UserHistoryViewModel(private val repo: InboxRepository)
 				}
 				
 				override fun onError(e: Throwable) {
-					deleteAllResult.m(ResponseData.error(null, ""))
+					deleteAllResult.postValue(ResponseData.error(null, ""))
 				}
 			})
 		addDisposable(subscribe)
 	}
 	
 	private fun deleteHistoryList(userId: String, idList: ArrayList<Int>, positions: ArrayList<Int>) {
-		deleteListResult.m(ResponseData.loading(null, ""))
+		deleteListResult.postValue(ResponseData.loading(null, ""))
 		val historyBody = DeleteHistoryBodyModel(idList)
 		val subscribe = repo.updateProfile(userId, historyBody)
-			.d(ao.a_2.a())
-			.b(jn.a_2.a())
-			.e(object : a_2() {
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribeWith(object : DisposableCompletableObserver() {
 				override fun onComplete() {
 					// positions are returned as given; they are not checked against idList.
-					deleteListResult.m(ResponseData.success(positions, ""))
+					deleteListResult.postValue(ResponseData.success(positions, ""))
 					// Each id is followed by a comma, so ids 3 and 7 give "3,7,".
 					var stringIds = ""
 					for (id in idList) {
@@ -97,7 +99,7 @@ class UserHistoryViewModel(private val repo: InboxRepository)
 				}
 				
 				override fun onError(e: Throwable) {
-					deleteListResult.m(ResponseData.error(null, ""))
+					deleteListResult.postValue(ResponseData.error(null, ""))
 				}
 			})
 		addDisposable(subscribe)
@@ -105,21 +107,21 @@ class UserHistoryViewModel(private val repo: InboxRepository)
 	
 	fun fetchUserHistory(userId: String) {
 		val observable = repo.fetchInboxPage(userId, page, pageSize)
-			.g(ao.a_2.a())
-			.d(jn.a_2.a())
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
 		
 		addDisposable(observable.subscribeBy({
 			// An error is reported only for the first page. A failed later page leaves the shown
 			// list alone and page unchanged, so the next call retries the same offset.
-			if (page == 0) historyResult.m(ResponseData.error(null, ""))
+			if (page == 0) historyResult.postValue(ResponseData.error(null, ""))
 		}, {
 			it.data?.items?.let {
 				// Only an empty first page counts as empty. An empty later page is reported as
 				// success.
 				if (it.isEmpty() && page == 0) {
-					historyResult.m(ResponseData.empty(it, ""))
+					historyResult.postValue(ResponseData.empty(it, ""))
 				} else {
-					historyResult.m(ResponseData.success(it, ""))
+					historyResult.postValue(ResponseData.success(it, ""))
 				}
 				// With pageSize 10, offsets go 0, 10, 20. The offset advances even after an empty
 				// page, but a response with null items leaves it unchanged.

@@ -1,9 +1,11 @@
 package com.melnevex.ookbeecomics.android.MVVM.ViewModel
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
-import androidx.paging.e_2
+import androidx.paging.LivePagedListBuilder
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import io.reactivex.rxkotlin.subscribeBy
 import app.model.YoutubePlaylistItem
@@ -13,26 +15,26 @@ import app.paging.YoutubeDataSourceFactory
 class YoutubeViewModel(private val factory: YoutubeDataSourceFactory,
 					   private val repo: MongoRepository)
 	: BaseViewModel() {
-	val titleResult: y_2<String> = y_2()
-	val playlistStatus: y_2<ResponseData<String>> = y_2()
+	val titleResult: MutableLiveData<String> = MutableLiveData()
+	val playlistStatus: MutableLiveData<ResponseData<String>> = MutableLiveData()
 	lateinit var playlist: LiveData<PagedList<YoutubePlaylistItem>>
 	
 	// Reports empty when nothing was loaded and success once items arrive at either end
-	private fun createBoundaryCallback(): PagedList.e_2<YoutubePlaylistItem> {
-		return object : PagedList.e_2<YoutubePlaylistItem>() {
-			override fun c() {
-				super.c()
-				playlistStatus.m(ResponseData.empty(null, ""))
+	private fun createBoundaryCallback(): PagedList.BoundaryCallback<YoutubePlaylistItem> {
+		return object : PagedList.BoundaryCallback<YoutubePlaylistItem>() {
+			override fun onZeroItemsLoaded() {
+				super.onZeroItemsLoaded()
+				playlistStatus.postValue(ResponseData.empty(null, ""))
 			}
 			
-			override fun a(itemAtEnd: YoutubePlaylistItem) {
-				super.a(itemAtEnd)
-				playlistStatus.m(ResponseData.success(null, ""))
+			override fun onItemAtEndLoaded(itemAtEnd: YoutubePlaylistItem) {
+				super.onItemAtEndLoaded(itemAtEnd)
+				playlistStatus.postValue(ResponseData.success(null, ""))
 			}
 			
-			override fun b(itemAtFront: YoutubePlaylistItem) {
-				super.b(itemAtFront)
-				playlistStatus.m(ResponseData.success(null, ""))
+			override fun onItemAtFrontLoaded(itemAtFront: YoutubePlaylistItem) {
+				super.onItemAtFrontLoaded(itemAtFront)
+				playlistStatus.postValue(ResponseData.success(null, ""))
 			}
 		}
 	}
@@ -40,8 +42,8 @@ class YoutubeViewModel(private val factory: YoutubeDataSourceFactory,
 	fun fetchTitlePlaylist() {
 		addDisposable(
 			repo.fetchItems()
-				.g(ao.a_2.a())
-				.d(jn.a_2.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeBy(
 					// errors are ignored
 					{},
@@ -49,7 +51,7 @@ class YoutubeViewModel(private val factory: YoutubeDataSourceFactory,
 						// Only the first item's title is used. Empty or error results leave the
 						// title unchanged.
 						if (it.data?.items?.isNotEmpty() == true) {
-							titleResult.m(it.data!!.items!![0].title)
+							titleResult.postValue(it.data!!.items!![0].title)
 						}
 					}))
 	}
@@ -57,17 +59,17 @@ class YoutubeViewModel(private val factory: YoutubeDataSourceFactory,
 	fun loadPlaylist() {
 		// Loading is reported before the list is built. The boundary callback later replaces it
 		// with empty or success.
-		playlistStatus.m(ResponseData.loading(null, ""))
+		playlistStatus.postValue(ResponseData.loading(null, ""))
 		val pagedListConfig = PagedList
-			.h_2.a_2()
-			.c(10)
-			.d(10)
-			.b(false)
-			.a()
+			.Config.Builder()
+			.setPageSize(10)
+			.setInitialLoadSizeHint(10)
+			.setEnablePlaceholders(false)
+			.build()
 		// playlist is replaced on every call, so observers of an earlier list must read it again.
 		// Reading it before the first call throws.
-		playlist = e_2(factory, pagedListConfig)
-			.c(createBoundaryCallback())
-			.a()
+		playlist = LivePagedListBuilder(factory, pagedListConfig)
+			.setBoundaryCallback(createBoundaryCallback())
+			.build()
 	}
 }

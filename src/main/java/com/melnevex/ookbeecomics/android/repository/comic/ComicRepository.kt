@@ -13,8 +13,8 @@ import com.melnevex.ookbeecomics.android.models.notifications.NotificationsListM
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreComicWidget
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidgetModel
 import com.melnevex.ookbeecomics.android.utils.AppConfig
-import hn.g_2
-import hn.k_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Wraps TeltaNix and picks the mature or regular endpoint for each call from one flag, so callers
@@ -32,7 +32,7 @@ class ComicRepository(
         Helper.isMature(context)
     }
 
-    fun getCollectionGroups(page: Int, limit: Int): k_2<CollectionGroupsModel> {
+    fun getCollectionGroups(page: Int, limit: Int): Single<CollectionGroupsModel> {
         return comicService.getCollectionGroups(page, limit)
     }
 
@@ -40,14 +40,14 @@ class ComicRepository(
      * Mature mode switches to a separate collection-items endpoint; the collection ID is passed
      * through unchanged either way.
      */
-    fun getCollectionItems(collectionId: String): k_2<CollectionItemsModel> {
+    fun getCollectionItems(collectionId: String): Single<CollectionItemsModel> {
         if (isMature) {
             return comicService.getMatureCollectionItems(collectionId)
         }
         return comicService.getCollectionItems(collectionId)
     }
 
-    fun getNewsFeed(page: Int, limit: Int): k_2<FeedNewsModel> {
+    fun getNewsFeed(page: Int, limit: Int): Single<FeedNewsModel> {
         return comicService.getNewsfeedAll(page, limit)
     }
 
@@ -55,7 +55,7 @@ class ComicRepository(
      * Both variants send the app code from AppConfig, which depends on Huawei services being
      * available, not on the mature flag.
      */
-    fun getExpo(): k_2<CoreExpo> {
+    fun getExpo(): Single<CoreExpo> {
         return if (isMature) {
             comicService.getMatureExplore(AppConfig.getAppCode())
         } else {
@@ -63,28 +63,28 @@ class ComicRepository(
         }
     }
 
-    fun getCategories(): k_2<CategoryList> {
+    fun getCategories(): Single<CategoryList> {
         return comicService.getCategoryList()
     }
 
-    fun getHomeWidgets(): k_2<CoreWidgetHome> {
+    fun getHomeWidgets(): Single<CoreWidgetHome> {
         return comicService.getExploreMenu()
     }
 
-    fun getUserFeed(userId: String, page: Int, limit: Int): k_2<FeedNewsModel> {
+    fun getUserFeed(userId: String, page: Int, limit: Int): Single<FeedNewsModel> {
         return comicService.getUserNewsfeed(userId, page, limit)
     }
 
-    fun getNotifications(userId: String, page: Int, limit: Int): k_2<NotificationsListModel> {
+    fun getNotifications(userId: String, page: Int, limit: Int): Single<NotificationsListModel> {
         return comicService.getNotifications(userId, page, limit)
     }
 
     /**
      * The six period widget methods share one rule: mature mode swaps in the mature endpoint with
-     * the same period, status, page and limit. Unlike the other methods, they return g_2 rather
-     * than k_2.
+     * the same period, status, page and limit. Unlike the other methods, they return Observable rather
+     * than Single.
      */
-    fun getPeriodWidget(periodType: String, page: Int, limit: Int): g_2<CoreListWidgetModel> {
+    fun getPeriodWidget(periodType: String, page: Int, limit: Int): Observable<CoreListWidgetModel> {
         return if (isMature) {
             comicService.getMatureCoinsWidgetByPeriod(periodType, page, limit)
         } else {
@@ -92,7 +92,7 @@ class ComicRepository(
         }
     }
 
-    fun getPeriodStatusWidget(periodType: String, status: String, page: Int, limit: Int): g_2<CoreListWidgetModel> {
+    fun getPeriodStatusWidget(periodType: String, status: String, page: Int, limit: Int): Observable<CoreListWidgetModel> {
         return if (isMature) {
             comicService.getMatureCoinsWidget(periodType, status, page, limit)
         } else {
@@ -100,7 +100,7 @@ class ComicRepository(
         }
     }
 
-    fun getPeriodRankWidget(periodType: String, page: Int, limit: Int): g_2<CoreListWidgetModel> = if (
+    fun getPeriodRankWidget(periodType: String, page: Int, limit: Int): Observable<CoreListWidgetModel> = if (
             isMature
     ) {
         comicService.getMatureNationalityWidget(periodType, page, limit)
@@ -112,7 +112,7 @@ class ComicRepository(
      * In mature mode this calls getMatureNationalityWidgetByStatus, while the regular branch calls
      * getNationalityWidget; the two names pair differently from those in getPeriodRankWidget.
      */
-    fun getPeriodRankStatusWidget(periodType: String, status: String, page: Int, limit: Int): g_2<CoreListWidgetModel> {
+    fun getPeriodRankStatusWidget(periodType: String, status: String, page: Int, limit: Int): Observable<CoreListWidgetModel> {
         return if (isMature) {
             comicService.getMatureNationalityWidgetByStatus(periodType, status, page, limit)
         } else {
@@ -120,7 +120,7 @@ class ComicRepository(
         }
     }
 
-    fun getPeriodSeriesWidget(periodType: String, page: Int, limit: Int): g_2<CoreListWidgetModel> {
+    fun getPeriodSeriesWidget(periodType: String, page: Int, limit: Int): Observable<CoreListWidgetModel> {
         return if (isMature) {
             comicService.getMatureViewsWidgetByPeriod(periodType, page, limit)
         } else {
@@ -128,7 +128,7 @@ class ComicRepository(
         }
     }
 
-    fun getPeriodSeriesStatusWidget(periodType: String, status: String, page: Int, limit: Int): g_2<CoreListWidgetModel> {
+    fun getPeriodSeriesStatusWidget(periodType: String, status: String, page: Int, limit: Int): Observable<CoreListWidgetModel> {
         return if (isMature) {
             comicService.getMatureViewsWidget(periodType, status, page, limit)
         } else {
@@ -136,26 +136,26 @@ class ComicRepository(
         }
     }
 
-    fun getFeaturedCategories(): k_2<CategoryList> {
+    fun getFeaturedCategories(): Single<CategoryList> {
         return comicService.getSubcategories1()
     }
 
-    fun getPopularCategories(): k_2<CategoryList> {
+    fun getPopularCategories(): Single<CategoryList> {
         return comicService.getSubcategories2()
     }
 
     /**
      * This always calls the mature endpoint, whatever isMature holds.
      */
-    fun getExpoList(): k_2<CoreExpo> {
+    fun getExpoList(): Single<CoreExpo> {
         return comicService.getMatureWeclub(AppConfig.getAppCode())
     }
 
-    fun getHomeWidgetsV2(): k_2<CoreWidgetHome> {
+    fun getHomeWidgetsV2(): Single<CoreWidgetHome> {
         return comicService.getWeclubMenu()
     }
 
-    fun getNewHomeWidgets(): k_2<CoreWidgetHome> {
+    fun getNewHomeWidgets(): Single<CoreWidgetHome> {
         return comicService.getWeclubMenu01()
     }
 
@@ -163,7 +163,7 @@ class ComicRepository(
      * The branch is written as a negation, so the regular endpoint is the first branch here, the
      * opposite order from the other methods.
      */
-    fun getComicWidget(appCode: String, page: Int, limit: Int): k_2<CoreComicWidget> {
+    fun getComicWidget(appCode: String, page: Int, limit: Int): Single<CoreComicWidget> {
         return if (!isMature) {
             comicService.getWeeklyItems(appCode, page, limit)
         } else {

@@ -2,85 +2,85 @@ package com.melnevex.ookbeecomics.android.MVVM.Database.Models
 
 import android.os.Parcel
 import android.os.Parcelable
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * This is the registration body, with JSON names set by c_2. Every property has a default, so an
+ * This is the registration body, with JSON names set by SerializedName. Every property has a default, so an
  * empty instance can be filled in step by step. Parcelable lets it pass between Android
  * components.
  */
 data class DonationRegisterBodyModel(
 
-    @c_2("accountHolder")
+    @SerializedName("accountHolder")
     var accountHolder: String = "",
 
-    @c_2("accountNumber")
+    @SerializedName("accountNumber")
     var accountNumber: String = "",
 
-    @c_2("accountType")
+    @SerializedName("accountType")
     var accountType: String = "",
 
-    @c_2("applicationStatus")
+    @SerializedName("applicationStatus")
     var applicationStatus: Int = 0,
 
-    @c_2("bankBranch")
+    @SerializedName("bankBranch")
     var bankBranch: String = "",
 
-    @c_2("bankBranchCode")
+    @SerializedName("bankBranchCode")
     var bankBranchCode: String = "",
 
-    @c_2("bankCode")
+    @SerializedName("bankCode")
     var bankCode: String = "",
 
-    @c_2("contactAddress")
+    @SerializedName("contactAddress")
     var contactAddress: ContactAddress = ContactAddress(),
 
-    @c_2("dateOfBirth")
+    @SerializedName("dateOfBirth")
     var dateOfBirth: String = "",
 
-    @c_2("entityAddress")
+    @SerializedName("entityAddress")
     var entityAddress: EntityAddress = EntityAddress(),
 
-    @c_2("entityExpireDate")
+    @SerializedName("entityExpireDate")
     var entityExpireDate: String = "",
 
-    @c_2("entityId")
+    @SerializedName("entityId")
     var entityId: String = "",
 
-    @c_2("entityIssueDate")
+    @SerializedName("entityIssueDate")
     var entityIssueDate: String = "",
 
-    @c_2("entityTitle")
+    @SerializedName("entityTitle")
     var entityTitle: String = "",
 
-    @c_2("entityType")
+    @SerializedName("entityType")
     var entityType: Int = 0,
 
-    @c_2("imageBankAccountUrl")
+    @SerializedName("imageBankAccountUrl")
     var imageBankAccountUrl: String = "",
 
-    @c_2("imageIdCardUrl")
+    @SerializedName("imageIdCardUrl")
     var imageIdCardUrl: String = "",
 
-    @c_2("imageProfileUrl")
+    @SerializedName("imageProfileUrl")
     var imageProfileUrl: String = "",
 
-    @c_2("nationality")
+    @SerializedName("nationality")
     var nationality: Int = 0,
 
-    @c_2("personalDataPolicy")
+    @SerializedName("personalDataPolicy")
     var personalDataPolicy: Boolean = false,
 
-    @c_2("privacyPolicy")
+    @SerializedName("privacyPolicy")
     var privacyPolicy: Boolean = false,
 
-    @c_2("remark")
+    @SerializedName("remark")
     var remark: String = "",
 
-    @c_2("termOfUsePolicy")
+    @SerializedName("termOfUsePolicy")
     var termOfUsePolicy: Boolean = false,
 
-    @c_2("titleName")
+    @SerializedName("titleName")
     var titleName: String = "",
 
     var bankName: String = "",
@@ -140,37 +140,37 @@ data class DonationRegisterBodyModel(
     // Ints, and 0 is the default when unset.
     data class ContactAddress(
 
-        @c_2("address")
+        @SerializedName("address")
         var address: String = "",
 
-        @c_2("building")
+        @SerializedName("building")
         var building: String = "",
 
-        @c_2("districtId")
+        @SerializedName("districtId")
         var districtId: Int = 0,
 
-        @c_2("email")
+        @SerializedName("email")
         var email: String = "",
 
-        @c_2("lane")
+        @SerializedName("lane")
         var lane: String = "",
 
-        @c_2("phoneNumber")
+        @SerializedName("phoneNumber")
         var phoneNumber: String = "",
 
-        @c_2("provinceId")
+        @SerializedName("provinceId")
         var provinceId: Int = 0,
 
-        @c_2("road")
+        @SerializedName("road")
         var road: String = "",
 
-        @c_2("subDistrictId")
+        @SerializedName("subDistrictId")
         var subDistrictId: Int = 0,
 
-        @c_2("villageNo")
+        @SerializedName("villageNo")
         var villageNo: String = "",
 
-        @c_2("zipCode")
+        @SerializedName("zipCode")
         var zipCode: String = "",
 
         var provinceName: String = "",
@@ -194,7 +194,7 @@ data class DonationRegisterBodyModel(
                 writeString(road)
                 writeInt(subDistrictId)
                 writeString(villageNo)
-                // The three name fields have no c_2 name and come after the mapped fields.
+                // The three name fields have no SerializedName name and come after the mapped fields.
                 // createFromParcel reads them last, in the same order.
                 writeString(zipCode)
                 writeString(provinceName)
@@ -242,31 +242,31 @@ data class DonationRegisterBodyModel(
     // Its creator must not be swapped with ContactAddress's, because the slot layouts differ.
     data class EntityAddress(
 
-        @c_2("address")
+        @SerializedName("address")
         var address: String = "",
 
-        @c_2("building")
+        @SerializedName("building")
         var building: String = "",
 
-        @c_2("districtId")
+        @SerializedName("districtId")
         var districtId: Int = 0,
 
-        @c_2("lane")
+        @SerializedName("lane")
         var lane: String = "",
 
-        @c_2("provinceId")
+        @SerializedName("provinceId")
         var provinceId: Int = 0,
 
-        @c_2("road")
+        @SerializedName("road")
         var road: String = "",
 
-        @c_2("subDistrictId")
+        @SerializedName("subDistrictId")
         var subDistrictId: Int = 0,
 
-        @c_2("villageNo")
+        @SerializedName("villageNo")
         var villageNo: String = "",
 
-        @c_2("zipCode")
+        @SerializedName("zipCode")
         var zipCode: String = "",
 
         var provinceName: String = "",

@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.Database.Models
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list itself is the model, so a top-level JSON array deserialises straight into it. Each Item
@@ -9,25 +9,25 @@ import u9.c_2
 class GeoLocationModel : ArrayList<GeoLocationModel.Item>() {
 
     data class Item(
-        @c_2("code")
+        @SerializedName("code")
         var code: String?,
-        @c_2("geographyId")
+        @SerializedName("geographyId")
         var geographyId: String?,
-        @c_2("id")
+        @SerializedName("id")
         var id: Int,
-        @c_2("nameEN")
+        @SerializedName("nameEN")
         var nameEN: String?,
-        @c_2("nameTH")
+        @SerializedName("nameTH")
         var nameTH: String?,
-        @c_2("provinceId")
+        @SerializedName("provinceId")
         var provinceId: String?,
-        @c_2("zipCode")
+        @SerializedName("zipCode")
         var zipCode: String?,
-        @c_2("districtId")
+        @SerializedName("districtId")
         var districtId: String?,
-        @c_2("title")
+        @SerializedName("title")
         var title: String?,
-        @c_2("bankCode")
+        @SerializedName("bankCode")
         var bankCode: String?
     )
 }

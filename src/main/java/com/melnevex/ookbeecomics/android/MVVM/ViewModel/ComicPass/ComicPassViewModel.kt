@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicPass
 
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.text.format.DateUtils
 import androidx.lifecycle.MutableLiveData
@@ -9,8 +10,8 @@ import app.model.ComicPassModel
 import app.misc.AppPreferences
 import app.purchase.PurchaseViewModel
 import app.remote.user.UserRemoteSource
-import util.getUserIdOrZero
-import util.isContextAlive
+import app.util.getUserIdOrZero
+import app.util.isContextAlive
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BaseViewModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.ChapterModel
@@ -88,14 +89,14 @@ class ComicPassViewModel(private val repo: UserRemoteSource) : BaseViewModel() {
 
     fun fetchComicPass(userId: String, comicId: String) {
         val disposable = repo.fetchComicPass(userId, comicId)
-                .subscribeOn(ao.a_2.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = {
-                            comicPass.m(null)
+                            comicPass.postValue(null)
                         },
                         onSuccess = {
-                            comicPass.m(it.data)
+                            comicPass.postValue(it.data)
                         }
                 )
 
@@ -107,8 +108,8 @@ class ComicPassViewModel(private val repo: UserRemoteSource) : BaseViewModel() {
      * see each other's results.
      */
     private fun postSubmitResult(data: ResponseData<BaseResponseModel.Data?>?, isRent: Boolean) {
-        if (isRent) rentSubmitResult.m(data)
-        else passSubmitResult.m(data)
+        if (isRent) rentSubmitResult.postValue(data)
+        else passSubmitResult.postValue(data)
     }
 
     /**
@@ -120,10 +121,10 @@ class ComicPassViewModel(private val repo: UserRemoteSource) : BaseViewModel() {
                                 purchaseViewModel: PurchaseViewModel, chapter: ChapterModel) {
         // Only the pass flow gets a loading state; the rent flow's first update on
         // rentSubmitResult is the result itself.
-        if (!isRent) passSubmitResult.m(ResponseData.loading(null, ""))
+        if (!isRent) passSubmitResult.postValue(ResponseData.loading(null, ""))
 
         val disposable = repo.submitComicPass(userId, comicId, ComicPassBodyModel(chapterId, comicPass.comicPassId.toString(), comicPass.passType.toString()))
-                .subscribeOn(ao.a_2.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = {

@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.ViewModel.Donation
 
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -83,25 +84,25 @@ class DonationInfoViewModel(private val repo: ComicSummaryRepository,
         // Fetches only while no items have been loaded. Once items exist, calls for other page
         // ranges do nothing.
         if (donationResult.value?.data?.items.isNullOrEmpty()) {
-            donationResult.o(ResponseData.loading(null, ""))
+            donationResult.setValue(ResponseData.loading(null, ""))
             // The request is tied to the shared disposable from BaseActivity, not to this
             // ViewModel.
             BaseActivity.getCompositeDisposable().b(
                     repo.fetchSummaryDonation(userId, type, comicId, fromPage, toPage)
-                            .subscribeOn(ao.a_2.a())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(
                                     onError = {
-                                        donationResult.o(ResponseData.error(null, it.message))
+                                        donationResult.setValue(ResponseData.error(null, it.message))
                                     },
                                     onSuccess = {
                                         it?.data?.let {
-                                            donationResult.o(ResponseData.success(it, ""))
+                                            donationResult.setValue(ResponseData.success(it, ""))
                                         } ?: run {
                                             // A response without data becomes an error with an
                                             // empty message, so observers cannot tell it apart by
                                             // text.
-                                            donationResult.o(ResponseData.error(null, ""))
+                                            donationResult.setValue(ResponseData.error(null, ""))
                                         }
                                     }
                             )

@@ -1,11 +1,13 @@
 package com.melnevex.ookbeecomics.android.MVVM.ViewModel.Illustrations
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.dialog.ConfirmDialogHelper
 import app.illustration.ActionIllustrationItemFragmentDirections
 import app.illustration.remote.IllustrationRepository
 import app.model.BaseResponseModel
 import app.model.IllustrationItem
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -14,7 +16,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.PopupMenu
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import com.facebook.CallbackManager
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
@@ -32,53 +34,53 @@ import io.reactivex.rxkotlin.subscribeBy
  */
 class IllustrationItemViewModel(private val repo: IllustrationRepository) : BaseViewModel() {
 
-    val itemData = y_2<ResponseData<IllustrationItem>>()
-    val deleteStatus = y_2<ResponseData<BaseResponseModel>>()
-    val copyrightStatus = y_2<ResponseData<BaseResponseModel>>()
-    val likeStatus = y_2<Boolean>()
-    val likeCount = y_2<Int>()
+    val itemData = MutableLiveData<ResponseData<IllustrationItem>>()
+    val deleteStatus = MutableLiveData<ResponseData<BaseResponseModel>>()
+    val copyrightStatus = MutableLiveData<ResponseData<BaseResponseModel>>()
+    val likeStatus = MutableLiveData<Boolean>()
+    val likeCount = MutableLiveData<Int>()
 
     fun fetchIllustrationItem(userId: String, contestId: Int, illustrationId: String) {
         val observable = repo.fetchIllustrationItem(userId, contestId, illustrationId)
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         addDisposable(observable.subscribeBy({
             // A failed fetch posts an error with no data. This holder never gets a loading state.
-            itemData.m(ResponseData.error(null, ""))
+            itemData.postValue(ResponseData.error(null, ""))
         }, { res ->
-            itemData.m(ResponseData.success(res.data, ""))
+            itemData.postValue(ResponseData.success(res.data, ""))
         }))
     }
 
     fun deleteIllustration(userId: String) {
         // Deletion targets the currently loaded item. Before a successful fetch the call does
         // nothing and posts no loading state.
-        val item = itemData.f()?.data ?: return
-        deleteStatus.m(ResponseData.loading(null, ""))
+        val item = itemData.value?.data ?: return
+        deleteStatus.postValue(ResponseData.loading(null, ""))
 
         val observable = repo.deleteIllustration(userId, item.itemId.toString())
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         addDisposable(observable.subscribeBy({
-            deleteStatus.m(ResponseData.error(null, ""))
+            deleteStatus.postValue(ResponseData.error(null, ""))
         }, { res ->
-            deleteStatus.m(ResponseData.success(res, ""))
+            deleteStatus.postValue(ResponseData.success(res, ""))
         }))
     }
 
     fun confirmCopyright(userId: String, illustrationId: String, body: SubmitReportModel) {
-        copyrightStatus.m(ResponseData.loading(null, ""))
+        copyrightStatus.postValue(ResponseData.loading(null, ""))
 
         val observable = repo.confirmCopyright(userId, illustrationId, body)
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         addDisposable(observable.subscribeBy({
-            copyrightStatus.m(ResponseData.error(null, ""))
+            copyrightStatus.postValue(ResponseData.error(null, ""))
         }, { res ->
-            copyrightStatus.m(ResponseData.success(res, ""))
+            copyrightStatus.postValue(ResponseData.success(res, ""))
         }))
     }
 
@@ -100,26 +102,26 @@ class IllustrationItemViewModel(private val repo: IllustrationRepository) : Base
     fun likeOrUnlikeIllustration(userId: String) {
         // Without a fetched like status or item there is nothing to toggle, so the call does
         // nothing.
-        val status = likeStatus.f() ?: return
-        val detail = itemData.f()?.data ?: return
+        val status = likeStatus.value ?: return
+        val detail = itemData.value?.data ?: return
         // A missing contest or item id falls back to 0 and is still sent.
         val contestId = detail.contestId ?: 0
         val itemId = detail.itemId ?: 0
 
         val observable = repo.likeOrUnlikeIllustration(status, userId, contestId, itemId)
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         // Errors are ignored, so a failed request leaves both the like flag and the count
         // unchanged.
         addDisposable(observable.subscribeBy({}, {
-            likeStatus.m(!status)
+            likeStatus.postValue(!status)
             // If no count was fetched yet, only the like flag flips and the count stays unset.
-            val count = likeCount.f() ?: return@subscribeBy
+            val count = likeCount.value ?: return@subscribeBy
             // The count moves opposite to the old status. An item liked with 10 likes becomes
             // unliked with 9, and an unliked one with 10 becomes liked with 11.
             val operation = if (status) (count - 1) else (count + 1)
-            likeCount.m(operation)
+            likeCount.postValue(operation)
         }))
 
         // The event names the action being taken, not the old state: "unfavorite" when the item
@@ -132,12 +134,12 @@ class IllustrationItemViewModel(private val repo: IllustrationRepository) : Base
 
     fun fetchLikeStatus(userId: String, illustrationId: String) {
         val observable = repo.fetchLikeStatus(userId, illustrationId)
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         addDisposable(observable.subscribeBy({}, { res ->
-            likeStatus.m(res.data?.status)
-            likeCount.m(res.data?.count)
+            likeStatus.postValue(res.data?.status)
+            likeCount.postValue(res.data?.count)
         }))
     }
 

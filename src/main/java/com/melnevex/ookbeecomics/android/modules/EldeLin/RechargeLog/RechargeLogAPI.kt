@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.modules.EldeLin.RechargeLog
 
 import android.text.TextUtils
 import api.BaseApiClient
-import hp.y_2
+import okhttp3.Request
 
 class RechargeLogAPI : BaseApiClient() {
 
@@ -35,10 +35,10 @@ class RechargeLogAPI : BaseApiClient() {
      * Adds a bearer header only when a non-empty token was set through createService; otherwise
      * the request goes out unchanged.
      */
-    override fun newRequestBuilder(request: y_2): y_2.a_2 {
+    override fun newRequestBuilder(request: Request): Request.Builder {
         val builder = super.newRequestBuilder(request)
         if (!TextUtils.isEmpty(userAccessToken))
-            builder.a("Authorization", "Bearer ${userAccessToken!!}")
+            builder.addHeader("Authorization", "Bearer ${userAccessToken!!}")
         return builder
     }
 

@@ -2,16 +2,16 @@ package com.melnevex.ookbeecomics.android.modules.Preferences.Parameters
 
 import android.os.Parcel
 import android.os.Parcelable
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is count-prefixed categoryItemsSelected ints, then count-prefixed
  * ComicItemsSelected entries, then gender as a 0/1 presence flag followed by the value when 1; the
  * constructor must read in exactly this order.
  */
-data class PreferencesSubmitModel(@c_2("categoryItemsSelected") val categoryItemsSelected: ArrayList<Int>,
-                                  @c_2("comicItemsSelected") val comicItemsSelected: ArrayList<ComicItemsSelected>,
-                                  @c_2("gender") var gender: Int?) : Parcelable {
+data class PreferencesSubmitModel(@SerializedName("categoryItemsSelected") val categoryItemsSelected: ArrayList<Int>,
+                                  @SerializedName("comicItemsSelected") val comicItemsSelected: ArrayList<ComicItemsSelected>,
+                                  @SerializedName("gender") var gender: Int?) : Parcelable {
     /**
      * Reads fields in the same order writeToParcel writes them; any reordering on one side shifts
      * every later read.
@@ -73,8 +73,8 @@ data class PreferencesSubmitModel(@c_2("categoryItemsSelected") val categoryItem
     /**
      * Each nullable field is written as a presence flag then the value; {null, 5} becomes 0, 1, 5.
      */
-    data class ComicItemsSelected(@c_2("categoryId") val categoryId: Int?,
-                                  @c_2("comicId") val comicId: Int?) : Parcelable {
+    data class ComicItemsSelected(@SerializedName("categoryId") val categoryId: Int?,
+                                  @SerializedName("comicId") val comicId: Int?) : Parcelable {
         constructor(parcel: Parcel) : this(
             parcel.let {
                 it.readInt().run {

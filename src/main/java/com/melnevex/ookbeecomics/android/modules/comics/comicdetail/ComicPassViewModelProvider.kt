@@ -3,7 +3,7 @@ package com.melnevex.ookbeecomics.android.modules.comics.comicdetail
 import androidx.lifecycle.LifecycleOwner
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicPass.ComicPassViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
  */
 internal class ComicPassViewModelProvider constructor(private val owner: LifecycleOwner,
                                                       private val qualifier: Qualifier?,
-                                                      private val parameters: (() -> ParametersHolder)?) : () -> ComicPassViewModel {
+                                                      private val parameters: (() -> DefinitionParameters)?) : () -> ComicPassViewModel {
     override fun invoke(): ComicPassViewModel {
         return owner.getViewModel(ComicPassViewModel::class, qualifier, parameters)
     }

@@ -3,7 +3,7 @@ package com.melnevex.ookbeecomics.android.modules.comics.comicdetail
 import androidx.lifecycle.LifecycleOwner
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ItemCollectionViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
  */
 class ItemCollectionViewModelProvider constructor(private val owner: LifecycleOwner,
                                                       private val qualifier: Qualifier?,
-                                                      private val parameters: (() -> ParametersHolder)?) : () -> ItemCollectionViewModel {
+                                                      private val parameters: (() -> DefinitionParameters)?) : () -> ItemCollectionViewModel {
     override fun invoke(): ItemCollectionViewModel {
         return owner.getViewModel(ItemCollectionViewModel::class, qualifier, parameters)
     }

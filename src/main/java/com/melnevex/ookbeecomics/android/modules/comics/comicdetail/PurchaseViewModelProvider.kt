@@ -3,7 +3,7 @@ package com.melnevex.ookbeecomics.android.modules.comics.comicdetail
 import androidx.lifecycle.LifecycleOwner
 import app.purchase.PurchaseViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
  */
 class PurchaseViewModelProvider constructor(private val owner: LifecycleOwner,
                                                       private val qualifier: Qualifier?,
-                                                      private val parameters: (() -> ParametersHolder)?) : () -> PurchaseViewModel {
+                                                      private val parameters: (() -> DefinitionParameters)?) : () -> PurchaseViewModel {
     override fun invoke(): PurchaseViewModel {
         return owner.getViewModel(PurchaseViewModel::class, qualifier, parameters)
     }

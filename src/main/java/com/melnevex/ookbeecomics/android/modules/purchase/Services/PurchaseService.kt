@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.modules.purchase.Services
 
+import io.reactivex.schedulers.Schedulers
 import app.model.ItemCollection
 
 import android.content.Context
@@ -26,7 +27,6 @@ import app.misc.AppPreferences
 
 import app.api.PurchaseApi
 
-import ao.a_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -116,7 +116,7 @@ class PurchaseService(
             DiscountCouponModel(discountCouponType, discountCouponId)
         )
             .doOnError(::handlePurchaseAllChapterError)
-            .subscribeOn(a_2.a())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         // onResponse is always invoked first, so the UI gets the result before the analytics and
@@ -161,7 +161,7 @@ class PurchaseService(
             DiscountCouponModel(discountCouponType, discountCouponId)
         )
             .doOnError(::handlePurchaseAllCoinError)
-            .subscribeOn(a_2.a())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         compositeDisposable.add(
@@ -208,7 +208,7 @@ class PurchaseService(
             DiscountCouponModel(discountCouponType, discountCouponId)
         )
             .doOnError(::handlePurchaseChapterError)
-            .subscribeOn(a_2.a())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         compositeDisposable.add(
@@ -248,7 +248,7 @@ class PurchaseService(
         // analytics and do not call markPurchased.
         val observable = apiService.rentByCoin(getUserIdOrZero(context), chapter.id)
             .doOnError(::handleRentByCoinError)
-            .subscribeOn(a_2.a())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         compositeDisposable.add(
@@ -283,7 +283,7 @@ class PurchaseService(
         val compositeDisposable = CompositeDisposable()
         val observable = apiService.rentByStar(getUserIdOrZero(context), chapter.id)
             .doOnError(::handleRentByStarError)
-            .subscribeOn(a_2.a())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         compositeDisposable.add(
@@ -365,7 +365,7 @@ class PurchaseService(
             chapter.comicId
         )
             .doOnError(::handleUnlockAllChapterError)
-            .subscribeOn(a_2.a())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         compositeDisposable.add(
@@ -409,7 +409,7 @@ class PurchaseService(
             chapter.comicId
         )
             .doOnError(::handleUnlockAllCoinError)
-            .subscribeOn(a_2.a())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         compositeDisposable.add(
@@ -455,7 +455,7 @@ class PurchaseService(
             currency
         )
             .doOnError(::handleUnlockOneChapterError)
-            .subscribeOn(a_2.a())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         compositeDisposable.add(
