@@ -1,7 +1,7 @@
 package app.api2
 
 import app.api.BaseApiClient
-import hp.y_2
+import okhttp3.Request
 
 class AnalyticsApiClient : BaseApiClient() {
     companion object {
@@ -30,7 +30,7 @@ class AnalyticsApiClient : BaseApiClient() {
      * No extra headers are added, unlike the user client, so analytics requests carry no bearer
      * token.
      */
-    override fun getHeaderBuilder(request: y_2): y_2.a_2 {
+    override fun getHeaderBuilder(request: Request): Request.Builder {
         return super.getHeaderBuilder(request)
     }
 }

@@ -1,7 +1,7 @@
 package app.api2
 
 import app.api.BaseApiClient
-import hp.y_2
+import okhttp3.Request
 
 class UserApiClient : BaseApiClient() {
     companion object {
@@ -25,9 +25,9 @@ class UserApiClient : BaseApiClient() {
      * The bearer header always dereferences the token, so a request built before createService
      * with a token throws.
      */
-    override fun getHeaderBuilder(request: y_2): y_2.a_2 {
+    override fun getHeaderBuilder(request: Request): Request.Builder {
         return super.getHeaderBuilder(request)
-            .a("Authorization", "Bearer ${accessToken!!}")
+            .addHeader("Authorization", "Bearer ${accessToken!!}")
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.auth
 
 import com.google.gson.Gson
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -19,6 +21,7 @@ object RetrofitProvider {
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(Gson()))
         .baseUrl(baseUrl)
+        .client(OkHttpClient.Builder().addInterceptor(EndpointConfig.interceptor).build())
         .build()
   }
 

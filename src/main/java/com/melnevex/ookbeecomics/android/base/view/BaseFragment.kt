@@ -14,7 +14,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.utils.EventTracking.SingularTracking
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import disposable.DisposableBag
-import network.ApiClient
+import app.api2.ApiClient
 import org.json.JSONObject
 import payment.PaymentApi
 import session.SessionManager

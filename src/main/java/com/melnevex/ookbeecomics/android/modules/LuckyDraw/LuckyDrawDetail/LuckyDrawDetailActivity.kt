@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
-import app.comics.core.shared.data.remote.api.ApiClient
+import app.api2.ApiClient
 import app.comics.core.shared.data.util.ApiUtils
 import app.comics.core.shared.data.util.ImageLoader
 import app.comics.core.shared.data.util.ImageUrls

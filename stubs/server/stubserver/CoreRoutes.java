@@ -1,0 +1,119 @@
+// Part of the stand-in backend (see StubServer): the endpoints the app's start and its core paths
+// call: sessions (guest, email sign-in, token refresh), profile, balance, splash and the app's
+// version settings. Each answer is computed from the request and the server's state.
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+final class CoreRoutes {
+
+    private CoreRoutes() {
+    }
+
+    static void install(StubServer s) {
+        // Guest session: one guest account per device id.
+        s.route("POST", "/api/v1/auth/guest", request -> {
+            JsonObject body = request.json();
+            if (!body.has("deviceId")) return StubServer.Reply.error(400, "invalid_request", "deviceId is required");
+            String deviceId = body.get("deviceId").getAsString();
+            JsonObject devices = s.table("guestDevices");
+            if (!devices.has(deviceId)) {
+                String accountId = String.valueOf(s.table("users").size() + 1000);
+                JsonObject user = new JsonObject();
+                user.addProperty("userId", accountId);
+                user.addProperty("displayName", "Guest " + accountId);
+                user.addProperty("guest", true);
+                s.table("users").add(accountId, user);
+                s.table("balances").add(accountId, balance(0, 0));
+                devices.addProperty(deviceId, accountId);
+            }
+            return StubServer.Reply.ok(s.issueSession(devices.get(deviceId).getAsString()));
+        });
+
+        // Email sign-in.
+        s.route("POST", "/api/v1/auth", request -> {
+            JsonObject body = request.json();
+            for (Map.Entry<String, JsonElement> entry : s.table("users").entrySet()) {
+                JsonObject user = entry.getValue().getAsJsonObject();
+                if (user.has("email") && user.get("email").getAsString().equals(string(body, "email"))
+                        && user.get("password").getAsString().equals(string(body, "password"))) {
+                    return StubServer.Reply.ok(s.issueSession(entry.getKey()));
+                }
+            }
+            return StubServer.Reply.error(401, "invalid_credentials", "Wrong email or password");
+        });
+
+        // Token refresh: the refresh token must belong to the access token's session.
+        s.route("POST", "/api/v1/auth/refreshtoken", request -> {
+            JsonObject body = request.json();
+            JsonObject session = s.table("sessions").getAsJsonObject(string(body, "accessToken"));
+            if (session == null || !session.get("refreshToken").getAsString().equals(string(body, "refreshToken"))) {
+                return StubServer.Reply.error(400, "invalid_token", "Unknown token");
+            }
+            s.table("sessions").remove(string(body, "accessToken"));
+            return StubServer.Reply.ok(s.issueSession(session.get("accountId").getAsString()));
+        });
+
+        // Profile of a user; only that user's live token may read it.
+        s.route("GET", "/api/v1/{userId}", request -> {
+            String account = s.account(request);
+            if (account == null) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            JsonObject user = s.table("users").getAsJsonObject(request.param("userId"));
+            if (user == null) return StubServer.Reply.error(404, "not_found", "No such user");
+            JsonObject reply = user.deepCopy();
+            reply.remove("password");
+            reply.addProperty("followers", s.table("followers").has(request.param("userId"))
+                    ? s.table("followers").getAsJsonArray(request.param("userId")).size() : 0);
+            return StubServer.Reply.ok(data(reply));
+        });
+
+        // Coin and star balance of a user.
+        s.route("GET", "/api/coin/{userId}/balance", request -> {
+            String account = s.account(request);
+            if (account == null) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            JsonObject balance = s.table("balances").getAsJsonObject(request.param("userId"));
+            return StubServer.Reply.ok(data(balance == null ? balance(0, 0) : balance));
+        });
+
+        // Splash and bottom banners: the active banners of the placement for the app code.
+        s.route("GET", "/api/user/{userId}/app/{appCode}/bannerImpression/{placement}", request -> {
+            long now = System.currentTimeMillis();
+            for (JsonElement element : s.db.getAsJsonArray("banners")) {
+                JsonObject banner = element.getAsJsonObject();
+                if (banner.get("placement").getAsString().equals(request.param("placement"))
+                        && banner.get("appCode").getAsString().equals(request.param("appCode"))
+                        && StubServer.formatDate(now).compareTo(banner.get("endDate").getAsString()) < 0) {
+                    return StubServer.Reply.ok(data(banner));
+                }
+            }
+            return StubServer.Reply.ok(new JsonObject());
+        });
+
+        // Remote settings: the app's current and minimum versions.
+        s.route("GET", "/api/comics/app/{appCode}/version", request -> {
+            JsonObject version = s.table("appVersions").getAsJsonObject(request.param("appCode"));
+            if (version == null) return StubServer.Reply.error(404, "not_found", "Unknown app code");
+            return StubServer.Reply.ok(data(version));
+        });
+    }
+
+    static JsonObject data(JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.add("data", data);
+        return reply;
+    }
+
+    static JsonObject balance(int coins, int stars) {
+        JsonObject balance = new JsonObject();
+        balance.addProperty("coin", coins);
+        balance.addProperty("star", stars);
+        return balance;
+    }
+
+    static String string(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
+    }
+}
