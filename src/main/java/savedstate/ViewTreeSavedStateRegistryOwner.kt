@@ -1,6 +1,7 @@
 package savedstate
 
 import android.view.View
+import androidx.savedstate.R
 
 /**
  * Set the [SavedStateRegistryOwner] associated with the given [View].

@@ -1,12 +1,12 @@
 package androidx.lifecycle
 
-class f0_2 : j0_2() {
+class f0_2 : ViewModel() {
     /**
      * LinkedHashMap keeps entries in insertion order.
      */
-    private val d: MutableMap<String, e0_2> = LinkedHashMap()
+    private val d: MutableMap<String, SavedStateHandle> = LinkedHashMap()
 
-    fun g(): Map<String, e0_2> {
+    fun g(): Map<String, SavedStateHandle> {
         return d
     }
 }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 /**
- * Returns one scope per j0_2: the first call stores it under the key and later calls reuse it.
+ * Returns one scope per ViewModel: the first call stores it under the key and later calls reuse it.
  */
-fun j0_2.a(): CoroutineScope {
-    (d("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY") as CoroutineScope?)?.let {
+fun ViewModel.a(): CoroutineScope {
+    (getTag<CoroutineScope?>("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY") as CoroutineScope?)?.let {
         return it
     }
 
-    return f(
+    return setTagIfAbsent(
             "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
             d_2(SupervisorJob() + Dispatchers.Main.immediate)
     )

@@ -1,11 +1,11 @@
 package app.category
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list and each id in it may be null.
  */
 data class CategoryIdBody(
-    @JsonName("categories")
+    @SerializedName("categories")
     val categories: List<Int?>?
 )

@@ -1,6 +1,6 @@
 package app.contest
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ContestComicModel(
     @SerializedName("apiVersion")

@@ -1,100 +1,100 @@
 package app.contest
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constructor field is bound by its c_2 annotation key, so renaming a property is harmless
+ * Each constructor field is bound by its SerializedName annotation key, so renaming a property is harmless
  * but changing an annotation string changes which JSON key fills it.
  */
 data class ContestIllustrationModel(
-    @c_2("apiVersion")
+    @SerializedName("apiVersion")
     val apiVersion: String,
-    @c_2("data")
+    @SerializedName("data")
     val data: Data
 ) {
     /**
      * items is a mutable ArrayList, so entries can be added or removed in place.
      */
     data class Data(
-        @c_2("items")
+        @SerializedName("items")
         val items: ArrayList<Item>
     ) {
         data class Item(
-            @c_2("authors")
+            @SerializedName("authors")
             val authors: List<Author>,
-            @c_2("contestId")
+            @SerializedName("contestId")
             val contestId: Int,
-            @c_2("counterInfo")
+            @SerializedName("counterInfo")
             val counterInfo: CounterInfo,
-            @c_2("createdDate")
+            @SerializedName("createdDate")
             val createdDate: String,
-            @c_2("description")
+            @SerializedName("description")
             val description: String,
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("imageHeight")
+            @SerializedName("imageHeight")
             val imageHeight: Int,
-            @c_2("imageUrl")
+            @SerializedName("imageUrl")
             val imageUrl: String,
-            @c_2("imageWidth")
+            @SerializedName("imageWidth")
             val imageWidth: Int,
-            @c_2("isMature")
+            @SerializedName("isMature")
             val isMature: Boolean,
-            @c_2("isOnMobile")
+            @SerializedName("isOnMobile")
             val isOnMobile: Boolean,
-            @c_2("isOnWeb")
+            @SerializedName("isOnWeb")
             val isOnWeb: Boolean,
-            @c_2("isPublished")
+            @SerializedName("isPublished")
             val isPublished: Boolean,
-            @c_2("itemId")
+            @SerializedName("itemId")
             val itemId: Int,
-            @c_2("labelInfo")
+            @SerializedName("labelInfo")
             val labelInfo: Any?,
-            @c_2("link")
+            @SerializedName("link")
             val link: String,
-            @c_2("publishedDate")
+            @SerializedName("publishedDate")
             val publishedDate: String,
-            @c_2("_t")
+            @SerializedName("_t")
             val t: String,
-            @c_2("title")
+            @SerializedName("title")
             val title: String,
-            @c_2("updatedDate")
+            @SerializedName("updatedDate")
             val updatedDate: String,
             var isLoved: Boolean = false
         ) {
             data class Author(
-                @c_2("displayName")
+                @SerializedName("displayName")
                 val displayName: String,
-                @c_2("_id")
+                @SerializedName("_id")
                 val id: Int,
-                @c_2("imageUrl")
+                @SerializedName("imageUrl")
                 val imageUrl: String,
-                @c_2("itemId")
+                @SerializedName("itemId")
                 val itemId: Int,
-                @c_2("nationalityId")
+                @SerializedName("nationalityId")
                 val nationalityId: Int
             )
 
             data class CounterInfo(
-                @c_2("comments")
+                @SerializedName("comments")
                 val comments: Int,
-                @c_2("likes")
+                @SerializedName("likes")
                 var likes: Int,
-                @c_2("likesInfo")
+                @SerializedName("likesInfo")
                 val likesInfo: Any?,
-                @c_2("views")
+                @SerializedName("views")
                 val views: Int,
-                @c_2("viewsInfo")
+                @SerializedName("viewsInfo")
                 val viewsInfo: ViewsInfo
             ) {
                 data class ViewsInfo(
-                    @c_2("all")
+                    @SerializedName("all")
                     val all: Int,
-                    @c_2("daily")
+                    @SerializedName("daily")
                     val daily: Int,
-                    @c_2("monthly")
+                    @SerializedName("monthly")
                     val monthly: Int,
-                    @c_2("weekly")
+                    @SerializedName("weekly")
                     val weekly: Int
                 )
             }

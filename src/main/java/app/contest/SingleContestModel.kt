@@ -1,45 +1,45 @@
 package app.contest
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SingleContestModel(
-    @c_2("apiVersion")
+    @SerializedName("apiVersion")
     val apiVersion: String,
-    @c_2("data")
+    @SerializedName("data")
     val data: Data
 ) {
     data class Data(
-        @c_2("createdDate")
+        @SerializedName("createdDate")
         val createdDate: String,
-        @c_2("customUrl")
+        @SerializedName("customUrl")
         val customUrl: String,
-        @c_2("description")
+        @SerializedName("description")
         val description: String,
-        @c_2("grid")
+        @SerializedName("grid")
         val grid: String,
-        @c_2("id")
+        @SerializedName("id")
         val id: Int,
-        @c_2("imageUrl")
+        @SerializedName("imageUrl")
         val imageUrl: String,
-        @c_2("isComic")
+        @SerializedName("isComic")
         val isComic: Boolean,
-        @c_2("isDeleted")
+        @SerializedName("isDeleted")
         val isDeleted: Boolean,
-        @c_2("isHorizontal")
+        @SerializedName("isHorizontal")
         val isHorizontal: Boolean,
-        @c_2("isIllustration")
+        @SerializedName("isIllustration")
         val isIllustration: Boolean,
-        @c_2("itemId")
+        @SerializedName("itemId")
         val itemId: Int,
-        @c_2("period")
+        @SerializedName("period")
         val period: Period,
-        @c_2("rolesUrl")
+        @SerializedName("rolesUrl")
         val rolesUrl: String?,
-        @c_2("_t")
+        @SerializedName("_t")
         val t: String,
-        @c_2("title")
+        @SerializedName("title")
         val title: String,
-        @c_2("updatedDate")
+        @SerializedName("updatedDate")
         val updatedDate: String
     ) {
         /**
@@ -47,9 +47,9 @@ data class SingleContestModel(
          * comparison happens elsewhere.
          */
         data class Period(
-            @c_2("end")
+            @SerializedName("end")
             val end: String,
-            @c_2("start")
+            @SerializedName("start")
             val start: String
         )
     }

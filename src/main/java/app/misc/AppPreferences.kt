@@ -9,10 +9,10 @@ import com.melnevex.ookbeecomics.android.OBComicApplication
 import com.melnevex.ookbeecomics.android.models.home.AndroidReaderSize
 import com.melnevex.ookbeecomics.android.models.home.PopUpPromotionConfig
 import com.melnevex.ookbeecomics.android.models.home.SchemeForExternalAppModel
-import reader.ReadingRecord
+import app.model.PageViewBodyModel
 import app.model.SavedCounter
 import review.ReviewPopUpModel
-import t9.d_2
+import com.google.gson.Gson
 import java.util.ArrayList
 
 /**
@@ -299,9 +299,9 @@ object AppPreferences {
         // The `?: return null` only fires when context is null. A missing key yields "", which is
         // handed to the converter, and any exception it throws is turned into null.
         val result = context?.getSharedPreferences(getUserIdOrZero(context), Context.MODE_PRIVATE)?.getString("REMAIN_ORDERS", "") ?: return null
-        val converter = d_2()
+        val converter = Gson()
         return try {
-            converter.j(result, OwnedPurchasesResponse::class.java)
+            converter.fromJson(result, OwnedPurchasesResponse::class.java)
         } catch (ignore: Exception) {
             null
         }
@@ -321,8 +321,8 @@ object AppPreferences {
             }
             // Nothing checks for duplicates, so adding the same order twice stores it twice.
             ownedRemainOrders.orders.add(order)
-            val converter = d_2()
-            val orderString = converter.r(ownedRemainOrders)
+            val converter = Gson()
+            val orderString = converter.toJson(ownedRemainOrders)
             context.getSharedPreferences(getUserIdOrZero(context), Context.MODE_PRIVATE)?.edit()?.apply {
                 putString("REMAIN_ORDERS", orderString)
                 apply()
@@ -343,8 +343,8 @@ object AppPreferences {
             // The removal uses the order's equals(), so the passed object must compare equal to
             // the stored one. Only the first match is removed.
             ownedRemainOrders.orders.remove(order)
-            val converter = d_2()
-            val orderString = converter.r(ownedRemainOrders)
+            val converter = Gson()
+            val orderString = converter.toJson(ownedRemainOrders)
             context.getSharedPreferences(getUserIdOrZero(context), Context.MODE_PRIVATE)?.edit()?.apply {
                 putString("REMAIN_ORDERS", orderString)
                 apply()
@@ -355,9 +355,9 @@ object AppPreferences {
 
     fun getCropImage(context: Context?): SavedCounter? {
         val result = context?.getSharedPreferences(getUserIdOrZero(context), Context.MODE_PRIVATE)?.getString("CROP_IMAGE", "") ?: return null
-        val converter = d_2()
+        val converter = Gson()
         return try {
-            converter.j(result, SavedCounter::class.java)
+            converter.fromJson(result, SavedCounter::class.java)
         } catch (ignore: Exception) {
             null
         }
@@ -370,14 +370,14 @@ object AppPreferences {
         }
     }
 
-    fun getCurrentPageView(context: Context?, chapterId: String): ReadingRecord? {
+    fun getCurrentPageView(context: Context?, chapterId: String): PageViewBodyModel? {
         // Each chapter gets its own key, made by appending chapterId straight onto the prefix. For
         // example, chapter "12" becomes "CURRENT_PAGE_VIEW12".
         val result = context?.getSharedPreferences(getUserIdOrZero(context), Context.MODE_PRIVATE)?.getString("CURRENT_PAGE_VIEW" + chapterId, "")
                 ?: return null
-        val converter = d_2()
+        val converter = Gson()
         return try {
-            converter.j(result, ReadingRecord::class.java)
+            converter.fromJson(result, PageViewBodyModel::class.java)
         } catch (ignore: Exception) {
             null
         }
@@ -433,7 +433,7 @@ object AppPreferences {
         context?.let {
             // Writes through the application context, not the passed one. The passed context only
             // gates whether the write happens.
-            PreferenceManager.getDefaultSharedPreferences(OBComicApplication.getAppContext()).apply {
+            PreferenceManager.getDefaultSharedPreferences(OBComicApplication.appContext).apply {
                 edit()?.putString(key, text)?.apply()
             }
         }
@@ -444,7 +444,7 @@ object AppPreferences {
         context?.let {
             // Reads through the application context, so callers must write these keys with
             // putString to see them.
-            return PreferenceManager.getDefaultSharedPreferences(OBComicApplication.getAppContext())?.getString(key, "") ?: ""
+            return PreferenceManager.getDefaultSharedPreferences(OBComicApplication.appContext)?.getString(key, "") ?: ""
         }
         return ""
     }
@@ -529,9 +529,9 @@ object AppPreferences {
 
     fun getAndroidReaderSize(context: Context?): AndroidReaderSize? {
         val result = context?.getSharedPreferences(getUserIdOrZero(context), Context.MODE_PRIVATE)?.getString("ANDROID_READER_SIZE", "") ?: return null
-        val converter = d_2()
+        val converter = Gson()
         return try {
-            converter.j(result, AndroidReaderSize::class.java)
+            converter.fromJson(result, AndroidReaderSize::class.java)
         } catch (ignore: Exception) {
             null
         }
@@ -553,9 +553,9 @@ object AppPreferences {
 
     fun getPromotionConfig(context: Context?): PopUpPromotionConfig? {
         val result = context?.getSharedPreferences(getUserIdOrZero(context), Context.MODE_PRIVATE)?.getString("PROMOTION_CONFIG", "") ?: return null
-        val converter = d_2()
+        val converter = Gson()
         return try {
-            converter.j(result, PopUpPromotionConfig::class.java)
+            converter.fromJson(result, PopUpPromotionConfig::class.java)
         } catch (ignore: Exception) {
             null
         }
@@ -620,9 +620,9 @@ object AppPreferences {
 
     fun getSchemeForExternalApp(context: Context?): SchemeForExternalAppModel? {
         val result = context?.getSharedPreferences(getUserIdOrZero(context), Context.MODE_PRIVATE)?.getString("SCHEME_FOR_EXTERNAL_APP", "") ?: return null
-        val converter = d_2()
+        val converter = Gson()
         return try {
-            converter.j(result, SchemeForExternalAppModel::class.java)
+            converter.fromJson(result, SchemeForExternalAppModel::class.java)
         } catch (ignore: Exception) {
             null
         }
@@ -637,9 +637,9 @@ object AppPreferences {
 
     fun getReviewPopUp(context: Context?): ReviewPopUpModel? {
         val result = context?.getSharedPreferences(getUserIdOrZero(context), Context.MODE_PRIVATE)?.getString("REVIEW_POP_UP", "") ?: return null
-        val converter = d_2()
+        val converter = Gson()
         return try {
-            converter.j(result, ReviewPopUpModel::class.java)
+            converter.fromJson(result, ReviewPopUpModel::class.java)
         } catch (ignore: Exception) {
             null
         }

@@ -1,14 +1,14 @@
 package app.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response envelope. Only data is public, and apiVersion is private.
  */
 data class ComicPassModel(
-    @JsonName("apiVersion")
+    @SerializedName("apiVersion")
     private var apiVersion: String?,
-    @JsonName("data")
+    @SerializedName("data")
     var data: Data?
 ) {
     /**
@@ -16,19 +16,19 @@ data class ComicPassModel(
      * next to them.
      */
     data class Data(
-        @JsonName("freePasses")
+        @SerializedName("freePasses")
         var freePasses: ArrayList<ComicPass>?,
-        @JsonName("message")
+        @SerializedName("message")
         private var message: String?,
-        @JsonName("rentPasses")
+        @SerializedName("rentPasses")
         var rentPasses: ArrayList<ComicPass>?,
-        @JsonName("succeeded")
+        @SerializedName("succeeded")
         private var succeeded: Boolean?,
-        @JsonName("value")
+        @SerializedName("value")
         private var value: String?,
-        @JsonName("rentPassRemaining")
+        @SerializedName("rentPassRemaining")
         var rentPassRemaining: Int,
-        @JsonName("freePassRemaining")
+        @SerializedName("freePassRemaining")
         var freePassRemaining: Int
     ) {
         /**
@@ -36,21 +36,21 @@ data class ComicPassModel(
          * fields.
          */
         data class ComicPass(
-            @JsonName("amount")
+            @SerializedName("amount")
             private var amount: Int?,
-            @JsonName("comicPassId")
+            @SerializedName("comicPassId")
             var comicPassId: Int?,
-            @JsonName("description")
+            @SerializedName("description")
             var description: String?,
-            @JsonName("expiring")
+            @SerializedName("expiring")
             private var expiring: String?,
-            @JsonName("imageUrl")
+            @SerializedName("imageUrl")
             private var imageUrl: String?,
-            @JsonName("name")
+            @SerializedName("name")
             private var name: String?,
-            @JsonName("passType")
+            @SerializedName("passType")
             var passType: Int,
-            @JsonName("remaining")
+            @SerializedName("remaining")
             private var remaining: Int
         )
     }

@@ -1,19 +1,19 @@
 package app.model
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so an entry with any key left out still deserializes.
  */
 data class DeductItemModel(
-    @c_2("amount")
+    @SerializedName("amount")
     var amount: Double?,
-    @c_2("description")
+    @SerializedName("description")
     var description: String?,
-    @c_2("feeDescription")
+    @SerializedName("feeDescription")
     var feeDescription: String?,
-    @c_2("feeType")
+    @SerializedName("feeType")
     var feeType: Int?,
-    @c_2("percent")
+    @SerializedName("percent")
     var percent: Double?
 )

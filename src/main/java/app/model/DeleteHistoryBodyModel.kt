@@ -1,11 +1,11 @@
 package app.model
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "Contents" key is capitalised, unlike the other models.
  */
 data class DeleteHistoryBodyModel(
-    @c_2("Contents")
+    @SerializedName("Contents")
     val contents: ArrayList<Int>?
 )

@@ -1,34 +1,34 @@
 package app.model
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DiscountCouponDetailModel(
-    @c_2("apiVersion")
+    @SerializedName("apiVersion")
     var apiVersion: String?,
-    @c_2("data")
+    @SerializedName("data")
     var data: Data?
 ) {
     /**
      * items is non-null, unlike the other fields, so code reading it skips a null check.
      */
     data class Data(
-        @c_2("endDate")
+        @SerializedName("endDate")
         var endDate: String?,
-        @c_2("items")
+        @SerializedName("items")
         var items: ArrayList<Item>,
-        @c_2("title")
+        @SerializedName("title")
         var title: String?,
-        @c_2("total")
+        @SerializedName("total")
         var total: Int?
     ) {
         data class Item(
-            @c_2("description")
+            @SerializedName("description")
             var description: String?,
-            @c_2("id")
+            @SerializedName("id")
             var id: Int?,
-            @c_2("imageUrl")
+            @SerializedName("imageUrl")
             var imageUrl: String?,
-            @c_2("title")
+            @SerializedName("title")
             var title: String?
         )
     }

@@ -2,65 +2,65 @@ package app.model
 
 import java.util.ArrayList
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each JsonName gives the wire key for its property. Most fields are nullable so an absent key can
+ * Each SerializedName gives the wire key for its property. Most fields are nullable so an absent key can
  * stay null, but imageWidth and imageHeight are non-null Int and have no default. Private
  * properties are still filled from JSON through the constructor but can't be read from outside
  * this class.
  */
 data class IllustrationItem(
-    @JsonName("authors")
+    @SerializedName("authors")
     var authors: ArrayList<Author>?,
-    @JsonName("contestId")
+    @SerializedName("contestId")
     var contestId: Int?,
-    @JsonName("counterInfo")
+    @SerializedName("counterInfo")
     var counterInfo: CounterInfo?,
-    @JsonName("createdDate")
+    @SerializedName("createdDate")
     var createdDate: String?,
-    @JsonName("description")
+    @SerializedName("description")
     var description: String?,
-    @JsonName("hashTags")
+    @SerializedName("hashTags")
     var hashTags: ArrayList<Hashtag>?,
-    @JsonName("imageInfo")
+    @SerializedName("imageInfo")
     var imageInfo: ImageInfo?,
-    @JsonName("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String?,
-    @JsonName("isMature")
+    @SerializedName("isMature")
     private var isMature: Boolean?,
-    @JsonName("isPublished")
+    @SerializedName("isPublished")
     private var isPublished: Boolean?,
-    @JsonName("itemId")
+    @SerializedName("itemId")
     var itemId: Int?,
-    @JsonName("publishedDate")
+    @SerializedName("publishedDate")
     private var publishedDate: String?,
-    @JsonName("rejectStatus")
+    @SerializedName("rejectStatus")
     var rejectStatus: Int?,
-    @JsonName("status")
+    @SerializedName("status")
     var status: Int?,
-    @JsonName("title")
+    @SerializedName("title")
     var title: String?,
-    @JsonName("updatedDate")
+    @SerializedName("updatedDate")
     private var updatedDate: String?,
-    @JsonName("link")
+    @SerializedName("link")
     private var link: String?,
-    @JsonName("imageWidth")
+    @SerializedName("imageWidth")
     private var imageWidth: Int,
-    @JsonName("imageHeight")
+    @SerializedName("imageHeight")
     private var imageHeight: Int
 ) {
     /**
      * An author entry. Its itemId is a separate field from the illustration's own itemId.
      */
     data class Author(
-        @JsonName("displayName")
+        @SerializedName("displayName")
         var displayName: String?,
-        @JsonName("imageUrl")
+        @SerializedName("imageUrl")
         var imageUrl: String?,
-        @JsonName("itemId")
+        @SerializedName("itemId")
         var itemId: Int?,
-        @JsonName("nationalityId")
+        @SerializedName("nationalityId")
         private var nationalityId: Int?
     )
 
@@ -69,13 +69,13 @@ data class IllustrationItem(
      * while contestId and linkUrl stay private.
      */
     data class Hashtag(
-        @JsonName("contestId")
+        @SerializedName("contestId")
         private var contestId: Int?,
-        @JsonName("name")
+        @SerializedName("name")
         var name: String?,
-        @JsonName("linkUrl")
+        @SerializedName("linkUrl")
         private var linkUrl: String?,
-        @JsonName("schemeLinkUrl")
+        @SerializedName("schemeLinkUrl")
         var schemeLinkUrl: String?
     )
 
@@ -84,26 +84,26 @@ data class IllustrationItem(
      * private.
      */
     data class CounterInfo(
-        @JsonName("comments")
+        @SerializedName("comments")
         var comments: Int?,
-        @JsonName("likes")
+        @SerializedName("likes")
         private var likes: Int?,
-        @JsonName("views")
+        @SerializedName("views")
         private var views: Int?,
-        @JsonName("viewsInfo")
+        @SerializedName("viewsInfo")
         private var viewsInfo: ViewsInfo?
     ) {
         /**
          * View counts split by period. All four fields are private to this class.
          */
         data class ViewsInfo(
-            @JsonName("all")
+            @SerializedName("all")
             private var all: Int?,
-            @JsonName("daily")
+            @SerializedName("daily")
             private var daily: Int?,
-            @JsonName("monthly")
+            @SerializedName("monthly")
             private var monthly: Int?,
-            @JsonName("weekly")
+            @SerializedName("weekly")
             private var weekly: Int?
         )
     }
@@ -112,13 +112,13 @@ data class IllustrationItem(
      * Only url can be read from outside. The name and size fields are kept private.
      */
     data class ImageInfo(
-        @JsonName("fileName")
+        @SerializedName("fileName")
         private var fileName: String?,
-        @JsonName("height")
+        @SerializedName("height")
         private var height: Int?,
-        @JsonName("url")
+        @SerializedName("url")
         var url: String?,
-        @JsonName("width")
+        @SerializedName("width")
         private var width: Int?
     )
 }

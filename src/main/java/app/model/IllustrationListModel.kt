@@ -2,19 +2,19 @@ package app.model
 
 import java.util.ArrayList
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope whose data.items can be null as well as empty.
  */
 data class IllustrationListModel(
-    @JsonName("apiVersion")
+    @SerializedName("apiVersion")
     private var apiVersion: String?,
-    @JsonName("data")
+    @SerializedName("data")
     var data: Data?
 ) {
     data class Data(
-        @JsonName("items")
+        @SerializedName("items")
         var items: ArrayList<IllustrationItem>?
     )
 }

@@ -1,31 +1,31 @@
 package app.model
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response envelope; items may be null and so may each entry in it.
  */
 data class ItemCollectionHistoryModel(
-    @c_2("apiVersion")
+    @SerializedName("apiVersion")
     var apiVersion: String?,
-    @c_2("data")
+    @SerializedName("data")
     var data: Data?
 ) {
     data class Data(
-        @c_2("items")
+        @SerializedName("items")
         var items: List<Item?>?
     ) {
         /**
          * amount is an Int here, while DeductItemModel carries a Double.
          */
         data class Item(
-            @c_2("activityName")
+            @SerializedName("activityName")
             var activityName: String?,
-            @c_2("amount")
+            @SerializedName("amount")
             var amount: Int?,
-            @c_2("createdDate")
+            @SerializedName("createdDate")
             var createdDate: String?,
-            @c_2("itemImageUrl")
+            @SerializedName("itemImageUrl")
             var itemImageUrl: String?
         )
     }

@@ -1,18 +1,18 @@
 package app.model
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response envelope whose items is a plain list of Int values.
  */
 data class LikeStatusModel(
-    @c_2("apiVersion")
+    @SerializedName("apiVersion")
     var apiVersion: String?,
-    @c_2("data")
+    @SerializedName("data")
     var data: Data?
 ) {
     data class Data(
-        @c_2("items")
+        @SerializedName("items")
         var items: ArrayList<Int>?
     )
 }

@@ -1,36 +1,36 @@
 package app.model
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MainAnnouncementModel(
-    @c_2("apiVersion")
+    @SerializedName("apiVersion")
     var apiVersion: String?,
-    @c_2("data")
+    @SerializedName("data")
     var data: Data?
 ) {
     data class Data(
-        @c_2("items")
+        @SerializedName("items")
         var items: ArrayList<Item>?
     ) {
         /**
          * Every field is nullable; readers must handle a missing isActive or link.
          */
         data class Item(
-            @c_2("groupId")
+            @SerializedName("groupId")
             var groupId: Int?,
-            @c_2("groupName")
+            @SerializedName("groupName")
             var groupName: String?,
-            @c_2("id")
+            @SerializedName("id")
             var id: Int?,
-            @c_2("imageUrl")
+            @SerializedName("imageUrl")
             var imageUrl: String?,
-            @c_2("isActive")
+            @SerializedName("isActive")
             var isActive: Boolean?,
-            @c_2("link")
+            @SerializedName("link")
             var link: String?,
-            @c_2("title")
+            @SerializedName("title")
             var title: String?,
-            @c_2("updatedDate")
+            @SerializedName("updatedDate")
             var updatedDate: String?
         )
     }

@@ -1,13 +1,13 @@
 package app.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single tutorialId, which is private and nullable.
  */
 data class TutorialMarkReadModel(
 
-    @JsonName("tutorialId")
+    @SerializedName("tutorialId")
     private val tutorialId: Int?
 
 )

@@ -1,34 +1,34 @@
 package app.model
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * contentId and isDeleted are non-null, so missing keys fall back to the deserializer's default.
  */
 data class UserHistoryModel(
-    @c_2("author")
+    @SerializedName("author")
     var author: String?,
-    @c_2("contentId")
+    @SerializedName("contentId")
     var contentId: Int,
-    @c_2("contentType")
+    @SerializedName("contentType")
     var contentType: String?,
-    @c_2("id")
+    @SerializedName("id")
     var id: Int?,
-    @c_2("imageurl")
+    @SerializedName("imageurl")
     var imageUrl: String?,
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     var isDeleted: Boolean,
-    @c_2("isMature")
+    @SerializedName("isMature")
     var isMature: Boolean?,
-    @c_2("lastRecentReadedChapterId")
+    @SerializedName("lastRecentReadedChapterId")
     var lastRecentReadedChapterId: Int?,
-    @c_2("subContentId")
+    @SerializedName("subContentId")
     var subContentId: Int?,
-    @c_2("subTitle")
+    @SerializedName("subTitle")
     var subTitle: String?,
-    @c_2("title")
+    @SerializedName("title")
     var title: String?,
-    @c_2("viewDate")
+    @SerializedName("viewDate")
     var viewDate: String?,
     var isSelected: Boolean = false
 )

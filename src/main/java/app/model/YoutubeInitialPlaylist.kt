@@ -1,19 +1,19 @@
 package app.model
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * "_id" maps to id, so the field name differs from its key.
  */
 data class YoutubeInitialPlaylist(
-    @c_2("code")
+    @SerializedName("code")
     var code: String?,
-    @c_2("_id")
+    @SerializedName("_id")
     var id: Int?,
-    @c_2("playListId")
+    @SerializedName("playListId")
     var playListId: String?,
-    @c_2("title")
+    @SerializedName("title")
     var title: String?,
-    @c_2("url")
+    @SerializedName("url")
     var url: String?
 )

@@ -1,6 +1,6 @@
 package app.model2
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * chapterId is var and unannotated; it is set outside the serialized fields. Both apiVersion and

@@ -2,7 +2,7 @@ package app.model2
 
 import app.model.FrameItem
 import java.util.ArrayList
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope for frame items; data or items being null means nothing was sent.

@@ -1,7 +1,7 @@
 package app.model2
 
 import app.model.BannerItem
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so an instance can be built with no arguments.

@@ -2,7 +2,7 @@ package app.model2
 
 import app.model.FaqItem
 import java.util.ArrayList
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope for FAQ items; data and items are nullable, so check both before reading.

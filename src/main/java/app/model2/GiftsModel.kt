@@ -2,7 +2,7 @@ package app.model2
 
 import app.model.GiftCategory
 import java.util.ArrayList
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotations here have no field target, unlike the other models; id defaults to 555 when not

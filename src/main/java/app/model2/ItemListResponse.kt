@@ -2,7 +2,7 @@ package app.model2
 
 import app.model.ActivityItem
 import java.util.ArrayList
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same envelope shape; data and its items list may each be null, so callers check both.

@@ -2,7 +2,7 @@ package app.model2
 
 import app.model.ActivityItem
 import java.util.ArrayList
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response envelope: the serialized names map "apiVersion" and "data"; a null data means the

@@ -1,5 +1,3 @@
-@file:JvmName("ImageLoader")
-
 package app.util
 
 import android.content.Context
@@ -64,7 +62,7 @@ fun TabLayout.setupTabsWithLabels(
     }
     TabLayoutMediator(this, viewPager) { tab, position ->
         bindTabLabel(labels, tab, position)
-    }.a()
+    }.attach()
 }
 
 fun bindTabLabel(
@@ -73,7 +71,7 @@ fun bindTabLabel(
     position: Int
 ) {
     // Relies on the size check in setupTabsWithLabels to keep position inside labels.
-    tab.s(labels[position])
+    tab.text = labels[position]
 }
 
 fun View.showSnackbar(message: String?, length: Int = Snackbar.LENGTH_SHORT) {
@@ -81,14 +79,14 @@ fun View.showSnackbar(message: String?, length: Int = Snackbar.LENGTH_SHORT) {
     message?.let {
         val snackbar = Snackbar.make(this, it, length)
         styleSnackbar(snackbar)
-        snackbar.Z()
+        snackbar.show()
     }
 }
 
 fun styleSnackbar(snackbar: Snackbar) {
 
     //action message
-    snackbar.I()
+    snackbar.view
         .findViewById<TextView>(R.id.snackbar_action)
         .apply {
             setTextColor(getColorCompat(context, R.color.orange_600))
@@ -97,7 +95,7 @@ fun styleSnackbar(snackbar: Snackbar) {
         }
 
     //main message
-    snackbar.I()
+    snackbar.view
         .findViewById<TextView>(R.id.snackbar_text)
         .apply {
             setTextColor(getColorCompat(context, R.color.white_default))
@@ -108,4 +106,33 @@ fun styleSnackbar(snackbar: Snackbar) {
 fun TextView.underline() {
     // OR keeps any paint flags already set.
     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+}
+
+/**
+ * The helpers above under the names that callers reach through ImageLoader.
+ */
+object ImageLoader {
+    fun loadImage(view: SimpleDraweeView, url: String) = view.loadImage(url)
+
+    fun setVisibilityAfterDelay(view: View, visibility: Int, durationMillis: Long) =
+        view.setVisibilityWithFade(visibility, durationMillis)
+
+    fun animateVisibility(view: View, visibility: Int, durationMillis: Long) =
+        view.setVisibilityWithFade(visibility, durationMillis)
+
+    fun fadeIn(view: View, duration: Long = 400L) = view.setVisibilityWithFade(View.VISIBLE, duration)
+
+    fun attachTabs(tabLayout: TabLayout, viewPager: ViewPager2, labels: List<String>) =
+        tabLayout.setupTabsWithLabels(viewPager, labels)
+
+    fun setupWithViewPager(tabLayout: TabLayout, viewPager: ViewPager2, labels: List<String>) =
+        tabLayout.setupTabsWithLabels(viewPager, labels)
+
+    fun bindTabs(tabLayout: TabLayout, viewPager: ViewPager2, labels: List<String>) =
+        tabLayout.setupTabsWithLabels(viewPager, labels)
+
+    fun setupTabs(tabLayout: TabLayout, viewPager: ViewPager2, tabList: List<String>) =
+        tabLayout.setupTabsWithLabels(viewPager, tabList)
+
+    fun underline(view: TextView) = view.underline()
 }

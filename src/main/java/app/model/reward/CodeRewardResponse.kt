@@ -1,34 +1,34 @@
 package app.model.reward
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CodeRewardResponse(
-    @c_2("apiVersion")
-    val apiVersion: String?, @c_2("data")
+    @SerializedName("apiVersion")
+    val apiVersion: String?, @SerializedName("data")
     val data: RewardData?
 ) {
     /**
      * succeeded is the only non-nullable field; every other field may be absent.
      */
     data class RewardData(
-        @c_2("message")
-        val message: String?, @c_2("imageUrl")
-        val imageUrl: String?, @c_2("description")
-        val description: String?, @c_2("schemeLinkUrl")
-        val schemeLinkUrl: String?, @c_2("linkText")
-        val linkText: String?, @c_2("succeeded")
-        val succeeded: Boolean, @c_2("value")
+        @SerializedName("message")
+        val message: String?, @SerializedName("imageUrl")
+        val imageUrl: String?, @SerializedName("description")
+        val description: String?, @SerializedName("schemeLinkUrl")
+        val schemeLinkUrl: String?, @SerializedName("linkText")
+        val linkText: String?, @SerializedName("succeeded")
+        val succeeded: Boolean, @SerializedName("value")
         val value: RewardValue?
     ) {
         /**
          * fromDate and thruDate stay raw strings, with no date parsing here.
          */
         data class RewardValue(
-            @c_2("code")
-            val code: String?, @c_2("display1")
-            val display1: String?, @c_2("display2")
-            val display2: String?, @c_2("fromDate")
-            val fromDate: String?, @c_2("thruDate")
+            @SerializedName("code")
+            val code: String?, @SerializedName("display1")
+            val display1: String?, @SerializedName("display2")
+            val display2: String?, @SerializedName("fromDate")
+            val fromDate: String?, @SerializedName("thruDate")
             val thruDate: String?
         )
     }

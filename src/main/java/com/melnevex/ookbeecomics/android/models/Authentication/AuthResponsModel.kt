@@ -1,13 +1,13 @@
 package com.melnevex.ookbeecomics.android.models.Authentication
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Generic server reply carrying a message and a success flag.
  */
 data class AuthResponsModel(
-        @c_2("message")
+        @SerializedName("message")
         val message: String,
-        @c_2("success")
+        @SerializedName("success")
         val success: Boolean
 )

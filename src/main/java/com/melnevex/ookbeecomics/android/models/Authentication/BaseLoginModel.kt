@@ -1,16 +1,16 @@
 package com.melnevex.ookbeecomics.android.models.Authentication
 
 import com.melnevex.ookbeecomics.android.utils.AppConfig
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Subclasses inherit device name, Android id and a fixed app code unless given explicitly.
  */
 abstract class BaseLoginModel(
-        @c_2("platform")
+        @SerializedName("platform")
         val platform: String = AppConfig.getDeviceName(),
-        @c_2("deviceId")
+        @SerializedName("deviceId")
         val deviceId: String = AppConfig.getDevaAndroidId(),
-        @c_2("appCode")
+        @SerializedName("appCode")
         val appCode: String = "COMICS_102"
 )

@@ -1,15 +1,15 @@
 package com.melnevex.ookbeecomics.android.models.Authentication
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds both new and confirm fields; their match is not checked here.
  */
 data class ChangePasswordBodyModel(
-    @c_2("confirmPassword")
+    @SerializedName("confirmPassword")
     val confirmPassword: String,
-    @c_2("currentPassword")
+    @SerializedName("currentPassword")
     val currentPassword: String,
-    @c_2("newPassword")
+    @SerializedName("newPassword")
     val newPassword: String
 )

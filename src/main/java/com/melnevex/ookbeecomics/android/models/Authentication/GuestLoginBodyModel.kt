@@ -1,25 +1,25 @@
 package com.melnevex.ookbeecomics.android.models.Authentication
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for guest login; the annotated names, including the capitalised ones, are the exact
  * JSON keys sent.
  */
 data class GuestLoginBodyModel(
-    @c_2("appCode")
+    @SerializedName("appCode")
     val appCode: String,
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     val deviceId: String,
-    @c_2("deviceAuthenticationClaim")
+    @SerializedName("deviceAuthenticationClaim")
     val deviceAuthenticationClaim: String,
-    @c_2("platform")
+    @SerializedName("platform")
     val platform: String,
-    @c_2("IsAppGallery")
+    @SerializedName("IsAppGallery")
     val IsAppGallery: Boolean,
-    @c_2("OSVersion")
+    @SerializedName("OSVersion")
     val OSVersion: String,
-    @c_2("AppVersion")
+    @SerializedName("AppVersion")
     val AppVersion: String
 ) {
 

@@ -1,22 +1,22 @@
 package com.melnevex.ookbeecomics.android.models.Authentication
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for registration; every field is nullable, and each one's JSON key is set by its
  * annotation rather than the property name.
  */
 data class RegisterBodyModel(
-        @c_2("email")
+        @SerializedName("email")
         val email: String?,
-        @c_2("password")
+        @SerializedName("password")
         val password: String?,
-        @c_2("confirmPassword")
+        @SerializedName("confirmPassword")
         val confirmPassword: String?,
-        @c_2("displayName")
+        @SerializedName("displayName")
         val displayName: String?,
-        @c_2("phoneNumber")
+        @SerializedName("phoneNumber")
         val phoneNumber: String?,
-        @c_2("dateOfBirth")
+        @SerializedName("dateOfBirth")
         val dateOfBirth: String?
 ) : BaseLoginModel()

@@ -1,17 +1,17 @@
 package com.melnevex.ookbeecomics.android.models.Authentication
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Registration reply; all fields are non-null, unlike the request body's fields.
  */
 data class RegisterResponseModel(
-    @c_2("accountId")
+    @SerializedName("accountId")
     val accountId: Int,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("message")
+    @SerializedName("message")
     val message: String,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean
 )

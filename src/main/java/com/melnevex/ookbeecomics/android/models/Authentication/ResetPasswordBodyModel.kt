@@ -1,11 +1,11 @@
 package com.melnevex.ookbeecomics.android.models.Authentication
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying only the email; the field is required.
  */
 data class ResetPasswordBodyModel(
-        @c_2("email")
+        @SerializedName("email")
         val email: String
 )

@@ -1,11 +1,11 @@
 package com.melnevex.ookbeecomics.android.models.Authentication
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sign-out body; the refresh token is nullable, so a null value can be passed here.
  */
 data class SignOutBodyModel(
-        @c_2("refreshToken")
+        @SerializedName("refreshToken")
         val refreshToken: String?
 )

@@ -1,24 +1,24 @@
 package com.melnevex.ookbeecomics.android.models.Banners
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BannerModel(
-    @c_2("apiVersion")
+    @SerializedName("apiVersion")
     val apiVersion: String?,
-    @c_2("data")
+    @SerializedName("data")
     val data: Data?
 ){
     /**
      * The banner payload; itemId defaults to 0 when a caller omits it.
      */
     data class Data(
-        @c_2("imageUrl")
+        @SerializedName("imageUrl")
         val imageUrl: String?,
-        @c_2("itemId")
+        @SerializedName("itemId")
         val itemId:Int = 0,
-        @c_2("link")
+        @SerializedName("link")
         val link: String?,
-        @c_2("title")
+        @SerializedName("title")
         val title: String?
     )
 }

@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.models.Challenges
 
-import u9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response for the challenge detail view. Every field is nullable, so callers have to handle a

@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.models.Challenges
 
-import u9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reply after submitting a challenge. Read succeeded, not just a non-null data block.

@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.models.Challenges
 
-import u9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for submitting a challenge. It carries only the challenge id.

@@ -1,19 +1,19 @@
 package com.melnevex.ookbeecomics.android.models.ComicCollections
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-nullable, so code reading these values assumes each one is present; dates
  * stay as unparsed strings.
  */
 data class CollectionGroupsModel(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data,
-    @c_2("apiVersion")
+    @SerializedName("apiVersion")
     val apiVersion : String
 ) {
     data class Data(
-        @c_2("items")
+        @SerializedName("items")
         val items: List<Item>
     ) {
         /**
@@ -21,23 +21,23 @@ data class CollectionGroupsModel(
          * field.
          */
         data class Item(
-            @c_2("createdDate")
+            @SerializedName("createdDate")
             val createdDate: String,
-            @c_2("description")
+            @SerializedName("description")
             val description: String,
-            @c_2("iconUrl")
+            @SerializedName("iconUrl")
             val iconUrl: String,
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("imageUrl")
+            @SerializedName("imageUrl")
             val imageUrl: String,
-            @c_2("itemId")
+            @SerializedName("itemId")
             val itemId: Int,
-            @c_2("mobileUrl")
+            @SerializedName("mobileUrl")
             val mobileUrl: String,
-            @c_2("title")
+            @SerializedName("title")
             val title: String,
-            @c_2("updatedDate")
+            @SerializedName("updatedDate")
             val updatedDate: String
         )
     }

@@ -1,13 +1,13 @@
 package com.melnevex.ookbeecomics.android.models.DiscountCoupon
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so either may be absent.
  */
 data class SearchDiscountCoupon(
-    @c_2("code")
+    @SerializedName("code")
     val code: String?,
-    @c_2("comicId")
+    @SerializedName("comicId")
     val comicId: String?
 )

@@ -1,15 +1,15 @@
 package com.melnevex.ookbeecomics.android.models.Inbox
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only itemTypeId defaults to null; the two coupon ids must be passed explicitly.
  */
 data class GetDiscountCouponModel(
-    @c_2("discountCouponCodeId")
+    @SerializedName("discountCouponCodeId")
     val discountCouponCodeId: Int?,
-    @c_2("discountCouponId")
+    @SerializedName("discountCouponId")
     val discountCouponId: Int?,
-    @c_2("itemTypeId")
+    @SerializedName("itemTypeId")
     val itemTypeId: Int?=null
 )

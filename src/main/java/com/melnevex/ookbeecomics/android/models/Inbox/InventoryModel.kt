@@ -1,21 +1,21 @@
 package com.melnevex.ookbeecomics.android.models.Inbox
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Response envelope for the inbox inventory. Each property is bound to a JSON key through the c_2
+ * Response envelope for the inbox inventory. Each property is bound to a JSON key through the SerializedName
  * annotation on its backing field, so renaming a property does not change the key it reads.
  */
 data class InventoryModel(
 
-    @field:c_2("apiVersion")
+    @field:SerializedName("apiVersion")
     val apiVersion: String?,
-    @field:c_2("data")
+    @field:SerializedName("data")
     val data: Data?
 ) {
     data class Data(
 
-        @field:c_2("items")
+        @field:SerializedName("items")
 
         val items: List<Item>
     ) {
@@ -26,51 +26,51 @@ data class InventoryModel(
          */
         data class Item(
 
-            @field:c_2("discountCouponId")
+            @field:SerializedName("discountCouponId")
 
             val discountCouponId: Int?,
-            @field:c_2("discountCouponCodeId")
+            @field:SerializedName("discountCouponCodeId")
 
             val discountCouponCodeId: Int?,
-            @field:c_2("description")
+            @field:SerializedName("description")
 
             val description: String?,
-            @field:c_2("endDate")
+            @field:SerializedName("endDate")
 
             val endDate: String?,
-            @field:c_2("imageUrl")
+            @field:SerializedName("imageUrl")
             val imageUrl: String?,
-            @field:c_2("percentage")
+            @field:SerializedName("percentage")
 
             val percentage: Double?,
-            @field:c_2("status")
+            @field:SerializedName("status")
 
             var status: Int?,
-            @field:c_2("title")
+            @field:SerializedName("title")
 
             val title: String?,
-            @field:c_2("type")
+            @field:SerializedName("type")
 
             val type: Int?,
-            @field:c_2("quota")
+            @field:SerializedName("quota")
 
             val quota: Int?,
-            @field:c_2("couponContentType")
+            @field:SerializedName("couponContentType")
 
             val couponContentType: Int,
-            @field:c_2("quotaRemain")
+            @field:SerializedName("quotaRemain")
 
             val quotaRemain: String?,
-            @field:c_2("totalComics")
+            @field:SerializedName("totalComics")
 
             val totalComics: Int,
-            @field:c_2("itemType")
+            @field:SerializedName("itemType")
 
             val itemType: Int?,
-            @field:c_2("comicPassId")
+            @field:SerializedName("comicPassId")
 
             val comicPassId: Int?,
-            @field:c_2("comicPassCodeId")
+            @field:SerializedName("comicPassCodeId")
 
             val comicPassCodeId: Int?
         )

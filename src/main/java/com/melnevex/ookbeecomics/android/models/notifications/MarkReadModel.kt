@@ -1,22 +1,22 @@
 package com.melnevex.ookbeecomics.android.models.notifications
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MarkReadModel(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data,
-    @c_2("apiVersion")
+    @SerializedName("apiVersion")
     val apiVersion: String
 ) {
     /**
      * message and value are typed Any, so callers must check their runtime type before using them.
      */
     data class Data(
-        @c_2("message")
+        @SerializedName("message")
         val message: Any,
-        @c_2("succeeded")
+        @SerializedName("succeeded")
         val succeeded: Boolean,
-        @c_2("value")
+        @SerializedName("value")
         val value: Any
     )
 }

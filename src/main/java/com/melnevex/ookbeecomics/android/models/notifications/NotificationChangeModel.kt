@@ -1,12 +1,12 @@
 package com.melnevex.ookbeecomics.android.models.notifications
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key here is capitalised "Enabled", unlike the lowercase keys in the other notification
  * models.
  */
 data class NotificationChangeModel(
-    @c_2("Enabled")
+    @SerializedName("Enabled")
     val enabled: Boolean
 )

@@ -1,18 +1,18 @@
 package com.melnevex.ookbeecomics.android.models.notifications
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class NotificationChangeResponseModel(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data,
-    @c_2("apiVersion")
+    @SerializedName("apiVersion")
     val apiVersion: String
 ) {
     /**
      * Here value is a Boolean, unlike the Any-typed value in MarkReadModel.
      */
     data class Data(
-        @c_2("value")
+        @SerializedName("value")
         val value: Boolean
     )
 }

@@ -1,15 +1,15 @@
 package com.melnevex.ookbeecomics.android.models.notifications
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class NotificationSettingModel(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data,
-    @c_2("apiVersion")
+    @SerializedName("apiVersion")
     val apiVersion: String
 ) {
     data class Data(
-        @c_2("items")
+        @SerializedName("items")
         val items: List<Item>
     ) {
         /**
@@ -17,11 +17,11 @@ data class NotificationSettingModel(
          * fixed.
          */
         data class Item(
-            @c_2("enabled")
+            @SerializedName("enabled")
             var enabled: Boolean,
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("title")
+            @SerializedName("title")
             val title: String
         )
     }

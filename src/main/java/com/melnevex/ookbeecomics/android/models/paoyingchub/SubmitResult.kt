@@ -2,18 +2,18 @@ package com.melnevex.ookbeecomics.android.models.paoyingchub
 
 import android.os.Parcel
 import android.os.Parcelable
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel fields are written and read in the same order: flag, message, value. Reordering either
  * side breaks round trips.
  */
 class SubmitResult(
-    @c_2("succeeded")
+    @SerializedName("succeeded")
     var isSucceeded: Boolean = false,
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = "",
-    @c_2("value")
+    @SerializedName("value")
     var value: String? = ""
 
 ) : Parcelable {

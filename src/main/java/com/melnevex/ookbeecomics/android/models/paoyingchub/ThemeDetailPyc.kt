@@ -2,12 +2,12 @@ package com.melnevex.ookbeecomics.android.models.paoyingchub
 
 import android.os.Parcel
 import android.os.Parcelable
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ThemeDetailPyc(
-    @c_2("name") var name: String = "",
-    @c_2("isActive") var isActive: Boolean = false,
-    @c_2("themes") var theme: ThemePyc = ThemePyc()
+    @SerializedName("name") var name: String = "",
+    @SerializedName("isActive") var isActive: Boolean = false,
+    @SerializedName("themes") var theme: ThemePyc = ThemePyc()
 ) : Parcelable {
 
     override fun describeContents() = 0

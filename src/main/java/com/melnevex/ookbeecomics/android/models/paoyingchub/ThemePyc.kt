@@ -2,14 +2,14 @@ package com.melnevex.ookbeecomics.android.models.paoyingchub
 
 import android.os.Parcel
 import android.os.Parcelable
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ThemePyc(
-    @c_2("backgroundImageUrl") var backgroundImageUrl: String = "",
-    @c_2("mascotImageUrl") var mascoetImageUrl: String = "",
-    @c_2("bannerImageUrl") var bannerImageUrl: String = "",
-    @c_2("jackpotImageUrl") var jackpotImageUrl: String = "",
-    @c_2("bannerLink") var bannerLink: String = ""
+    @SerializedName("backgroundImageUrl") var backgroundImageUrl: String = "",
+    @SerializedName("mascotImageUrl") var mascoetImageUrl: String = "",
+    @SerializedName("bannerImageUrl") var bannerImageUrl: String = "",
+    @SerializedName("jackpotImageUrl") var jackpotImageUrl: String = "",
+    @SerializedName("bannerLink") var bannerLink: String = ""
 ) : Parcelable {
 
     override fun describeContents() = 0

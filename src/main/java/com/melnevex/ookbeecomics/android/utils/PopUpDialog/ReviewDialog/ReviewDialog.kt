@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.misc.AppPreferences
 import app.misc.ReviewHelper
-import model.ReviewPopUpModel
+import review.ReviewPopUpModel
 import java.util.Date
 
 /**

@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.models.old.version.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import u9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults let Gson and the JvmOverloads constructors build an instance when JSON omits fields.

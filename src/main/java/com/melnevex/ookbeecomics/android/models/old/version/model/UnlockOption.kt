@@ -2,20 +2,20 @@ package com.melnevex.ookbeecomics.android.models.old.version.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UnlockOption(
-    @c_2("sequence")
+    @SerializedName("sequence")
     val sequence: String = "",
-    @c_2("unlockType")
+    @SerializedName("unlockType")
     val unlockType: String = "",
-    @c_2("optionType")
+    @SerializedName("optionType")
     val optionType: String = "",
-    @c_2("rentalAmount")
+    @SerializedName("rentalAmount")
     val rentalAmount: String = ""
 ) : Parcelable {
     /**
-     * The c_2 names on the fields are separate from this parcel layout; only the write and read
+     * The SerializedName names on the fields are separate from this parcel layout; only the write and read
      * order must agree.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {

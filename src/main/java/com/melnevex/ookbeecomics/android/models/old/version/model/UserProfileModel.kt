@@ -2,40 +2,40 @@ package com.melnevex.ookbeecomics.android.models.old.version.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 class UserProfileModel @JvmOverloads constructor(
-    @c_2("itemId")
+    @SerializedName("itemId")
     var id: String = "",
-    @c_2("countryId")
+    @SerializedName("countryId")
     var countryId: String = "",
-    @c_2("firstName")
+    @SerializedName("firstName")
     var firstName: String = "",
-    @c_2("lastName")
+    @SerializedName("lastName")
     var lastName: String = "",
-    @c_2("displayName")
+    @SerializedName("displayName")
     var displayName: String = "",
-    @c_2("description")
+    @SerializedName("description")
     var description: String = "",
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String = "",
-    @c_2("coverProfileUrl")
+    @SerializedName("coverProfileUrl")
     var coverProfileUrl: String = "",
-    @c_2("gender")
+    @SerializedName("gender")
     var gender: String = "",
-    @c_2("dateOfBirth")
+    @SerializedName("dateOfBirth")
     var dateOfBirth: String = "",
-    @c_2("email")
+    @SerializedName("email")
     var email: String = "",
-    @c_2("isMature")
+    @SerializedName("isMature")
     var isMature: Boolean = true,
-    @c_2("role")
+    @SerializedName("role")
     var role: Int = 0,
-    @c_2("phoneNumber")
+    @SerializedName("phoneNumber")
     var phoneNumber: String = "",
-    @c_2("isComicWriter")
+    @SerializedName("isComicWriter")
     var isComicWriter: Boolean = false,
-    @c_2("chatBoardEnabled")
+    @SerializedName("chatBoardEnabled")
     var chatBoardEnabled: Boolean = false,
     val isUnlockHiddenFeature: Boolean = false
 ) : Parcelable {
