@@ -16,7 +16,7 @@ class ComicCollectionViewModel(
     private val repo: ComicCollectionRepo, private val dispatcherIO: CoroutineDispatcher = Dispatchers.IO,
     private val dispatcherMain: CoroutineDispatcher = Dispatchers.Main
 ) : BaseViewModel(){
-    val contents = MutableLiveData<ResponseData<ArrayList<ContentItem>>>()
+    val contents = MutableLiveData<ResponseData<ArrayList<ContentItem>?>>()
     val layout = MutableLiveData<String>()
     private val collectionStatus = MutableLiveData<ResponseData<String>>()
 
@@ -27,19 +27,19 @@ class ComicCollectionViewModel(
     fun toggleLayout(){
         // Only the grid value flips to linear; any other value, including null before a layout is
         // loaded, becomes grid.
-        val layouts = if(layout.value == application.getString(R.string.grid_layout))
-            application.getString(R.string.linear_layout) else application.getString(R.string.grid_layout)
+        val layouts = if(layout.value == appContext.getString(R.string.grid_layout))
+            appContext.getString(R.string.linear_layout) else appContext.getString(R.string.grid_layout)
 
         layout.value = layouts
 
         // Saving here lets loadLayout restore this choice later.
-        SharedPrefs.saveLayout(application, layouts)
+        SharedPrefs.saveLayout(appContext, layouts)
     }
 
     fun fetchCollection(collectionId: String) {
         // The repo call runs on the IO dispatcher, but contents is set on the main dispatcher
         // because LiveData.value must be assigned on the main thread.
-        viewModelScope.launch(dispatcherMain + exceptionHandler("Fetch Collection")) {
+        viewModelScope.launch(dispatcherMain + createExceptionHandler("Fetch Collection")) {
             val networkState = async(dispatcherIO) {
                 repo.fetchCollection(collectionId)
             }.await()
@@ -48,6 +48,6 @@ class ComicCollectionViewModel(
     }
 
     fun loadLayout() {
-        layout.value = SharedPrefs.getLayout(application)
+        layout.value = SharedPrefs.getLayout(appContext)
     }
 }

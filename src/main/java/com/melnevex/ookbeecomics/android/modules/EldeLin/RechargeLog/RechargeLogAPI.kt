@@ -1,7 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.EldeLin.RechargeLog
 
 import android.text.TextUtils
-import api.BaseApiClient
+import app.api.BaseApiClient
 import okhttp3.Request
 
 class RechargeLogAPI : BaseApiClient() {
@@ -21,13 +21,13 @@ class RechargeLogAPI : BaseApiClient() {
     /**
      * Requests always go to the production host; the other hosts are never assigned here.
      */
-    private var baseUrl = productionUrl
+    override var baseUrl = productionUrl
 
-    override fun provideBaseUrl(): String {
+    fun provideBaseUrl(): String {
         return baseUrl
     }
 
-    override fun isEnabled(): Boolean {
+    override fun isCachingEnabled(): Boolean {
         return false
     }
 
@@ -35,8 +35,8 @@ class RechargeLogAPI : BaseApiClient() {
      * Adds a bearer header only when a non-empty token was set through createService; otherwise
      * the request goes out unchanged.
      */
-    override fun newRequestBuilder(request: Request): Request.Builder {
-        val builder = super.newRequestBuilder(request)
+    override fun getHeaderBuilder(request: Request): Request.Builder {
+        val builder = super.getHeaderBuilder(request)
         if (!TextUtils.isEmpty(userAccessToken))
             builder.addHeader("Authorization", "Bearer ${userAccessToken!!}")
         return builder
@@ -48,6 +48,6 @@ class RechargeLogAPI : BaseApiClient() {
      */
     fun <T> createService(service: Class<T>, userAccessToken: String): T {
         this.userAccessToken = userAccessToken
-        return create(service)
+        return createService(service)
     }
 }
