@@ -7,7 +7,7 @@ import androidx.paging.PagedList
 import app.model.IllustrationItem
 import datasource.IllustrationDataSourceFactory
 import profile.ProfileRepository
-import scheduler.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -45,7 +45,7 @@ class AccountProfileViewModel(private val factory: IllustrationDataSourceFactory
 	fun fetchAddOnIllustrations(targetUserId: String) {
 		addDisposable(
 			repository.fetchAddOnIllustrations(targetUserId)
-				.subscribeOn(MainThreadScheduler.get())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeBy(
 					// Errors are ignored

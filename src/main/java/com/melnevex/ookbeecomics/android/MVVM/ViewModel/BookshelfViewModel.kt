@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.model.AddToBookshelfBodyModel
 import app.model.BaseResponseModel
-import app.rx.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import comic.data.ComicRepository2
@@ -40,7 +40,7 @@ class BookshelfViewModel(private val repo: ComicRepository2) : ViewModel() {
                 comicId,
                 status
             )
-                .subscribeOn(MainThreadScheduler.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
@@ -64,7 +64,7 @@ class BookshelfViewModel(private val repo: ComicRepository2) : ViewModel() {
         addToBookshelfWithNotificationResult.value = ResponseData.loading(null, "")
         BaseActivity.getAppDisposables().add(
             repo.addToBookshelf(userId, comicId, body)
-                .subscribeOn(MainThreadScheduler.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
@@ -82,7 +82,7 @@ class BookshelfViewModel(private val repo: ComicRepository2) : ViewModel() {
         // both send the same request.
         BaseActivity.getAppDisposables().add(
             repo.addToBookshelf(userId, comicId, AddToBookshelfBodyModel(false))
-                .subscribeOn(MainThreadScheduler.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {

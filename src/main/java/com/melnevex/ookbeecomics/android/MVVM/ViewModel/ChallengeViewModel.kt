@@ -6,7 +6,7 @@ import app.model.BaseResponseModel
 import app.model.ChallengeGroupItem
 import app.model.ChallengeItem
 import app.model.ReadingChallengeBody
-import app.rx.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
 import app.util.formatWithThousands
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.R
@@ -45,7 +45,7 @@ class ChallengeViewModel(private val repo: ChallengeRepository) : BaseViewModel(
         claimResult.postValue(ResponseData.loading(null, ""))
         addDisposable(
             repo.submitChallenge(userId, ChallengeSubmitModel(challenge.id))
-                .subscribeOn(MainThreadScheduler.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
@@ -92,7 +92,7 @@ class ChallengeViewModel(private val repo: ChallengeRepository) : BaseViewModel(
         // fetched again, with type "7".
         addDisposable(
             repo.submitReadingChallenge(userId, ReadingChallengeBody(chapterId, comicId))
-                .subscribeOn(MainThreadScheduler.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
@@ -118,7 +118,7 @@ class ChallengeViewModel(private val repo: ChallengeRepository) : BaseViewModel(
 
         addDisposable(
             repo.triggerSocialMedia(userId, ChallengeSubmitModel(typeSocialMedia))
-                .subscribeOn(MainThreadScheduler.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
@@ -173,7 +173,7 @@ class ChallengeViewModel(private val repo: ChallengeRepository) : BaseViewModel(
         // Errors and a missing group list both leave bestChallenge unchanged.
         addDisposable(
             repo.fetchCompletedChallenges(userId, challengeType)
-                .subscribeOn(MainThreadScheduler.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
@@ -198,7 +198,7 @@ class ChallengeViewModel(private val repo: ChallengeRepository) : BaseViewModel(
         challengesResult.postValue(ResponseData.loading(null, ""))
         addDisposable(
             repo.fetchChallenges(userId)
-                .subscribeOn(MainThreadScheduler.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {

@@ -18,7 +18,7 @@ import com.melnevex.ookbeecomics.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import json.JsonConverter
+import com.google.gson.Gson
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -108,12 +108,12 @@ class CropImageViewModel: BaseViewModel() {
         // Resets to a count of 1 when nothing is stored yet or the stored date is not today.
         if (savedCounter == null || !DateUtils.isToday(savedCounter.savedDate)) {
             val predicateCount = SavedCounter(savedDate = Date().time, count = 1)
-            val counterJson = JsonConverter().toJson(predicateCount)
+            val counterJson = Gson().toJson(predicateCount)
             AppPreferences.setCropImage(context, counterJson)
 
         } else {
             savedCounter.count++
-            val counterJson = JsonConverter().toJson(savedCounter)
+            val counterJson = Gson().toJson(savedCounter)
             AppPreferences.setCropImage(context, counterJson)
         }
     }

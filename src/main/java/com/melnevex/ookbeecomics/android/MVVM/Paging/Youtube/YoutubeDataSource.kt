@@ -7,7 +7,7 @@ import androidx.paging.PositionalDataSource.LoadRangeCallback
 import androidx.paging.PositionalDataSource.LoadRangeParams
 import app.data.mongo.MongoRepository
 import app.model.YoutubePlaylistItem
-import scheduler.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -23,7 +23,7 @@ class YoutubeDataSource(private val repo: MongoRepository) : PositionalDataSourc
         // load stays pending.
         BaseActivity.appDisposables.add(
             repo.fetchYoutubePlaylist(params.requestedStartPosition, params.requestedLoadSize)
-                .subscribeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
@@ -46,7 +46,7 @@ class YoutubeDataSource(private val repo: MongoRepository) : PositionalDataSourc
         // range load still in flight.
         BaseActivity.appDisposables.add(
             repo.fetchYoutubePlaylist(params.startPosition, params.loadSize)
-                .subscribeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
