@@ -56,7 +56,7 @@ public final class ActivityCodeRedeemBinding {
     int id;
     missingId: {
       // id is assigned before the lookup so that a null result reports this ID.
-      id = R.ViewIds.flCodeRedeem;
+      id = R.id.flCodeRedeem;
       FrameLayout flCodeRedeem = ViewBindings.findChildViewById(rootView, id);
       if (flCodeRedeem == null) {
         break missingId;

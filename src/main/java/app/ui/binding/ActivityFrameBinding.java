@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * binding class for view activity_frame.xml
@@ -56,14 +56,14 @@ public final class ActivityFrameBinding {
     // Each lookup stores its ID in id before checking, so on a break id names the first view that
     // was not found.
     missingId: {
-      id = R.ViewIds.flFrame;
+      id = R.id.flFrame;
       FrameLayout flFrame = ViewBindings.findChildViewById(rootView, id);
       if (flFrame == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

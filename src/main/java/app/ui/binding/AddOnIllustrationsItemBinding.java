@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melnevex.ookbeecomics.android.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * binding class for view add_on_illustrations_adapter_layout.xml
@@ -44,7 +44,7 @@ public final class AddOnIllustrationsItemBinding {
     int id;
     // id always holds the last ID looked up, so a break reports exactly the view that was missing.
     missingId: {
-      id = R.ViewIds.ivImage;
+      id = R.id.ivImage;
       RoundedImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

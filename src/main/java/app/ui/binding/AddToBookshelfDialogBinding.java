@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.melnevex.ookbeecomics.android.R;
-import com.melnevex.ookbeecomics.android.R.ViewIds;
 
 /**
  * Holds direct references to the views of the add-to-bookshelf reader dialog layout so callers
@@ -83,37 +82,37 @@ public final class AddToBookshelfDialogBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.addToBookshelfIcon;
+      id = R.id.addToBookshelfIcon;
       ImageView addToBookshelfIcon = ViewBindings.findChildViewById(rootView, id);
       if (addToBookshelfIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.addToBookshelfTextView;
+      id = R.id.addToBookshelfTextView;
       TextView addToBookshelfTextView = ViewBindings.findChildViewById(rootView, id);
       if (addToBookshelfTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.btnAddToBookShelf;
+      id = R.id.btnAddToBookShelf;
       ConstraintLayout btnAddToBookShelf = ViewBindings.findChildViewById(rootView, id);
       if (btnAddToBookShelf == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView31;
+      id = R.id.imageView31;
       ImageView imageView31 = ViewBindings.findChildViewById(rootView, id);
       if (imageView31 == null) {
         break missingId;
       }
 
-      id = ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDes;
+      id = R.id.tvDes;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;

@@ -77,44 +77,44 @@ public final class AddToShelfDialogBinding {
     // The lookups run in field order and stop at the first miss, so only the earliest missing id
     // is reported. For example, if tvEnable and tvTitle are both missing, only tvEnable is named.
     missingId: {
-      id = R.ViewIds.cvMain;
+      id = R.id.cvMain;
       CardView cvMain = ViewBindings.findChildViewById(rootView, id);
       if (cvMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFooter;
+      id = R.id.llFooter;
       LinearLayout llFooter = ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDisable;
+      id = R.id.tvDisable;
       TextView tvDisable = ViewBindings.findChildViewById(rootView, id);
       if (tvDisable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEnable;
+      id = R.id.tvEnable;
       TextView tvEnable = ViewBindings.findChildViewById(rootView, id);
       if (tvEnable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // vLine1 and vLine2 are plain Views, so any view type with these ids will be accepted.
-      id = R.ViewIds.vLine1;
+      id = R.id.vLine1;
       View vLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLine2;
+      id = R.id.vLine2;
       View vLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;

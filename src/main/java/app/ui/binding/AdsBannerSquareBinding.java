@@ -136,7 +136,7 @@ public final class AdsBannerSquareBinding {
   public static AdsBannerSquareBinding bind(@NonNull View rootView) {
     // id always holds the view being looked up, so the error after the block names the first one
     // missing.
-    int id = R.ViewIds.clAuthorMessage;
+    int id = R.id.clAuthorMessage;
     // A missing child view breaks out of this block with its id set.
     missingId: {
       // Lookups run in a fixed order and stop at the first absent view; later ids are never
@@ -146,85 +146,85 @@ public final class AdsBannerSquareBinding {
         break missingId;
       }
 
-      id = R.ViewIds.clHeart;
+      id = R.id.clHeart;
       ConstraintLayout heartLayout = ViewBindings.findChildViewById(rootView, id);
       if (heartLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAdsReader;
+      id = R.id.ivAdsReader;
       ImageView adsReaderImage = ViewBindings.findChildViewById(rootView, id);
       if (adsReaderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFrame;
+      id = R.id.ivFrame;
       ImageView frameImage = ViewBindings.findChildViewById(rootView, id);
       if (frameImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHeart1;
+      id = R.id.ivHeart1;
       ImageView heart1Image = ViewBindings.findChildViewById(rootView, id);
       if (heart1Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHeart2;
+      id = R.id.ivHeart2;
       ImageView heart2Image = ViewBindings.findChildViewById(rootView, id);
       if (heart2Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHeart3;
+      id = R.id.ivHeart3;
       ImageView heart3Image = ViewBindings.findChildViewById(rootView, id);
       if (heart3Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHeart4;
+      id = R.id.ivHeart4;
       ImageView heart4Image = ViewBindings.findChildViewById(rootView, id);
       if (heart4Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHeart5;
+      id = R.id.ivHeart5;
       ImageView heart5Image = ViewBindings.findChildViewById(rootView, id);
       if (heart5Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivProfile;
+      id = R.id.ivProfile;
       ImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llDonate;
+      id = R.id.llDonate;
       LinearLayout donateLayout = ViewBindings.findChildViewById(rootView, id);
       if (donateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llGoToTop;
+      id = R.id.llGoToTop;
       LinearLayout goToTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (goToTopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llMenu;
+      id = R.id.llMenu;
       LinearLayout menuLayout = ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPostComment;
+      id = R.id.llPostComment;
       LinearLayout postCommentLayout = ViewBindings.findChildViewById(rootView, id);
       if (postCommentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llShare;
+      id = R.id.llShare;
       LinearLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
@@ -234,55 +234,55 @@ public final class AdsBannerSquareBinding {
       // throws ClassCastException.
       LinearLayout rootContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.tvAuthorMessage;
+      id = R.id.tvAuthorMessage;
       TextView authorMessageText = ViewBindings.findChildViewById(rootView, id);
       if (authorMessageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAuthorName;
+      id = R.id.tvAuthorName;
       TextView authorNameText = ViewBindings.findChildViewById(rootView, id);
       if (authorNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvComicDetail;
+      id = R.id.tvComicDetail;
       TextView comicDetailText = ViewBindings.findChildViewById(rootView, id);
       if (comicDetailText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEffect1;
+      id = R.id.tvEffect1;
       TextView effect1Text = ViewBindings.findChildViewById(rootView, id);
       if (effect1Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEffect2;
+      id = R.id.tvEffect2;
       TextView effect2Text = ViewBindings.findChildViewById(rootView, id);
       if (effect2Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEffect3;
+      id = R.id.tvEffect3;
       TextView effect3Text = ViewBindings.findChildViewById(rootView, id);
       if (effect3Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEffect4;
+      id = R.id.tvEffect4;
       TextView effect4Text = ViewBindings.findChildViewById(rootView, id);
       if (effect4Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEffect5;
+      id = R.id.tvEffect5;
       TextView effect5Text = ViewBindings.findChildViewById(rootView, id);
       if (effect5Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the summary list and the included toolbar binding for the donation summary screen.
@@ -57,13 +57,13 @@ public final class AllUserSummaryDonationBinding {
         // The list is checked before the toolbar; the first missing id is reported.
         missingId: {
             id = R.id.rvSummaryDonation;
-            RecyclerView summaryList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView summaryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (summaryList == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            View toolbar = ViewFinder.findChildViewById(rootView, id);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the fragment_all_writer_summary_donation layout, whose one required child is
@@ -53,7 +53,7 @@ public final class AllWriterSummaryDonationBinding {
     int id;
     missingId: {
       id = R.id.rvSummaryDonation;
-      RecyclerView rvSummaryDonation = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView rvSummaryDonation = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSummaryDonation == null) {
         break missingId;
       }

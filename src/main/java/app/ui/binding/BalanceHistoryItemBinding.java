@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and text views of one balance history row.
@@ -71,32 +71,32 @@ public final class BalanceHistoryItemBinding {
     // all five child views exist.
     missingId: {
       // The order here decides which view is named when more than one is missing.
-      id = R.ViewIds.ivIcon;
-      ImageView ivIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ivIcon;
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDate;
-      TextView tvDate = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvDate;
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
-      TextView tvDescription = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvDescription;
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice;
-      TextView tvPrice = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvPrice;
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

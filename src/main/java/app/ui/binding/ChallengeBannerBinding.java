@@ -49,7 +49,7 @@ public final class ChallengeBannerBinding {
   public static ChallengeBannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ivBanner;
+      id = R.id.ivBanner;
       ImageView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the challenge complete dialog: card, image, texts, footer and two separator
@@ -99,56 +99,56 @@ public final class ChallengeCompleteDialogBinding {
         // Lookups stop at the first missing id, in the order below, and that id alone is reported.
         missingId: {
             id = R.id.cvMain;
-            CardView mainCard = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView mainCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (mainCard == null) {
                 break missingId;
             }
 
             id = R.id.ivImage;
-            ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.llFooter;
-            LinearLayout footer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }
 
             id = R.id.tvClose;
-            TextView closeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView closeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (closeText == null) {
                 break missingId;
             }
 
             id = R.id.tvDescription;
-            TextView descriptionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
             id = R.id.tvGo;
-            TextView goText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView goText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (goText == null) {
                 break missingId;
             }
 
             id = R.id.tvStarReceived;
-            TextView starReceivedText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView starReceivedText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (starReceivedText == null) {
                 break missingId;
             }
 
             // Both line views are typed as plain View, so only their presence is checked.
             id = R.id.vLine1;
-            View firstLine = ViewFinder.findChildViewById(rootView, id);
+            View firstLine = ViewBindings.findChildViewById(rootView, id);
             if (firstLine == null) {
                 break missingId;
             }
 
             id = R.id.vLine2;
-            View secondLine = ViewFinder.findChildViewById(rootView, id);
+            View secondLine = ViewBindings.findChildViewById(rootView, id);
             if (secondLine == null) {
                 break missingId;
             }

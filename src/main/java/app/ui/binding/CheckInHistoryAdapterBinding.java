@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one check_in_history_adapter_layout row.
@@ -60,19 +60,19 @@ public final class CheckInHistoryAdapterBinding {
     int id;
     missingId: {
       id = R.id.tvDate;
-      TextView tvDate = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melnevex.ookbeecomics.android.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one check-in_item_adapter_layout row: an image, day text, star text and a
@@ -69,26 +69,26 @@ public final class CheckInItemBinding {
     // Each lookup records its id first, so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.ivItem;
-      SimpleDraweeView ivItem = ((SimpleDraweeView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.ivItem;
+      SimpleDraweeView ivItem = ((SimpleDraweeView) ViewBindings.findChildViewById(rootView, id));
       if (ivItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDay;
-      TextView tvDay = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvDay;
+      TextView tvDay = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStar;
-      TextView tvStar = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvStar;
+      TextView tvStar = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubmit;
-      TextView tvSubmit = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvSubmit;
+      TextView tvSubmit = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvSubmit == null) {
         break missingId;
       }

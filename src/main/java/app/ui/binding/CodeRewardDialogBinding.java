@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for code_reward_dialog.xml
@@ -51,23 +51,23 @@ public final class CodeRewardDialogBinding {
         // Reused for every lookup so the error message names the ID that failed.
         int id;
         id = R.id.ivImage;
-        ImageView ivImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         // getResourceName turns the int ID into a readable name for the message.
         if (ivImage == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tvClose;
-        TextView tvClose = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvClose = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvClose == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tvCode;
-        TextView tvCode = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvCode == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tvCopy;
-        TextView tvCopy = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvCopy == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tvMessage;
-        TextView tvMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvMessage == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tvTitle;
-        TextView tvTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.
         return new CodeRewardDialogBinding((ConstraintLayout) rootView, ivImage, tvClose, tvCode, tvCopy, tvMessage, tvTitle);

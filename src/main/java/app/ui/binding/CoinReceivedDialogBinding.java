@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the coin_received_dialog layout. bind() looks up every field and only
@@ -49,16 +49,16 @@ public final class CoinReceivedDialogBinding {
         // id always holds the last ID looked up, so the exception below names the first required
         // view that is missing. The lookup order only decides which missing view gets reported.
         int id = R.id.ivProfile;
-        final ImageView ivProfile = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        final ImageView ivProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivProfile != null) {
             id = R.id.tvClose;
-            final TextView tvClose = (TextView) ViewFinder.findChildViewById(rootView, id);
+            final TextView tvClose = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClose != null) {
                 id = R.id.tvMessage;
-                final TextView tvMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+                final TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvMessage != null) {
                     id = R.id.tvTitle;
-                    final TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    final TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
                         // The cast assumes the layout's root element is a ConstraintLayout; any
                         // other root type throws ClassCastException here.

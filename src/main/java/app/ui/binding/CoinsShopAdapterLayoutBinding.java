@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven views of R.layout.coins_shop_adapter_layout; bind either finds all of them or
@@ -92,19 +92,19 @@ public final class CoinsShopAdapterLayoutBinding {
         // only one missing view is reported even if several are absent.
         missingId: {
             id = R.id.coin;
-            TextView coin = (TextView) a_2.a(rootView, id);
+            TextView coin = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (coin == null) {
                 break missingId;
             }
 
             id = R.id.coinPic;
-            ImageView coinPic = (ImageView) a_2.a(rootView, id);
+            ImageView coinPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (coinPic == null) {
                 break missingId;
             }
 
             id = R.id.ivBonusIcon;
-            ImageView ivBonusIcon = (ImageView) a_2.a(rootView, id);
+            ImageView ivBonusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBonusIcon == null) {
                 break missingId;
             }
@@ -112,49 +112,49 @@ public final class CoinsShopAdapterLayoutBinding {
             // The field coinRow is found under the id linearLayout4; renaming either the field or
             // the id does not change the other.
             id = R.id.linearLayout4;
-            LinearLayout coinRow = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout coinRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (coinRow == null) {
                 break missingId;
             }
 
             id = R.id.llTopUpBonus;
-            LinearLayout llTopUpBonus = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout llTopUpBonus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTopUpBonus == null) {
                 break missingId;
             }
 
             id = R.id.tvCoinBonus;
-            TextView tvCoinBonus = (TextView) a_2.a(rootView, id);
+            TextView tvCoinBonus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCoinBonus == null) {
                 break missingId;
             }
 
             id = R.id.tvPercentage;
-            TextView tvPercentage = (TextView) a_2.a(rootView, id);
+            TextView tvPercentage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPercentage == null) {
                 break missingId;
             }
 
             id = R.id.tvPrefix;
-            TextView tvPrefix = (TextView) a_2.a(rootView, id);
+            TextView tvPrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrefix == null) {
                 break missingId;
             }
 
             id = R.id.tvPrice;
-            TextView tvPrice = (TextView) a_2.a(rootView, id);
+            TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvRecommended;
-            TextView tvRecommended = (TextView) a_2.a(rootView, id);
+            TextView tvRecommended = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecommended == null) {
                 break missingId;
             }
 
             id = R.id.tvTopUpBonus;
-            TextView tvTopUpBonus = (TextView) a_2.a(rootView, id);
+            TextView tvTopUpBonus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTopUpBonus == null) {
                 break missingId;
             }

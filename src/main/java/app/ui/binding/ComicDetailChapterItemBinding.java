@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of one chapter row in vh_comic_detail_chapter, with the
@@ -179,154 +179,154 @@ public final class ComicDetailChapterItemBinding {
     // Every failed lookup breaks out of this block with id still holding the failing id. Only a
     // full run reaches the return inside it, so code after the block runs only on failure.
     missingId: {
-      id = R.ViewIds.alreadyPurchaseTextView;
-      TextView alreadyPurchaseTextView = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.alreadyPurchaseTextView;
+      TextView alreadyPurchaseTextView = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (alreadyPurchaseTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alreadyReadLayout;
-      FrameLayout alreadyReadLayout = ((FrameLayout) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.alreadyReadLayout;
+      FrameLayout alreadyReadLayout = ((FrameLayout) ViewBindings.findChildViewById(rootView, id));
       if (alreadyReadLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chapterIndexTextView;
-      TextView chapterIndexTextView = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.chapterIndexTextView;
+      TextView chapterIndexTextView = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (chapterIndexTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chapterNameTextView;
-      TextView chapterNameTextView = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.chapterNameTextView;
+      TextView chapterNameTextView = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (chapterNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinKeyContainerView;
-      LinearLayout coinKeyContainerView = ((LinearLayout) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.coinKeyContainerView;
+      LinearLayout coinKeyContainerView = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));
       if (coinKeyContainerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverChapterImageView;
-      ImageView coverChapterImageView = ((ImageView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.coverChapterImageView;
+      ImageView coverChapterImageView = ((ImageView) ViewBindings.findChildViewById(rootView, id));
       if (coverChapterImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.freeReadLayout;
-      LinearLayout freeReadLayout = ((LinearLayout) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.freeReadLayout;
+      LinearLayout freeReadLayout = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));
       if (freeReadLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAdsUnlock;
-      ImageView ivAdsUnlock = ((ImageView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.ivAdsUnlock;
+      ImageView ivAdsUnlock = ((ImageView) ViewBindings.findChildViewById(rootView, id));
       if (ivAdsUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCoin;
-      ImageView ivCoin = ((ImageView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.ivCoin;
+      ImageView ivCoin = ((ImageView) ViewBindings.findChildViewById(rootView, id));
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHearts;
-      ImageView ivHearts = ((ImageView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.ivHearts;
+      ImageView ivHearts = ((ImageView) ViewBindings.findChildViewById(rootView, id));
       if (ivHearts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStar;
-      ImageView ivStar = ((ImageView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.ivStar;
+      ImageView ivStar = ((ImageView) ViewBindings.findChildViewById(rootView, id));
       if (ivStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTagDiscount;
-      ImageView ivTagDiscount = ((ImageView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.ivTagDiscount;
+      ImageView ivTagDiscount = ((ImageView) ViewBindings.findChildViewById(rootView, id));
       if (ivTagDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llHearts;
-      LinearLayout llHearts = ((LinearLayout) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.llHearts;
+      LinearLayout llHearts = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));
       if (llHearts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llHistoryMark;
-      LinearLayout llHistoryMark = ((LinearLayout) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.llHistoryMark;
+      LinearLayout llHistoryMark = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));
       if (llHistoryMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lockChapterContainerFrame;
-      LinearLayout lockChapterContainerFrame = ((LinearLayout) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.lockChapterContainerFrame;
+      LinearLayout lockChapterContainerFrame = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));
       if (lockChapterContainerFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeWaiting;
-      TextView timeWaiting = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.timeWaiting;
+      TextView timeWaiting = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (timeWaiting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDiscount;
-      TextView tvDiscount = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvDiscount;
+      TextView tvDiscount = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeartsChapter;
-      TextView tvHeartsChapter = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvHeartsChapter;
+      TextView tvHeartsChapter = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvHeartsChapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOriginalCoin;
-      TextView tvOriginalCoin = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvOriginalCoin;
+      TextView tvOriginalCoin = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvOriginalCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice;
-      TextView tvPrice = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvPrice;
+      TextView tvPrice = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRemainingTime;
-      TextView tvRemainingTime = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvRemainingTime;
+      TextView tvRemainingTime = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvRemainingTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStarPrice;
-      TextView tvStarPrice = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvStarPrice;
+      TextView tvStarPrice = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvStarPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnavailable;
-      TextView tvUnavailable = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvUnavailable;
+      TextView tvUnavailable = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvUnavailable == null) {
         break missingId;
       }
 
       // This is a separate view from tvUnavailable and uses the id "unavailable", so the two
       // lookups must stay distinct.
-      id = R.ViewIds.unavailable;
-      ConstraintLayout unavailable = ((ConstraintLayout) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.unavailable;
+      ConstraintLayout unavailable = ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id));
       if (unavailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updatedTextView;
-      TextView updatedTextView = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.updatedTextView;
+      TextView updatedTextView = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (updatedTextView == null) {
         break missingId;
       }

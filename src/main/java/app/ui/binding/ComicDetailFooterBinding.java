@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for vh_comic_detail_footer, which has a FrameLayout root and one required child view.

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dinuscxj.ellipsize.EllipsizeTextView;
 import com.melnevex.ookbeecomics.android.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code vh_comic_detail_header} layout.
@@ -337,122 +337,122 @@ public final class ComicDetailHeaderBinding {
       // Each step follows the same pattern: record the id, look it up, cast to the field's type,
       // and stop on null. A new field needs all four parts in the same order.
       id = R.id.addShelfImageView;
-      ImageView addShelfImageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView addShelfImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addShelfImageView == null) {
         break missingId;
       }
 
       id = R.id.addShelfTextView;
-      TextView addShelfTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView addShelfTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addShelfTextView == null) {
         break missingId;
       }
 
       id = R.id.addToBookshelfIcon;
-      ImageView addToBookshelfIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView addToBookshelfIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addToBookshelfIcon == null) {
         break missingId;
       }
 
       id = R.id.addToBookshelfTextView;
-      TextView addToBookshelfTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView addToBookshelfTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addToBookshelfTextView == null) {
         break missingId;
       }
 
       id = R.id.btnAddToBookShelf;
       ConstraintLayout btnAddToBookShelf =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnAddToBookShelf == null) {
         break missingId;
       }
 
       id = R.id.btnSort;
-      LinearLayout btnSort = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout btnSort = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSort == null) {
         break missingId;
       }
 
       id = R.id.btnSort2;
-      LinearLayout btnSort2 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout btnSort2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSort2 == null) {
         break missingId;
       }
 
       id = R.id.buyAllCoinOnly;
-      ConstraintLayout buyAllCoinOnly = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout buyAllCoinOnly = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buyAllCoinOnly == null) {
         break missingId;
       }
 
       id = R.id.buyAllLayout;
-      ConstraintLayout buyAllLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout buyAllLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buyAllLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView13;
-      ImageView imageView13 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView13 == null) {
         break missingId;
       }
 
       id = R.id.ivCover;
-      ImageView ivCover = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.ivDownload;
-      ImageView ivDownload = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
       id = R.id.ivFirst;
-      ImageView ivFirst = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFirst == null) {
         break missingId;
       }
 
       id = R.id.ivFirst2;
-      ImageView ivFirst2 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivFirst2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFirst2 == null) {
         break missingId;
       }
 
       id = R.id.ivLast;
-      ImageView ivLast = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivLast = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLast == null) {
         break missingId;
       }
 
       id = R.id.ivLast2;
-      ImageView ivLast2 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivLast2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLast2 == null) {
         break missingId;
       }
 
       id = R.id.ivSendGift;
-      ImageView ivSendGift = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivSendGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSendGift == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      ImageView ivShare = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.ivTabletBg;
-      ImageView ivTabletBg = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivTabletBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTabletBg == null) {
         break missingId;
       }
 
       id = R.id.ivYoutube;
-      ImageView ivYoutube = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivYoutube = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivYoutube == null) {
         break missingId;
       }
@@ -463,133 +463,133 @@ public final class ComicDetailHeaderBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.llCategories;
-      LinearLayout llCategories = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llCategories = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCategories == null) {
         break missingId;
       }
 
       id = R.id.llDonationInfo;
-      LinearLayout llDonationInfo = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llDonationInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDonationInfo == null) {
         break missingId;
       }
 
       id = R.id.llFlashSaleTag;
-      LinearLayout llFlashSaleTag = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llFlashSaleTag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFlashSaleTag == null) {
         break missingId;
       }
 
       id = R.id.llHearts;
-      LinearLayout llHearts = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llHearts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHearts == null) {
         break missingId;
       }
 
       id = R.id.llHideInfo;
-      LinearLayout llHideInfo = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llHideInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHideInfo == null) {
         break missingId;
       }
 
       id = R.id.llPriceBuyAll;
-      LinearLayout llPriceBuyAll = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llPriceBuyAll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPriceBuyAll == null) {
         break missingId;
       }
 
       id = R.id.llPriceBuyAllCoin;
-      LinearLayout llPriceBuyAllCoin = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llPriceBuyAllCoin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPriceBuyAllCoin == null) {
         break missingId;
       }
 
       id = R.id.llTorneDexTag;
-      LinearLayout llTorneDexTag = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llTorneDexTag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTorneDexTag == null) {
         break missingId;
       }
 
       id = R.id.showAddShelfLayout;
-      LinearLayout showAddShelfLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout showAddShelfLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (showAddShelfLayout == null) {
         break missingId;
       }
 
       id = R.id.showViewLayout;
-      LinearLayout showViewLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout showViewLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (showViewLayout == null) {
         break missingId;
       }
 
       id = R.id.textView12;
-      TextView textView12 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
       id = R.id.tvAuthorName;
-      TextView tvAuthorName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvAuthorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorName == null) {
         break missingId;
       }
 
       id = R.id.tvBuyAllCoinLastPrice;
-      TextView tvBuyAllCoinLastPrice = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvBuyAllCoinLastPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyAllCoinLastPrice == null) {
         break missingId;
       }
 
       id = R.id.tvBuyAllCoinOldPrice;
-      TextView tvBuyAllCoinOldPrice = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvBuyAllCoinOldPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyAllCoinOldPrice == null) {
         break missingId;
       }
 
       id = R.id.tvBuyAllCoinPercentage;
-      TextView tvBuyAllCoinPercentage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvBuyAllCoinPercentage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyAllCoinPercentage == null) {
         break missingId;
       }
 
       id = R.id.tvBuyAllLastPrice;
-      TextView tvBuyAllLastPrice = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvBuyAllLastPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyAllLastPrice == null) {
         break missingId;
       }
 
       id = R.id.tvBuyAllOldPrice;
-      TextView tvBuyAllOldPrice = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvBuyAllOldPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyAllOldPrice == null) {
         break missingId;
       }
 
       id = R.id.tvBuyAllPercentage;
-      TextView tvBuyAllPercentage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvBuyAllPercentage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyAllPercentage == null) {
         break missingId;
       }
 
       id = R.id.tvCategory1;
-      TextView tvCategory1 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvCategory1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory1 == null) {
         break missingId;
       }
 
       id = R.id.tvCategory2;
-      TextView tvCategory2 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvCategory2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory2 == null) {
         break missingId;
       }
 
       id = R.id.tvCategory3;
-      TextView tvCategory3 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvCategory3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory3 == null) {
         break missingId;
       }
 
       id = R.id.tvComicName;
-      TextView tvComicName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvComicName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComicName == null) {
         break missingId;
       }
@@ -598,67 +598,67 @@ public final class ComicDetailHeaderBinding {
       // The cast ties this view to EllipsizeTextView. A plain TextView in the layout under this id
       // fails here rather than at the null check.
       EllipsizeTextView tvDescription =
-          (EllipsizeTextView) ViewLookup.findChildViewById(rootView, id);
+          (EllipsizeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvFlashSaleCountDown;
-      TextView tvFlashSaleCountDown = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvFlashSaleCountDown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlashSaleCountDown == null) {
         break missingId;
       }
 
       id = R.id.tvFlashSaleDes;
-      TextView tvFlashSaleDes = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvFlashSaleDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlashSaleDes == null) {
         break missingId;
       }
 
       id = R.id.tvFreePass;
-      TextView tvFreePass = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvFreePass = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFreePass == null) {
         break missingId;
       }
 
       id = R.id.tvHearts;
-      TextView tvHearts = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvHearts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHearts == null) {
         break missingId;
       }
 
       id = R.id.tvTorneDexCountDown;
-      TextView tvTorneDexCountDown = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTorneDexCountDown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTorneDexCountDown == null) {
         break missingId;
       }
 
       id = R.id.tvTorneDexDes;
-      TextView tvTorneDexDes = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTorneDexDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTorneDexDes == null) {
         break missingId;
       }
 
       id = R.id.tvRentPass;
-      TextView tvRentPass = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvRentPass = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRentPass == null) {
         break missingId;
       }
 
       id = R.id.tvSplit1;
-      TextView tvSplit1 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvSplit1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSplit1 == null) {
         break missingId;
       }
 
       id = R.id.tvSplit2;
-      TextView tvSplit2 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvSplit2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSplit2 == null) {
         break missingId;
       }
 
       id = R.id.tvUpdate;
-      TextView tvUpdate = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;
       }
@@ -666,13 +666,13 @@ public final class ComicDetailHeaderBinding {
       id = R.id.vBuyAll;
       // These three are used as plain View, so no cast is made. The layout may give them any view
       // type.
-      View vBuyAll = ViewLookup.findChildViewById(rootView, id);
+      View vBuyAll = ViewBindings.findChildViewById(rootView, id);
       if (vBuyAll == null) {
         break missingId;
       }
 
       id = R.id.vBuyAllCoin;
-      View vBuyAllCoin = ViewLookup.findChildViewById(rootView, id);
+      View vBuyAllCoin = ViewBindings.findChildViewById(rootView, id);
       if (vBuyAllCoin == null) {
         break missingId;
       }
@@ -680,13 +680,13 @@ public final class ComicDetailHeaderBinding {
       // The resource id is v_line while the field is vLine. Renaming either side does not rename
       // the other.
       id = R.id.v_line;
-      View vLine = ViewLookup.findChildViewById(rootView, id);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
       id = R.id.viewTotalTextView;
-      TextView viewTotalTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView viewTotalTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewTotalTextView == null) {
         break missingId;
       }

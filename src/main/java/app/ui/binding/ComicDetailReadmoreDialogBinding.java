@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melnevex.ookbeecomics.android.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * binding class for view comic_detail_readmore_dialog.xml
@@ -96,93 +96,91 @@ public final class ComicDetailReadmoreDialogBinding {
     // Lookups run in field order and the first null one stops the rest. id is set before each
     // lookup so the exception below names that view.
     missingId: {
-      id = R.ViewIds.ivCover;
+      id = R.id.ivCover;
       RoundedImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.llDownload;
+      id = R.id.llDownload;
       LinearLayout llDownload = ViewBindings.findChildViewById(rootView, id);
       if (llDownload == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.llImage;
+      id = R.id.llImage;
       ConstraintLayout llImage = ViewBindings.findChildViewById(rootView, id);
       if (llImage == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.llReport;
+      id = R.id.llReport;
       LinearLayout llReport = ViewBindings.findChildViewById(rootView, id);
       if (llReport == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.llShare;
+      id = R.id.llShare;
       LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
 
-      // This ID comes from a different R class than the others; the layout must use that same ID
-      // for the lookup to succeed.
-      id = com.facebook.R.id.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tvAuthor;
+      id = R.id.tvAuthor;
       TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tvCat1;
+      id = R.id.tvCat1;
       TextView tvCat1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCat1 == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tvCat2;
+      id = R.id.tvCat2;
       TextView tvCat2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCat2 == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tvClose;
+      id = R.id.tvClose;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tvDay;
+      id = R.id.tvDay;
       TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

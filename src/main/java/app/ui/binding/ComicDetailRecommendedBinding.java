@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.melnevex.ookbeecomics.android.R;
-import com.melnevex.ookbeecomics.android.R.ViewIds;
 
 /**
  * Caches the views of the comic detail recommended section; all four children are required and
@@ -69,25 +68,25 @@ public final class ComicDetailRecommendedBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.llSeeAll;
+      id = R.id.llSeeAll;
       LinearLayout llSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (llSeeAll == null) {
         break missingId;
       }
 
-      id = ViewIds.rvRecommended;
+      id = R.id.rvRecommended;
       RecyclerView rvRecommended = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommended == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDes;
+      id = R.id.tvDes;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSeeAllChapter;
+      id = R.id.tvSeeAllChapter;
       TextView tvSeeAllChapter = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeAllChapter == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ComicListAdapterBinding {
     // The first view that cannot be found ends the block, and the final value of id names it in
     // the exception.
     missingId: {
-      id = R.ViewIds.ivCover;
+      id = R.id.ivCover;
       // ivCover must be a RoundedImageView from the rounded image view library, not a plain
       // ImageView.
       RoundedImageView ivCover = ViewBindings.findChildViewById(rootView, id);
@@ -74,25 +74,25 @@ public final class ComicListAdapterBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivRateR;
+      id = R.id.ivRateR;
       ImageView ivRateR = ViewBindings.findChildViewById(rootView, id);
       if (ivRateR == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCategories;
+      id = R.id.tvCategories;
       TextView tvCategories = ViewBindings.findChildViewById(rootView, id);
       if (tvCategories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTag;
+      id = R.id.tvTag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -107,7 +107,7 @@ public final class ComicPassAvailableDialogBinding {
     ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
     // id tracks the current lookup so the error names exactly the first missing view.
-    int id = R.ViewIds.ivDisable;
+    int id = R.id.ivDisable;
     // A missing child view breaks out of this block with its id set.
     missingId: {
       ImageView disableImage = ViewBindings.findChildViewById(rootView, id);
@@ -115,73 +115,73 @@ public final class ComicPassAvailableDialogBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivFreePass;
+      id = R.id.ivFreePass;
       ImageView freePassImage = ViewBindings.findChildViewById(rootView, id);
       if (freePassImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRentPass;
+      id = R.id.ivRentPass;
       ImageView rentPassImage = ViewBindings.findChildViewById(rootView, id);
       if (rentPassImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llButton;
+      id = R.id.llButton;
       LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llDisable;
+      id = R.id.llDisable;
       LinearLayout disableLayout = ViewBindings.findChildViewById(rootView, id);
       if (disableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFreePass;
+      id = R.id.llFreePass;
       LinearLayout freePassLayout = ViewBindings.findChildViewById(rootView, id);
       if (freePassLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llRentPass;
+      id = R.id.llRentPass;
       LinearLayout rentPassLayout = ViewBindings.findChildViewById(rootView, id);
       if (rentPassLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFreePassCount;
+      id = R.id.tvFreePassCount;
       TextView freePassCountText = ViewBindings.findChildViewById(rootView, id);
       if (freePassCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLater;
+      id = R.id.tvLater;
       TextView laterText = ViewBindings.findChildViewById(rootView, id);
       if (laterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRentDuration;
+      id = R.id.tvRentDuration;
       TextView rentDurationText = ViewBindings.findChildViewById(rootView, id);
       if (rentDurationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRentPassCount;
+      id = R.id.tvRentPassCount;
       TextView rentPassCountText = ViewBindings.findChildViewById(rootView, id);
       if (rentPassCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubmit;
+      id = R.id.tvSubmit;
       TextView submitText = ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for comic_pass_info_dialog, with a close button text and a title.
@@ -62,13 +62,13 @@ public final class ComicPassInfoDialogBinding {
     // tvClose is checked before tvTitle, so if both are absent only tvClose is named.
     missingId: {
       id = R.id.tvClose;
-      TextView tvClose = (TextView) a_2.a(rootView, id);
+      TextView tvClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the card, close button and contest list of the contest picker dialog.
@@ -70,20 +70,20 @@ public final class ContestListDialogBinding {
     // A null lookup breaks to the error path; construction happens only after cvMain, ivClose and
     // rvContests are all found.
     missingId: {
-      id = R.ViewIds.cvMain;
-      CardView cvMain = (CardView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.cvMain;
+      CardView cvMain = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
-      ImageView ivClose = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ivClose;
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvContests;
-      RecyclerView rvContests = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.rvContests;
+      RecyclerView rvContests = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContests == null) {
         break missingId;
       }

@@ -65,7 +65,7 @@ public final class CustomViewSpotlight02Binding {
     // The lookups run in field order and stop at the first missing view; its ID is the one
     // reported.
     missingId: {
-      id = R.ViewIds.ivSpotlight02;
+      id = R.id.ivSpotlight02;
       // The found view must be an ImageRatioView, or the generic lookup throws ClassCastException
       // on assignment.
       ImageRatioView spotlightImage = ViewBindings.findChildViewById(rootView, id);
@@ -73,19 +73,19 @@ public final class CustomViewSpotlight02Binding {
         break missingId;
       }
 
-      id = R.ViewIds.tvAuthor;
+      id = R.id.tvAuthor;
       TextView author = ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCategories;
+      id = R.id.tvCategories;
       TextView categories = ViewBindings.findChildViewById(rootView, id);
       if (categories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the decision dialog: card, title, message, submit and cancel texts, divider
@@ -89,44 +89,44 @@ public final class DecisionDialogBinding {
         // error.
         missingId: {
             id = R.id.cardView2;
-            CardView card = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
             id = R.id.tvCancel;
-            TextView cancelText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
             id = R.id.tvMessage;
-            TextView messageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
             id = R.id.tvSubmit;
-            TextView submitText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView submitText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (submitText == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             // The divider only needs to exist; its type is never checked.
             id = R.id.view;
-            View divider = ViewFinder.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.visi;
-            ImageView visibilityIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView visibilityIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (visibilityIcon == null) {
                 break missingId;
             }

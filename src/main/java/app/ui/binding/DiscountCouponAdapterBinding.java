@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melnevex.ookbeecomics.android.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * In this binding, layout and root are the same ConstraintLayout instance.
@@ -79,31 +79,31 @@ public final class DiscountCouponAdapterBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.ivItem;
-      RoundedImageView ivItem = (RoundedImageView) ViewLookup.findChildView(rootView, id);
+      RoundedImageView ivItem = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItem == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvExpire;
-      TextView tvExpire = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvExpire = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpire == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUseCoupon;
-      TextView tvUseCoupon = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvUseCoupon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUseCoupon == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melnevex.ookbeecomics.android.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of discount_coupon_detail_adapter_layout: a rounded cover image and three text
@@ -68,26 +68,26 @@ public final class DiscountCouponDetailBinding {
     // Each lookup sets id before searching, so a break leaves id on the first child that was not
     // found. Reaching the end of the block builds the binding.
     missingId: {
-      id = R.ViewIds.ivCover;
-      RoundedImageView ivCover = ((RoundedImageView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.ivCover;
+      RoundedImageView ivCover = ((RoundedImageView) ViewBindings.findChildViewById(rootView, id));
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvComicName;
-      TextView tvComicName = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvComicName;
+      TextView tvComicName = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvComicName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
-      TextView tvDescription = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvDescription;
+      TextView tvDescription = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGetAndUse;
-      TextView tvGetAndUse = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvGetAndUse;
+      TextView tvGetAndUse = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvGetAndUse == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class DiscountCouponDetailBinding2 {
   @NonNull
   public static DiscountCouponDetailBinding2 bind(@NonNull View rootView) {
     // id records the current lookup so the exception names the first absent view.
-    int id = R.ViewIds.clDes;
+    int id = R.id.clDes;
     // A missing child view breaks out of this block with its id set.
     missingId: {
       ConstraintLayout descriptionLayout = ViewBindings.findChildViewById(rootView, id);
@@ -69,13 +69,13 @@ public final class DiscountCouponDetailBinding2 {
         break missingId;
       }
 
-      id = R.ViewIds.rvComicList;
+      id = R.id.rvComicList;
       RecyclerView comicList = ViewBindings.findChildViewById(rootView, id);
       if (comicList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View _toolbar = ViewBindings.findChildViewById(rootView, id);
       if (_toolbar == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class DiscountCouponDetailBinding2 {
       // and may throw its own error.
       ToolbarBinding toolbar = ToolbarBinding.bind(_toolbar);
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExpire;
+      id = R.id.tvExpire;
       TextView expireText = ViewBindings.findChildViewById(rootView, id);
       if (expireText == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.melnevex.ookbeecomics.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for donation_by_user_adapter_layout.xml
@@ -76,29 +76,29 @@ public final class DonationByUserAdapterBinding {
         // Holds the ID being looked up, so each failure message reports the right one.
         int id;
         id = R.id.ivGift;
-        ImageView ivGift = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView ivGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivGift == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ivProfile;
         // The cast fails unless the layout uses CircleImageView for this ID.
-        CircleImageView ivProfile = (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+        CircleImageView ivProfile = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivProfile == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tvAmount;
-        TextView tvAmount = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvAmount == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tvChapter;
-        TextView tvChapter = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvChapter = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvChapter == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tvCoins;
-        TextView tvCoins = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvCoins = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvCoins == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tvComment;
-        TextView tvComment = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvComment == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tvName;
-        TextView tvName = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvName == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tvTime;
-        TextView tvTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTime == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Casts the root, so the layout's top element must be a ConstraintLayout.

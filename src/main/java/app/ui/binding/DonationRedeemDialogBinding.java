@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of donation_redeem_dialog_layout. Every field is required, and bind() throws
@@ -61,27 +61,27 @@ public final class DonationRedeemDialogBinding {
     public static DonationRedeemDialogBinding bind(@NonNull final View rootView) {
         // The cardView field is looked up under R.id.cardView2, not R.id.cardView.
         int id = R.id.cardView2;
-        final CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+        final CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cardView != null) {
             id = R.id.tvCancel;
-            final TextView tvCancel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            final TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel != null) {
                 id = R.id.tvDes1;
-                final TextView tvDes1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                final TextView tvDes1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvDes1 != null) {
                     id = R.id.tvDes2;
-                    final TextView tvDes2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    final TextView tvDes2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvDes2 != null) {
                         id = R.id.tvSubmit;
-                        final TextView tvSubmit = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        final TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvSubmit != null) {
                             id = R.id.tvTitle;
-                            final TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            final TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvTitle != null) {
                                 // The divider field is looked up under R.id.view. Renaming either
                                 // ID in the layout must be mirrored here.
                                 id = R.id.view;
-                                final View viewById = ViewFinder.findChildViewById(rootView, id);
+                                final View viewById = ViewBindings.findChildViewById(rootView, id);
                                 if (viewById != null) {
                                     // The cast requires the layout root to be a ConstraintLayout,
                                     // otherwise ClassCastException.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_donation_register_description; every view field is required and the root
@@ -59,13 +59,13 @@ public final class DonationRegisterDescriptionBinding {
         // Each lookup stores its id before checking, so on break the shared id names exactly the
         // first missing view and the error message reports it.
         missingId: {
-            id = R.ViewIds.ivBanner;
+            id = R.id.ivBanner;
             ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivBanner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             // Looked up as a plain View because it is the root of an included layout, which
             // ToolbarBinding then binds in turn.
             View toolbar = ViewBindings.findChildViewById(view, id);
@@ -76,37 +76,37 @@ public final class DonationRegisterDescriptionBinding {
             // layout surfaces from there first.
             ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-            id = R.ViewIds.tvDescription;
+            id = R.id.tvDescription;
             TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvHowToRegister;
+            id = R.id.tvHowToRegister;
             TextView tvHowToRegister = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvHowToRegister == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvMoreInfo;
+            id = R.id.tvMoreInfo;
             TextView tvMoreInfo = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvMoreInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvRegisterDescription;
+            id = R.id.tvRegisterDescription;
             TextView tvRegisterDescription = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvRegisterDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSubmit;
+            id = R.id.tvSubmit;
             TextView tvSubmit = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSubmit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvWhatIsDonation;
+            id = R.id.tvWhatIsDonation;
             TextView tvWhatIsDonation = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvWhatIsDonation == null) {
                 break missingId;

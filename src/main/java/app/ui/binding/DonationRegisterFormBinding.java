@@ -306,7 +306,7 @@ public DonationRegisterFormBinding(@NonNull ConstraintLayout root,
       // the field names. That is why idCardMenu sits between the edt and iv groups. Keep both
       // lists in the same order when adding a view, because the constructor takes everything
       // positionally.
-      id = R.ViewIds.bookBankMenu;
+      id = R.id.bookBankMenu;
       // The cast happens before the null check. If a view with this ID exists but has another
       // type, a ClassCastException is thrown here instead of the missing-view message. A null
       // result casts without error and is caught on the next line.
@@ -318,241 +318,241 @@ public DonationRegisterFormBinding(@NonNull ConstraintLayout root,
       // Field names differ from the layout IDs. clBankName becomes bankNameLayout, edtBankBranch
       // becomes bankBranchInput, and ivBookBank becomes bookBankImage. Search the layout by the ID
       // on this line, not by the field name.
-      id = R.ViewIds.clBankName;
+      id = R.id.clBankName;
       ConstraintLayout bankNameLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (bankNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clBirthdate;
+      id = R.id.clBirthdate;
       ConstraintLayout birthdateLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (birthdateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clContactDistrict;
+      id = R.id.clContactDistrict;
       ConstraintLayout contactDistrictLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (contactDistrictLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clContactProvince;
+      id = R.id.clContactProvince;
       ConstraintLayout contactProvinceLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (contactProvinceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clContactSubDistrict;
+      id = R.id.clContactSubDistrict;
       ConstraintLayout contactSubDistrictLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (contactSubDistrictLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clDistrict;
+      id = R.id.clDistrict;
       ConstraintLayout districtLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (districtLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clIdCardExpire;
+      id = R.id.clIdCardExpire;
       ConstraintLayout idCardExpireLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (idCardExpireLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clProvince;
+      id = R.id.clProvince;
       ConstraintLayout provinceLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (provinceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clSubDistrict;
+      id = R.id.clSubDistrict;
       ConstraintLayout subDistrictLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (subDistrictLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clSummary;
+      id = R.id.clSummary;
       ConstraintLayout summaryLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contactInfoMenu;
+      id = R.id.contactInfoMenu;
       ConstraintLayout contactInfoMenu = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (contactInfoMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtBankBranch;
+      id = R.id.edtBankBranch;
       EditText bankBranchInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (bankBranchInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtBankBranchNumber;
+      id = R.id.edtBankBranchNumber;
       EditText bankBranchNumberInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (bankBranchNumberInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtBankName;
+      id = R.id.edtBankName;
       EditText bankNameInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (bankNameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtBankNumber;
+      id = R.id.edtBankNumber;
       EditText bankNumberInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (bankNumberInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtBankOwnerName;
+      id = R.id.edtBankOwnerName;
       EditText bankOwnerNameInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (bankOwnerNameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtBirthdate;
+      id = R.id.edtBirthdate;
       EditText birthdateInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (birthdateInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtContactAddress;
+      id = R.id.edtContactAddress;
       EditText contactAddressInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (contactAddressInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtContactDistrict;
+      id = R.id.edtContactDistrict;
       EditText contactDistrictInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (contactDistrictInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtContactProvince;
+      id = R.id.edtContactProvince;
       EditText contactProvinceInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (contactProvinceInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtContactSubDistrict;
+      id = R.id.edtContactSubDistrict;
       EditText contactSubDistrictInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (contactSubDistrictInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtDistrict;
+      id = R.id.edtDistrict;
       EditText districtInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (districtInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtEmail;
+      id = R.id.edtEmail;
       EditText emailInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtIdCardAddress;
+      id = R.id.edtIdCardAddress;
       EditText idCardAddressInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (idCardAddressInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtIdCardExpire;
+      id = R.id.edtIdCardExpire;
       EditText idCardExpireInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (idCardExpireInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtIdCardNumber;
+      id = R.id.edtIdCardNumber;
       EditText idCardNumberInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (idCardNumberInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtLastName;
+      id = R.id.edtLastName;
       EditText lastNameInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (lastNameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtName;
+      id = R.id.edtName;
       EditText nameInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtPhoneNumber;
+      id = R.id.edtPhoneNumber;
       EditText phoneNumberInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtProvince;
+      id = R.id.edtProvince;
       EditText provinceInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (provinceInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtSubDistrict;
+      id = R.id.edtSubDistrict;
       EditText subDistrictInput = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (subDistrictInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idCardMenu;
+      id = R.id.idCardMenu;
       ConstraintLayout idCardMenu = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (idCardMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBookBank;
+      id = R.id.ivBookBank;
       ImageView bookBankImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (bookBankImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBookBankIcon;
+      id = R.id.ivBookBankIcon;
       ImageView bookBankIcon = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (bookBankIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivContactIcon;
+      id = R.id.ivContactIcon;
       ImageView contactIcon = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (contactIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIdCard;
+      id = R.id.ivIdCard;
       ImageView idCardImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (idCardImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIdCardIcon;
+      id = R.id.ivIdCardIcon;
       ImageView idCardIcon = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (idCardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBookBank;
+      id = R.id.llBookBank;
       LinearLayout bookBankLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
       if (bookBankLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llContactInfo;
+      id = R.id.llContactInfo;
       LinearLayout contactInfoLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
       if (contactInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llIdCard;
+      id = R.id.llIdCard;
       LinearLayout idCardLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
       if (idCardLayout == null) {
         break missingId;
@@ -560,7 +560,7 @@ public DonationRegisterFormBinding(@NonNull ConstraintLayout root,
 
       // The toolbar is looked up as a plain View because it is wrapped in its own nested binding
       // rather than used directly.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -570,73 +570,73 @@ public DonationRegisterFormBinding(@NonNull ConstraintLayout root,
       // not produce this class's message.
       ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbar);
 
-      id = R.ViewIds.tvBackStep2;
+      id = R.id.tvBackStep2;
       TextView backStep2Text = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (backStep2Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBackStep3;
+      id = R.id.tvBackStep3;
       TextView backStep3Text = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (backStep3Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBankBranchName;
+      id = R.id.tvBankBranchName;
       TextView bankBranchNameText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (bankBranchNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBankBranchNumber;
+      id = R.id.tvBankBranchNumber;
       TextView bankBranchNumberText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (bankBranchNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBankName;
+      id = R.id.tvBankName;
       TextView bankNameText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (bankNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBankNumber;
+      id = R.id.tvBankNumber;
       TextView bankNumberText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (bankNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBirthdate;
+      id = R.id.tvBirthdate;
       TextView birthdateText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (birthdateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentAddress;
+      id = R.id.tvCurrentAddress;
       TextView currentAddressText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (currentAddressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentDistrict;
+      id = R.id.tvCurrentDistrict;
       TextView currentDistrictText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (currentDistrictText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentProvince;
+      id = R.id.tvCurrentProvince;
       TextView currentProvinceText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (currentProvinceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentSubDistrict;
+      id = R.id.tvCurrentSubDistrict;
       TextView currentSubDistrictText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (currentSubDistrictText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDistrict;
+      id = R.id.tvDistrict;
       TextView districtText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (districtText == null) {
         break missingId;
@@ -644,115 +644,115 @@ public DonationRegisterFormBinding(@NonNull ConstraintLayout root,
 
       // The editText field is a TextView bound to tvEdit, not an input field. Every EditText here
       // has a name ending in Input.
-      id = R.ViewIds.tvEdit;
+      id = R.id.tvEdit;
       TextView editText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmail;
+      id = R.id.tvEmail;
       TextView emailText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIdCardAddress;
+      id = R.id.tvIdCardAddress;
       TextView idCardAddressText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (idCardAddressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIdCardExpire;
+      id = R.id.tvIdCardExpire;
       TextView idCardExpireText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (idCardExpireText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIdCardNumber;
+      id = R.id.tvIdCardNumber;
       TextView idCardNumberText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (idCardNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLastName;
+      id = R.id.tvLastName;
       TextView lastNameText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (lastNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView nameText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNextStep1;
+      id = R.id.tvNextStep1;
       TextView nextStep1Text = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (nextStep1Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNextStep2;
+      id = R.id.tvNextStep2;
       TextView nextStep2Text = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (nextStep2Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNextStep3;
+      id = R.id.tvNextStep3;
       TextView nextStep3Text = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (nextStep3Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPhoneNumber;
+      id = R.id.tvPhoneNumber;
       TextView phoneNumberText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProvince;
+      id = R.id.tvProvince;
       TextView provinceText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (provinceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStep1;
+      id = R.id.tvStep1;
       TextView step1Text = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (step1Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStep2;
+      id = R.id.tvStep2;
       TextView step2Text = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (step2Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStep3;
+      id = R.id.tvStep3;
       TextView step3Text = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (step3Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubDistrict;
+      id = R.id.tvSubDistrict;
       TextView subDistrictText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (subDistrictText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubmit;
+      id = R.id.tvSubmit;
       TextView submitText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUploadBookBank;
+      id = R.id.tvUploadBookBank;
       TextView uploadBookBankText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (uploadBookBankText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUploadIdCard;
+      id = R.id.tvUploadIdCard;
       TextView uploadIdCardText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (uploadIdCardText == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.donation_submit_dialog_layout; bind either returns all eleven or
@@ -99,68 +99,68 @@ public final class DonationSubmitDialogLayoutBinding {
         // and the later ones are not checked.
         missingId: {
             id = R.id.cardView2;
-            CardView cardView2 = (CardView) a_2.a(rootView, id);
+            CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView2 == null) {
                 break missingId;
             }
 
             id = R.id.ivGift;
-            ImageView ivGift = (ImageView) a_2.a(rootView, id);
+            ImageView ivGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGift == null) {
                 break missingId;
             }
 
             id = R.id.llName;
-            LinearLayout llName = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout llName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llName == null) {
                 break missingId;
             }
 
             id = R.id.llPrice;
-            LinearLayout llPrice = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout llPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvAmount;
-            TextView tvAmount = (TextView) a_2.a(rootView, id);
+            TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAmount == null) {
                 break missingId;
             }
 
             id = R.id.tvCancel;
-            TextView tvCancel = (TextView) a_2.a(rootView, id);
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tvCoins;
-            TextView tvCoins = (TextView) a_2.a(rootView, id);
+            TextView tvCoins = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCoins == null) {
                 break missingId;
             }
 
             id = R.id.tvGiftName;
-            TextView tvGiftName = (TextView) a_2.a(rootView, id);
+            TextView tvGiftName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGiftName == null) {
                 break missingId;
             }
 
             id = R.id.tvSubmit;
-            TextView tvSubmit = (TextView) a_2.a(rootView, id);
+            TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) a_2.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.view;
             // This view is kept as a plain View, so no cast can fail for it.
-            View view = a_2.a(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the history list plus the empty-state, error and column views of the withdraw and redeem
@@ -80,38 +80,38 @@ public final class DonationWithdrawRedeemHistoryBinding {
         missingId: {
             id = R.id.emptyView;
             // The empty-state container must itself be a ConstraintLayout or the cast throws.
-            ConstraintLayout emptyLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
             id = R.id.ivEmpty;
-            ImageView emptyImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emptyImage == null) {
                 break missingId;
             }
 
             id = R.id.llColumn;
-            LinearLayout column = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout column = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (column == null) {
                 break missingId;
             }
 
             id = R.id.rvHistory;
-            RecyclerView historyList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView historyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (historyList == null) {
                 break missingId;
             }
 
             id = R.id.tvError;
-            TextView errorText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }
 
             // The separator line is typed as plain View; only its presence matters.
             id = R.id.vLine;
-            View line = ViewFinder.findChildViewById(rootView, id);
+            View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }

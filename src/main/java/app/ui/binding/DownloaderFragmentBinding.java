@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.melnevex.ookbeecomics.android.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class DownloaderFragmentBinding {
   @NonNull
@@ -91,38 +91,38 @@ public final class DownloaderFragmentBinding {
     int id;
     missingId: {
       id = R.id.emptyView;
-      ConstraintLayout emptyView = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout emptyView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      ImageView iv1 = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView iv1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvChapters;
-      RecyclerView rvChapters = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView rvChapters = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvChapters == null) {
         break missingId;
       }
 
       id = R.id.shimmerContainer;
-      ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewLookup.findChildView(rootView, id);
+      ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
       // The toolbar is looked up as a plain View because ToolbarBinding.bind does its own typing.
-      View toolbar = ViewLookup.findChildView(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -131,20 +131,20 @@ public final class DownloaderFragmentBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvError;
-      TextView tvError = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      TextView tvSubmit = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.vProgress;
       // vProgress is kept as a plain View, so any view type with this id is accepted.
-      View vProgress = ViewLookup.findChildView(rootView, id);
+      View vProgress = ViewBindings.findChildViewById(rootView, id);
       if (vProgress == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * binding class for view edit_preferences_adapter_layout.xml
@@ -44,7 +44,7 @@ public final class EditPreferencesItemBinding {
     int id;
     // id is set before the lookup, so if the view is absent the exception below names it.
     missingId: {
-      id = R.ViewIds.tvCategoryName;
+      id = R.id.tvCategoryName;
       TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;

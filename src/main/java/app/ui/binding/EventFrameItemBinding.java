@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
 import com.melnevex.ookbeecomics.android.R;
-import com.melnevex.ookbeecomics.android.R.ViewIds;
 
 /**
  * Binding for one event frame item whose root is a CardView; it is typically inflated per list row
@@ -78,37 +77,37 @@ public final class EventFrameItemBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.ivCoin;
+      id = R.id.ivCoin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = ViewIds.ivFrame;
+      id = R.id.ivFrame;
       ImageView ivFrame = ViewBindings.findChildViewById(rootView, id);
       if (ivFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.llDescription;
+      id = R.id.llDescription;
       LinearLayout llDescription = ViewBindings.findChildViewById(rootView, id);
       if (llDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDes;
+      id = R.id.tvDes;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.vSelected;
+      id = R.id.vSelected;
       View vSelected = ViewBindings.findChildViewById(rootView, id);
       if (vSelected == null) {
         break missingId;

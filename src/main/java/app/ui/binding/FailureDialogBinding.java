@@ -68,25 +68,25 @@ public final class FailureDialogBinding {
     // Lookups follow the order of the fields. A layout missing several of them reports only the
     // first one missing.
     missingId: {
-      id = R.ViewIds.ivProfile;
+      id = R.id.ivProfile;
       ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvClose;
+      id = R.id.tvClose;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class FailureDialogBinding {
           tvTitle);
     }
     // getResourceName throws if id is not a valid resource, so the message relies on id coming
-    // from R.ViewIds.
+    // from R.id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -53,7 +53,7 @@ public final class FaqAdapterBinding {
   @NonNull
   public static FaqAdapterBinding bind(@NonNull View rootView) {
     // The first failing lookup leaves its id here for the error message.
-    int id = R.ViewIds.rvFaq;
+    int id = R.id.rvFaq;
     // A missing child view breaks out of this block with its id set.
     missingId: {
       RecyclerView faqList = ViewBindings.findChildViewById(rootView, id);
@@ -61,13 +61,13 @@ public final class FaqAdapterBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLine;
+      id = R.id.vLine;
       // Kept as a plain View, so any view type under this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one filter_menu_adapter_layout item, holding the category name text.
@@ -51,7 +51,7 @@ public final class FilterMenuItemBinding {
     // If tvCatName is absent the block is left and a NullPointerException names it.
     missingId: {
       id = R.id.tvCatName;
-      TextView tvCatName = (TextView) a_2.a(rootView, id);
+      TextView tvCatName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCatName == null) {
         break missingId;
       }

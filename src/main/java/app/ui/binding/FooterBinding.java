@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for footer_layout, whose root must be a LinearLayout holding a child with id ivGif.
@@ -28,7 +28,7 @@ public final class FooterBinding {
     }
 
     public static FooterBinding bind(View view) {
-        int id = R.ViewIds.ivGif;
+        int id = R.id.ivGif;
         // The lookup result is checked before use, so a layout without ivGif fails here with the
         // resource name rather than later at first access.
         ImageView ivGif = (ImageView)ViewBindings.findChildViewById(view, id);

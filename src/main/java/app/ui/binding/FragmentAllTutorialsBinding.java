@@ -59,13 +59,13 @@ public final class FragmentAllTutorialsBinding {
   public static FragmentAllTutorialsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rvTutorials;
+      id = R.id.rvTutorials;
       RecyclerView tutorialList = ViewBindings.findChildViewById(rootView, id);
       if (tutorialList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerContainer;
+      id = R.id.shimmerContainer;
       ShimmerFrameLayout shimmerContainer = ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainer == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class FragmentAllTutorialsBinding {
 
       // The included toolbar is looked up as a plain View because its own binding is built from it
       // next.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the recently-donation list from fragment_all_writer_recently_donation.
@@ -53,7 +53,7 @@ public final class FragmentAllWriterRecentlyDonationBinding {
       // The field is named recentlyDonationList but the layout ID is rvRecentlyDonation; renaming
       // either side needs the other kept in step.
       id = R.id.rvRecentlyDonation;
-      RecyclerView recentlyDonationList = a_2.a(rootView, id);
+      RecyclerView recentlyDonationList = ViewBindings.findChildViewById(rootView, id);
       if (recentlyDonationList == null) {
         break missingId;
       }

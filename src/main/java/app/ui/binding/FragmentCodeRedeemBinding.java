@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdView;
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for fragment_code_redeem.xml
@@ -67,30 +67,30 @@ public final class FragmentCodeRedeemBinding {
         int id;
         id = R.id.adView;
         // AdView from Google Mobile Ads; the layout must declare that class for this ID.
-        AdView adView = (AdView) ViewLookup.findChildViewById(rootView, id);
+        AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
         if (adView == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.btnBack;
         // Cast to ConstraintLayout; a different container type in the layout throws
         // ClassCastException.
-        ConstraintLayout btnBack = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+        ConstraintLayout btnBack = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (btnBack == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.edtCode;
-        EditText edtCode = (EditText) ViewLookup.findChildViewById(rootView, id);
+        EditText edtCode = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (edtCode == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ivCenter;
-        ImageView ivCenter = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView ivCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivCenter == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ivCloud;
-        ImageView ivCloud = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView ivCloud = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivCloud == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.llCloud;
-        LinearLayout llCloud = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout llCloud = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llCloud == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tvSubmit;
-        TextView tvSubmit = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvSubmit == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tvTitle;
-        TextView tvTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         // The root cast requires the layout's top element to be a ConstraintLayout.
         return new FragmentCodeRedeemBinding((ConstraintLayout) rootView, adView, btnBack, edtCode, ivCenter, ivCloud, llCloud, tvSubmit, tvTitle);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_coin layout. Every listed view is required, and bind() fails
@@ -105,67 +105,67 @@ public final class FragmentCoinBinding {
         // missing view for the exception message at the end. Lookups run in this fixed order, and
         // the first missing view stops the chain.
         int id = R.id.clDes;
-        final ConstraintLayout clDes = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        final ConstraintLayout clDes = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clDes != null) {
             id = R.id.clHeader;
-            final ConstraintLayout clHeader = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            final ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clHeader != null) {
                 id = R.id.emptyView;
-                final ConstraintLayout emptyView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                final ConstraintLayout emptyView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (emptyView != null) {
                     id = R.id.ivCoin;
-                    final ImageView ivCoin = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                    final ImageView ivCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivCoin != null) {
                         id = R.id.ivEmpty;
-                        final ImageView ivEmpty = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                        final ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (ivEmpty != null) {
                             id = R.id.ivFrame;
-                            final ImageView ivFrame = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                            final ImageView ivFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (ivFrame != null) {
                                 id = R.id.ivGif;
-                                final ImageView ivGif = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                final ImageView ivGif = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (ivGif != null) {
                                     id = R.id.ivProfile;
-                                    final ImageView ivProfile = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                    final ImageView ivProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (ivProfile != null) {
                                         // The layout ID is spelled llAccountID, while the field is
                                         // llAccountId. The R.id name must match the layout
                                         // exactly.
                                         id = R.id.llAccountID;
-                                        final LinearLayout llAccountId = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                        final LinearLayout llAccountId = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (llAccountId != null) {
                                             id = R.id.loading;
-                                            final ConstraintLayout loading = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                                            final ConstraintLayout loading = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (loading != null) {
                                                 // The root is cast, not looked up. This throws
                                                 // ClassCastException if the layout root is not a
                                                 // ConstraintLayout, even when every child exists.
                                                 final ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                                 id = R.id.rvHistoryList;
-                                                final RecyclerView rvHistoryList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+                                                final RecyclerView rvHistoryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                 if (rvHistoryList != null) {
                                                     id = R.id.tvAdd;
-                                                    final TextView tvAdd = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                    final TextView tvAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvAdd != null) {
                                                         id = R.id.tvError;
-                                                        final TextView tvError = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                        final TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvError != null) {
                                                             id = R.id.tvId;
-                                                            final TextView tvId = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                            final TextView tvId = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvId != null) {
                                                                 id = R.id.tvQty;
-                                                                final TextView tvQty = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                final TextView tvQty = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvQty != null) {
                                                                     id = R.id.tvText;
-                                                                    final TextView tvText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                    final TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvText != null) {
                                                                         // The layout IDs use underscores (v_line, v_line2),
                                                                         // while the fields use camel case.
                                                                         id = R.id.v_line;
-                                                                        final View vLine = ViewFinder.findChildViewById(rootView, id);
+                                                                        final View vLine = ViewBindings.findChildViewById(rootView, id);
                                                                         if (vLine != null) {
                                                                             id = R.id.v_line2;
-                                                                            final View vLine2 = ViewFinder.findChildViewById(rootView, id);
+                                                                            final View vLine2 = ViewBindings.findChildViewById(rootView, id);
                                                                             if (vLine2 != null) {
                                                                                 // rootLayout is passed twice: once as rootView and
                                                                                 // once as the rootLayout field.

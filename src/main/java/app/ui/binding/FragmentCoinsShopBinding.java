@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twenty-two views of R.layout.fragment_coins_shop; bind either finds all of them or
@@ -139,13 +139,13 @@ public final class FragmentCoinsShopBinding {
         // exception names just that view and later ones go unchecked.
         missingId: {
             id = R.id.clCode;
-            CardView clCode = (CardView) a_2.a(rootView, id);
+            CardView clCode = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (clCode == null) {
                 break missingId;
             }
 
             id = R.id.clEldeLinBanner;
-            ConstraintLayout clEldeLinBanner = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout clEldeLinBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clEldeLinBanner == null) {
                 break missingId;
             }
@@ -155,67 +155,67 @@ public final class FragmentCoinsShopBinding {
             ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
             id = R.id.clContact;
-            CardView clContact = (CardView) a_2.a(rootView, id);
+            CardView clContact = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (clContact == null) {
                 break missingId;
             }
 
             id = R.id.clHowto;
-            CardView clHowto = (CardView) a_2.a(rootView, id);
+            CardView clHowto = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (clHowto == null) {
                 break missingId;
             }
 
             id = R.id.clKey;
-            LinearLayout clKey = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout clKey = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (clKey == null) {
                 break missingId;
             }
 
             id = R.id.clMorePayment;
-            ConstraintLayout clMorePayment = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout clMorePayment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clMorePayment == null) {
                 break missingId;
             }
 
             id = R.id.cvHistory;
-            CardView cvHistory = (CardView) a_2.a(rootView, id);
+            CardView cvHistory = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvHistory == null) {
                 break missingId;
             }
 
             id = R.id.ivBack;
-            ImageView ivBack = (ImageView) a_2.a(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.ivCoin;
-            ImageView ivCoin = (ImageView) a_2.a(rootView, id);
+            ImageView ivCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCoin == null) {
                 break missingId;
             }
 
             id = R.id.ivMorePayment;
-            ImageView ivMorePayment = (ImageView) a_2.a(rootView, id);
+            ImageView ivMorePayment = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMorePayment == null) {
                 break missingId;
             }
 
             id = R.id.ivRoof;
-            ImageView ivRoof = (ImageView) a_2.a(rootView, id);
+            ImageView ivRoof = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRoof == null) {
                 break missingId;
             }
 
             id = R.id.llOption;
-            ConstraintLayout llOption = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout llOption = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (llOption == null) {
                 break missingId;
             }
 
             id = R.id.rvProduct;
-            RecyclerView rvProduct = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView rvProduct = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvProduct == null) {
                 break missingId;
             }
@@ -223,50 +223,50 @@ public final class FragmentCoinsShopBinding {
             // toolbar here is a plain ConstraintLayout, not an included binding, so its child
             // views are not bound through this class.
             id = R.id.toolbar;
-            ConstraintLayout toolbar = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvCoinBalance;
-            TextView tvCoinBalance = (TextView) a_2.a(rootView, id);
+            TextView tvCoinBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCoinBalance == null) {
                 break missingId;
             }
 
             id = R.id.tvMoreCode;
-            TextView tvMoreCode = (TextView) a_2.a(rootView, id);
+            TextView tvMoreCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMoreCode == null) {
                 break missingId;
             }
 
             id = R.id.tvMoreContact;
-            TextView tvMoreContact = (TextView) a_2.a(rootView, id);
+            TextView tvMoreContact = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMoreContact == null) {
                 break missingId;
             }
 
             id = R.id.tvMorePayment;
-            TextView tvMorePayment = (TextView) a_2.a(rootView, id);
+            TextView tvMorePayment = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMorePayment == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) a_2.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.viewMain;
-            NestedScrollView viewMain = (NestedScrollView) a_2.a(rootView, id);
+            NestedScrollView viewMain = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (viewMain == null) {
                 break missingId;
             }
 
             id = R.id.viewSeparate;
             // viewSeparate is kept as a plain View, so no cast can fail for it.
-            View viewSeparate = a_2.a(rootView, id);
+            View viewSeparate = ViewBindings.findChildViewById(rootView, id);
             if (viewSeparate == null) {
                 break missingId;
             }

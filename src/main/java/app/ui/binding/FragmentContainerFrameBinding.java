@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.melnevex.ookbeecomics.android.R;
 import com.melnevex.ookbeecomics.android.utils.CustomView.ImageRatioView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * binding class for view fragment_container_frame.xml
@@ -64,35 +64,35 @@ public final class FragmentContainerFrameBinding {
     // Six lookups in field order; the first one that returns null breaks out, and id still holds
     // its ID for the message.
     missingId: {
-      id = R.ViewIds.ivCover;
+      id = R.id.ivCover;
       ImageRatioView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.ivFrame;
+      id = R.id.ivFrame;
       ImageView ivFrame = ViewBindings.findChildViewById(rootView, id);
       if (ivFrame == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.ivProfile;
+      id = R.id.ivProfile;
       ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.vLine;
+      id = R.id.vLine;
       // vLine is typed as a plain View, so any view type carrying this ID satisfies the lookup.
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
@@ -100,7 +100,7 @@ public final class FragmentContainerFrameBinding {
       }
 
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       // ViewPager2 is a ViewGroup, so the lookup can find it as a child of the root.
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {

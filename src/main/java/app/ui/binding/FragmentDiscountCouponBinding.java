@@ -95,31 +95,31 @@ public final class FragmentDiscountCouponBinding {
     missingId: {
       // The view is looked up by clDiscountCode but stored as discountCodeLayout. Renaming the id
       // in the layout breaks this lookup.
-      id = R.ViewIds.clDiscountCode;
+      id = R.id.clDiscountCode;
       ConstraintLayout discountCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (discountCodeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtSearch;
+      id = R.id.edtSearch;
       EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llEmpty;
+      id = R.id.llEmpty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvCoupon;
+      id = R.id.rvCoupon;
       RecyclerView rvCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rvCoupon == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class FragmentDiscountCouponBinding {
 
       // The lookup is typed, so a view with this id that is not a SwipeRefreshLayout fails with a
       // cast error rather than a missing-view error.
-      id = R.ViewIds.swipeRefreshCoupon;
+      id = R.id.swipeRefreshCoupon;
       SwipeRefreshLayout swipeRefreshCoupon = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshCoupon == null) {
         break missingId;
@@ -135,31 +135,31 @@ public final class FragmentDiscountCouponBinding {
 
       // In this layout the toolbar is a plain ConstraintLayout, not an included layout with its
       // own binding.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainTitle;
+      id = R.id.tvMainTitle;
       TextView tvMainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMainTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoCouponDes;
+      id = R.id.tvNoCouponDes;
       TextView tvNoCouponDes = ViewBindings.findChildViewById(rootView, id);
       if (tvNoCouponDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSearch;
+      id = R.id.tvSearch;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSeparate;
+      id = R.id.viewSeparate;
       View viewSeparate = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparate == null) {
         break missingId;

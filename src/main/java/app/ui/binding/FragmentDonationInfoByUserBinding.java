@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_donation_info_by_user; the toolbar is kept as its own nested
@@ -55,14 +55,14 @@ public final class FragmentDonationInfoByUserBinding {
     int id;
     missingId: {
       id = R.id.rvUserDonation;
-      RecyclerView rvUserDonation = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvUserDonation = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUserDonation == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
       // The toolbar is first found as a plain View, then bound separately.
-      View toolbar = a_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

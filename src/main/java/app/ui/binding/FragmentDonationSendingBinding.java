@@ -237,9 +237,7 @@ public final class FragmentDonationSendingBinding {
         break missingId;
       }
 
-      // This id is taken from the com.facebook R class, not the app's R. The layout's scroll view
-      // must carry that same id for the lookup to match.
-      id = com.facebook.R.id.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -117,7 +117,7 @@ public final class FragmentDonationWithdrawRedeemDetailBinding {
     // Stops at the first absent view; views after it are not checked, so fixing one missing ID can
     // expose the next.
     missingId: {
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -125,87 +125,85 @@ public final class FragmentDonationWithdrawRedeemDetailBinding {
 
       // The field is cardMenu but the ID looked up is idCardMenu; renaming one does not rename the
       // other.
-      id = R.ViewIds.idCardMenu;
+      id = R.id.idCardMenu;
       ConstraintLayout cardMenu = ViewBindings.findChildViewById(rootView, id);
       if (cardMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivEmpty;
+      id = R.id.ivEmpty;
       ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvFeeList;
+      id = R.id.rvFeeList;
       RecyclerView feeList = ViewBindings.findChildViewById(rootView, id);
       if (feeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMonthlyList;
+      id = R.id.rvMonthlyList;
       RecyclerView monthlyList = ViewBindings.findChildViewById(rootView, id);
       if (monthlyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvTaxList;
+      id = R.id.rvTaxList;
       RecyclerView taxList = ViewBindings.findChildViewById(rootView, id);
       if (taxList == null) {
         break missingId;
       }
 
-      // This ID comes from com.facebook.R rather than the app's R.ViewIds, so the layout must use
-      // that resource's ID for the scroll view to be found.
-      id = com.facebook.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvConditions;
+      id = R.id.tvConditions;
       TextView conditions = ViewBindings.findChildViewById(rootView, id);
       if (conditions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvError;
+      id = R.id.tvError;
       TextView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNetRevenue;
+      id = R.id.tvNetRevenue;
       TextView netRevenue = ViewBindings.findChildViewById(rootView, id);
       if (netRevenue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRedeem;
+      id = R.id.tvRedeem;
       TextView redeem = ViewBindings.findChildViewById(rootView, id);
       if (redeem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRemark;
+      id = R.id.tvRemark;
       TextView remark = ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStep1;
+      id = R.id.tvStep1;
       TextView step1 = ViewBindings.findChildViewById(rootView, id);
       if (step1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalRevenue;
+      id = R.id.tvTotalRevenue;
       TextView totalRevenue = ViewBindings.findChildViewById(rootView, id);
       if (totalRevenue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalRevenueBeforeTax;
+      id = R.id.tvTotalRevenueBeforeTax;
       TextView totalRevenueBeforeTax = ViewBindings.findChildViewById(rootView, id);
       if (totalRevenueBeforeTax == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the withdraw summary detail screen, including a barrier, the filter and
@@ -176,31 +176,31 @@ public final class FragmentDonationWithdrawSummaryDetailBinding {
     missingId: {
       // The Barrier is looked up like any other view, so it must also be present in the layout.
       id = R.id.br1;
-      Barrier br1 = a_2.a(rootView, id);
+      Barrier br1 = ViewBindings.findChildViewById(rootView, id);
       if (br1 == null) {
         break missingId;
       }
 
       id = R.id.clMonth;
-      ConstraintLayout clMonth = a_2.a(rootView, id);
+      ConstraintLayout clMonth = ViewBindings.findChildViewById(rootView, id);
       if (clMonth == null) {
         break missingId;
       }
 
       id = R.id.clTitle;
-      ConstraintLayout clTitle = a_2.a(rootView, id);
+      ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
       id = R.id.clToolbar;
-      ConstraintLayout clToolbar = a_2.a(rootView, id);
+      ConstraintLayout clToolbar = ViewBindings.findChildViewById(rootView, id);
       if (clToolbar == null) {
         break missingId;
       }
 
       id = R.id.clYear;
-      ConstraintLayout clYear = a_2.a(rootView, id);
+      ConstraintLayout clYear = ViewBindings.findChildViewById(rootView, id);
       if (clYear == null) {
         break missingId;
       }
@@ -208,121 +208,121 @@ public final class FragmentDonationWithdrawSummaryDetailBinding {
       // The empty-state container is required even when the list has data; showing or hiding it is
       // left to the caller.
       id = R.id.emptyView;
-      ConstraintLayout emptyView = a_2.a(rootView, id);
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = a_2.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivCover;
-      ImageView ivCover = a_2.a(rootView, id);
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.ivEmpty;
-      ImageView ivEmpty = a_2.a(rootView, id);
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.ivIconType;
-      ImageView ivIconType = a_2.a(rootView, id);
+      ImageView ivIconType = ViewBindings.findChildViewById(rootView, id);
       if (ivIconType == null) {
         break missingId;
       }
 
       id = R.id.ivMonth;
-      ImageView ivMonth = a_2.a(rootView, id);
+      ImageView ivMonth = ViewBindings.findChildViewById(rootView, id);
       if (ivMonth == null) {
         break missingId;
       }
 
       id = R.id.ivYear;
-      ImageView ivYear = a_2.a(rootView, id);
+      ImageView ivYear = ViewBindings.findChildViewById(rootView, id);
       if (ivYear == null) {
         break missingId;
       }
 
       id = R.id.llFilter;
-      LinearLayout llFilter = a_2.a(rootView, id);
+      LinearLayout llFilter = ViewBindings.findChildViewById(rootView, id);
       if (llFilter == null) {
         break missingId;
       }
 
       id = R.id.rvChapterDonate;
-      RecyclerView rvChapterDonate = a_2.a(rootView, id);
+      RecyclerView rvChapterDonate = ViewBindings.findChildViewById(rootView, id);
       if (rvChapterDonate == null) {
         break missingId;
       }
 
       id = R.id.tvChapterAmount;
-      TextView tvChapterAmount = a_2.a(rootView, id);
+      TextView tvChapterAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterAmount == null) {
         break missingId;
       }
 
       id = R.id.tvDes1;
-      TextView tvDes1 = a_2.a(rootView, id);
+      TextView tvDes1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDes1 == null) {
         break missingId;
       }
 
       id = R.id.tvDes2;
-      TextView tvDes2 = a_2.a(rootView, id);
+      TextView tvDes2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDes2 == null) {
         break missingId;
       }
 
       id = R.id.tvDes3;
-      TextView tvDes3 = a_2.a(rootView, id);
+      TextView tvDes3 = ViewBindings.findChildViewById(rootView, id);
       if (tvDes3 == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      TextView tvError = a_2.a(rootView, id);
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tvIncome;
-      TextView tvIncome = a_2.a(rootView, id);
+      TextView tvIncome = ViewBindings.findChildViewById(rootView, id);
       if (tvIncome == null) {
         break missingId;
       }
 
       id = R.id.tvMonth;
-      TextView tvMonth = a_2.a(rootView, id);
+      TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = a_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTotalCoins;
-      TextView tvTotalCoins = a_2.a(rootView, id);
+      TextView tvTotalCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCoins == null) {
         break missingId;
       }
 
       id = R.id.tvTotalGifts;
-      TextView tvTotalGifts = a_2.a(rootView, id);
+      TextView tvTotalGifts = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalGifts == null) {
         break missingId;
       }
 
       id = R.id.tvYear;
-      TextView tvYear = a_2.a(rootView, id);
+      TextView tvYear = ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }
@@ -330,13 +330,13 @@ public final class FragmentDonationWithdrawSummaryDetailBinding {
       // vLine and viewSeparate are typed only as View, so any view class carrying these IDs is
       // accepted.
       id = R.id.vLine;
-      View vLine = a_2.a(rootView, id);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
       id = R.id.viewSeparate;
-      View viewSeparate = a_2.a(rootView, id);
+      View viewSeparate = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparate == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for fragment_faq_page.xml
@@ -48,20 +48,20 @@ public final class FragmentFaqPageBinding {
     public static FragmentFaqPageBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.ivFaq;
-        ImageView ivFaq = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView ivFaq = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivFaq == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.shimmerContainer;
         // Needs the Facebook Shimmer ShimmerFrameLayout class in the layout for this ID.
-        ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewLookup.findChildViewById(rootView, id);
+        ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (shimmerContainer == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.toolbar;
         // Kept as a plain View because it is handed to ToolbarBinding.bind rather than cast here.
-        View toolbarView = ViewLookup.findChildViewById(rootView, id);
+        View toolbarView = ViewBindings.findChildViewById(rootView, id);
         if (toolbarView == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         // ToolbarBinding.bind performs its own checks on the included layout's children.
         ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
         id = R.id.tvDescription;
-        TextView tvDescription = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvDescription == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         // The root cast requires a ConstraintLayout at the top of the layout.
         return new FragmentFaqPageBinding((ConstraintLayout) rootView, ivFaq, shimmerContainer, toolbar, tvDescription);

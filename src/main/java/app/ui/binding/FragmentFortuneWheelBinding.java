@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdView;
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_fortune_wheel layout, including the ad view. All 40 child views
@@ -170,59 +170,59 @@ public final class FragmentFortuneWheelBinding {
         // chain ends and the exception reports the ID held in id at that point, which is the first
         // missing view.
         int id = R.id.adView;
-        final AdView adView = (AdView) ViewFinder.findChildViewById(rootView, id);
+        final AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
         if (adView != null) {
             id = R.id.back;
-            final ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            final ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back != null) {
                 id = R.id.clBack;
-                final ConstraintLayout clBack = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                final ConstraintLayout clBack = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (clBack != null) {
                     // The root is cast here, before the remaining lookups. A non-ConstraintLayout
                     // root throws ClassCastException even if no child view is missing.
                     final ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                     id = R.id.clSlot0;
-                    final ConstraintLayout clSlot0 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                    final ConstraintLayout clSlot0 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (clSlot0 != null) {
                         id = R.id.clSlot3;
                         // The local names do not follow the IDs. clSlot2 holds R.id.clSlot3,
                         // clSlot3 holds R.id.clSlot5, and clSlot4 holds R.id.clSlot7. They are
                         // passed in that order into the constructor's clSlot3, clSlot5 and clSlot7
                         // parameters.
-                        final ConstraintLayout clSlot2 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                        final ConstraintLayout clSlot2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (clSlot2 != null) {
                             id = R.id.clSlot5;
-                            final ConstraintLayout clSlot3 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                            final ConstraintLayout clSlot3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (clSlot3 != null) {
                                 id = R.id.clSlot7;
-                                final ConstraintLayout clSlot4 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                                final ConstraintLayout clSlot4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (clSlot4 != null) {
                                     id = R.id.clWheel;
-                                    final ConstraintLayout clWheel = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                                    final ConstraintLayout clWheel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (clWheel != null) {
                                         id = R.id.countImage;
-                                        final ImageView countImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                        final ImageView countImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (countImage != null) {
                                             id = R.id.ivBackground;
-                                            final ImageView ivBackground = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                            final ImageView ivBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (ivBackground != null) {
                                                 id = R.id.ivBackgroundEffect;
-                                                final ImageView ivBackgroundEffect = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                final ImageView ivBackgroundEffect = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (ivBackgroundEffect != null) {
                                                     id = R.id.ivBonus;
-                                                    final ImageView ivBonus = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                    final ImageView ivBonus = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (ivBonus != null) {
                                                         id = R.id.ivButton;
-                                                        final ImageView ivButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                        final ImageView ivButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (ivButton != null) {
                                                             id = R.id.ivCenter;
-                                                            final ImageView ivCenter = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                            final ImageView ivCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (ivCenter != null) {
                                                                 id = R.id.ivHeader;
-                                                                final ImageView ivHeader = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                final ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (ivHeader != null) {
                                                                     id = R.id.ivLogo;
-                                                                    final ImageView ivLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                    final ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (ivLogo != null) {
                                                                         // The eight slot images ivSlot0 to ivSlot7 are
                                                                         // looked up in index order, followed by the eight
@@ -231,77 +231,77 @@ public final class FragmentFortuneWheelBinding {
                                                                         // constructor parameter, the lookup and the
                                                                         // constructor call together.
                                                                         id = R.id.ivSlot0;
-                                                                        final ImageView ivSlot0 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                        final ImageView ivSlot0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (ivSlot0 != null) {
                                                                             id = R.id.ivSlot1;
-                                                                            final ImageView ivSlot1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                            final ImageView ivSlot1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (ivSlot1 != null) {
                                                                                 id = R.id.ivSlot2;
-                                                                                final ImageView ivSlot2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                                final ImageView ivSlot2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (ivSlot2 != null) {
                                                                                     id = R.id.ivSlot3;
-                                                                                    final ImageView ivSlot3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                                    final ImageView ivSlot3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (ivSlot3 != null) {
                                                                                         id = R.id.ivSlot4;
-                                                                                        final ImageView ivSlot4 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                                        final ImageView ivSlot4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (ivSlot4 != null) {
                                                                                             id = R.id.ivSlot5;
-                                                                                            final ImageView ivSlot5 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                                            final ImageView ivSlot5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (ivSlot5 != null) {
                                                                                                 id = R.id.ivSlot6;
-                                                                                                final ImageView ivSlot6 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                final ImageView ivSlot6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (ivSlot6 != null) {
                                                                                                     id = R.id.ivSlot7;
-                                                                                                    final ImageView ivSlot7 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                    final ImageView ivSlot7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (ivSlot7 != null) {
                                                                                                         id = R.id.ivSlotFrame0;
-                                                                                                        final ImageView ivSlotFrame0 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                        final ImageView ivSlotFrame0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (ivSlotFrame0 != null) {
                                                                                                             id = R.id.ivSlotFrame1;
-                                                                                                            final ImageView ivSlotFrame1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                            final ImageView ivSlotFrame1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (ivSlotFrame1 != null) {
                                                                                                                 id = R.id.ivSlotFrame2;
-                                                                                                                final ImageView ivSlotFrame2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                final ImageView ivSlotFrame2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (ivSlotFrame2 != null) {
                                                                                                                     id = R.id.ivSlotFrame3;
-                                                                                                                    final ImageView ivSlotFrame3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                    final ImageView ivSlotFrame3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (ivSlotFrame3 != null) {
                                                                                                                         id = R.id.ivSlotFrame4;
-                                                                                                                        final ImageView ivSlotFrame4 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                        final ImageView ivSlotFrame4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (ivSlotFrame4 != null) {
                                                                                                                             id = R.id.ivSlotFrame5;
-                                                                                                                            final ImageView ivSlotFrame5 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                            final ImageView ivSlotFrame5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (ivSlotFrame5 != null) {
                                                                                                                                 id = R.id.ivSlotFrame6;
-                                                                                                                                final ImageView ivSlotFrame6 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                final ImageView ivSlotFrame6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (ivSlotFrame6 != null) {
                                                                                                                                     id = R.id.ivSlotFrame7;
-                                                                                                                                    final ImageView ivSlotFrame7 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                    final ImageView ivSlotFrame7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (ivSlotFrame7 != null) {
                                                                                                                                         id = R.id.ivWheelEffect;
-                                                                                                                                        final ImageView ivWheelEffect = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                        final ImageView ivWheelEffect = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (ivWheelEffect != null) {
                                                                                                                                             id = R.id.llStarBalance;
-                                                                                                                                            final LinearLayout llStarBalance = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                            final LinearLayout llStarBalance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (llStarBalance != null) {
                                                                                                                                                 // showCountBalance is a LinearLayout. If the layout
                                                                                                                                                 // declares a different type under this ID, the cast
                                                                                                                                                 // throws ClassCastException instead of reaching the
                                                                                                                                                 // missing-view exception.
                                                                                                                                                 id = R.id.showCountBalance;
-                                                                                                                                                final LinearLayout showCountBalance = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                                final LinearLayout showCountBalance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (showCountBalance != null) {
                                                                                                                                                     id = R.id.tvButton;
-                                                                                                                                                    final TextView tvButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                                    final TextView tvButton = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (tvButton != null) {
                                                                                                                                                         id = R.id.tvGetBonus;
-                                                                                                                                                        final TextView tvGetBonus = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                                        final TextView tvGetBonus = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (tvGetBonus != null) {
                                                                                                                                                             id = R.id.tvQuota;
-                                                                                                                                                            final TextView tvQuota = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                                            final TextView tvQuota = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (tvQuota != null) {
                                                                                                                                                                 id = R.id.tvStar;
-                                                                                                                                                                final TextView tvStar = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                                                final TextView tvStar = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (tvStar != null) {
                                                                                                                                                                     // constraintLayout appears twice, as rootView and as
                                                                                                                                                                     // rootLayout. clSlot2, clSlot3 and clSlot4 fill the

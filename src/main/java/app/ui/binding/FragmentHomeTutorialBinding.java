@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * binding class for view fragment_home_tutorial.xml
@@ -44,7 +44,7 @@ public final class FragmentHomeTutorialBinding {
     int id;
     // id is set before the lookup, so if ivTutor is absent the exception names it.
     missingId: {
-      id = R.ViewIds.ivTutor;
+      id = R.id.ivTutor;
       ImageView ivTutor = ViewBindings.findChildViewById(rootView, id);
       if (ivTutor == null) {
         break missingId;

@@ -88,49 +88,49 @@ public final class FragmentImageQualitySettingsBinding {
     // Lookups stop at the first missing view. The final value of id identifies that view in the
     // exception.
     missingId: {
-      id = R.ViewIds.clHigh;
+      id = R.id.clHigh;
       ConstraintLayout clHigh = ViewBindings.findChildViewById(rootView, id);
       if (clHigh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clLow;
+      id = R.id.clLow;
       ConstraintLayout clLow = ViewBindings.findChildViewById(rootView, id);
       if (clLow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clMedium;
+      id = R.id.clMedium;
       ConstraintLayout clMedium = ViewBindings.findChildViewById(rootView, id);
       if (clMedium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHigh;
+      id = R.id.ivHigh;
       ImageView ivHigh = ViewBindings.findChildViewById(rootView, id);
       if (ivHigh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLow;
+      id = R.id.ivLow;
       ImageView ivLow = ViewBindings.findChildViewById(rootView, id);
       if (ivLow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMedium;
+      id = R.id.ivMedium;
       ImageView ivMedium = ViewBindings.findChildViewById(rootView, id);
       if (ivMedium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llHigh;
+      id = R.id.llHigh;
       LinearLayout llHigh = ViewBindings.findChildViewById(rootView, id);
       if (llHigh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The include root is fetched as a plain View and then handed to ToolbarBinding.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -140,20 +140,20 @@ public final class FragmentImageQualitySettingsBinding {
       // through missingId, so the id reported will not be toolbar.
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      id = R.ViewIds.vHigh;
+      id = R.id.vHigh;
       View vHigh = ViewBindings.findChildViewById(rootView, id);
       if (vHigh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vMedium;
+      id = R.id.vMedium;
       View vMedium = ViewBindings.findChildViewById(rootView, id);
       if (vMedium == null) {
         break missingId;
       }
 
       // The id is vclLow, not vLow. The field keeps the same name as the id.
-      id = R.ViewIds.vclLow;
+      id = R.id.vclLow;
       View vclLow = ViewBindings.findChildViewById(rootView, id);
       if (vclLow == null) {
         break missingId;

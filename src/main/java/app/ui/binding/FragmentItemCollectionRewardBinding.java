@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_item_collection_collect_reward, which holds only the reward list.
@@ -52,7 +52,7 @@ public final class FragmentItemCollectionRewardBinding {
     // A missing rvReward skips the constructor and ends in the exception below.
     missingId: {
       id = R.id.rvReward;
-      RecyclerView rvReward = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvReward = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvReward == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class FragmentMainBookshelfBinding {
   public static FragmentMainBookshelfBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
@@ -65,13 +65,13 @@ public final class FragmentMainBookshelfBinding {
 
       // The divider field is found under ID vLine and is typed as a plain View, so any view type
       // matches.
-      id = R.ViewIds.vLine;
+      id = R.id.vLine;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

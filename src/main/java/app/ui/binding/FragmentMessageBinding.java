@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the message list, its pull-to-refresh wrapper and the empty placeholder from
@@ -63,13 +63,13 @@ public final class FragmentMessageBinding {
     // All three views are required; a missing one throws below, naming its ID.
     missingId: {
       id = R.id.llEmpty;
-      LinearLayout llEmpty = a_2.a(rootView, id);
+      LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
       id = R.id.rvMessages;
-      RecyclerView rvMessages = a_2.a(rootView, id);
+      RecyclerView rvMessages = ViewBindings.findChildViewById(rootView, id);
       if (rvMessages == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class FragmentMessageBinding {
       // swipeMessages is found by ID from the root like the others, so its place in the view tree
       // does not matter to binding.
       id = R.id.swipeMessages;
-      SwipeRefreshLayout swipeMessages = a_2.a(rootView, id);
+      SwipeRefreshLayout swipeMessages = ViewBindings.findChildViewById(rootView, id);
       if (swipeMessages == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for fragment_online_bookshelf.xml
@@ -88,47 +88,47 @@ public final class FragmentOnlineBookshelfBinding {
         id = R.id.clNoInternet;
         // A wrong view class for any ID throws ClassCastException instead of the missing-view
         // error.
-        ConstraintLayout clNoInternet = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+        ConstraintLayout clNoInternet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clNoInternet == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.flBookshelf;
-        FrameLayout flBookshelf = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+        FrameLayout flBookshelf = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (flBookshelf == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.iv1;
-        ImageView iv1 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView iv1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iv1 == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ivLastAdded;
-        ImageView ivLastAdded = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView ivLastAdded = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivLastAdded == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ivLastUpdate;
-        ImageView ivLastUpdate = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView ivLastUpdate = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivLastUpdate == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ivPurchased;
-        ImageView ivPurchased = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView ivPurchased = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivPurchased == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.llLastAdded;
-        LinearLayout llLastAdded = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout llLastAdded = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llLastAdded == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.llLastUpdate;
-        LinearLayout llLastUpdate = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout llLastUpdate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llLastUpdate == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.llPurchased;
-        LinearLayout llPurchased = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout llPurchased = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llPurchased == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tvError;
-        TextView tvError = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvError == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tvLastAdded;
-        TextView tvLastAdded = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvLastAdded = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvLastAdded == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tvLastUpdate;
-        TextView tvLastUpdate = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvLastUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvLastUpdate == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tvPurchased;
-        TextView tvPurchased = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvPurchased = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvPurchased == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.vLine;
         // No cast here, so only a missing vLine can fail this lookup.
-        View vLine = ViewLookup.findChildViewById(rootView, id);
+        View vLine = ViewBindings.findChildViewById(rootView, id);
         if (vLine == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         // Argument order must match the constructor's parameter order, since many arguments share
         // a type.

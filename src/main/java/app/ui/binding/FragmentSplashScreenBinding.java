@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * binding class for view fragment_splash_screen.xml
@@ -72,35 +72,35 @@ public final class FragmentSplashScreenBinding {
     int id;
     // Lookups run in field order; the first missing view breaks out with its ID left in id.
     missingId: {
-      id = R.ViewIds.ivBottomMobile;
+      id = R.id.ivBottomMobile;
       ImageView ivBottomMobile = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomMobile == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.ivBottomTablet;
+      id = R.id.ivBottomTablet;
       ImageView ivBottomTablet = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomTablet == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.ivProfile;
+      id = R.id.ivProfile;
       ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.ivSplash;
+      id = R.id.ivSplash;
       ImageView ivSplash = ViewBindings.findChildViewById(rootView, id);
       if (ivSplash == null) {
         break missingId;
@@ -111,21 +111,21 @@ public final class FragmentSplashScreenBinding {
 
 
       // lytContainer needs no lookup, so id still moves straight from ivSplash to this view.
-      id = R.ViewIds.tvCountDown;
+      id = R.id.tvCountDown;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tvText1;
+      id = R.id.tvText1;
       TextView tvText1 = ViewBindings.findChildViewById(rootView, id);
       if (tvText1 == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tvText2;
+      id = R.id.tvText2;
       TextView tvText2 = ViewBindings.findChildViewById(rootView, id);
       if (tvText2 == null) {
         break missingId;

@@ -109,37 +109,37 @@ public final class FragmentStorageBinding {
     // Sixteen required views are checked in field order. The first one that returns null jumps
     // past the return, and id is left naming it.
     missingId: {
-      id = R.ViewIds.clComics;
+      id = R.id.clComics;
       ConstraintLayout clComics = ViewBindings.findChildViewById(rootView, id);
       if (clComics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv1;
+      id = R.id.iv1;
       ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressbar;
+      id = R.id.progressbar;
       ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvComics;
+      id = R.id.rvComics;
       RecyclerView rvComics = ViewBindings.findChildViewById(rootView, id);
       if (rvComics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar;
+      id = R.id.seekbar;
       SeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
@@ -147,7 +147,7 @@ public final class FragmentStorageBinding {
 
       // The toolbar comes from an include. Its root must exist here before its own children are
       // bound.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -156,55 +156,55 @@ public final class FragmentStorageBinding {
       // therefore surfaces before a missing text view further down would.
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      id = R.ViewIds.tvDelete;
+      id = R.id.tvDelete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFreeSpace;
+      id = R.id.tvFreeSpace;
       TextView tvFreeSpace = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvManagement;
+      id = R.id.tvManagement;
       TextView tvManagement = ViewBindings.findChildViewById(rootView, id);
       if (tvManagement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuota;
+      id = R.id.tvQuota;
       TextView tvQuota = ViewBindings.findChildViewById(rootView, id);
       if (tvQuota == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuotaDes;
+      id = R.id.tvQuotaDes;
       TextView tvQuotaDes = ViewBindings.findChildViewById(rootView, id);
       if (tvQuotaDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRemain;
+      id = R.id.tvRemain;
       TextView tvRemain = ViewBindings.findChildViewById(rootView, id);
       if (tvRemain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalSpace;
+      id = R.id.tvTotalSpace;
       TextView tvTotalSpace = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUsage;
+      id = R.id.tvUsage;
       TextView tvUsage = ViewBindings.findChildViewById(rootView, id);
       if (tvUsage == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_top_rank_comics: toolbar, period picker, category list, tabs, pager, and
@@ -116,86 +116,86 @@ public final class FragmentTopRankComicsBinding {
     // id the exception reports.
     missingId: {
       id = R.id.clToolbar;
-      ConstraintLayout clToolbar = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout clToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clToolbar == null) {
         break missingId;
       }
 
       id = R.id.dropdown;
-      ImageView dropdown = (ImageView) a_2.a(rootView, id);
+      ImageView dropdown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dropdown == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      ConstraintLayout emptyView = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout emptyView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) a_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivEmpty;
-      ImageView ivEmpty = (ImageView) a_2.a(rootView, id);
+      ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.llPeriod;
-      LinearLayout llPeriod = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llPeriod = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPeriod == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ImageView loading = (ImageView) a_2.a(rootView, id);
+      ImageView loading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.rvCategory;
-      RecyclerView rvCategory = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      TextView tvError = (TextView) a_2.a(rootView, id);
+      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tvMainTitle;
-      TextView tvMainTitle = (TextView) a_2.a(rootView, id);
+      TextView tvMainTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPeriod;
-      TextView tvPeriod = (TextView) a_2.a(rootView, id);
+      TextView tvPeriod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPeriod == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) a_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.viewSeparate;
       // viewSeparate is used only as a plain View, so no cast is needed.
-      View viewSeparate = a_2.a(rootView, id);
+      View viewSeparate = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparate == null) {
         break missingId;
       }

@@ -88,43 +88,43 @@ public final class FragmentWebViewBinding {
     int id;
     // Lookups stop at the first null; id then names that view in the exception below.
     missingId: {
-      id = R.ViewIds.clToolbar;
+      id = R.id.clToolbar;
       ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivItem;
+      id = R.id.ivItem;
       ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llItemCollection;
+      id = R.id.llItemCollection;
       LinearLayout itemCollection = ViewBindings.findChildViewById(rootView, id);
       if (itemCollection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingGif;
+      id = R.id.loadingGif;
       ImageView loadingGif = ViewBindings.findChildViewById(rootView, id);
       if (loadingGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAmount;
+      id = R.id.tvAmount;
       TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -132,13 +132,13 @@ public final class FragmentWebViewBinding {
 
       // separator is found under viewSeparate and typed as plain View, so any view type there
       // matches.
-      id = R.ViewIds.viewSeparate;
+      id = R.id.viewSeparate;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for geo_location_adapter_layout.xml
@@ -43,7 +43,7 @@ public final class GeoLocationAdapterBinding {
         // find views
         int id;
         id = R.id.tvName;
-        TextView tvName = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvName == null) {
             // The resource name makes the missing ID readable in the crash message.
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.geo_location_dialog_layout, built only through bind after every
@@ -66,19 +66,19 @@ public final class GeoLocationDialogBinding {
         // thrown message can name it.
         missingId: {
             id = R.id.cvMain;
-            CardView cvMain = (CardView) a_2.a(rootView, id);
+            CardView cvMain = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvMain == null) {
                 break missingId;
             }
 
             id = R.id.ivClose;
-            ImageView ivClose = (ImageView) a_2.a(rootView, id);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.rvGeoLocation;
-            RecyclerView rvGeoLocation = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView rvGeoLocation = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvGeoLocation == null) {
                 break missingId;
             }

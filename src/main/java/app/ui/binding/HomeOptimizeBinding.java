@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevex.ookbeecomics.android.R;
+
+import androidx.viewbinding.ViewBindings;
 import com.melnevex.ookbeecomics.android.modules.home.CustomSwipeRefreshLayout;
 
 /**
@@ -100,70 +102,70 @@ public final class HomeOptimizeBinding {
     public static HomeOptimizeBinding bind(View view) {
         // id is overwritten before each lookup, so when a lookup returns null it still holds the
         // ID that failed, and the exception message names that view.
-        int id = R.ViewIds.clBottomBanner;
-        ConstraintLayout constraintLayout = (ConstraintLayout) f2.a_2.a(view, id);
+        int id = R.id.clBottomBanner;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
             // The root is cast without a check, so binding a view whose root is not a
             // ConstraintLayout throws ClassCastException, not the missing-view exception.
             ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-            id = R.ViewIds.clPDPA;
-            ConstraintLayout constraintLayout3 = (ConstraintLayout) f2.a_2.a(view, id);
+            id = R.id.clPDPA;
+            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (constraintLayout3 != null) {
-                id = R.ViewIds.clTorneDexBanner;
-                ConstraintLayout constraintLayout4 = (ConstraintLayout) f2.a_2.a(view, id);
+                id = R.id.clTorneDexBanner;
+                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (constraintLayout4 != null) {
-                    id = R.ViewIds.ivBg;
-                    ImageView imageView = (ImageView) f2.a_2.a(view, id);
+                    id = R.id.ivBg;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
-                        id = R.ViewIds.ivBottomBanner;
-                        ImageView imageView2 = (ImageView) f2.a_2.a(view, id);
+                        id = R.id.ivBottomBanner;
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView2 != null) {
-                            id = R.ViewIds.ivIcon;
-                            ImageView imageView3 = (ImageView) f2.a_2.a(view, id);
+                            id = R.id.ivIcon;
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (imageView3 != null) {
                                 // The ID read here is iv_ivIcon, not ivIcon. This is the view
                                 // stored as ivIconSecondary, so renaming either ID in the layout
                                 // breaks this lookup.
-                                id = R.ViewIds.iv_ivIcon;
-                                ImageView imageView4 = (ImageView) f2.a_2.a(view, id);
+                                id = R.id.iv_ivIcon;
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (imageView4 != null) {
-                                    id = R.ViewIds.llClose;
-                                    LinearLayout linearLayout = (LinearLayout) f2.a_2.a(view, id);
+                                    id = R.id.llClose;
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (linearLayout != null) {
-                                        id = R.ViewIds.llCloseBottomBanner;
-                                        LinearLayout linearLayout2 = (LinearLayout) f2.a_2.a(view, id);
+                                        id = R.id.llCloseBottomBanner;
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (linearLayout2 != null) {
-                                            id = R.ViewIds.llCloseTorneDexBanner;
-                                            LinearLayout linearLayout3 = (LinearLayout) f2.a_2.a(view, id);
+                                            id = R.id.llCloseTorneDexBanner;
+                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (linearLayout3 != null) {
-                                                id = R.ViewIds.rvHome;
-                                                RecyclerView recyclerView = (RecyclerView) f2.a_2.a(view, id);
+                                                id = R.id.rvHome;
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                 if (recyclerView != null) {
-                                                    id = R.ViewIds.swipeRefreshHome;
-                                                    CustomSwipeRefreshLayout customSwipeRefreshLayout = (CustomSwipeRefreshLayout) f2.a_2.a(view, id);
+                                                    id = R.id.swipeRefreshHome;
+                                                    CustomSwipeRefreshLayout customSwipeRefreshLayout = (CustomSwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
                                                     if (customSwipeRefreshLayout != null) {
                                                         // The IDs tv1, tv2 and tv3 fill tvText1, tvText2 and
                                                         // tvText3 in that order.
-                                                        id = R.ViewIds.tv1;
-                                                        TextView textView = (TextView) f2.a_2.a(view, id);
+                                                        id = R.id.tv1;
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textView != null) {
-                                                            id = R.ViewIds.tv2;
-                                                            TextView textView2 = (TextView) f2.a_2.a(view, id);
+                                                            id = R.id.tv2;
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView2 != null) {
-                                                                id = R.ViewIds.tv3;
-                                                                TextView textView3 = (TextView) f2.a_2.a(view, id);
+                                                                id = R.id.tv3;
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (textView3 != null) {
-                                                                    id = R.ViewIds.tvAccept;
-                                                                    TextView textView4 = (TextView) f2.a_2.a(view, id);
+                                                                    id = R.id.tvAccept;
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (textView4 != null) {
-                                                                        id = R.ViewIds.tvAnd;
-                                                                        TextView textView5 = (TextView) f2.a_2.a(view, id);
+                                                                        id = R.id.tvAnd;
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (textView5 != null) {
-                                                                            id = R.ViewIds.tvCookies;
-                                                                            TextView textView6 = (TextView) f2.a_2.a(view, id);
+                                                                            id = R.id.tvCookies;
+                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (textView6 != null) {
-                                                                                id = R.ViewIds.tvPrivacy;
-                                                                                TextView textView7 = (TextView) f2.a_2.a(view, id);
+                                                                                id = R.id.tvPrivacy;
+                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (textView7 != null) {
                                                                                     // The root view is passed twice, as rootView and
                                                                                     // rootContainer, and clBottomBanner is the second

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Holds typed references to the four menu icons of icon_menu_01_layout.
  */
@@ -35,17 +37,17 @@ public final class IconMenu01Binding {
     public static IconMenu01Binding bind(View view) {
         // Each lookup overwrites id first, so the exception names the first icon that was not
         // found.
-        int id = R.ViewIds.ivMenu1;
-        ImageView imageView = (ImageView) f2.a_2.a(view, id);
+        int id = R.id.ivMenu1;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R.ViewIds.ivMenu2;
-            ImageView imageView2 = (ImageView) f2.a_2.a(view, id);
+            id = R.id.ivMenu2;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
-                id = R.ViewIds.ivMenu3;
-                ImageView imageView3 = (ImageView) f2.a_2.a(view, id);
+                id = R.id.ivMenu3;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView3 != null) {
-                    id = R.ViewIds.ivMenu4;
-                    ImageView imageView4 = (ImageView) f2.a_2.a(view, id);
+                    id = R.id.ivMenu4;
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView4 != null) {
                         // The root is cast to LinearLayout only after all four icons are found, so
                         // a wrong root type fails late, with ClassCastException.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * binding class for view icon_menu_02_adapter_layout.xml
@@ -43,7 +43,7 @@ public final class IconMenu02ItemBinding {
     int id;
     // id is set before the lookup, so if ivMenu is absent the exception names it.
     missingId: {
-      id = R.ViewIds.ivMenu;
+      id = R.id.ivMenu;
       ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;

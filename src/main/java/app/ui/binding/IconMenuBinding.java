@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.melnevex.ookbeecomics.android.R;
-import com.melnevex.ookbeecomics.android.R.ViewIds;
 
 /**
  * Binding for the icon menu layout, whose only required child is the menu RecyclerView.
@@ -50,7 +49,7 @@ public final class IconMenuBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.rvMenu;
+      id = R.id.rvMenu;
       RecyclerView rvMenu = ViewBindings.findChildViewById(rootView, id);
       if (rvMenu == null) {
         break missingId;

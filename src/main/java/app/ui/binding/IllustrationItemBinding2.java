@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.melnevex.ookbeecomics.android.R;
-import com.melnevex.ookbeecomics.android.R.ViewIds;
 
 /**
  * Binding for the illustration item layout with thirty-four required child views; all are resolved
@@ -210,91 +209,91 @@ public final class IllustrationItemBinding2 {
     missingId: {
       // findChildViewById searches descendants of rootView, so views nested inside clToolbar or
       // clFooter are still found from the root.
-      id = ViewIds.clFooter;
+      id = R.id.clFooter;
       ConstraintLayout clFooter = ViewBindings.findChildViewById(rootView, id);
       if (clFooter == null) {
         break missingId;
       }
 
-      id = ViewIds.clOther;
+      id = R.id.clOther;
       ConstraintLayout clOther = ViewBindings.findChildViewById(rootView, id);
       if (clOther == null) {
         break missingId;
       }
 
-      id = ViewIds.clToolbar;
+      id = R.id.clToolbar;
       ConstraintLayout clToolbar = ViewBindings.findChildViewById(rootView, id);
       if (clToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.ivComment;
+      id = R.id.ivComment;
       ImageView ivComment = ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
-      id = ViewIds.ivImage;
+      id = R.id.ivImage;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = ViewIds.ivLike;
+      id = R.id.ivLike;
       ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = ViewIds.ivMenu;
+      id = R.id.ivMenu;
       ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
-      id = ViewIds.ivProfile;
+      id = R.id.ivProfile;
       ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
-      id = ViewIds.llComment;
+      id = R.id.llComment;
       LinearLayout llComment = ViewBindings.findChildViewById(rootView, id);
       if (llComment == null) {
         break missingId;
       }
 
-      id = ViewIds.llHashtag;
+      id = R.id.llHashtag;
       LinearLayout llHashtag = ViewBindings.findChildViewById(rootView, id);
       if (llHashtag == null) {
         break missingId;
       }
 
-      id = ViewIds.llImage;
+      id = R.id.llImage;
       LinearLayout llImage = ViewBindings.findChildViewById(rootView, id);
       if (llImage == null) {
         break missingId;
       }
 
-      id = ViewIds.llLike;
+      id = R.id.llLike;
       LinearLayout llLike = ViewBindings.findChildViewById(rootView, id);
       if (llLike == null) {
         break missingId;
       }
 
-      id = ViewIds.rvContent;
+      id = R.id.rvContent;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tvAuthorName;
+      id = R.id.tvAuthorName;
       TextView tvAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorName == null) {
         break missingId;
@@ -302,49 +301,49 @@ public final class IllustrationItemBinding2 {
 
       // tvAuthorName and tvAuthorName2 are distinct ids; both must exist even if the layout shows
       // only one at a time.
-      id = ViewIds.tvAuthorName2;
+      id = R.id.tvAuthorName2;
       TextView tvAuthorName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorName2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvComment;
+      id = R.id.tvComment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = ViewIds.tvConfirmCopyright;
+      id = R.id.tvConfirmCopyright;
       TextView tvConfirmCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmCopyright == null) {
         break missingId;
       }
 
-      id = ViewIds.tvContentReject;
+      id = R.id.tvContentReject;
       TextView tvContentReject = ViewBindings.findChildViewById(rootView, id);
       if (tvContentReject == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCopyrightReject;
+      id = R.id.tvCopyrightReject;
       TextView tvCopyrightReject = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyrightReject == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDelete;
+      id = R.id.tvDelete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
@@ -352,67 +351,67 @@ public final class IllustrationItemBinding2 {
 
       // tvHashtag1 and tvHashtag2 are both required; a layout with fewer hashtag views fails
       // binding.
-      id = ViewIds.tvHashtag1;
+      id = R.id.tvHashtag1;
       TextView tvHashtag1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHashtag1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvHashtag2;
+      id = R.id.tvHashtag2;
       TextView tvHashtag2 = ViewBindings.findChildViewById(rootView, id);
       if (tvHashtag2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvImageName;
+      id = R.id.tvImageName;
       TextView tvImageName = ViewBindings.findChildViewById(rootView, id);
       if (tvImageName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLike;
+      id = R.id.tvLike;
       TextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMainTitle;
+      id = R.id.tvMainTitle;
       TextView tvMainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMainTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPending;
+      id = R.id.tvPending;
       TextView tvPending = ViewBindings.findChildViewById(rootView, id);
       if (tvPending == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSeeAll;
+      id = R.id.tvSeeAll;
       TextView tvSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeAll == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSeeOther;
+      id = R.id.tvSeeOther;
       TextView tvSeeOther = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeOther == null) {
         break missingId;
       }
 
-      id = ViewIds.vLine;
+      id = R.id.vLine;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = ViewIds.vLine2;
+      id = R.id.vLine2;
       View vLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;
       }
 
-      id = ViewIds.viewSeparate;
+      id = R.id.viewSeparate;
       View viewSeparate = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparate == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one item of all_illustration_item_adapter_layout, with a single rounded image.
@@ -53,7 +53,7 @@ public final class IllustrationItemBinding3 {
     // A missing ivImage jumps past the return to the exception.
     missingId: {
       id = R.id.ivImage;
-      RoundedImageView ivImage = (RoundedImageView) a_2.a(rootView, id);
+      RoundedImageView ivImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }

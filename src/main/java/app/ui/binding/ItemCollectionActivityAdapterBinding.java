@@ -64,32 +64,32 @@ public final class ItemCollectionActivityAdapterBinding {
     int id;
     // Lookups run in field order, and the first missing view is the one reported.
     missingId: {
-      id = R.ViewIds.ivItem;
+      id = R.id.ivItem;
       ImageView ivItem = ViewBindings.findChildViewById(rootView, id);
       if (ivItem == null) {
         break missingId;
       }
 
       // llAmount is a nested LinearLayout, separate from the root, though both share the type.
-      id = R.ViewIds.llAmount;
+      id = R.id.llAmount;
       LinearLayout llAmount = ViewBindings.findChildViewById(rootView, id);
       if (llAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvActivityName;
+      id = R.id.tvActivityName;
       TextView tvActivityName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAmount;
+      id = R.id.tvAmount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGo;
+      id = R.id.tvGo;
       TextView tvGo = ViewBindings.findChildViewById(rootView, id);
       if (tvGo == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class ItemCollectionFragmentBinding {
   @NonNull
   public static ItemCollectionFragmentBinding bind(@NonNull View rootView) {
     // Holds the id being looked up so the error names the first missing child.
-    int id = R.ViewIds.rvActivities;
+    int id = R.id.rvActivities;
     // A missing child view breaks out of this block with its id set.
     missingId: {
       RecyclerView activitiesList = ViewBindings.findChildViewById(rootView, id);
@@ -62,13 +62,13 @@ public final class ItemCollectionFragmentBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rvReward;
+      id = R.id.rvReward;
       RecyclerView rewardList = ViewBindings.findChildViewById(rootView, id);
       if (rewardList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmpty;
+      id = R.id.tvEmpty;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

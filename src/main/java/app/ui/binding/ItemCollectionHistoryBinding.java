@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_item_collection_history with five required child views under a
@@ -50,31 +50,31 @@ public final class ItemCollectionHistoryBinding {
     // On any missing view control leaves this block with id still holding that view's id, which
     // feeds the error message below.
     missingId: {
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       ConstraintLayout emptyView = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivEmpty;
+      id = R.id.ivEmpty;
       ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLoading;
+      id = R.id.ivLoading;
       ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvHistory;
+      id = R.id.rvHistory;
       RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvError;
+      id = R.id.tvError;
       TextView tvError = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvError == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ItemCollectionHistoryItemBinding {
   @NonNull
   public static ItemCollectionHistoryItemBinding bind(@NonNull View rootView) {
     // id tracks each lookup in turn so the error can name the first missing view.
-    int id = R.ViewIds.ivItem;
+    int id = R.id.ivItem;
     // A missing child view breaks out of this block with its id set.
     missingId: {
       ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
@@ -70,25 +70,25 @@ public final class ItemCollectionHistoryItemBinding {
         break missingId;
       }
 
-      id = R.ViewIds.llAmount;
+      id = R.id.llAmount;
       LinearLayout amountLayout = ViewBindings.findChildViewById(rootView, id);
       if (amountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAmount;
+      id = R.id.tvAmount;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDate;
+      id = R.id.tvDate;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;

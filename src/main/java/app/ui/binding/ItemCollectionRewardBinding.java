@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_collection_reward_adapter_layout: item and reward images, a see-more image, and
@@ -74,31 +74,31 @@ public final class ItemCollectionRewardBinding {
     // reported.
     missingId: {
       id = R.id.ivItem;
-      ImageView ivItem = (ImageView) a_2.a(rootView, id);
+      ImageView ivItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItem == null) {
         break missingId;
       }
 
       id = R.id.ivReward;
-      ImageView ivReward = (ImageView) a_2.a(rootView, id);
+      ImageView ivReward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReward == null) {
         break missingId;
       }
 
       id = R.id.ivSeeMore;
-      ImageView ivSeeMore = (ImageView) a_2.a(rootView, id);
+      ImageView ivSeeMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeeMore == null) {
         break missingId;
       }
 
       id = R.id.llAmount;
-      LinearLayout llAmount = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llAmount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAmount == null) {
         break missingId;
       }
 
       id = R.id.tvAmount;
-      TextView tvAmount = (TextView) a_2.a(rootView, id);
+      TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }

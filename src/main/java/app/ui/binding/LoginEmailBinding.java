@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melnevex.ookbeecomics.android.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_login_email layout, including the two MaterialEditText fields
@@ -116,79 +116,79 @@ public final class LoginEmailBinding {
     // missing id is ever reported.
     missingId: {
       id = R.id.btnLogin;
-      TextView btnLogin = (TextView) a_2.a(rootView, id);
+      TextView btnLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
       id = R.id.edtEmail;
-      MaterialEditText edtEmail = (MaterialEditText) a_2.a(rootView, id);
+      MaterialEditText edtEmail = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
       id = R.id.edtPassword;
-      MaterialEditText edtPassword = (MaterialEditText) a_2.a(rootView, id);
+      MaterialEditText edtPassword = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPassword == null) {
         break missingId;
       }
 
       id = R.id.ivBanner;
-      ImageView ivBanner = (ImageView) a_2.a(rootView, id);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.ivCheckBox;
-      ImageView ivCheckBox = (ImageView) a_2.a(rootView, id);
+      ImageView ivCheckBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckBox == null) {
         break missingId;
       }
 
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.llSaveEmail;
-      LinearLayout llSaveEmail = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llSaveEmail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSaveEmail == null) {
         break missingId;
       }
 
       id = R.id.tvDes;
-      TextView tvDes = (TextView) a_2.a(rootView, id);
+      TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
       id = R.id.tvForgot;
-      TextView tvForgot = (TextView) a_2.a(rootView, id);
+      TextView tvForgot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForgot == null) {
         break missingId;
       }
 
       id = R.id.tvPolicy;
-      TextView tvPolicy = (TextView) a_2.a(rootView, id);
+      TextView tvPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
       id = R.id.tvSkip;
-      TextView tvSkip = (TextView) a_2.a(rootView, id);
+      TextView tvSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
       id = R.id.tvTerms;
-      TextView tvTerms = (TextView) a_2.a(rootView, id);
+      TextView tvTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTerms == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melnevex.ookbeecomics.android.R;
 import com.melnevex.ookbeecomics.android.utils.CustomView.ImageRatioView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single image view of a lucky draw list item.
@@ -51,8 +51,8 @@ public final class LuckyDrawItemBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ivItem;
-      ImageRatioView ivItem = (ImageRatioView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ivItem;
+      ImageRatioView ivItem = (ImageRatioView) ViewBindings.findChildViewById(rootView, id);
       if (ivItem == null) {
         break missingId;
       }

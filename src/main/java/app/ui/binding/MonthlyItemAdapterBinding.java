@@ -89,49 +89,49 @@ public final class MonthlyItemAdapterBinding {
     // Each lookup breaks out of this block on the first missing child, so later children are never
     // looked up and only one missing ID is reported.
     missingId: {
-      id = R.ViewIds.clMonthly;
+      id = R.id.clMonthly;
       ConstraintLayout clMonthly = ViewBindings.findChildViewById(rootView, id);
       if (clMonthly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llMonthlyDetail;
+      id = R.id.llMonthlyDetail;
       LinearLayout llMonthlyDetail = ViewBindings.findChildViewById(rootView, id);
       if (llMonthlyDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCoins;
+      id = R.id.tvCoins;
       TextView tvCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGifts;
+      id = R.id.tvGifts;
       TextView tvGifts = ViewBindings.findChildViewById(rootView, id);
       if (tvGifts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMonthName;
+      id = R.id.tvMonthName;
       TextView tvMonthName = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRevenue;
+      id = R.id.tvRevenue;
       TextView tvRevenue = ViewBindings.findChildViewById(rootView, id);
       if (tvRevenue == null) {
         break missingId;

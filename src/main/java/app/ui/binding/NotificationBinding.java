@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the notification screen: toolbar, badges, tabs and the pager beneath them.
@@ -113,69 +113,69 @@ public final class NotificationBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one is
       // reported.
-      id = R.ViewIds.back;
-      ImageView back = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.back;
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSettings;
-      ImageView ivSettings = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ivSettings;
+      ImageView ivSettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAlert;
-      LinearLayout llAlert = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.llAlert;
+      LinearLayout llAlert = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tabLayout;
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.toolbar;
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInventoryBadge;
-      TextView tvInventoryBadge = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvInventoryBadge;
+      TextView tvInventoryBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInventoryBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainTitle;
-      TextView tvMainTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvMainTitle;
+      TextView tvMainTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMessageBadge;
-      TextView tvMessageBadge = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvMessageBadge;
+      TextView tvMessageBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotificationBadge;
-      TextView tvNotificationBadge = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvNotificationBadge;
+      TextView tvNotificationBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
-      ViewPager viewPager = (ViewPager) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.viewPager;
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSeparate;
+      id = R.id.viewSeparate;
       // Typed as plain View, so any view class under this id is accepted.
-      View viewSeparate = ViewLookup.findChildViewById(rootView, id);
+      View viewSeparate = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparate == null) {
         break missingId;
       }

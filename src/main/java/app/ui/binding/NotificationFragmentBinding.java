@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps fragment_notification. The empty state, the list and the swipe container are all required.
@@ -63,19 +63,19 @@ public final class NotificationFragmentBinding {
     int id;
     missingId: {
       id = R.id.llEmpty;
-      LinearLayout llEmpty = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout llEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
       id = R.id.rvNotifications;
-      RecyclerView rvNotifications = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView rvNotifications = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvNotifications == null) {
         break missingId;
       }
 
       id = R.id.swipeNotification;
-      SwipeRefreshLayout swipeNotification = (SwipeRefreshLayout) ViewLookup.findChildView(rootView, id);
+      SwipeRefreshLayout swipeNotification = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeNotification == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the category image and check box of one preference-category list item.
@@ -59,13 +59,13 @@ public final class PrefCategoryAdapterLayoutBinding {
       id = R.id.ivCategory;
       // ivCategory must be a SimpleDraweeView in the layout, since the lookup result is used with
       // that type.
-      SimpleDraweeView ivCategory = a_2.a(rootView, id);
+      SimpleDraweeView ivCategory = ViewBindings.findChildViewById(rootView, id);
       if (ivCategory == null) {
         break missingId;
       }
 
       id = R.id.ivCheckBox;
-      ImageView ivCheckBox = a_2.a(rootView, id);
+      ImageView ivCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckBox == null) {
         break missingId;
       }

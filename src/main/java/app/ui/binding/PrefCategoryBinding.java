@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_pref_category; every field is set once in the constructor
@@ -59,13 +59,13 @@ public final class PrefCategoryBinding {
         // the first missing view in lookup order.
         missingId: {
             id = R.id.rvCategory;
-            RecyclerView rvCategory = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvCategory == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            View toolbar = a_2.a(rootView, id);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -74,7 +74,7 @@ public final class PrefCategoryBinding {
             ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
             id = R.id.tvNext;
-            TextView tvNext = (TextView) a_2.a(rootView, id);
+            TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNext == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melnevex.ookbeecomics.android.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one pref_comic_adapter_layout item. The image is a Fresco SimpleDraweeView, not a plain
@@ -76,7 +76,7 @@ public final class PrefComicAdapterBinding {
     int id;
     missingId: {
       id = R.id.ivCheckBox;
-      ImageView ivCheckBox = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivCheckBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckBox == null) {
         break missingId;
       }
@@ -84,31 +84,31 @@ public final class PrefComicAdapterBinding {
       id = R.id.ivComic;
       // The cast needs the view with id ivComic to be a SimpleDraweeView; any other type throws
       // ClassCastException, not the missing-view error.
-      SimpleDraweeView ivComic = (SimpleDraweeView) ViewLookup.findChildView(rootView, id);
+      SimpleDraweeView ivComic = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (ivComic == null) {
         break missingId;
       }
 
       id = R.id.tvDes;
-      TextView tvDes = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
       id = R.id.tvTagPromotion;
-      TextView tvTagPromotion = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvTagPromotion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagPromotion == null) {
         break missingId;
       }
 
       id = R.id.tvTagTopRight;
-      TextView tvTagTopRight = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvTagTopRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagTopRight == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

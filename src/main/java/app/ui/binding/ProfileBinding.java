@@ -18,7 +18,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the profile screen, including the nested comment footer binding.
@@ -153,13 +153,13 @@ public final class ProfileBinding {
         // later ones are never looked up.
         missingId: {
             id = R.id.cardView3;
-            CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.collapsingToolbarLayout;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewFinder.findChildViewById(rootView, id);
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
@@ -167,7 +167,7 @@ public final class ProfileBinding {
             id = R.id.commentFooterView;
             // The footer is kept as a plain View here because it is bound through its own binding
             // class below.
-            View commentFooter = ViewFinder.findChildViewById(rootView, id);
+            View commentFooter = ViewBindings.findChildViewById(rootView, id);
             if (commentFooter == null) {
                 break missingId;
             }
@@ -176,104 +176,104 @@ public final class ProfileBinding {
             CommentInputBinding binding_commentFooter = CommentInputBinding.bind(commentFooter);
 
             id = R.id.ivBack;
-            ImageView backImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
             id = R.id.ivFrame;
-            ImageView frameImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView frameImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (frameImage == null) {
                 break missingId;
             }
 
             id = R.id.ivProfile;
-            ImageView profileImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView profileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (profileImage == null) {
                 break missingId;
             }
 
             id = R.id.llAccountID;
-            LinearLayout accountIdLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout accountIdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (accountIdLayout == null) {
                 break missingId;
             }
 
             id = R.id.llFollower;
-            LinearLayout followerLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout followerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (followerLayout == null) {
                 break missingId;
             }
 
             id = R.id.llFollowing;
-            LinearLayout followingLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout followingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (followingLayout == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabs == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvAddFollow;
-            TextView addFollowText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView addFollowText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addFollowText == null) {
                 break missingId;
             }
 
             id = R.id.tvDescription;
-            TextView descriptionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
             id = R.id.tvFollower;
-            TextView followerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView followerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (followerText == null) {
                 break missingId;
             }
 
             id = R.id.tvFollowing;
-            TextView followingText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView followingText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (followingText == null) {
                 break missingId;
             }
 
             id = R.id.tvId;
-            TextView idText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView idText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (idText == null) {
                 break missingId;
             }
 
             id = R.id.tvUpload;
-            TextView uploadText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView uploadText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (uploadText == null) {
                 break missingId;
             }
 
             id = R.id.tvUserName;
-            TextView userNameText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView userNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userNameText == null) {
                 break missingId;
             }
 
             // The divider is typed as plain View, so any view kind with this id passes.
             id = R.id.view2;
-            View divider = ViewFinder.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.recently_comic_group, all looked up under the given root.
@@ -64,25 +64,25 @@ public final class RecentlyComicGroupBinding {
         // is named in the exception.
         missingId: {
             id = R.id.ivSeeHistory;
-            ImageView ivSeeHistory = (ImageView) a_2.a(rootView, id);
+            ImageView ivSeeHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSeeHistory == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.titleLayout;
-            LinearLayout titleLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) a_2.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

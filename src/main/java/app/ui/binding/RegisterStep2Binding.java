@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melnevex.ookbeecomics.android.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_register_step2 layout. Every field is set once in the
@@ -123,85 +123,85 @@ public final class RegisterStep2Binding {
       // Each view's id is assigned before its lookup, so the failure path reports the id that was
       // just tried.
       id = R.id.btnRegister;
-      TextView btnRegister = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView btnRegister = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.clBirthDate;
-      ConstraintLayout clBirthDate = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout clBirthDate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBirthDate == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
       id = R.id.edtBirthDate;
-      MaterialEditText edtBirthDate = (MaterialEditText) ViewLookup.findChildView(rootView, id);
+      MaterialEditText edtBirthDate = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtBirthDate == null) {
         break missingId;
       }
 
       id = R.id.edtDisplayName;
-      MaterialEditText edtDisplayName = (MaterialEditText) ViewLookup.findChildView(rootView, id);
+      MaterialEditText edtDisplayName = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtDisplayName == null) {
         break missingId;
       }
 
       id = R.id.edtPhoneNumber;
-      MaterialEditText edtPhoneNumber = (MaterialEditText) ViewLookup.findChildView(rootView, id);
+      MaterialEditText edtPhoneNumber = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.ivBanner;
-      ImageView ivBanner = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.ivCheck;
-      ImageView ivCheck = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.llCheckBox;
-      LinearLayout llCheckBox = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout llCheckBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCheckBox == null) {
         break missingId;
       }
 
       id = R.id.tvBack;
-      TextView tvBack = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
       id = R.id.tvFinish;
-      TextView tvFinish = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvFinish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
       id = R.id.tvTerms;
-      TextView tvTerms = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTerms == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvWarning;
-      TextView tvWarning = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWarning == null) {
         break missingId;
       }

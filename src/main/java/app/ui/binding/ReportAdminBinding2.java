@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melnevex.ookbeecomics.android.R;
 
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Holds typed references to the children of the fragment_report_admin layout, including a nested
  * toolbar binding.
@@ -143,66 +145,66 @@ public final class ReportAdminBinding2 {
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         // id always holds the ID of the lookup in progress, so the exception thrown at the end
         // names the first view that was not found.
-        int id = R.ViewIds.clImage1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) f2.a_2.a(view, id);
+        int id = R.id.clImage1;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
-            id = R.ViewIds.clImage2;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) f2.a_2.a(view, id);
+            id = R.id.clImage2;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (constraintLayout2 != null) {
-                id = R.ViewIds.clImage3;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) f2.a_2.a(view, id);
+                id = R.id.clImage3;
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (constraintLayout3 != null) {
-                    id = R.ViewIds.clImage4;
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) f2.a_2.a(view, id);
+                    id = R.id.clImage4;
+                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (constraintLayout4 != null) {
-                        id = R.ViewIds.clImage5;
-                        ConstraintLayout constraintLayout5 = (ConstraintLayout) f2.a_2.a(view, id);
+                        id = R.id.clImage5;
+                        ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (constraintLayout5 != null) {
-                            id = R.ViewIds.edtDescription;
-                            EditText editText = (EditText) f2.a_2.a(view, id);
+                            id = R.id.edtDescription;
+                            EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
                             if (editText != null) {
-                                id = R.ViewIds.edtEmail;
-                                EditText editText2 = (EditText) f2.a_2.a(view, id);
+                                id = R.id.edtEmail;
+                                EditText editText2 = (EditText) ViewBindings.findChildViewById(view, id);
                                 if (editText2 != null) {
-                                    id = R.ViewIds.ivImage1;
-                                    RoundedImageView roundedImageView = (RoundedImageView) f2.a_2.a(view, id);
+                                    id = R.id.ivImage1;
+                                    RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, id);
                                     if (roundedImageView != null) {
-                                        id = R.ViewIds.ivImage2;
-                                        RoundedImageView roundedImageView2 = (RoundedImageView) f2.a_2.a(view, id);
+                                        id = R.id.ivImage2;
+                                        RoundedImageView roundedImageView2 = (RoundedImageView) ViewBindings.findChildViewById(view, id);
                                         if (roundedImageView2 != null) {
-                                            id = R.ViewIds.ivImage3;
-                                            RoundedImageView roundedImageView3 = (RoundedImageView) f2.a_2.a(view, id);
+                                            id = R.id.ivImage3;
+                                            RoundedImageView roundedImageView3 = (RoundedImageView) ViewBindings.findChildViewById(view, id);
                                             if (roundedImageView3 != null) {
-                                                id = R.ViewIds.ivImage4;
-                                                RoundedImageView roundedImageView4 = (RoundedImageView) f2.a_2.a(view, id);
+                                                id = R.id.ivImage4;
+                                                RoundedImageView roundedImageView4 = (RoundedImageView) ViewBindings.findChildViewById(view, id);
                                                 if (roundedImageView4 != null) {
-                                                    id = R.ViewIds.ivImage5;
-                                                    RoundedImageView roundedImageView5 = (RoundedImageView) f2.a_2.a(view, id);
+                                                    id = R.id.ivImage5;
+                                                    RoundedImageView roundedImageView5 = (RoundedImageView) ViewBindings.findChildViewById(view, id);
                                                     if (roundedImageView5 != null) {
-                                                        id = R.ViewIds.llButton;
-                                                        LinearLayout linearLayout = (LinearLayout) f2.a_2.a(view, id);
+                                                        id = R.id.llButton;
+                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (linearLayout != null) {
-                                                            id = R.ViewIds.llImageList;
-                                                            LinearLayout linearLayout2 = (LinearLayout) f2.a_2.a(view, id);
+                                                            id = R.id.llImageList;
+                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                             if (linearLayout2 != null) {
-                                                                id = R.ViewIds.llSubTopic;
-                                                                ConstraintLayout constraintLayout6 = (ConstraintLayout) f2.a_2.a(view, id);
+                                                                id = R.id.llSubTopic;
+                                                                ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (constraintLayout6 != null) {
-                                                                    id = R.ViewIds.llTopic;
-                                                                    ConstraintLayout constraintLayout7 = (ConstraintLayout) f2.a_2.a(view, id);
+                                                                    id = R.id.llTopic;
+                                                                    ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (constraintLayout7 != null) {
-                                                                        id = R.ViewIds.spnSubTopic;
-                                                                        Spinner spinner = (Spinner) f2.a_2.a(view, id);
+                                                                        id = R.id.spnSubTopic;
+                                                                        Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                         if (spinner != null) {
-                                                                            id = R.ViewIds.spnTopic;
-                                                                            Spinner spinner2 = (Spinner) f2.a_2.a(view, id);
+                                                                            id = R.id.spnTopic;
+                                                                            Spinner spinner2 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                             if (spinner2 != null) {
                                                                                 // The toolbar is an included layout: it is found as
                                                                                 // a plain View and then handed to
                                                                                 // ToolbarBinding.bind, which does its own child
                                                                                 // checks.
-                                                                                id = R.ViewIds.toolbar;
-                                                                                View viewFindChildViewById = f2.a_2.a(view, id);
+                                                                                id = R.id.toolbar;
+                                                                                View viewFindChildViewById = ViewBindings.findChildViewById(view, id);
                                                                                 if (viewFindChildViewById != null) {
                                                                                     // Any failure inside ToolbarBinding.bind passes
                                                                                     // straight up from here, so a missing toolbar child
@@ -212,48 +214,48 @@ public final class ReportAdminBinding2 {
                                                                                     // tvCancel lookups resume only after the toolbar is
                                                                                     // bound, so a toolbar problem always stops the
                                                                                     // binding before the text views are checked.
-                                                                                    id = R.ViewIds.tvCancel;
-                                                                                    TextView textView = (TextView) f2.a_2.a(view, id);
+                                                                                    id = R.id.tvCancel;
+                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (textView != null) {
-                                                                                        id = R.ViewIds.tvConfirmCopyright;
-                                                                                        TextView textView2 = (TextView) f2.a_2.a(view, id);
+                                                                                        id = R.id.tvConfirmCopyright;
+                                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (textView2 != null) {
-                                                                                            id = R.ViewIds.tvCount;
-                                                                                            TextView textView3 = (TextView) f2.a_2.a(view, id);
+                                                                                            id = R.id.tvCount;
+                                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (textView3 != null) {
-                                                                                                id = R.ViewIds.tvDescription;
-                                                                                                TextView textView4 = (TextView) f2.a_2.a(view, id);
+                                                                                                id = R.id.tvDescription;
+                                                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (textView4 != null) {
-                                                                                                    id = R.ViewIds.tvDetailDes;
-                                                                                                    TextView textView5 = (TextView) f2.a_2.a(view, id);
+                                                                                                    id = R.id.tvDetailDes;
+                                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (textView5 != null) {
-                                                                                                        id = R.ViewIds.tvEmailDes;
-                                                                                                        TextView textView6 = (TextView) f2.a_2.a(view, id);
+                                                                                                        id = R.id.tvEmailDes;
+                                                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (textView6 != null) {
                                                                                                             // tvRemove1 to tvRemove5 are bound in index order,
                                                                                                             // matching clImage1 to clImage5 and ivImage1 to
                                                                                                             // ivImage5. Each numbered slot uses the same index
                                                                                                             // across all three groups.
-                                                                                                            id = R.ViewIds.tvRemove1;
-                                                                                                            TextView textView7 = (TextView) f2.a_2.a(view, id);
+                                                                                                            id = R.id.tvRemove1;
+                                                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (textView7 != null) {
-                                                                                                                id = R.ViewIds.tvRemove2;
-                                                                                                                TextView textView8 = (TextView) f2.a_2.a(view, id);
+                                                                                                                id = R.id.tvRemove2;
+                                                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (textView8 != null) {
-                                                                                                                    id = R.ViewIds.tvRemove3;
-                                                                                                                    TextView textView9 = (TextView) f2.a_2.a(view, id);
+                                                                                                                    id = R.id.tvRemove3;
+                                                                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (textView9 != null) {
-                                                                                                                        id = R.ViewIds.tvRemove4;
-                                                                                                                        TextView textView10 = (TextView) f2.a_2.a(view, id);
+                                                                                                                        id = R.id.tvRemove4;
+                                                                                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                         if (textView10 != null) {
-                                                                                                                            id = R.ViewIds.tvRemove5;
-                                                                                                                            TextView textView11 = (TextView) f2.a_2.a(view, id);
+                                                                                                                            id = R.id.tvRemove5;
+                                                                                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                             if (textView11 != null) {
-                                                                                                                                id = R.ViewIds.tvSelectImage;
-                                                                                                                                TextView textView12 = (TextView) f2.a_2.a(view, id);
+                                                                                                                                id = R.id.tvSelectImage;
+                                                                                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (textView12 != null) {
-                                                                                                                                    id = R.ViewIds.tvSubmit;
-                                                                                                                                    TextView textView13 = (TextView) f2.a_2.a(view, id);
+                                                                                                                                    id = R.id.tvSubmit;
+                                                                                                                                    TextView textView13 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (textView13 != null) {
                                                                                                                                         // rootLayout is passed twice, filling both rootView
                                                                                                                                         // and clRoot.

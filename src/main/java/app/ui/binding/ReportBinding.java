@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_report, with a ConstraintLayout root. The toolbar is held as its own
@@ -148,44 +148,44 @@ public final class ReportBinding {
     int id;
     // Breaking out of this block leaves id on the view that was not found, for use in the error.
     missingId: {
-      id = R.ViewIds.edtDescription;
-      EditText edtDescription = ((EditText) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.edtDescription;
+      EditText edtDescription = ((EditText) ViewBindings.findChildViewById(rootView, id));
       if (edtDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtEmail;
-      EditText edtEmail = ((EditText) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.edtEmail;
+      EditText edtEmail = ((EditText) ViewBindings.findChildViewById(rootView, id));
       if (edtEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAuthor;
-      LinearLayout llAuthor = ((LinearLayout) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.llAuthor;
+      LinearLayout llAuthor = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));
       if (llAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llButton;
-      LinearLayout llButton = ((LinearLayout) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.llButton;
+      LinearLayout llButton = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));
       if (llButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llChapter;
-      LinearLayout llChapter = ((LinearLayout) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.llChapter;
+      LinearLayout llChapter = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));
       if (llChapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llName;
-      LinearLayout llName = ((LinearLayout) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.llName;
+      LinearLayout llName = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));
       if (llName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSpinner;
-      ConstraintLayout llSpinner = ((ConstraintLayout) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.llSpinner;
+      ConstraintLayout llSpinner = ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id));
       if (llSpinner == null) {
         break missingId;
       }
@@ -194,15 +194,15 @@ public final class ReportBinding {
       // root that is not a ConstraintLayout fails on this cast.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.spnSubject;
-      Spinner spnSubject = ((Spinner) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.spnSubject;
+      Spinner spnSubject = ((Spinner) ViewBindings.findChildViewById(rootView, id));
       if (spnSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Kept as a plain View because it is handed to ToolbarBinding.bind instead of being cast.
-      View toolbar = ViewFinder.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -210,56 +210,56 @@ public final class ReportBinding {
       // named in the error below is not used for it.
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      id = R.ViewIds.tvAuthorName;
-      TextView tvAuthorName = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvAuthorName;
+      TextView tvAuthorName = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvAuthorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCancel;
-      TextView tvCancel = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvCancel;
+      TextView tvCancel = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChapter;
-      TextView tvChapter = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvChapter;
+      TextView tvChapter = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvChapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvConfirmCopyright;
-      TextView tvConfirmCopyright = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvConfirmCopyright;
+      TextView tvConfirmCopyright = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvConfirmCopyright == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCount;
-      TextView tvCount = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvCount;
+      TextView tvCount = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDetailDes;
-      TextView tvDetailDes = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvDetailDes;
+      TextView tvDetailDes = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvDetailDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmailDes;
-      TextView tvEmailDes = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvEmailDes;
+      TextView tvEmailDes = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvEmailDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubmit;
-      TextView tvSubmit = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvSubmit;
+      TextView tvSubmit = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = ((TextView) ViewFinder.findChildViewById(rootView, id));
+      id = R.id.tvTitle;
+      TextView tvTitle = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Holds typed references to the children of the review_dialog layout.
  */
@@ -42,20 +44,20 @@ public final class ReviewDialogBinding {
     public static ReviewDialogBinding bind(View view) {
         // id tracks the lookup in progress, so the exception below reports the first missing
         // child.
-        int id = R.ViewIds.cvMain;
-        CardView cardView = (CardView) f2.a_2.a(view, id);
+        int id = R.id.cvMain;
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
         if (cardView != null) {
-            id = R.ViewIds.ivClose;
-            ImageView imageView = (ImageView) f2.a_2.a(view, id);
+            id = R.id.ivClose;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R.ViewIds.ivProfile;
-                ImageView imageView2 = (ImageView) f2.a_2.a(view, id);
+                id = R.id.ivProfile;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
-                    id = R.ViewIds.rbStar;
-                    RatingBar ratingBar = (RatingBar) f2.a_2.a(view, id);
+                    id = R.id.rbStar;
+                    RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, id);
                     if (ratingBar != null) {
-                        id = R.ViewIds.tvTitle;
-                        TextView textView = (TextView) f2.a_2.a(view, id);
+                        id = R.id.tvTitle;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
                             // The root is cast to ConstraintLayout only here, so a root of another
                             // type throws ClassCastException once every child is found.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * binding class for view select_reward_dialog.xml
@@ -70,42 +70,42 @@ public final class SelectRewardDialogBinding {
     // Six lookups in field order; the first one that returns null stops the rest and leaves its ID
     // in id for the message.
     missingId: {
-      id = R.ViewIds.llGetMore;
+      id = R.id.llGetMore;
       LinearLayout llGetMore = ViewBindings.findChildViewById(rootView, id);
       if (llGetMore == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.llGetNow;
+      id = R.id.llGetNow;
       LinearLayout llGetNow = ViewBindings.findChildViewById(rootView, id);
       if (llGetNow == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tvClose;
+      id = R.id.tvClose;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tvStar;
+      id = R.id.tvStar;
       TextView tvStar = ViewBindings.findChildViewById(rootView, id);
       if (tvStar == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tvStarMore;
+      id = R.id.tvStarMore;
       TextView tvStarMore = ViewBindings.findChildViewById(rootView, id);
       if (tvStarMore == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

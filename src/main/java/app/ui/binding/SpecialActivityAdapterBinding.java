@@ -51,7 +51,7 @@ public final class SpecialActivityAdapterBinding {
     // If the lookup finds nothing, this block is left with id still holding that view's id, which
     // the exception message then names.
     missingId: {
-      id = R.ViewIds.ivSpecialActivity;
+      id = R.id.ivSpecialActivity;
       ImageView ivSpecialActivity = ViewBindings.findChildViewById(rootView, id);
       if (ivSpecialActivity == null) {
         break missingId;

@@ -50,12 +50,12 @@ public final class Spotlight02Binding {
     @NonNull
     public static Spotlight02Binding bind(@NonNull final View rootView) {
         final SliderImageW2H1 sliderSpotlight =
-                ViewBindings.findChildViewById(rootView, R.ViewIds.sliderSpotlight02);
+                ViewBindings.findChildViewById(rootView, R.id.sliderSpotlight02);
         // A layout without this id fails here at bind time, naming the missing resource.
         if (sliderSpotlight == null) {
             throw new NullPointerException(
                     "Missing required view with ID: " + rootView.getResources().getResourceName(
-                            R.ViewIds.sliderSpotlight02));
+                            R.id.sliderSpotlight02));
         }
         // Throws ClassCastException if the layout's root is not a ConstraintLayout.
         return new Spotlight02Binding((ConstraintLayout) rootView, sliderSpotlight);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the star_exchange_dialog layout, each looked up once in bind so callers need
@@ -93,49 +93,49 @@ public final class StarExchangeDialogBinding {
     // only when every view was found.
     missingId: {
       id = R.id.cvMain;
-      CardView cvMain = (CardView) a_2.a(rootView, id);
+      CardView cvMain = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvMain == null) {
         break missingId;
       }
 
       id = R.id.llFooter;
-      LinearLayout llFooter = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llFooter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) a_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) a_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvStarAmount;
-      TextView tvStarAmount = (TextView) a_2.a(rootView, id);
+      TextView tvStarAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStarAmount == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      TextView tvSubmit = (TextView) a_2.a(rootView, id);
+      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.vLine1;
-      View vLine1 = a_2.a(rootView, id);
+      View vLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vLine1 == null) {
         break missingId;
       }
 
       id = R.id.vLine2;
-      View vLine2 = a_2.a(rootView, id);
+      View vLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;
       }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.melnevex.ookbeecomics.android.R;
-import com.melnevex.ookbeecomics.android.R.ViewIds;
 
 /**
  * Binding for the received-stars screen; it nests a ToolbarBinding for the included toolbar layout
@@ -75,25 +74,25 @@ public final class StarReceiveFragmentBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.emptyView;
+      id = R.id.emptyView;
       ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = ViewIds.ivEmpty;
+      id = R.id.ivEmpty;
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = ViewIds.rvHistory;
+      id = R.id.rvHistory;
       RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       // Looked up as a plain View because only its id is needed before delegating to
       // ToolbarBinding.bind.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -104,7 +103,7 @@ public final class StarReceiveFragmentBinding {
       // before tvError is checked.
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      id = ViewIds.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melnevex.ookbeecomics.android.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for storage_adapter_layout whose root doubles as itemLayout.
@@ -56,31 +56,31 @@ public final class StorageAdapterBinding {
     // The root needs no lookup, so only the five child views can trigger the missing-view error
     // below.
     missingId: {
-      id = R.ViewIds.ivItem;
+      id = R.id.ivItem;
       RoundedImageView ivItem = (RoundedImageView) ViewBindings.findChildViewById(view, id);
       if (ivItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExpire;
+      id = R.id.tvExpire;
       TextView tvExpire = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvExpire == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGetCoupon;
+      id = R.id.tvGetCoupon;
       TextView tvGetCoupon = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvGetCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvTitle == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class StorageBoxBinding {
   @NonNull
   public static StorageBoxBinding bind(@NonNull View rootView) {
     // id follows each lookup so the failure message names the first absent view.
-    int id = R.ViewIds.llEmpty;
+    int id = R.id.llEmpty;
     // A missing child view breaks out of this block with its id set.
     missingId: {
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
@@ -63,13 +63,13 @@ public final class StorageBoxBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rvStorage;
+      id = R.id.rvStorage;
       RecyclerView storageList = ViewBindings.findChildViewById(rootView, id);
       if (storageList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeStorage;
+      id = R.id.swipeStorage;
       // Looked up from the root like the list, so the refresh layout must lie within this layout.
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one offline chapter row, looked up once so callers need no repeated id
@@ -81,37 +81,37 @@ public final class TelviViaItemBinding {
         // only that id even if several are absent.
         missingId: {
             id = R.id.ivChapter;
-            RoundedImageView chapterImage = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+            RoundedImageView chapterImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (chapterImage == null) {
                 break missingId;
             }
 
             id = R.id.ivDelete;
-            ImageView deleteImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView deleteImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteImage == null) {
                 break missingId;
             }
 
             id = R.id.tvExpire;
-            TextView expireText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView expireText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expireText == null) {
                 break missingId;
             }
 
             id = R.id.tvSubtitle;
-            TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.vRead;
-            View readView = ViewFinder.findChildViewById(rootView, id);
+            View readView = ViewBindings.findChildViewById(rootView, id);
             if (readView == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a top rank category list item.
@@ -58,8 +58,8 @@ public final class TopRankCategoryBinding {
       // end up pointing at the same object.
       ConstraintLayout layoutAlias = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvCatName;
-      TextView tvCatName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvCatName;
+      TextView tvCatName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCatName == null) {
         break missingId;
       }

@@ -65,25 +65,25 @@ public final class TopRankWidgetComicBinding {
     int id;
     // The first null lookup jumps past the constructor to the throw, with id naming that view.
     missingId: {
-      id = R.ViewIds.ivCover;
+      id = R.id.ivCover;
       RoundedImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCategories;
+      id = R.id.tvCategories;
       TextView categories = ViewBindings.findChildViewById(rootView, id);
       if (categories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvComicName;
+      id = R.id.tvComicName;
       TextView comicName = ViewBindings.findChildViewById(rootView, id);
       if (comicName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIndex;
+      id = R.id.tvIndex;
       TextView index = ViewBindings.findChildViewById(rootView, id);
       if (index == null) {
         break missingId;

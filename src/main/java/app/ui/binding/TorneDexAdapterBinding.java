@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for read_free_adapter_layout.xml
@@ -71,7 +71,7 @@ public final class TorneDexAdapterBinding {
         // Updated before each lookup so the error names the right ID.
         int id;
         id = R.id.contentRate;
-        ImageView contentRate = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView contentRate = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (contentRate == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -79,37 +79,37 @@ public final class TorneDexAdapterBinding {
         id = R.id.ivCover;
         // The cast requires RoundedImageView for this ID in the layout, or throws
         // ClassCastException.
-        RoundedImageView ivCover = (RoundedImageView) ViewLookup.findChildViewById(rootView, id);
+        RoundedImageView ivCover = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivCover == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tvComicName;
-        TextView tvComicName = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvComicName = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvComicName == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tvDiscount;
-        TextView tvDiscount = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvDiscount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tvTagBadge;
-        TextView tvTagBadge = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvTagBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTagBadge == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tvTagPromotion;
-        TextView tvTagPromotion = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvTagPromotion = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTagPromotion == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tvTagUpdate;
-        TextView tvTagUpdate = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView tvTagUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTagUpdate == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title and red dot views of one tutorial row.
@@ -58,13 +58,13 @@ public final class TutorialItemBinding {
         // dot id.
         missingId: {
             id = R.id.tvRedDot;
-            TextView redDotText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView redDotText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (redDotText == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

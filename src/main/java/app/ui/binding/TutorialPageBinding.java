@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.melnevex.ookbeecomics.android.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_tutorial_page; all ten child views, including the included toolbar, must
@@ -67,31 +67,31 @@ public final class TutorialPageBinding {
     // The order of lookups fixes which id is reported when several views are missing: only the
     // first one is named.
     missingId: {
-      id = R.ViewIds.clFooter;
+      id = R.id.clFooter;
       ConstraintLayout clFooter = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (clFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNext;
+      id = R.id.ivNext;
       ImageView ivNext = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPrevious;
+      id = R.id.ivPrevious;
       ImageView ivPrevious = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTutorial;
+      id = R.id.ivTutorial;
       ImageView ivTutorial = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivTutorial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerContainer;
+      id = R.id.shimmerContainer;
       // ShimmerFrameLayout comes from the Facebook Shimmer library, so the layout must declare
       // that exact class for this cast to hold.
       ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
@@ -99,7 +99,7 @@ public final class TutorialPageBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar is an included layout, found as a plain View and wrapped by its own binding
       // before later views are checked.
       View toolbar = ViewBindings.findChildViewById(view, id);
@@ -108,25 +108,25 @@ public final class TutorialPageBinding {
       }
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIndicator;
+      id = R.id.tvIndicator;
       TextView tvIndicator = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReward;
+      id = R.id.tvReward;
       TextView tvReward = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLine;
+      id = R.id.vLine;
       // vLine is kept as a plain View since only its presence and generic View API are needed, so
       // any view type passes.
       View vLine = ViewBindings.findChildViewById(view, id);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the contest upload screen layout, all looked up once in
@@ -179,20 +179,20 @@ public final class UploadContestBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one in this
       // order is named in the error.
-      id = R.ViewIds.br1;
-      Barrier br1 = (Barrier) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.br1;
+      Barrier br1 = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (br1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clContainer;
-      ConstraintLayout clContainer = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.clContainer;
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clContestList;
-      ConstraintLayout clContestList = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.clContestList;
+      ConstraintLayout clContestList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContestList == null) {
         break missingId;
       }
@@ -201,58 +201,58 @@ public final class UploadContestBinding {
       // the cast fails with ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.edtDescription;
-      EditText edtDescription = (EditText) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.edtDescription;
+      EditText edtDescription = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtImageName;
-      EditText edtImageName = (EditText) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.edtImageName;
+      EditText edtImageName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtImageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivContent;
-      ImageView ivContent = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ivContent;
+      ImageView ivContent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivContest;
-      ImageView ivContest = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ivContest;
+      ImageView ivContest = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivJoin;
-      ImageView ivJoin = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ivJoin;
+      ImageView ivJoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivJoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNoJoin;
-      ImageView ivNoJoin = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ivNoJoin;
+      ImageView ivNoJoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoJoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNoRate;
-      ImageView ivNoRate = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ivNoRate;
+      ImageView ivNoRate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRate;
-      ImageView ivRate = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ivRate;
+      ImageView ivRate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // This is an included layout, so it is kept as a plain View and wrapped in its own binding
       // below.
-      View toolbar = ViewLookup.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -260,86 +260,86 @@ public final class UploadContestBinding {
       // fails in that binding rather than here.
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      id = R.ViewIds.tvContentWarning;
-      TextView tvContentWarning = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvContentWarning;
+      TextView tvContentWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContest;
-      TextView tvContest = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvContest;
+      TextView tvContest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
-      TextView tvDescription = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvDescription;
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvImageName;
-      TextView tvImageName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvImageName;
+      TextView tvImageName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvJoin;
-      TextView tvJoin = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvJoin;
+      TextView tvJoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvJoinTitle;
-      TextView tvJoinTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvJoinTitle;
+      TextView tvJoinTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoinTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoJoin;
-      TextView tvNoJoin = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvNoJoin;
+      TextView tvNoJoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoJoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoRate;
-      TextView tvNoRate = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvNoRate;
+      TextView tvNoRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRate;
-      TextView tvRate = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvRate;
+      TextView tvRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubmit;
-      TextView tvSubmit = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvSubmit;
+      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUpload;
-      TextView tvUpload = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvUpload;
+      TextView tvUpload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUploadTitle;
-      TextView tvUploadTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvUploadTitle;
+      TextView tvUploadTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWarning;
-      TextView tvWarning = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvWarning;
+      TextView tvWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLine;
-      View vLine = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.vLine;
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one user-history list item: cover, type icon, check box, title, author and
@@ -77,38 +77,38 @@ public final class UserHistoryAdapterLayoutBinding {
     // by its ID.
     missingId: {
       id = R.id.ivCheckBox;
-      ImageView ivCheckBox = a_2.a(rootView, id);
+      ImageView ivCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckBox == null) {
         break missingId;
       }
 
       id = R.id.ivCover;
       // ivCover must be a RoundedImageView in the layout to match this field's type.
-      RoundedImageView ivCover = a_2.a(rootView, id);
+      RoundedImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.ivType;
-      ImageView ivType = a_2.a(rootView, id);
+      ImageView ivType = ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
       id = R.id.tvAuthor;
-      TextView tvAuthor = a_2.a(rootView, id);
+      TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = a_2.a(rootView, id);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = a_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

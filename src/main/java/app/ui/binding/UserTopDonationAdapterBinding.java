@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melnevex.ookbeecomics.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one user_top_donation_adapter_layout row, which contains its own nested RecyclerView.
@@ -67,25 +67,25 @@ public final class UserTopDonationAdapterBinding {
     int id;
     missingId: {
       id = R.id.ivProfile;
-      CircleImageView ivProfile = (CircleImageView) ViewLookup.findChildView(rootView, id);
+      CircleImageView ivProfile = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.rvTopUserDonation;
-      RecyclerView rvTopUserDonation = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView rvTopUserDonation = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTopUserDonation == null) {
         break missingId;
       }
 
       id = R.id.tvIndex;
-      TextView tvIndex = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

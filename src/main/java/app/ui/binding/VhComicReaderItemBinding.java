@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for vh_comic_reader_item.xml
@@ -48,7 +48,7 @@ public final class VhComicReaderItemBinding {
     public static VhComicReaderItemBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.ivChapter;
-        ImageView ivChapter = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView ivChapter = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivChapter == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.vh_comic_type_one.
@@ -68,7 +68,7 @@ public final class VhComicTypeOneBinding {
         // into the exception text.
         missingId: {
             id = R.id.ivSeeMore;
-            ImageView ivSeeMore = (ImageView) a_2.a(rootView, id);
+            ImageView ivSeeMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSeeMore == null) {
                 break missingId;
             }
@@ -78,19 +78,19 @@ public final class VhComicTypeOneBinding {
             ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.titleLayout;
-            LinearLayout titleLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvMainTitle;
-            TextView tvMainTitle = (TextView) a_2.a(rootView, id);
+            TextView tvMainTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMainTitle == null) {
                 break missingId;
             }

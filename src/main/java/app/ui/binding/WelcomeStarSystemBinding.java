@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the star-system welcome screen, including a nested toolbar binding.
@@ -104,38 +104,38 @@ public final class WelcomeStarSystemBinding {
     // reported.
     missingId: {
       id = R.id.clHeader;
-      ConstraintLayout clHeader = a_2.a(rootView, id);
+      ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
       id = R.id.ivBottom;
-      ImageView ivBottom = a_2.a(rootView, id);
+      ImageView ivBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivBottom == null) {
         break missingId;
       }
 
       id = R.id.ivProfile;
-      ImageView ivProfile = a_2.a(rootView, id);
+      ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.ivStar;
-      ImageView ivStar = a_2.a(rootView, id);
+      ImageView ivStar = ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
 
       id = R.id.llDes1;
-      LinearLayout llDes1 = a_2.a(rootView, id);
+      LinearLayout llDes1 = ViewBindings.findChildViewById(rootView, id);
       if (llDes1 == null) {
         break missingId;
       }
 
       // The toolbar root is fetched as a plain View so it can be handed to ToolbarBinding.bind.
       id = R.id.toolbar;
-      View toolbar = a_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -144,31 +144,31 @@ public final class WelcomeStarSystemBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvDes1;
-      TextView tvDes1 = a_2.a(rootView, id);
+      TextView tvDes1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDes1 == null) {
         break missingId;
       }
 
       id = R.id.tvDes2;
-      TextView tvDes2 = a_2.a(rootView, id);
+      TextView tvDes2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDes2 == null) {
         break missingId;
       }
 
       id = R.id.tvDes3;
-      TextView tvDes3 = a_2.a(rootView, id);
+      TextView tvDes3 = ViewBindings.findChildViewById(rootView, id);
       if (tvDes3 == null) {
         break missingId;
       }
 
       id = R.id.tvDes4;
-      TextView tvDes4 = a_2.a(rootView, id);
+      TextView tvDes4 = ViewBindings.findChildViewById(rootView, id);
       if (tvDes4 == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      TextView tvSubmit = a_2.a(rootView, id);
+      TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

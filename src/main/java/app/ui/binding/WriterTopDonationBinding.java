@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
+import androidx.viewbinding.ViewBindings;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -48,23 +50,23 @@ public final class WriterTopDonationBinding {
     public static WriterTopDonationBinding bind(View view) {
         // id is updated before every lookup, so the thrown message names the first view that was
         // missing.
-        int id = R.ViewIds.ivProfile;
-        CircleImageView circleImageView = (CircleImageView) f2.a_2.a(view, id);
+        int id = R.id.ivProfile;
+        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, id);
         if (circleImageView != null) {
-            id = R.ViewIds.tvCoins;
-            TextView textView = (TextView) f2.a_2.a(view, id);
+            id = R.id.tvCoins;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = R.ViewIds.tvComment;
-                TextView textView2 = (TextView) f2.a_2.a(view, id);
+                id = R.id.tvComment;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
-                    id = R.ViewIds.tvIndex;
-                    TextView textView3 = (TextView) f2.a_2.a(view, id);
+                    id = R.id.tvIndex;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView3 != null) {
-                        id = R.ViewIds.tvName;
-                        TextView textView4 = (TextView) f2.a_2.a(view, id);
+                        id = R.id.tvName;
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView4 != null) {
-                            id = R.ViewIds.viewClick;
-                            View viewFindChildViewById = f2.a_2.a(view, id);
+                            id = R.id.viewClick;
+                            View viewFindChildViewById = ViewBindings.findChildViewById(view, id);
                             if (viewFindChildViewById != null) {
                                 // The root cast to ConstraintLayout happens only after all six
                                 // children are found.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * binding class for view youtube_playlist_adapter_layout.xml
@@ -65,7 +65,7 @@ public final class YoutubePlaylistItemBinding {
     int id;
     // Lookups run in field order; a null result breaks out with that view's ID still in id.
     missingId: {
-      id = R.ViewIds.clImage;
+      id = R.id.clImage;
       ConstraintLayout clImage = ViewBindings.findChildViewById(rootView, id);
       if (clImage == null) {
         break missingId;
@@ -74,35 +74,35 @@ public final class YoutubePlaylistItemBinding {
 
       // The lookup searches the whole tree under the root, so ivCover may sit inside clImage and
       // still be found.
-      id = R.ViewIds.ivCover;
+      id = R.id.ivCover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tvOwner;
+      id = R.id.tvOwner;
       TextView tvOwner = ViewBindings.findChildViewById(rootView, id);
       if (tvOwner == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tvVideoName;
+      id = R.id.tvVideoName;
       TextView tvVideoName = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoName == null) {
         break missingId;
       }
 
 
-      id = R.ViewIds.tvViewCount;
+      id = R.id.tvViewCount;
       TextView tvViewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvViewCount == null) {
         break missingId;
