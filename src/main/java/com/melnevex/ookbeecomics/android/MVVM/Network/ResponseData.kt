@@ -27,7 +27,7 @@ class ResponseData<T>(val status: Status, val data: T?, val message: String?) {
             return ResponseData(Status.SUCCESS, data, message)
         }
 
-        fun <T> error(data: T?, message: String?): ResponseData<T> {
+        fun <T> error(data: T? = null, message: String?): ResponseData<T> {
             return ResponseData(Status.ERROR, data, message)
         }
 
@@ -35,7 +35,7 @@ class ResponseData<T>(val status: Status, val data: T?, val message: String?) {
             return ResponseData(Status.LOADING, data, message)
         }
 
-        fun <T> empty(data: T?, message: String?): ResponseData<T> {
+        fun <T> empty(data: T? = null, message: String?): ResponseData<T> {
             return ResponseData(Status.EMPTY, data, message)
         }
 

@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.MVVM.ViewModel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.model.MainAnnouncementModel.MainAnnouncementData.MainAnnouncementItem
+import app.model.MainAnnouncementModel
 import app.user.UserRemoteRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import java.util.ArrayList
 
 class AnnouncementsViewModel(private val repository: UserRemoteRepository) : BaseViewModel() {
 
-	private val announcements: MutableLiveData<ArrayList<MainAnnouncementItem>> = MutableLiveData()
+	private val announcements: MutableLiveData<ArrayList<MainAnnouncementModel.Data.Item>> = MutableLiveData()
 	private val loadingState: MutableLiveData<Boolean> = MutableLiveData()
 
 	fun fetchMainAnnouncements() {
@@ -24,8 +24,8 @@ class AnnouncementsViewModel(private val repository: UserRemoteRepository) : Bas
 					// returning to the main dispatcher.
 					repository.fetchUserInfo()
 				}
-			if (response.isSuccess()) {
-				response.data?.data?.let {
+			if (response.isSuccessful) {
+				response.body()?.data?.let {
 					this@AnnouncementsViewModel.announcements.value = it.items
 				}
 			}
@@ -35,11 +35,11 @@ class AnnouncementsViewModel(private val repository: UserRemoteRepository) : Bas
 	/**
 	 * Returns the current snapshot, null until a successful fetch has delivered items.
 	 */
-	fun getAnnouncements(): ArrayList<MainAnnouncementItem>? {
+	fun getAnnouncements(): ArrayList<MainAnnouncementModel.Data.Item>? {
 		return announcements.value
 	}
 
-	fun getAnnouncementsLiveData(): MutableLiveData<ArrayList<MainAnnouncementItem>> {
+	fun getAnnouncementsLiveData(): MutableLiveData<ArrayList<MainAnnouncementModel.Data.Item>> {
 		return announcements
 	}
 

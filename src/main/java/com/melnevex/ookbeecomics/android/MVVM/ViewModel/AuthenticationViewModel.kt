@@ -19,10 +19,10 @@ class AuthenticationViewModel(private val repository: RemoteGateway): BaseViewMo
 				withContext(Dispatchers.IO) {
 					repository.fetch()
 				}
-			if (response.isSuccess()) {
+			if (response.isSuccessful) {
 				// setValue is legal here because the coroutine resumes on the main dispatcher
 				// after withContext.
-				response.data?.data?.let { banner.value = it }
+				response.body()?.data?.let { banner.value = it }
 			}
 		}
 	}

@@ -34,7 +34,7 @@ class BookshelfViewModel(private val repo: ComicRepository2) : ViewModel() {
         notificationResult.value = ResponseData.loading(null, "")
         // Subscriptions go to the app-wide disposables from BaseActivity, not to this ViewModel,
         // so a request can still deliver its result after the screen that started it is gone.
-        BaseActivity.getAppDisposables().add(
+        BaseActivity.appDisposables.add(
             repo.setBookshelfNotification(
                 userId,
                 comicId,
@@ -62,7 +62,7 @@ class BookshelfViewModel(private val repo: ComicRepository2) : ViewModel() {
 
     fun addToBookshelfWithNotification(userId: String, comicId: String, body: AddToBookshelfBodyModel) {
         addToBookshelfWithNotificationResult.value = ResponseData.loading(null, "")
-        BaseActivity.getAppDisposables().add(
+        BaseActivity.appDisposables.add(
             repo.addToBookshelf(userId, comicId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -80,7 +80,7 @@ class BookshelfViewModel(private val repo: ComicRepository2) : ViewModel() {
         addToBookshelfOnlyResult.value = ResponseData.loading(null, "")
         // Passing false in the body is the only difference from addToBookshelfWithNotification;
         // both send the same request.
-        BaseActivity.getAppDisposables().add(
+        BaseActivity.appDisposables.add(
             repo.addToBookshelf(userId, comicId, AddToBookshelfBodyModel(false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

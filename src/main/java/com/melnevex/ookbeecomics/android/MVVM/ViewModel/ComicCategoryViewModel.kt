@@ -34,7 +34,7 @@ class ComicCategoryViewModel(private val repo: UserRepository) : BaseViewModel()
             trackEvent("edit_preference", "unselect_preference", "android - $categoryId - $categoryName")
             // This subscription is tied to the activity-wide composite, not this view model, so it
             // outlives the view model.
-            BaseActivity.getCompositeDisposable().b(
+            BaseActivity.appDisposables.add(
                 repo.loadUserStatus(userId, categoryId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = {
@@ -44,7 +44,7 @@ class ComicCategoryViewModel(private val repo: UserRepository) : BaseViewModel()
             )
         } else {
             trackEvent("edit_preference", "edit_preference", "android - $categoryId - $categoryName")
-            BaseActivity.getCompositeDisposable().b(
+            BaseActivity.appDisposables.add(
                 repo.loadUserProfile(userId, categoryId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = {
@@ -86,7 +86,7 @@ class ComicCategoryViewModel(private val repo: UserRepository) : BaseViewModel()
         updateStatus.setValue(ResponseData.loading(null, ""))
         // The four requests run in sequence: user preferences first, so every later list can be
         // marked against them.
-        BaseActivity.getCompositeDisposable().b(
+        BaseActivity.appDisposables.add(
             repo.loadUserList(userId).c { userPreferences ->
                 val userList = userPreferences.data
                 if (userList != null) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class FaqViewModel(private val repo: FaqRepo) : BaseViewModel() {
     val faqList = MutableLiveData<ResponseData<FaqListModel>>()
-    val faqPage = MutableLiveData<ResponseData<FaqPageModel.FaqPageData>>()
+    val faqPage = MutableLiveData<ResponseData<FaqPageModel.Data>>()
 
     fun fetchFaqList(){
         // Loading is posted before the coroutine starts, so observers see it even if the request

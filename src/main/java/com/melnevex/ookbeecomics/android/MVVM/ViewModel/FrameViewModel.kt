@@ -81,7 +81,7 @@ class FrameViewModel(private val repo: FrameRepository) : BaseViewModel() {
     fun submitFrame(userId: String) {
         selectedFrame.value?.run {
             submitResult.setValue(ResponseData.loading(null, ""))
-            BaseActivity.getCompositeDisposable().b(
+            BaseActivity.appDisposables.add(
                 repo.submitFrame(userId, this.id.toString())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -25,7 +25,7 @@ class ProfileViewModel(private val repo: UserRepository) : ViewModel() {
 
   fun fetchChatBoardStatus(userId: String) {
     chatBoardStatus.value = ResponseData.loading(null, "")
-    BaseActivity.compositeDisposable.add(repo.fetchChatBoardStatus(userId)
+    BaseActivity.appDisposables.add(repo.fetchChatBoardStatus(userId)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(onError = {
@@ -41,7 +41,7 @@ class ProfileViewModel(private val repo: UserRepository) : ViewModel() {
    * chatBoardEnabled.
    */
   fun enableChatBoard(userId: String, body: EnableChatBoardBodyModel) {
-    BaseActivity.compositeDisposable.add(repo.enableChatBoard(userId, body)
+    BaseActivity.appDisposables.add(repo.enableChatBoard(userId, body)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(onError = {

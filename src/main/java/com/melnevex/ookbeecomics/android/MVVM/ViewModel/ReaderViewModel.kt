@@ -190,7 +190,7 @@ class ReaderViewModel(private val repo: ChapterRepository) : BaseViewModel() {
 
         // Added to the activity-wide disposables rather than this view model's, so the post is not
         // cancelled when this view model is cleared.
-        BaseActivity.getGlobalDisposables()
+        BaseActivity.globalDisposables
                 .add(repo.postAnalyticsEvent(pageViewBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -37,7 +37,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
     }
 
     fun fetchPopularRanking() {
-        BaseActivity.getDisposables().b(
+        BaseActivity.appDisposables.add(
             repo.getCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TopRankLocalCategoryListModel>() {
                     override fun onNext(result: TopRankLocalCategoryListModel) {
@@ -62,7 +62,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
     }
 
     fun fetchWeeklyRanking() {
-        BaseActivity.getDisposables().b(
+        BaseActivity.appDisposables.add(
             repo.getPgcCategories().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<TopRankPGCCategoryListModel>() {
@@ -85,7 +85,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
     }
 
     fun fetchRankPage(userId: String, page: Int = 0) {
-        BaseActivity.getDisposables().b(
+        BaseActivity.appDisposables.add(
             repo.getWidgetList(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
                     object : DisposableObserver<PgcTopRankWidgetModel>() {
@@ -112,7 +112,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
     }
 
     fun fetchUserRank(userId: String) {
-        BaseActivity.getDisposables().b(
+        BaseActivity.appDisposables.add(
             repo.getWidget(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<LocalTopRankWidgetModel>() {
                     override fun onError(e: Throwable) {
@@ -136,7 +136,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
         // The loading state is sent before the request so observers see it even if the result
         // comes back almost at once.
         rankingInfo.setValue(ResponseData.loading(null, ""))
-        BaseActivity.getDisposables().b(
+        BaseActivity.appDisposables.add(
             repo.fetchTopRankComics(period, rankingType, loading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -22,13 +22,13 @@ class YoutubeDataSource(private val repo: MongoRepository) : PositionalDataSourc
         // If the response has no items or fails, the callback is never invoked, so this initial
         // load stays pending.
         BaseActivity.appDisposables.add(
-            repo.fetchYoutubePlaylist(params.requestedStartPosition, params.requestedLoadSize)
+            repo.fetchPage(params.requestedStartPosition, params.requestedLoadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
                         // errors are ignored
-                    }, onSuccess = {
+                    }, onNext = {
                         it?.data?.items?.let { it1 ->
                             callback.onResult(it1, params.requestedStartPosition)
                         }
@@ -45,14 +45,14 @@ class YoutubeDataSource(private val repo: MongoRepository) : PositionalDataSourc
         // Subscriptions go into the shared activity disposables, so clearing them cancels any
         // range load still in flight.
         BaseActivity.appDisposables.add(
-            repo.fetchYoutubePlaylist(params.startPosition, params.loadSize)
+            repo.fetchPage(params.startPosition, params.loadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
                         // errors are ignored
                     },
-                    onSuccess = {
+                    onNext = {
                         it?.data?.items?.let { it1 ->
                             callback.onResult(it1)
                         }

@@ -35,8 +35,8 @@ class FaqRepo constructor(
     private suspend fun fetchFaqRemoteSource(category: String?): ResponseData<FaqListModel> {
         val response = remoteSource.fetchFaqList(category = category)
         when {
-            response.isSuccess -> {
-                response.data?.let {
+            response.isSuccessful -> {
+                response.body()?.let {
                     // The cache is overwritten only after a successful fetch with data, so
                     // failures keep the previous local copy.
                     saveFaqLocally(it)
@@ -44,7 +44,7 @@ class FaqRepo constructor(
                 }
             }
         }
-        return ResponseData.error(null, response.message)
+        return ResponseData.error(null, response.message())
     }
 
     suspend fun fetchRemoteFaqPage(categoryId: String, page: Int) = remoteSource.fetchRemoteFaqPage(categoryId = categoryId,page = page)
@@ -52,16 +52,16 @@ class FaqRepo constructor(
     /**
      * Unwraps the inner data of the page model; success without data falls through to an error.
      */
-    suspend fun fetchFaqPage(categoryId: String, page: Int): ResponseData<FaqPageModel.FaqData> {
+    suspend fun fetchFaqPage(categoryId: String, page: Int): ResponseData<FaqPageModel.Data> {
         val response = remoteSource.fetchFaqPage(categoryId = categoryId, page = page)
         when {
-            response.isSuccess -> {
-            response.data?.let {
+            response.isSuccessful -> {
+            response.body()?.let {
                 return ResponseData.success(it.data, "remote source success")
             }
         }
         }
-        return ResponseData.error(null, response.message)
+        return ResponseData.error(null, response.message())
     }
 
     private fun saveFaqLocally(faq: FaqListModel?) {

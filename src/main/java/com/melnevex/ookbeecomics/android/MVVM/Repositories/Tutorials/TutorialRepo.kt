@@ -6,7 +6,7 @@ import app.model.TutorialPageModel
 import app.model.TutorialSubmitRewardModel
 import app.model2.TutorialListModel
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
-import network.ApiResponse
+import retrofit2.Response
 import data.store.LocalUserStore
 import data.store.UserRepository
 import kotlinx.coroutines.flow.Flow
@@ -25,32 +25,32 @@ class TutorialRepo (
 
     suspend fun fetchTutorialsRemoteSource(token: String) : ResponseData<TutorialListModel> {
         val response = remoteSource.fetchProfile(token)
-        return if(response.isSuccess) {
+        return if(response.isSuccessful) {
             // A success with no body is turned into an error rather than an empty success.
-            response.data?.let {
+            response.body()?.let {
                 // Only a successful remote fetch with data refreshes the local store, so
                 // readLocalTutorials returns the last good response.
                 saveTutorialsLocally(it)
                 ResponseData.success(it, "remote source success")
-            }?: ResponseData.error(message = response.message)
+            }?: ResponseData.error(message = response.message())
         }else {
-            ResponseData.error(message = response.message)
+            ResponseData.error(message = response.message())
         }
     }
 
     suspend fun fetchTutorialPage(token: String, tutorialPage: Int): ResponseData<ArrayList<TutorialPageModel>>{
         val response = remoteSource.fetchList(token, tutorialPage)
-        return if(response.isSuccess) {
-            response.data?.let {
+        return if(response.isSuccessful) {
+            response.body()?.let {
                 // The page's items may be null while the status is still success.
                 ResponseData.success(it.data?.items, "remote source success")
-            }?: ResponseData.error(message = response.message)
+            }?: ResponseData.error(message = response.message())
         }else {
-            ResponseData.error(message = response.message)
+            ResponseData.error(message = response.message())
         }
     }
 
-    suspend fun requestRemoteResource(token: String, markReadModel: TutorialMarkReadModel): ApiResponse<BaseResponseModel> {
+    suspend fun requestRemoteResource(token: String, markReadModel: TutorialMarkReadModel): Response<BaseResponseModel> {
         return remoteSource.submit(token, markReadModel)
     }
 
@@ -77,7 +77,7 @@ class TutorialRepo (
         val response = remoteSource.updateItem(token, tutorialId, submitRewardModel)
         // Body data is used only when the call succeeded, and a successful call whose body carries
         // no data is reported with the transport message.
-        return response.data?.data?.takeIf { response.isSuccess }?.let {
+        return response.body()?.data?.takeIf { response.isSuccessful }?.let {
             // A delivered body can still report failure through isSucceeded; that case is returned
             // as an error carrying the body and its message.
             if (it.isSucceeded) {
@@ -85,6 +85,6 @@ class TutorialRepo (
             } else {
                 ResponseData.error(it, it.message)
             }
-        } ?: ResponseData.error(message = response.message)
+        } ?: ResponseData.error(message = response.message())
     }
 }

@@ -87,7 +87,7 @@ class DonationInfoViewModel(private val repo: ComicSummaryRepository,
             donationResult.setValue(ResponseData.loading(null, ""))
             // The request is tied to the shared disposable from BaseActivity, not to this
             // ViewModel.
-            BaseActivity.getCompositeDisposable().b(
+            BaseActivity.appDisposables.add(
                     repo.fetchSummaryDonation(userId, type, comicId, fromPage, toPage)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

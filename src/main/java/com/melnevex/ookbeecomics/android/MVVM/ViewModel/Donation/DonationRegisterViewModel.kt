@@ -88,7 +88,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
         // A file whose extension maps to no MIME type is never requested or uploaded, and the
         // chain ends with an error.
         if (mimeType != null) {
-            BaseActivity.disposables.add(donationRepo.generateTempUrl(userId, TempFileInfo(mimeType = mimeType))
+            BaseActivity.appDisposables.add(donationRepo.generateTempUrl(userId, TempFileInfo(mimeType = mimeType))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -154,7 +154,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
      * receives.
      */
     private fun updateImage(userId: String, type: UploadType, file: TempFileInfo) {
-        BaseActivity.disposables.add(donationRepo.updateImage(userId, type.name, file)
+        BaseActivity.appDisposables.add(donationRepo.updateImage(userId, type.name, file)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -206,7 +206,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
      */
     private fun submitRegister(userId: String) {
         registerForm.value?.let {
-            BaseActivity.disposables.add(donationRepo.submitDonation(userId, it)
+            BaseActivity.appDisposables.add(donationRepo.submitDonation(userId, it)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -359,7 +359,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
         super.onCleared()
         // These disposables belong to BaseActivity and are shared, so clearing this model also
         // disposes every other subscription added to it.
-        BaseActivity.disposables.dispose()
+        BaseActivity.appDisposables.dispose()
     }
 
     val banks = MutableLiveData<GeoLocationModel>()
@@ -367,7 +367,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
      * Bank list load errors are swallowed, and an empty result leaves the previous list in place.
      */
     fun fetchBanks() {
-        BaseActivity.disposables.add(geoRepo.getBanks()
+        BaseActivity.appDisposables.add(geoRepo.getBanks()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -383,7 +383,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
 
     val provinces = MutableLiveData<GeoLocationModel>()
     fun fetchProvinces() {
-        BaseActivity.disposables.add(geoRepo.getProvinces()
+        BaseActivity.appDisposables.add(geoRepo.getProvinces()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -404,7 +404,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
      * the contact address districts, and any other value drops the result.
      */
     fun fetchDistricts(provinceId: String, type: Int) {
-        BaseActivity.disposables.add(geoRepo.getDistrict(provinceId)
+        BaseActivity.appDisposables.add(geoRepo.getDistrict(provinceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -419,7 +419,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
      * Any other type value discards the result.
      */
     fun fetchSubDistricts(districtId: String, type: Int) {
-        BaseActivity.disposables.add(geoRepo.getSubDistrict(districtId)
+        BaseActivity.appDisposables.add(geoRepo.getSubDistrict(districtId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -474,7 +474,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
     fun fetchDonationStatus(userId: String) {
         Log.d("CheckUpload", "start load status")
         donationStatus.value = ResponseData.loading(null, "")
-        BaseActivity.disposables.add(
+        BaseActivity.appDisposables.add(
             donationRepo.fetchDonationStatus(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

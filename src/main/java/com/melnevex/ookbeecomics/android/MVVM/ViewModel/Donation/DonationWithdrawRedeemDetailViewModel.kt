@@ -26,7 +26,7 @@ class DonationWithdrawRedeemDetailViewModel(private val repository: ComicReposit
 
     fun fetchRedeemDetail(userId: String) {
         redeemDetailState.value =ResponseData.loading(null, "")
-        BaseActivity.compositeDisposable.add(repository.fetchDonationWithdrawRedeemDetail(userId)
+        BaseActivity.appDisposables.add(repository.fetchDonationWithdrawRedeemDetail(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -63,7 +63,7 @@ class DonationWithdrawRedeemDetailViewModel(private val repository: ComicReposit
      */
     fun submitRedeem(userId: String) {
         submitState.value = ResponseData.loading(null, "")
-        BaseActivity.compositeDisposable.add(repository.submitRedeem(userId)
+        BaseActivity.appDisposables.add(repository.submitRedeem(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(

@@ -26,7 +26,7 @@ class DonationWithdrawRedeemHistoryViewModel(private val repository: ComicReposi
 
     fun fetchRedeemHistory(userId: String) {
         redeemHistoryState.value = ResponseData.loading(null, "")
-        BaseActivity.compositeDisposable.add(repository.fetchRedeemHistory(userId)
+        BaseActivity.appDisposables.add(repository.fetchRedeemHistory(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
