@@ -2,8 +2,6 @@ package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import api.AnalyticApi
 import api.UserApi
-import callbacks.ComicDeleteListener
-import kotlin.jvm.internal.Lambda
 import offline.ApiRemoteSource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -11,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * @see ApiRemoteSource Using Constructor Injection
  */
-internal class ApiRemoteSourceFactory : Lambda(2), ComicDeleteListener {
+internal class ApiRemoteSourceFactory : Function2<Scope, DefinitionParameters, ApiRemoteSource> {
 
   // Singleton instance
   companion object {

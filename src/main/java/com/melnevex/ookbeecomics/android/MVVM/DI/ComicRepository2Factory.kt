@@ -1,17 +1,15 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
 import comic.ComicRepository2
 import app.comic.data.LocalDataSource
 import app.comic.data.RemoteDataSource
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * @see ComicRepository2 Using Constructor Injection
  */
-internal class ComicRepository2Factory : Lambda(2), ComicDeleteListener {
+internal class ComicRepository2Factory : Function2<Scope, DefinitionParameters, ComicRepository2> {
 
   // Singleton instance
   companion object {

@@ -1,15 +1,13 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.CropImageViewModel
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * @see CropImageViewModel Using Constructor Injection
  */
-internal class CropImageViewModelFactory : Lambda(2), ComicDeleteListener {
+internal class CropImageViewModelFactory : Function2<Scope, DefinitionParameters, CropImageViewModel> {
 
   // Singleton instance
   companion object {

@@ -1,8 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
 import com.melnevex.ookbeecomics.android.MVVM.Paging.Download.DownloadChaptersDataSource
-import kotlin.jvm.internal.Lambda
 import offline.OfflineComicRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -10,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * @see DownloadChaptersDataSource Using Constructor Injection
  */
-internal class DownloadChaptersDataSourceFactory : Lambda(2), ComicDeleteListener {
+internal class DownloadChaptersDataSourceFactory : Function2<Scope, DefinitionParameters, DownloadChaptersDataSource> {
 
   // Singleton instance
   companion object {

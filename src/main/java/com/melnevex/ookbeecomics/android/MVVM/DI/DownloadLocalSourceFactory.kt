@@ -1,15 +1,13 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
 import comic.data.DownloadLocalSource
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * @see DownloadLocalSource Using Constructor Injection
  */
-internal class DownloadLocalSourceFactory : Lambda(2), ComicDeleteListener {
+internal class DownloadLocalSourceFactory : Function2<Scope, DefinitionParameters, DownloadLocalSource> {
 
   // Singleton instance
   companion object {

@@ -1,16 +1,14 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
 import com.melnevex.ookbeecomics.android.MVVM.Paging.Download.DownloadChaptersDataSource
 import downloader.DownloadManager
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * @see DownloadManager Using Constructor Injection
  */
-internal class DownloadManagerFactory : Lambda(2), ComicDeleteListener {
+internal class DownloadManagerFactory : Function2<Scope, DefinitionParameters, DownloadManager> {
 
   // Singleton instance
   companion object {

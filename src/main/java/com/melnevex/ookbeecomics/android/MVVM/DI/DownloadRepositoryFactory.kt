@@ -1,16 +1,14 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
 import comic.data.DownloadLocalSource
 import comic.data.DownloadRepository
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * @see DownloadRepository Using Constructor Injection
  */
-internal class DownloadRepositoryFactory : Lambda(2), ComicDeleteListener {
+internal class DownloadRepositoryFactory : Function2<Scope, DefinitionParameters, DownloadRepository> {
 
   // Singleton instance
   companion object {

@@ -1,9 +1,7 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Download.DownloaderViewModel
 import downloader.DownloadManager
-import kotlin.jvm.internal.Lambda
 import offline.OfflineComicRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -11,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * @see DownloaderViewModel Using Constructor Injection
  */
-internal class DownloaderViewModelFactory : Lambda(2), ComicDeleteListener {
+internal class DownloaderViewModelFactory : Function2<Scope, DefinitionParameters, DownloaderViewModel> {
 
   // Singleton instance
   companion object {

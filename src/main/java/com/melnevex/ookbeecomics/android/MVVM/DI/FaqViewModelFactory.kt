@@ -1,16 +1,14 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
 import com.melnevex.ookbeecomics.android.MVVM.Repositories.FAQ.FaqRepo
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.FaqViewModel
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * @see FaqViewModel Using Constructor Injection
  */
-internal class FaqViewModelFactory : Lambda(2), ComicDeleteListener {
+internal class FaqViewModelFactory : Function2<Scope, DefinitionParameters, FaqViewModel> {
 
   // Singleton instance
   companion object {

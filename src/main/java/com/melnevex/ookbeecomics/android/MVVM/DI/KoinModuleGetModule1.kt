@@ -5,8 +5,6 @@ import account.AccountRepository
 import accountpaging.AccountDataSource
 import accountpaging.AccountDataSourceFactory
 import activity.ActivityLocalSource
-import activity.ActivityRemoteSource
-import activity.ActivityRepository
 import app.user.UserApiSource
 import app.user.UserRemoteRepository
 import api.ActivityApi
@@ -19,12 +17,11 @@ import api.MongoRestApi
 import api.UserApi
 import app.remote.RemoteGateway
 import app.remote.RestSource
-import bank.BankRemoteSource
-import bank.BankRepository
+import storage.UserDataSource
+import storage.LocalStorage
 import billing.BillingUseCase
 import billing.PurchaseRepository
 import bookshelf.OnlineBookshelfViewModel
-import category.ComicCategoryRepository
 import app.data.remote.RemoteUserSource
 import app.challenge.ChallengeApiClient
 import app.challenge.ChallengeRepository
@@ -33,12 +30,11 @@ import app.chapter2.ChapterRemoteSource
 import app.chapter2.ChapterRepository
 import app.repository.remote.CoinUserRemoteSource
 import app.repository.remote.CoinUserRepository
-import comicdata.BookshelfRepository
 import comic.data.ComicRemoteSource
 import comic.data.DownloadLocalSource
 import comic.data.DownloadRepository
-import comicdetail.ComicDetailRemoteSource
-import comicdetail.ComicDetailRepo
+import user2.ComicDetailRemoteSource
+import user2.ComicDetailRepo
 import comic.list.FilteredComicSource
 import comic.list.FilteredComicSourceFactory
 import comic.list.WeeklyComicSource
@@ -70,31 +66,24 @@ import coupondetail.CouponDetailRemoteSource
 import coupondetail.CouponDetailRepository
 import couponlist.CouponDataSource
 import couponlist.CouponDataSourceFactory
-import donation.ComicSummaryRepository
-import donation.DonationInfoRemoteSource
-import donation.DonationRegisterRemoteSource
-import donation.DonationRegisterRepository
-import donation.DonationSendingRemoteSource
-import donation.DonationSendingRepository
-import donation.GiftRepository
-import donation.WithdrawRemoteSource
-import donation.WithdrawRepository
+import app.repository4.ComicSummaryRepository
+import app.repository4.DonationRemoteSource
+import app.repository4.DonationRepository
+import app.repository4.GiftRemoteSource
+import app.repository4.GiftLocalSource
+import app.repository4.GiftRepository
+import app.repository4.WriterRemoteSource
 import download.DownloadChaptersDataSourceFactory
-import explore.ExploreLocalSource
-import explore.ExploreRemoteSource
 import app.repository.ExploreRepository
 import faq.FaqLocalSource
 import faq.FaqRemoteSource
-import feed.ExploreFeedSource
+import app.viewmodel.ExploreFeedSource
 import app.filter.ComicFilterViewModel
 import app.filter.WithdrawSummaryViewModel
-import fortunewheel.FortuneWheelRemoteSource
-import fortunewheel.FortuneWheelRepository
-import frame.FrameLocalSource
+import frame.LocalFrameSource
 import frame.FrameRemoteSource
 import frame.FrameRepository
-import history.ProfileRepository
-import history.UserHistoryRepository
+import user3.ProfileRepository
 import paging.UserComicDataSource
 import paging.UserComicDataSourceFactory
 import app.ui.history.HistoryListViewModel
@@ -107,37 +96,28 @@ import app.repository2.ItemCollectionLocalSource
 import app.repository2.ItemCollectionRemoteSource
 import app.repository2.ItemCollectionRepository
 import app.luckydraw.LuckyDrawRemoteSource
-import luckydraw.LuckyDrawRepository
+import app.luckydraw.LuckyDrawRepository
 import belrevio.LuckyDrawDataSource
 import belrevio.LuckyDrawDataSourceFactory
 import app.data.mongo.MongoRemoteSource
 import app.data.mongo.MongoRepository
 import offline.ApiRemoteSource
 import offline.LocalDownloadSource
-import offline.OfflineComicRepository
-import profile.UserRemoteSource
-import profile.UserRepository
 import app.purchase.ActivityBoardViewModel
 import app.purchase.CouponDetailViewModel
 import app.purchase.PurchaseViewModel
 import app.purchase.ReceiveViewModel
-import ranking.ComicRepository
-import ranking.LocalDataSource
-import ranking.RemoteDataSource
 import app.repository3.LocalTopicSource
-import report.ReportRemoteSource
-import report.ReportRepository
 import search.RemoteSearchSource
 import search.SearchRepository
 import app.misc.UserSession
 import app.content.UserContentRemoteSource
 import app.content.UserContentRepository
-import usercontentview.UserContentViewModel
-import userdata.SplashRemoteSource
+import pgc.CommentViewModel2
+import repository.UserDataLocalSource
 import repository.UserDataRemoteSource
 import repository.UserDataRepository
 import data.store.LocalUserStore
-import userstore.UserStoreRepository
 import app.paging.YoutubeDataSourceFactory
 import com.melnevex.ookbeecomics.android.MVVM.Paging.Download.DownloadChaptersDataSource
 import com.melnevex.ookbeecomics.android.MVVM.Paging.Youtube.YoutubeDataSource
@@ -206,7 +186,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             // The creation function is a stateless singleton object. Koin calls it with the
             // requesting scope and any parameters passed at lookup, and uses whatever it returns
             // as the instance.
-            val definition: Function2<Scope, DefinitionParameters, UserSession> = KoinModuleGetModule1_1.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, UserSession> = UserSessionDefinition
             // Single kind means one instance per Koin container. It is built on first request and
             // the same object is returned on every later lookup, so any state it holds is shared
             // by all callers.
@@ -234,7 +214,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, MongoRestApi> =
-                KoinModuleGetModule1_2.INSTANCE
+                MongoRestApiFactory.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<MongoRestApi> = BeanDefinition(
@@ -251,7 +231,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // lookup a fresh object and ends sharing with earlier callers.
         run {
             val definition: Function2<Scope, DefinitionParameters, UserApi> =
-                KoinModuleGetModule1_3.INSTANCE
+                UserApiProvider.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<UserApi> = BeanDefinition(
@@ -265,7 +245,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, CoinApi> =
-                KoinModuleGetModule1_4.INSTANCE
+                CoinApiProvider.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<CoinApi> = BeanDefinition(
@@ -279,7 +259,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ActivityApi> =
-                KoinModuleGetModule1_5.INSTANCE
+                ActivityApiDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ActivityApi> = BeanDefinition(
@@ -295,7 +275,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // the same object.
         run {
             val definition: Function2<Scope, DefinitionParameters, LocalDatabase> =
-                KoinModuleGetModule1_6.INSTANCE
+                LocalDatabaseDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<LocalDatabase> = BeanDefinition(
@@ -309,7 +289,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ComicApi> =
-                KoinModuleGetModule1_7.INSTANCE
+                ComicApiDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ComicApi> = BeanDefinition(
@@ -323,7 +303,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, AnalyticApi> =
-                KoinModuleGetModule1_8.INSTANCE
+                AnalyticApiDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<AnalyticApi> = BeanDefinition(
@@ -337,7 +317,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ExploreDataSource> =
-                KoinModuleGetModule1_9.INSTANCE
+                ExploreDataSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ExploreDataSource> = BeanDefinition(
@@ -351,7 +331,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, TimeUtil> =
-                KoinModuleGetModule1_10.INSTANCE
+                TimeUtilDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<TimeUtil> = BeanDefinition(
@@ -368,7 +348,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // for the life of its owner.
         run {
             val definition: Function2<Scope, DefinitionParameters, ReceiveViewModel> =
-                KoinModuleGetModule1_11.INSTANCE
+                ReceiveViewModelDefinition
             val kind: Kind = Kind.Factory
             // Only override is named here. isCreatedAtStart keeps its default, so a factory is
             // never built eagerly.
@@ -393,28 +373,28 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // sources first, then the repository, then the view model that uses them. The grouping is
         // only for reading. Lazy resolution means the order is not needed for correctness.
         run {
-            val definition: Function2<Scope, DefinitionParameters, UserRemoteSource> =
-                KoinModuleGetModule1_12.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, user.UserRemoteSource> =
+                UserRemoteSourceDefinition.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<UserRemoteSource> = BeanDefinition(
+            val factory: BeanDefinition<user.UserRemoteSource> = BeanDefinition(
                 null,
                 null,
-                UserRemoteSource::class
+                user.UserRemoteSource::class
             )
             factory.definition = definition
             factory.kind = kind
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, UserRepository> =
-                KoinModuleGetModule1_13.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, user.UserRepository> =
+                UserRepositoryDefinition.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<UserRepository> = BeanDefinition(
+            val factory: BeanDefinition<user.UserRepository> = BeanDefinition(
                 null,
                 null,
-                UserRepository::class
+                user.UserRepository::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -422,7 +402,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ProfileViewModel> =
-                KoinModuleGetModule1_14.INSTANCE
+                ProfileViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<ProfileViewModel> = BeanDefinition(
@@ -437,7 +417,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, CoinUserRemoteSource> =
-                KoinModuleGetModule1_15.INSTANCE
+                CoinUserRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<CoinUserRemoteSource> = BeanDefinition(
@@ -451,7 +431,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, CoinUserRepository> =
-                KoinModuleGetModule1_16.INSTANCE
+                CoinUserRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<CoinUserRepository> = BeanDefinition(
@@ -467,7 +447,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // resolved independently of their position.
         run {
             val definition: Function2<Scope, DefinitionParameters, BalanceViewModel> =
-                KoinModuleGetModule1_17.INSTANCE
+                BalanceViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<BalanceViewModel> = BeanDefinition(
@@ -481,42 +461,42 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             factory.setIsViewModel()
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, LocalDataSource> =
-                KoinModuleGetModule1_18.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, app.comic.data.LocalDataSource> =
+                LocalDataSourceFactory.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<LocalDataSource> = BeanDefinition(
+            val factory: BeanDefinition<app.comic.data.LocalDataSource> = BeanDefinition(
                 null,
                 null,
-                LocalDataSource::class
+                app.comic.data.LocalDataSource::class
             )
             factory.definition = definition
             factory.kind = kind
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, RemoteDataSource> =
-                KoinModuleGetModule1_19.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, app.comic.data.RemoteDataSource> =
+                RemoteDataSourceFactory.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<RemoteDataSource> = BeanDefinition(
+            val factory: BeanDefinition<app.comic.data.RemoteDataSource> = BeanDefinition(
                 null,
                 null,
-                RemoteDataSource::class
+                app.comic.data.RemoteDataSource::class
             )
             factory.definition = definition
             factory.kind = kind
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, ComicRepository> =
-                KoinModuleGetModule1_20.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, app.comic.data.ComicRepository2> =
+                ComicRepository2Factory.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<ComicRepository> = BeanDefinition(
+            val factory: BeanDefinition<app.comic.data.ComicRepository2> = BeanDefinition(
                 null,
                 null,
-                ComicRepository::class
+                app.comic.data.ComicRepository2::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -524,7 +504,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, TopRankComicsViewModel> =
-                KoinModuleGetModule1_21.INSTANCE
+                TopRankComicsViewModelFactory.instance
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<TopRankComicsViewModel> = BeanDefinition(
@@ -598,7 +578,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, CouponDetailViewModel> =
-                KoinModuleGetModule1_26.INSTANCE
+                CouponDetailViewModelProvider.instance
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<CouponDetailViewModel> = BeanDefinition(
@@ -612,56 +592,56 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             factory.setIsViewModel()
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, DonationRegisterRemoteSource> =
-                KoinModuleGetModule1_27.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, DonationRemoteSource> =
+                DonationRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<DonationRegisterRemoteSource> = BeanDefinition(
+            val factory: BeanDefinition<DonationRemoteSource> = BeanDefinition(
                 null,
                 null,
-                DonationRegisterRemoteSource::class
+                DonationRemoteSource::class
             )
             factory.definition = definition
             factory.kind = kind
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, DonationRegisterRepository> =
-                KoinModuleGetModule1_28.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, DonationRepository> =
+                DonationRepositoryProvider.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<DonationRegisterRepository> = BeanDefinition(
+            val factory: BeanDefinition<DonationRepository> = BeanDefinition(
                 null,
                 null,
-                DonationRegisterRepository::class
+                DonationRepository::class
             )
             factory.definition = definition
             factory.kind = kind
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, BankRemoteSource> =
-                KoinModuleGetModule1_29.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, UserDataSource> =
+                UserDataSourceFactory.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<BankRemoteSource> = BeanDefinition(
+            val factory: BeanDefinition<UserDataSource> = BeanDefinition(
                 null,
                 null,
-                BankRemoteSource::class
+                UserDataSource::class
             )
             factory.definition = definition
             factory.kind = kind
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, BankRepository> =
-                KoinModuleGetModule1_30.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, LocalStorage> =
+                LocalStorageFactory.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<BankRepository> = BeanDefinition(
+            val factory: BeanDefinition<LocalStorage> = BeanDefinition(
                 null,
                 null,
-                BankRepository::class
+                LocalStorage::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -669,7 +649,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, DonationRegisterViewModel> =
-                KoinModuleGetModule1_31.INSTANCE
+                DonationRegisterViewModelProvider.instance
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<DonationRegisterViewModel> = BeanDefinition(
@@ -683,28 +663,28 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             factory.setIsViewModel()
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, DonationSendingRemoteSource> =
-                KoinModuleGetModule1_32.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, GiftRemoteSource> =
+                GiftRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<DonationSendingRemoteSource> = BeanDefinition(
+            val factory: BeanDefinition<GiftRemoteSource> = BeanDefinition(
                 null,
                 null,
-                DonationSendingRemoteSource::class
+                GiftRemoteSource::class
             )
             factory.definition = definition
             factory.kind = kind
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, DonationSendingRepository> =
-                KoinModuleGetModule1_33.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, GiftLocalSource> =
+                GiftLocalSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<DonationSendingRepository> = BeanDefinition(
+            val factory: BeanDefinition<GiftLocalSource> = BeanDefinition(
                 null,
                 null,
-                DonationSendingRepository::class
+                GiftLocalSource::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -712,7 +692,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, GiftRepository> =
-                KoinModuleGetModule1_34.INSTANCE
+                GiftRepositoryProvider.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<GiftRepository> = BeanDefinition(
@@ -726,7 +706,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, DonationSendingGiftViewModel> =
-                KoinModuleGetModule1_35.INSTANCE
+                DonationSendingGiftViewModelProvider.instance
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<DonationSendingGiftViewModel> = BeanDefinition(
@@ -740,14 +720,14 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             factory.setIsViewModel()
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, DonationInfoRemoteSource> =
-                KoinModuleGetModule1_36.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, app.repository4.UserRemoteSource> =
+                DonationInfoRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<DonationInfoRemoteSource> = BeanDefinition(
+            val factory: BeanDefinition<app.repository4.UserRemoteSource> = BeanDefinition(
                 null,
                 null,
-                DonationInfoRemoteSource::class
+                app.repository4.UserRemoteSource::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -755,7 +735,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ComicSummaryRepository> =
-                KoinModuleGetModule1_37.INSTANCE
+                ComicSummaryRepositoryProvider.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ComicSummaryRepository> = BeanDefinition(
@@ -772,7 +752,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // instance is shared by everything that requests it.
         run {
             val definition: Function2<Scope, DefinitionParameters, ComicTypePageSource> =
-                KoinModuleGetModule1_38.INSTANCE
+                ComicTypePageSourceProvider.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ComicTypePageSource> = BeanDefinition(
@@ -786,7 +766,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ComicTypePageSourceFactory> =
-                KoinModuleGetModule1_39.INSTANCE
+                ComicTypePageSourceFactoryProvider.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ComicTypePageSourceFactory> = BeanDefinition(
@@ -800,7 +780,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ComicGroupPageSource> =
-                KoinModuleGetModule1_40.INSTANCE
+                ComicGroupPageSourceProvider.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ComicGroupPageSource> = BeanDefinition(
@@ -814,7 +794,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ComicGroupPageSourceFactory> =
-                KoinModuleGetModule1_41.INSTANCE
+                ComicGroupPageSourceFactoryProvider.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ComicGroupPageSourceFactory> = BeanDefinition(
@@ -828,7 +808,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, DonorPageSource> =
-                KoinModuleGetModule1_42.INSTANCE
+                DonorPageSourceProvider.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<DonorPageSource> = BeanDefinition(
@@ -842,7 +822,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, DonorPageSourceFactory> =
-                KoinModuleGetModule1_43.INSTANCE
+                DonorPageSourceFactoryProvider.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<DonorPageSourceFactory> = BeanDefinition(
@@ -856,7 +836,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, DonationInfoViewModel> =
-                KoinModuleGetModule1_44.INSTANCE
+                DonationInfoViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<DonationInfoViewModel> = BeanDefinition(
@@ -870,28 +850,28 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             factory.setIsViewModel()
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, WithdrawRemoteSource> =
-                KoinModuleGetModule1_45.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, WriterRemoteSource> =
+                CoinRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<WithdrawRemoteSource> = BeanDefinition(
+            val factory: BeanDefinition<WriterRemoteSource> = BeanDefinition(
                 null,
                 null,
-                WithdrawRemoteSource::class
+                WriterRemoteSource::class
             )
             factory.definition = definition
             factory.kind = kind
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, WithdrawRepository> =
-                KoinModuleGetModule1_46.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, app.repository4.ComicRepository2> =
+                WithdrawRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<WithdrawRepository> = BeanDefinition(
+            val factory: BeanDefinition<app.repository4.ComicRepository2> = BeanDefinition(
                 null,
                 null,
-                WithdrawRepository::class
+                app.repository4.ComicRepository2::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -899,7 +879,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, UserComicPageSource> =
-                KoinModuleGetModule1_47.INSTANCE
+                UserComicPageSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<UserComicPageSource> = BeanDefinition(
@@ -913,7 +893,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, UserComicPageSourceFactory> =
-                KoinModuleGetModule1_48.INSTANCE
+                UserComicPageSourceFactoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<UserComicPageSourceFactory> = BeanDefinition(
@@ -927,7 +907,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, WithdrawSummaryViewModel> =
-                KoinModuleGetModule1_49.INSTANCE
+                WithdrawSummaryViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<WithdrawSummaryViewModel> = BeanDefinition(
@@ -942,7 +922,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ComicPageSource> =
-                KoinModuleGetModule1_50.INSTANCE
+                ComicPageSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ComicPageSource> = BeanDefinition(
@@ -956,7 +936,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ComicPageSourceFactory> =
-                KoinModuleGetModule1_51.INSTANCE
+                ComicPageSourceFactoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ComicPageSourceFactory> = BeanDefinition(
@@ -970,7 +950,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ComicFilterViewModel> =
-                KoinModuleGetModule1_52.INSTANCE
+                ComicFilterViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<ComicFilterViewModel> = BeanDefinition(
@@ -985,7 +965,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, DonationWithdrawRedeemDetailViewModel> =
-                KoinModuleGetModule1_53.INSTANCE
+                DonationWithdrawRedeemDetailViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<DonationWithdrawRedeemDetailViewModel> = BeanDefinition(
@@ -1000,7 +980,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, DonationWithdrawRedeemHistoryViewModel> =
-                KoinModuleGetModule1_54.INSTANCE
+                DonationWithdrawRedeemHistoryViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<DonationWithdrawRedeemHistoryViewModel> = BeanDefinition(
@@ -1015,7 +995,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, CommentRemoteSource> =
-                KoinModuleGetModule1_55.INSTANCE
+                CommentRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<CommentRemoteSource> = BeanDefinition(
@@ -1029,7 +1009,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, CommentRepository> =
-                KoinModuleGetModule1_56.INSTANCE
+                CommentRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<CommentRepository> = BeanDefinition(
@@ -1043,7 +1023,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, CommentViewModel> =
-                KoinModuleGetModule1_57.INSTANCE
+                CommentViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<CommentViewModel> = BeanDefinition(
@@ -1058,7 +1038,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ItemCollectionRemoteSource> =
-                KoinModuleGetModule1_58.INSTANCE
+                ItemCollectionRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ItemCollectionRemoteSource> = BeanDefinition(
@@ -1072,7 +1052,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ItemCollectionLocalSource> =
-                KoinModuleGetModule1_59.INSTANCE
+                ItemCollectionLocalSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ItemCollectionLocalSource> = BeanDefinition(
@@ -1086,7 +1066,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ItemCollectionRepository> =
-                KoinModuleGetModule1_60.INSTANCE
+                ItemCollectionRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ItemCollectionRepository> = BeanDefinition(
@@ -1102,7 +1082,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // paging pairs in this module.
         run {
             val definition: Function2<Scope, DefinitionParameters, ContestDataSource> =
-                KoinModuleGetModule1_61.INSTANCE
+                ContestDataSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ContestDataSource> = BeanDefinition(
@@ -1116,7 +1096,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ContestDataSourceFactory> =
-                KoinModuleGetModule1_62.INSTANCE
+                ContestDataSourceFactoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ContestDataSourceFactory> = BeanDefinition(
@@ -1130,7 +1110,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ItemCollectionViewModel> =
-                KoinModuleGetModule1_63.INSTANCE
+                ItemCollectionViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<ItemCollectionViewModel> = BeanDefinition(
@@ -1144,14 +1124,14 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             factory.setIsViewModel()
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, SplashRemoteSource> =
-                KoinModuleGetModule1_64.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, UserDataLocalSource> =
+                UserDataLocalSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<SplashRemoteSource> = BeanDefinition(
+            val factory: BeanDefinition<UserDataLocalSource> = BeanDefinition(
                 null,
                 null,
-                SplashRemoteSource::class
+                UserDataLocalSource::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -1159,7 +1139,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, UserDataRemoteSource> =
-                KoinModuleGetModule1_65.INSTANCE
+                UserDataRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<UserDataRemoteSource> = BeanDefinition(
@@ -1173,7 +1153,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, UserDataRepository> =
-                KoinModuleGetModule1_66.INSTANCE
+                UserDataRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<UserDataRepository> = BeanDefinition(
@@ -1187,7 +1167,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, SplashScreenViewModel> =
-                KoinModuleGetModule1_67.INSTANCE
+                SplashScreenViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<SplashScreenViewModel> = BeanDefinition(
@@ -1202,7 +1182,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, FrameRemoteSource> =
-                KoinModuleGetModule1_68.INSTANCE
+                FrameRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<FrameRemoteSource> = BeanDefinition(
@@ -1215,14 +1195,14 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, FrameLocalSource> =
-                KoinModuleGetModule1_69.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, LocalFrameSource> =
+                FrameLocalSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<FrameLocalSource> = BeanDefinition(
+            val factory: BeanDefinition<LocalFrameSource> = BeanDefinition(
                 null,
                 null,
-                FrameLocalSource::class
+                LocalFrameSource::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -1230,7 +1210,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, FrameRepository> =
-                KoinModuleGetModule1_70.INSTANCE
+                FrameRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<FrameRepository> = BeanDefinition(
@@ -1244,7 +1224,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, FrameViewModel> =
-                KoinModuleGetModule1_71.INSTANCE
+                FrameViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<FrameViewModel> = BeanDefinition(
@@ -1259,7 +1239,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ComicRemoteSource> =
-                KoinModuleGetModule1_72.INSTANCE
+                ComicRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ComicRemoteSource> = BeanDefinition(
@@ -1272,14 +1252,14 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, BookshelfRepository> =
-                KoinModuleGetModule1_73.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, comic.data.ComicRepository2> =
+                ComicRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<BookshelfRepository> = BeanDefinition(
+            val factory: BeanDefinition<comic.data.ComicRepository2> = BeanDefinition(
                 null,
                 null,
-                BookshelfRepository::class
+                comic.data.ComicRepository2::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -1287,7 +1267,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, BookshelfViewModel> =
-                KoinModuleGetModule1_74.INSTANCE
+                BookshelfViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<BookshelfViewModel> = BeanDefinition(
@@ -1302,7 +1282,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ChallengeApiClient> =
-                KoinModuleGetModule1_75.INSTANCE
+                ChallengeApiClientDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ChallengeApiClient> = BeanDefinition(
@@ -1316,7 +1296,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ChallengeRepository> =
-                KoinModuleGetModule1_76.INSTANCE
+                ChallengeRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ChallengeRepository> = BeanDefinition(
@@ -1330,7 +1310,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ChallengeViewModel> =
-                KoinModuleGetModule1_77.INSTANCE
+                ChallengeViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<ChallengeViewModel> = BeanDefinition(
@@ -1345,7 +1325,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, LuckyDrawRemoteSource> =
-                KoinModuleGetModule1_78.INSTANCE
+                LuckyDrawRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<LuckyDrawRemoteSource> = BeanDefinition(
@@ -1359,7 +1339,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, LuckyDrawRepository> =
-                KoinModuleGetModule1_79.INSTANCE
+                LuckyDrawRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<LuckyDrawRepository> = BeanDefinition(
@@ -1375,7 +1355,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // the only per-request piece of this feature.
         run {
             val definition: Function2<Scope, DefinitionParameters, LuckyDrawDataSource> =
-                KoinModuleGetModule1_80.INSTANCE
+                LuckyDrawDataSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<LuckyDrawDataSource> = BeanDefinition(
@@ -1389,7 +1369,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, LuckyDrawDataSourceFactory> =
-                KoinModuleGetModule1_81.INSTANCE
+                LuckyDrawRepositoryWithDataSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<LuckyDrawDataSourceFactory> = BeanDefinition(
@@ -1403,7 +1383,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, LuckyDrawViewModel> =
-                KoinModuleGetModule1_82.INSTANCE
+                LuckyDrawViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<LuckyDrawViewModel> = BeanDefinition(
@@ -1418,7 +1398,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ActivityLocalSource> =
-                KoinModuleGetModule1_83.INSTANCE
+                ActivityLocalSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ActivityLocalSource> = BeanDefinition(
@@ -1431,28 +1411,28 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, ActivityRemoteSource> =
-                KoinModuleGetModule1_84.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, activity.ActivityRemoteSource> =
+                ActivityRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<ActivityRemoteSource> = BeanDefinition(
+            val factory: BeanDefinition<activity.ActivityRemoteSource> = BeanDefinition(
                 null,
                 null,
-                ActivityRemoteSource::class
+                activity.ActivityRemoteSource::class
             )
             factory.definition = definition
             factory.kind = kind
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, ActivityRepository> =
-                KoinModuleGetModule1_85.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, activity.ActivityRepository> =
+                ActivityRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<ActivityRepository> = BeanDefinition(
+            val factory: BeanDefinition<activity.ActivityRepository> = BeanDefinition(
                 null,
                 null,
-                ActivityRepository::class
+                activity.ActivityRepository::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -1460,7 +1440,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ActivityBoardViewModel> =
-                KoinModuleGetModule1_86.INSTANCE
+                ActivityBoardViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<ActivityBoardViewModel> = BeanDefinition(
@@ -1477,7 +1457,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // reclaim view model that asks for them receives the same shared instance.
         run {
             val definition: Function2<Scope, DefinitionParameters, PurchaseRepository> =
-                KoinModuleGetModule1_87.INSTANCE
+                PurchaseRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<PurchaseRepository> = BeanDefinition(
@@ -1491,7 +1471,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, BillingUseCase> =
-                KoinModuleGetModule1_88.INSTANCE
+                BillingUseCaseDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<BillingUseCase> = BeanDefinition(
@@ -1505,7 +1485,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, EldeLinViewModel> =
-                KoinModuleGetModule1_89.INSTANCE
+                EldeLinViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<EldeLinViewModel> = BeanDefinition(
@@ -1520,7 +1500,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, PlayBillingViewModel> =
-                KoinModuleGetModule1_90.INSTANCE
+                PlayBillingViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<PlayBillingViewModel> = BeanDefinition(
@@ -1535,7 +1515,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ReclaimViewModel> =
-                KoinModuleGetModule1_91.INSTANCE
+                ReclaimViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<ReclaimViewModel> = BeanDefinition(
@@ -1550,7 +1530,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, RemoteUserSource> =
-                KoinModuleGetModule1_92.INSTANCE
+                RemoteUserSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<RemoteUserSource> = BeanDefinition(
@@ -1563,14 +1543,14 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, ComicCategoryRepository> =
-                KoinModuleGetModule1_93.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, app.data.remote.UserRepository> =
+                UserRepositoryDefinition5
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<ComicCategoryRepository> = BeanDefinition(
+            val factory: BeanDefinition<app.data.remote.UserRepository> = BeanDefinition(
                 null,
                 null,
-                ComicCategoryRepository::class
+                app.data.remote.UserRepository::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -1578,7 +1558,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ComicCategoryViewModel> =
-                KoinModuleGetModule1_94.INSTANCE
+                ComicCategoryViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<ComicCategoryViewModel> = BeanDefinition(
@@ -1592,28 +1572,28 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             factory.setIsViewModel()
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, ExploreRemoteSource> =
-                KoinModuleGetModule1_95.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, app.repository.RemoteDataSource> =
+                RemoteDataSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<ExploreRemoteSource> = BeanDefinition(
+            val factory: BeanDefinition<app.repository.RemoteDataSource> = BeanDefinition(
                 null,
                 null,
-                ExploreRemoteSource::class
+                app.repository.RemoteDataSource::class
             )
             factory.definition = definition
             factory.kind = kind
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, ExploreLocalSource> =
-                KoinModuleGetModule1_96.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, app.repository.LocalDataSource> =
+                LocalDataSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<ExploreLocalSource> = BeanDefinition(
+            val factory: BeanDefinition<app.repository.LocalDataSource> = BeanDefinition(
                 null,
                 null,
-                ExploreLocalSource::class
+                app.repository.LocalDataSource::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -1621,7 +1601,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ExploreRepository> =
-                KoinModuleGetModule1_97.INSTANCE
+                ExploreRepositoryDefinition2
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ExploreRepository> = BeanDefinition(
@@ -1635,7 +1615,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ExploreViewModel> =
-                KoinModuleGetModule1_98.INSTANCE
+                ExploreViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<ExploreViewModel> = BeanDefinition(
@@ -1653,7 +1633,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // view-model lookup.
         run {
             val definition: Function2<Scope, DefinitionParameters, ExploreFeedSource> =
-                KoinModuleGetModule1_99.INSTANCE
+                ExploreFeedSourceDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<ExploreFeedSource> = BeanDefinition(
@@ -1668,7 +1648,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, UserContentRemoteSource> =
-                KoinModuleGetModule1_100.INSTANCE
+                UserContentRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<UserContentRemoteSource> = BeanDefinition(
@@ -1682,7 +1662,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, UserContentRepository> =
-                KoinModuleGetModule1_101.INSTANCE
+                UserContentRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<UserContentRepository> = BeanDefinition(
@@ -1698,7 +1678,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // follows shares them with any other consumer.
         run {
             val definition: Function2<Scope, DefinitionParameters, CommentSource> =
-                KoinModuleGetModule1_102.INSTANCE
+                CommentSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<CommentSource> = BeanDefinition(
@@ -1712,7 +1692,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, CommentInteractor> =
-                KoinModuleGetModule1_103.INSTANCE
+                CommentInteractorDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<CommentInteractor> = BeanDefinition(
@@ -1725,14 +1705,14 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, UserContentViewModel> =
-                KoinModuleGetModule1_104.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, CommentViewModel2> =
+                CommentViewModel2Definition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
-            val factory: BeanDefinition<UserContentViewModel> = BeanDefinition(
+            val factory: BeanDefinition<CommentViewModel2> = BeanDefinition(
                 null,
                 null,
-                UserContentViewModel::class
+                CommentViewModel2::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -1740,28 +1720,28 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             factory.setIsViewModel()
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, FortuneWheelRemoteSource> =
-                KoinModuleGetModule1_105.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, challenge.data.ActivityRemoteSource> =
+                ActivityRemoteSourceDefinition2
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<FortuneWheelRemoteSource> = BeanDefinition(
+            val factory: BeanDefinition<challenge.data.ActivityRemoteSource> = BeanDefinition(
                 null,
                 null,
-                FortuneWheelRemoteSource::class
+                challenge.data.ActivityRemoteSource::class
             )
             factory.definition = definition
             factory.kind = kind
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, FortuneWheelRepository> =
-                KoinModuleGetModule1_106.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, challenge.data.ActivityRepository> =
+                ActivityRepositoryDefinition2
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<FortuneWheelRepository> = BeanDefinition(
+            val factory: BeanDefinition<challenge.data.ActivityRepository> = BeanDefinition(
                 null,
                 null,
-                FortuneWheelRepository::class
+                challenge.data.ActivityRepository::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -1769,7 +1749,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, FortuneWheelViewModel> =
-                KoinModuleGetModule1_107.INSTANCE
+                FortuneWheelViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<FortuneWheelViewModel> = BeanDefinition(
@@ -1784,7 +1764,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ContestApiClient> =
-                KoinModuleGetModule1_108.INSTANCE
+                ContestApiClientDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ContestApiClient> = BeanDefinition(
@@ -1798,7 +1778,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ContestRepository> =
-                KoinModuleGetModule1_109.INSTANCE
+                ContestRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ContestRepository> = BeanDefinition(
@@ -1812,7 +1792,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, UploadContestViewModel> =
-                KoinModuleGetModule1_110.INSTANCE
+                UploadContestViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<UploadContestViewModel> = BeanDefinition(
@@ -1827,7 +1807,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, IllustrationRemoteSource> =
-                KoinModuleGetModule1_111.INSTANCE
+                IllustrationRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<IllustrationRemoteSource> = BeanDefinition(
@@ -1841,7 +1821,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, IllustrationRepository> =
-                KoinModuleGetModule1_112.INSTANCE
+                IllustrationRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<IllustrationRepository> = BeanDefinition(
@@ -1855,7 +1835,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, IllustrationItemViewModel> =
-                KoinModuleGetModule1_113.INSTANCE
+                IllustrationItemViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<IllustrationItemViewModel> = BeanDefinition(
@@ -1870,7 +1850,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, FilteredComicSource> =
-                KoinModuleGetModule1_114.INSTANCE
+                FilteredComicSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<FilteredComicSource> = BeanDefinition(
@@ -1884,7 +1864,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, FilteredComicSourceFactory> =
-                KoinModuleGetModule1_115.INSTANCE
+                FilteredComicSourceFactoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<FilteredComicSourceFactory> = BeanDefinition(
@@ -1898,7 +1878,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, WeeklyComicSource> =
-                KoinModuleGetModule1_116.INSTANCE
+                WeeklyComicSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<WeeklyComicSource> = BeanDefinition(
@@ -1912,7 +1892,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, WeeklyComicSourceFactory> =
-                KoinModuleGetModule1_117.INSTANCE
+                WeeklyComicSourceFactoryDefinition.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<WeeklyComicSourceFactory> = BeanDefinition(
@@ -1926,7 +1906,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ComicListViewModel> =
-                KoinModuleGetModule1_118.INSTANCE
+                ComicListViewModelDefinition.instance
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<ComicListViewModel> = BeanDefinition(
@@ -1999,7 +1979,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, AccountProfileViewModel> =
-                KoinModuleGetModule1_123.INSTANCE
+                AccountProfileViewModelDefinition.instance
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<AccountProfileViewModel> = BeanDefinition(
@@ -2014,7 +1994,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, MongoRemoteSource> =
-                KoinModuleGetModule1_124.INSTANCE
+                MongoRemoteSourceDefinition.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<MongoRemoteSource> = BeanDefinition(
@@ -2028,7 +2008,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, MongoRepository> =
-                KoinModuleGetModule1_125.INSTANCE
+                MongoRepositoryDefinition.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<MongoRepository> = BeanDefinition(
@@ -2044,7 +2024,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // below is the per-request piece.
         run {
             val definition: Function2<Scope, DefinitionParameters, YoutubeDataSource> =
-                KoinModuleGetModule1_126.INSTANCE
+                YoutubeDataSourceDefinition.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<YoutubeDataSource> = BeanDefinition(
@@ -2058,7 +2038,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, YoutubeDataSourceFactory> =
-                KoinModuleGetModule1_127.INSTANCE
+                YoutubeDataSourceFactoryDefinition.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<YoutubeDataSourceFactory> = BeanDefinition(
@@ -2072,7 +2052,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, YoutubeViewModel> =
-                KoinModuleGetModule1_128.INSTANCE
+                YoutubeViewModelDefinition.instance
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<YoutubeViewModel> = BeanDefinition(
@@ -2087,7 +2067,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, CouponRemoteSource> =
-                KoinModuleGetModule1_129.INSTANCE
+                CouponRemoteSourceDefinition.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<CouponRemoteSource> = BeanDefinition(
@@ -2101,7 +2081,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, CouponRepository> =
-                KoinModuleGetModule1_130.INSTANCE
+                CouponRepositoryDefinition.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<CouponRepository> = BeanDefinition(
@@ -2115,7 +2095,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, CodeRedeemViewModel> =
-                KoinModuleGetModule1_131.INSTANCE
+                CodeRedeemViewModelDefinition.instance
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<CodeRedeemViewModel> = BeanDefinition(
@@ -2130,7 +2110,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, UserApiClient> =
-                KoinModuleGetModule1_132.INSTANCE
+                UserApiClientDefinition.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<UserApiClient> = BeanDefinition(
@@ -2144,7 +2124,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ComicPassRepository> =
-                KoinModuleGetModule1_133.INSTANCE
+                UserRemoteClientDefinition.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ComicPassRepository> = BeanDefinition(
@@ -2158,7 +2138,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ComicPassViewModel> =
-                KoinModuleGetModule1_134.INSTANCE
+                ComicPassViewModelDefinition.instance
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<ComicPassViewModel> = BeanDefinition(
@@ -2173,7 +2153,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, InboxRemoteSource> =
-                KoinModuleGetModule1_135.INSTANCE
+                InboxRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<InboxRemoteSource> = BeanDefinition(
@@ -2187,7 +2167,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, InboxRepository> =
-                KoinModuleGetModule1_136.INSTANCE
+                InboxRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<InboxRepository> = BeanDefinition(
@@ -2201,7 +2181,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, UserHistoryViewModel> =
-                KoinModuleGetModule1_137.INSTANCE
+                UserHistoryViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<UserHistoryViewModel> = BeanDefinition(
@@ -2216,7 +2196,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ProfileRepository> =
-                KoinModuleGetModule1_138.INSTANCE
+                ProfileRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ProfileRepository> = BeanDefinition(
@@ -2229,14 +2209,14 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, UserHistoryRepository> =
-                KoinModuleGetModule1_139.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, user3.ComicRepository2> =
+                ComicRepository2Definition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<UserHistoryRepository> = BeanDefinition(
+            val factory: BeanDefinition<user3.ComicRepository2> = BeanDefinition(
                 null,
                 null,
-                UserHistoryRepository::class
+                user3.ComicRepository2::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -2246,7 +2226,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // HistoryListViewModel below are built fresh each time and see the same shared source.
         run {
             val definition: Function2<Scope, DefinitionParameters, UserComicDataSource> =
-                KoinModuleGetModule1_140.INSTANCE
+                UserComicDataSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<UserComicDataSource> = BeanDefinition(
@@ -2260,7 +2240,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, UserComicDataSourceFactory> =
-                KoinModuleGetModule1_141.INSTANCE
+                UserComicDataSourceFactoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<UserComicDataSourceFactory> = BeanDefinition(
@@ -2274,7 +2254,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, HistoryViewModel> =
-                KoinModuleGetModule1_142.INSTANCE
+                HistoryViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<HistoryViewModel> = BeanDefinition(
@@ -2289,7 +2269,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, HistoryListViewModel> =
-                KoinModuleGetModule1_143.INSTANCE
+                HistoryListViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<HistoryListViewModel> = BeanDefinition(
@@ -2306,7 +2286,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // ReaderViewModel.
         run {
             val definition: Function2<Scope, DefinitionParameters, ChapterRemoteSource> =
-                KoinModuleGetModule1_144.INSTANCE
+                ChapterRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ChapterRemoteSource> = BeanDefinition(
@@ -2320,7 +2300,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ChapterLocalSource> =
-                KoinModuleGetModule1_145.INSTANCE
+                ChapterLocalSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ChapterLocalSource> = BeanDefinition(
@@ -2334,7 +2314,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ChapterRepository> =
-                KoinModuleGetModule1_146.INSTANCE
+                ChapterRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ChapterRepository> = BeanDefinition(
@@ -2348,7 +2328,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ReaderViewModel> =
-                KoinModuleGetModule1_147.INSTANCE
+                ReaderViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<ReaderViewModel> = BeanDefinition(
@@ -2362,14 +2342,14 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             factory.setIsViewModel()
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, ReportRemoteSource> =
-                KoinModuleGetModule1_148.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, app.repository3.UserRemoteSource> =
+                UserRemoteSourceDefinition2
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<ReportRemoteSource> = BeanDefinition(
+            val factory: BeanDefinition<app.repository3.UserRemoteSource> = BeanDefinition(
                 null,
                 null,
-                ReportRemoteSource::class
+                app.repository3.UserRemoteSource::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -2377,7 +2357,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, LocalTopicSource> =
-                KoinModuleGetModule1_149.INSTANCE
+                LocalTopicSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<LocalTopicSource> = BeanDefinition(
@@ -2390,14 +2370,14 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, ReportRepository> =
-                KoinModuleGetModule1_150.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, app.repository3.UserRepository> =
+                UserRepositoryDefinition2
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<ReportRepository> = BeanDefinition(
+            val factory: BeanDefinition<app.repository3.UserRepository> = BeanDefinition(
                 null,
                 null,
-                ReportRepository::class
+                app.repository3.UserRepository::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -2405,7 +2385,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ReportAdminViewModel> =
-                KoinModuleGetModule1_151.INSTANCE
+                ReportAdminViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<ReportAdminViewModel> = BeanDefinition(
@@ -2420,7 +2400,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, UserApiSource> =
-                KoinModuleGetModule1_152.INSTANCE
+                UserApiSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<UserApiSource> = BeanDefinition(
@@ -2434,7 +2414,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, UserRemoteRepository> =
-                KoinModuleGetModule1_153.INSTANCE
+                UserRemoteRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<UserRemoteRepository> = BeanDefinition(
@@ -2448,7 +2428,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, AnnouncementsViewModel> =
-                KoinModuleGetModule1_154.INSTANCE
+                AnnouncementsViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<AnnouncementsViewModel> = BeanDefinition(
@@ -2465,7 +2445,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // created per request.
         run {
             val definition: Function2<Scope, DefinitionParameters, RestSource> =
-                KoinModuleGetModule1_155.INSTANCE
+                RestSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<RestSource> = BeanDefinition(
@@ -2479,7 +2459,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, RemoteGateway> =
-                KoinModuleGetModule1_156.INSTANCE
+                RemoteGatewayDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<RemoteGateway> = BeanDefinition(
@@ -2493,7 +2473,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, AuthenticationViewModel> =
-                KoinModuleGetModule1_157.INSTANCE
+                AuthenticationViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<AuthenticationViewModel> = BeanDefinition(
@@ -2508,7 +2488,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ComicDetailRemoteSource> =
-                KoinModuleGetModule1_158.INSTANCE
+                ComicDetailRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ComicDetailRemoteSource> = BeanDefinition(
@@ -2522,7 +2502,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ComicDetailRepo> =
-                KoinModuleGetModule1_159.INSTANCE
+                ComicDetailRepoDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ComicDetailRepo> = BeanDefinition(
@@ -2536,7 +2516,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ComicDetailViewModel> =
-                KoinModuleGetModule1_160.INSTANCE
+                ComicDetailViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<ComicDetailViewModel> = BeanDefinition(
@@ -2551,7 +2531,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, PurchaseViewModel> =
-                KoinModuleGetModule1_161.INSTANCE
+                PurchaseViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<PurchaseViewModel> = BeanDefinition(
@@ -2566,7 +2546,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, RemoteSearchSource> =
-                KoinModuleGetModule1_162.INSTANCE
+                RemoteSearchSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<RemoteSearchSource> = BeanDefinition(
@@ -2580,7 +2560,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, SearchRepository> =
-                KoinModuleGetModule1_163.INSTANCE
+                SearchRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<SearchRepository> = BeanDefinition(
@@ -2594,7 +2574,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, BadgeCountViewModel> =
-                KoinModuleGetModule1_164.INSTANCE
+                BadgeCountViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<BadgeCountViewModel> = BeanDefinition(
@@ -2611,7 +2591,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // the same store object.
         run {
             val definition: Function2<Scope, DefinitionParameters, LocalUserStore> =
-                KoinModuleGetModule1_165.INSTANCE
+                LocalUserStoreDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<LocalUserStore> = BeanDefinition(
@@ -2624,14 +2604,14 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, UserStoreRepository> =
-                KoinModuleGetModule1_166.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, data.store.UserRepository> =
+                UserRepositoryDefinition3
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<UserStoreRepository> = BeanDefinition(
+            val factory: BeanDefinition<data.store.UserRepository> = BeanDefinition(
                 null,
                 null,
-                UserStoreRepository::class
+                data.store.UserRepository::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -2639,7 +2619,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, TutorialRepo> =
-                KoinModuleGetModule1_167.INSTANCE
+                TutorialRepoDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<TutorialRepo> = BeanDefinition(
@@ -2653,7 +2633,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, TutorialViewModel> =
-                KoinModuleGetModule1_168.INSTANCE
+                TutorialViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<TutorialViewModel> = BeanDefinition(
@@ -2668,7 +2648,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, FaqLocalSource> =
-                KoinModuleGetModule1_169.INSTANCE
+                FaqLocalSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<FaqLocalSource> = BeanDefinition(
@@ -2682,7 +2662,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, FaqRemoteSource> =
-                KoinModuleGetModule1_170.INSTANCE
+                FaqRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<FaqRemoteSource> = BeanDefinition(
@@ -2696,7 +2676,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, FaqRepo> =
-                KoinModuleGetModule1_171.INSTANCE
+                FaqRepoDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<FaqRepo> = BeanDefinition(
@@ -2710,7 +2690,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, FaqViewModel> =
-                KoinModuleGetModule1_172.INSTANCE
+                FaqViewModelFactory.instance
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<FaqViewModel> = BeanDefinition(
@@ -2725,7 +2705,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, CropImageViewModel> =
-                KoinModuleGetModule1_173.INSTANCE
+                CropImageViewModelFactory.instance
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<CropImageViewModel> = BeanDefinition(
@@ -2740,7 +2720,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ApiRemoteSource> =
-                KoinModuleGetModule1_174.INSTANCE
+                ApiRemoteSourceFactory.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ApiRemoteSource> = BeanDefinition(
@@ -2754,7 +2734,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, LocalDownloadSource> =
-                KoinModuleGetModule1_175.INSTANCE
+                LocalDownloadSourceFactory.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<LocalDownloadSource> = BeanDefinition(
@@ -2767,14 +2747,14 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, OfflineComicRepository> =
-                KoinModuleGetModule1_176.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, offline.ComicRepository2> =
+                OfflineComicRepositoryFactory.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<OfflineComicRepository> = BeanDefinition(
+            val factory: BeanDefinition<offline.ComicRepository2> = BeanDefinition(
                 null,
                 null,
-                OfflineComicRepository::class
+                offline.ComicRepository2::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -2784,7 +2764,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // and any other consumer.
         run {
             val definition: Function2<Scope, DefinitionParameters, DownloadChaptersDataSource> =
-                KoinModuleGetModule1_177.INSTANCE
+                DownloadChaptersDataSourceFactory.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<DownloadChaptersDataSource> = BeanDefinition(
@@ -2798,7 +2778,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, DownloadChaptersDataSourceFactory> =
-                KoinModuleGetModule1_178.INSTANCE
+                DownloadChaptersDataSourceFactoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<DownloadChaptersDataSourceFactory> = BeanDefinition(
@@ -2812,7 +2792,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, DownloaderViewModel> =
-                KoinModuleGetModule1_179.INSTANCE
+                DownloaderViewModelFactory.instance
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<DownloaderViewModel> = BeanDefinition(
@@ -2827,7 +2807,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, DownloadLocalSource> =
-                KoinModuleGetModule1_180.INSTANCE
+                DownloadLocalSourceFactory.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<DownloadLocalSource> = BeanDefinition(
@@ -2841,7 +2821,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, DownloadRepository> =
-                KoinModuleGetModule1_181.INSTANCE
+                DownloadRepositoryFactory.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<DownloadRepository> = BeanDefinition(
@@ -2855,7 +2835,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, OnlineBookshelfViewModel> =
-                KoinModuleGetModule1_182.INSTANCE
+                OnlineBookshelfViewModelFactory.instance
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<OnlineBookshelfViewModel> = BeanDefinition(
@@ -2870,7 +2850,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, OfflineBookshelfViewModel> =
-                KoinModuleGetModule1_183.INSTANCE
+                OfflineBookshelfViewModelFactory.instance
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<OfflineBookshelfViewModel> = BeanDefinition(
@@ -2888,7 +2868,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // view-model types.
         run {
             val definition: Function2<Scope, DefinitionParameters, StorageViewModel> =
-                KoinModuleGetModule1_184.INSTANCE
+                StorageViewModelFactory.instance
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
             val factory: BeanDefinition<StorageViewModel> = BeanDefinition(

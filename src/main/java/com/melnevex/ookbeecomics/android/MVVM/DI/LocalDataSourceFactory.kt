@@ -1,15 +1,13 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
 import app.comic.data.LocalDataSource
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * @see LocalDataSource Using Constructor Injection
  */
-internal class LocalDataSourceFactory : Lambda(2), ComicDeleteListener {
+internal class LocalDataSourceFactory : Function2<Scope, DefinitionParameters, LocalDataSource> {
 
   // Singleton instance
   companion object {

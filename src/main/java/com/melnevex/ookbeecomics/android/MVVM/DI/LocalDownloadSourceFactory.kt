@@ -1,7 +1,5 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
-import kotlin.jvm.internal.Lambda
 import offline.LocalDownloadSource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -9,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * @see LocalDownloadSource Using Constructor Injection
  */
-internal class LocalDownloadSourceFactory : Lambda(2), ComicDeleteListener {
+internal class LocalDownloadSourceFactory : Function2<Scope, DefinitionParameters, LocalDownloadSource> {
 
   // Singleton instance
   companion object {

@@ -1,7 +1,5 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import storage.LocalStorage
@@ -10,7 +8,7 @@ import storage.UserDataSource
 /**
  * @see LocalStorage Using Constructor Injection
  */
-internal class LocalStorageFactory : Lambda(2), ComicDeleteListener {
+internal class LocalStorageFactory : Function2<Scope, DefinitionParameters, LocalStorage> {
 
   // Singleton instance
   companion object {

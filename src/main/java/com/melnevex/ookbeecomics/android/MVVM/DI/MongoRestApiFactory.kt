@@ -1,15 +1,13 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import api.MongoRestApi
-import callbacks.ComicDeleteListener
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * @see MongoRestApi Provides the shared instance
  */
-internal class MongoRestApiFactory : Lambda(2), ComicDeleteListener {
+internal class MongoRestApiFactory : Function2<Scope, DefinitionParameters, MongoRestApi> {
 
   // Singleton instance
   companion object {

@@ -1,16 +1,14 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Bookshelf.OfflineBookshelfViewModel
 import comic.data.DownloadRepository
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * @see OfflineBookshelfViewModel Using Constructor Injection
  */
-internal class OfflineBookshelfViewModelFactory : Lambda(2), ComicDeleteListener {
+internal class OfflineBookshelfViewModelFactory : Function2<Scope, DefinitionParameters, OfflineBookshelfViewModel> {
 
   // Singleton instance
   companion object {

@@ -1,7 +1,5 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
-import kotlin.jvm.internal.Lambda
 import offline.ApiRemoteSource
 import offline.LocalDownloadSource
 import offline.OfflineComicRepository
@@ -11,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * @see OfflineComicRepository Using Constructor Injection
  */
-internal class OfflineComicRepositoryFactory : Lambda(2), ComicDeleteListener {
+internal class OfflineComicRepositoryFactory : Function2<Scope, DefinitionParameters, OfflineComicRepository> {
 
   // Singleton instance
   companion object {

@@ -1,15 +1,13 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import bookshelf.OnlineBookshelfViewModel
-import callbacks.ComicDeleteListener
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * @see OnlineBookshelfViewModel Using Constructor Injection
  */
-internal class OnlineBookshelfViewModelFactory : Lambda(2), ComicDeleteListener {
+internal class OnlineBookshelfViewModelFactory : Function2<Scope, DefinitionParameters, OnlineBookshelfViewModel> {
 
   // Singleton instance
   companion object {

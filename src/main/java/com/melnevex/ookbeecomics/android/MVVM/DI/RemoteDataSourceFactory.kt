@@ -2,9 +2,7 @@ package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import api.MongoRestApi
 import api.UserApi
-import callbacks.ComicDeleteListener
 import app.comic.data.RemoteDataSource
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import app.misc.UserSession
@@ -12,7 +10,7 @@ import app.misc.UserSession
 /**
  * @see RemoteDataSource Using Constructor Injection
  */
-internal class RemoteDataSourceFactory : Lambda(2), ComicDeleteListener {
+internal class RemoteDataSourceFactory : Function2<Scope, DefinitionParameters, RemoteDataSource> {
 
   // Singleton instance
   companion object {

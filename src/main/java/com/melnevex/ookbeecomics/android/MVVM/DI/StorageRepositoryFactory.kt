@@ -1,7 +1,5 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import repository.StorageRepository
@@ -10,7 +8,7 @@ import storage.LocalStorage
 /**
  * @see StorageRepository Using Constructor Injection
  */
-internal class StorageRepositoryFactory : Lambda(2), ComicDeleteListener {
+internal class StorageRepositoryFactory : Function2<Scope, DefinitionParameters, StorageRepository> {
 
   // Singleton instance
   companion object {

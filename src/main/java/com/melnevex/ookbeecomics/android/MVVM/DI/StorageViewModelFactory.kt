@@ -1,15 +1,13 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.StorageViewModel
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * @see StorageViewModel Using Constructor Injection
  */
-internal class StorageViewModelFactory : Lambda(2), ComicDeleteListener {
+internal class StorageViewModelFactory : Function2<Scope, DefinitionParameters, StorageViewModel> {
 
   // Singleton instance
   companion object {

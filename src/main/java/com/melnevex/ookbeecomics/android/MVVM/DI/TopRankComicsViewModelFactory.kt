@@ -1,16 +1,14 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.TopRankComicsViewModel
 import comic.ComicRepository2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * @see TopRankComicsViewModel Using Constructor Injection
  */
-internal class TopRankComicsViewModelFactory : Lambda(2), ComicDeleteListener {
+internal class TopRankComicsViewModelFactory : Function2<Scope, DefinitionParameters, TopRankComicsViewModel> {
 
   // Singleton instance
   companion object {

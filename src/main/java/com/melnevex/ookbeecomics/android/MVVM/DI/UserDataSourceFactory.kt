@@ -1,8 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import api.UserApi
-import callbacks.ComicDeleteListener
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import storage.UserDataSource
@@ -10,7 +8,7 @@ import storage.UserDataSource
 /**
  * @see UserDataSource Using Constructor Injection
  */
-internal class UserDataSourceFactory : Lambda(2), ComicDeleteListener {
+internal class UserDataSourceFactory : Function2<Scope, DefinitionParameters, UserDataSource> {
 
   // Singleton instance
   companion object {
