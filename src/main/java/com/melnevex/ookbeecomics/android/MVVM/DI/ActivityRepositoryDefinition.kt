@@ -16,3 +16,10 @@ object ActivityRepositoryDefinition : Function2<Scope, DefinitionParameters, Act
         p1.get<ActivityLocalSource>()
     )
 }
+
+/**
+ * Depends on one resolved type; missing registration makes the first get throw.
+ */
+internal object ActivityRepositoryDefinition2 : Function2<Scope, DefinitionParameters, challenge.data.ActivityRepository> {
+    override fun invoke(scope: Scope, parameterHolder: DefinitionParameters): challenge.data.ActivityRepository = challenge.data.ActivityRepository(scope.get())
+}

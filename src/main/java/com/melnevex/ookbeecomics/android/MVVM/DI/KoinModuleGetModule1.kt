@@ -865,7 +865,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, app.repository4.ComicRepository2> =
-                WithdrawRepositoryDefinition
+                ComicRepository2Provider.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<app.repository4.ComicRepository2> = BeanDefinition(
@@ -1601,7 +1601,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         }
         run {
             val definition: Function2<Scope, DefinitionParameters, ExploreRepository> =
-                ExploreRepositoryDefinition2
+                ExploreRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
             val factory: BeanDefinition<ExploreRepository> = BeanDefinition(

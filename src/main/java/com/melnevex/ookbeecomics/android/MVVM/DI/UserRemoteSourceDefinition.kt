@@ -24,3 +24,18 @@ internal class UserRemoteSourceDefinition : (Scope, DefinitionParameters) -> Use
         return UserRemoteSource(param0)
     }
 }
+
+/**
+ * Builds the repository3 app.repository3.UserRemoteSource; its userApi is resolved by type and the parameters are
+ * unused.
+ */
+object UserRemoteSourceDefinition2 : Function2<Scope, DefinitionParameters, app.repository3.UserRemoteSource> {
+	override fun invoke(
+		scope: Scope,
+		parameters: DefinitionParameters,
+	): app.repository3.UserRemoteSource {
+		return app.repository3.UserRemoteSource(
+			userApi = scope.get(),
+		)
+	}
+}
