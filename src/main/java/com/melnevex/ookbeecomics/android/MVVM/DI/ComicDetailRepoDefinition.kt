@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import dd.ComicDetailRepo
+import user2.ComicDetailRepo
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

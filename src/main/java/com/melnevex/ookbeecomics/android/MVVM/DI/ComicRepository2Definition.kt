@@ -2,8 +2,8 @@ package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import repository.ComicRepository2
-import repository.ProfileRepository
+import user3.ComicRepository2
+import user3.ProfileRepository
 
 /**
  * The explicit type argument pins the lookup to ProfileRepository, so a subtype registration would

@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import comic.ComicRepository2
+import app.comic.data.ComicRepository2
 import app.comic.data.LocalDataSource
 import app.comic.data.RemoteDataSource
 import org.koin.core.parameter.DefinitionParameters

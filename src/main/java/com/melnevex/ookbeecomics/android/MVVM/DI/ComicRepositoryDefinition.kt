@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import comic.ComicRepository2
+import comic.data.ComicRepository2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

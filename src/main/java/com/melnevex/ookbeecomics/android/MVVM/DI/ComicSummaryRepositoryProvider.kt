@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import repository.ComicSummaryRepository
+import app.repository4.ComicSummaryRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

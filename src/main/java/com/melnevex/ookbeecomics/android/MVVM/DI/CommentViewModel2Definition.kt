@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import commentview.CommentViewModel2
+import pgc.CommentViewModel2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

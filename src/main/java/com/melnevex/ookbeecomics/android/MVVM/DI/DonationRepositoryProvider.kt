@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import repository.DonationRepository
+import app.repository4.DonationRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -13,7 +13,7 @@ internal class DonationRepositoryProvider : Function2<Scope, DefinitionParameter
     p1: Scope,
     p2: DefinitionParameters
   ): DonationRepository =
-    DonationRepository()
+    DonationRepository(p1.get())
 
   companion object {
     val instance = DonationRepositoryProvider()

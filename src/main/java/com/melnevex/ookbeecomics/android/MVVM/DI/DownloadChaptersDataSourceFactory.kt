@@ -1,7 +1,7 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import com.melnevex.ookbeecomics.android.MVVM.Paging.Download.DownloadChaptersDataSource
-import offline.OfflineComicRepository
+import offline.ComicRepository2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -20,11 +20,11 @@ internal class DownloadChaptersDataSourceFactory : Function2<Scope, DefinitionPa
   }
 
   /**
-   * Needs OfflineComicRepository, which in turn needs both offline sources, so resolving this
+   * Needs ComicRepository2, which in turn needs both offline sources, so resolving this
    * builds that whole chain.
    */
   override fun invoke(scope: Scope, parameters: DefinitionParameters) = DownloadChaptersDataSource(
-    repository = scope.get(OfflineComicRepository::class, null, null),
+    repo = scope.get(ComicRepository2::class, null, null),
   )
 
 }

@@ -1,19 +1,19 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import com.melnevex.ookbeecomics.android.MVVM.Paging.Download.DownloadChaptersDataSource
-import downloader.DownloadManager
+import download.DownloadChaptersDataSourceFactory
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * @see DownloadManager Using Constructor Injection
+ * @see DownloadChaptersDataSourceFactory Using Constructor Injection
  */
-internal class DownloadManagerFactory : Function2<Scope, DefinitionParameters, DownloadManager> {
+internal class DownloadManagerFactory : Function2<Scope, DefinitionParameters, DownloadChaptersDataSourceFactory> {
 
   // Singleton instance
   companion object {
     /**
-     * Shared stateless factory object reused across resolutions of DownloadManager.
+     * Shared stateless factory object reused across resolutions of DownloadChaptersDataSourceFactory.
      */
     val instance = DownloadManagerFactory()
   }
@@ -22,8 +22,8 @@ internal class DownloadManagerFactory : Function2<Scope, DefinitionParameters, D
    * Resolving the data source pulls in OfflineComicRepository and both offline sources; a break
    * anywhere there fails this call.
    */
-  override fun invoke(scope: Scope, parameters: DefinitionParameters) = DownloadManager(
-    source = scope.get(DownloadChaptersDataSource::class, null, null),
+  override fun invoke(scope: Scope, parameters: DefinitionParameters) = DownloadChaptersDataSourceFactory(
+    dataSource = scope.get(DownloadChaptersDataSource::class, null, null),
   )
 
 }

@@ -1,8 +1,8 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Download.DownloaderViewModel
-import downloader.DownloadManager
-import offline.OfflineComicRepository
+import download.DownloadChaptersDataSourceFactory
+import offline.ComicRepository2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -21,11 +21,11 @@ internal class DownloaderViewModelFactory : Function2<Scope, DefinitionParameter
 
   /**
    * The repository is resolved directly and again through DownloadManager's chain; whether both
-   * share one instance depends on how OfflineComicRepository is registered.
+   * share one instance depends on how ComicRepository2 is registered.
    */
   override fun invoke(scope: Scope, parameters: DefinitionParameters) = DownloaderViewModel(
-    repository = scope.get(OfflineComicRepository::class, null, null),
-    downloadManager = scope.get(DownloadManager::class, null, null),
+    repo = scope.get(ComicRepository2::class, null, null),
+    factory = scope.get(DownloadChaptersDataSourceFactory::class, null, null),
   )
 
 }

@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import feed.ExploreFeedSource
+import app.viewmodel.ExploreFeedSource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import repository.GiftRepository
+import app.repository4.GiftRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

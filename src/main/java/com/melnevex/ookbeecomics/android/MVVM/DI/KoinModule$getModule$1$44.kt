@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Donation.DonationInfoViewModel
 
-import repository.ComicSummaryRepository
+import app.repository4.ComicSummaryRepository
 
 import app.comic.paging.ComicGroupPageSourceFactory
 import app.comic.paging.ComicTypePageSourceFactory

@@ -2,18 +2,18 @@ package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import api.CoinApi
 
-import repository.CoinRepository
+import app.repository4.WriterRemoteSource
 
 import kotlin.jvm.internal.Lambda
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object CoinRepositoryDefinition : Lambda<CoinRepository>(2),
-    Function2<Scope, DefinitionParameters, CoinRepository> {
-    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): CoinRepository {
+internal object CoinRepositoryDefinition : Lambda<WriterRemoteSource>(2),
+    Function2<Scope, DefinitionParameters, WriterRemoteSource> {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): WriterRemoteSource {
         // Depends on a CoinApi definition being registered; resolution fails at creation time if
         // none is.
-        return CoinRepository(scope.get(CoinApi::class, null, null))
+        return WriterRemoteSource(scope.get(CoinApi::class, null, null))
     }
 }

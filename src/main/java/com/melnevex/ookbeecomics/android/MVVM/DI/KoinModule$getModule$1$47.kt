@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import repository.ComicRepository2
+import app.repository4.ComicRepository2
 
 import app.comic.paging.UserComicPageSource
 

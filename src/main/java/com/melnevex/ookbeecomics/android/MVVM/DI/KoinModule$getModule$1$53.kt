@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Donation.DonationWithdrawRedeemDetailViewModel
 
-import repository.ComicRepository2
+import app.repository4.ComicRepository2
 
 import kotlin.jvm.internal.Lambda
 

@@ -9,6 +9,15 @@ import org.koin.dsl.module
  * constructor type elsewhere in the graph.
  */
 object KoinModule {
+	/**
+	 * The app's whole graph: this file's module, then the big module of KoinModuleGetModule1. The
+	 * big module declares again some types that getModule() declares, so it is loaded with override
+	 * on and its definitions stand.
+	 */
+	fun getModules(): List<Module> {
+		return listOf(getModule(), module(override = true, moduleDeclaration = KoinModuleGetModule1))
+	}
+
 	fun getModule(): Module {
 		return module {
 			// Koin resolves dependencies lazily at first get, so declaration order here does not

@@ -73,7 +73,6 @@ import app.repository4.GiftRemoteSource
 import app.repository4.GiftLocalSource
 import app.repository4.GiftRepository
 import app.repository4.WriterRemoteSource
-import download.DownloadChaptersDataSourceFactory
 import app.repository.ExploreRepository
 import faq.FaqLocalSource
 import faq.FaqRemoteSource
@@ -2777,14 +2776,14 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, DownloadChaptersDataSourceFactory> =
-                DownloadChaptersDataSourceFactoryDefinition
+            val definition: Function2<Scope, DefinitionParameters, download.DownloadChaptersDataSourceFactory> =
+                DownloadManagerFactory.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<DownloadChaptersDataSourceFactory> = BeanDefinition(
+            val factory: BeanDefinition<download.DownloadChaptersDataSourceFactory> = BeanDefinition(
                 null,
                 null,
-                DownloadChaptersDataSourceFactory::class
+                download.DownloadChaptersDataSourceFactory::class
             )
             factory.definition = definition
             factory.kind = kind

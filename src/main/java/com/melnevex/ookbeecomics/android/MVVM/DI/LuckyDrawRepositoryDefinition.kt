@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import luckydraw.LuckyDrawRepository
+import app.luckydraw.LuckyDrawRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

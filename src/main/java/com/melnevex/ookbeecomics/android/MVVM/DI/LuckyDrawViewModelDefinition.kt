@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import base.BaseRepository
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.LuckyDrawViewModel
-import luckydraw.LuckyDrawRepository
+import app.luckydraw.LuckyDrawRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import repository.ProfileRepository
+import user3.ProfileRepository
 
 /**
  * ProfileRepository needs only userApi; the passed DefinitionParameters are never read.

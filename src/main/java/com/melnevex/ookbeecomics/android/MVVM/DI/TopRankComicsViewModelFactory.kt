@@ -1,7 +1,7 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.TopRankComicsViewModel
-import comic.ComicRepository2
+import app.comic.data.ComicRepository2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,7 @@ package com.melnevex.ookbeecomics.android.MVVM.DI
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import paging.UserComicDataSource
-import repository.ComicRepository2
+import user3.ComicRepository2
 
 /**
  * The ComicRepository2 type argument fixes which binding is used; that repository in turn needs

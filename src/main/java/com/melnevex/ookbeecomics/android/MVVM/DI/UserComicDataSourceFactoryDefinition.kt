@@ -3,7 +3,7 @@ package com.melnevex.ookbeecomics.android.MVVM.DI
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import paging.UserComicDataSourceFactory
-import repository.ComicRepository2
+import user3.ComicRepository2
 
 /**
  * The factory gets ComicRepository2 from the scope; each data source it creates reuses this one

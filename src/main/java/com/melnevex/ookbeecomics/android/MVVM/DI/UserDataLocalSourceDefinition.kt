@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import userdata.UserDataLocalSource
+import repository.UserDataLocalSource
 
 /**
  * Creates a new instance on every call with no constructor arguments; no scope lookup happens.
