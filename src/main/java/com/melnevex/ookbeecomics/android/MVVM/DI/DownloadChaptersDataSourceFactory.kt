@@ -1,16 +1,14 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
 import com.melnevex.ookbeecomics.android.MVVM.Paging.Download.DownloadChaptersDataSource
-import kotlin.jvm.internal.Lambda
-import offline.OfflineComicRepository
+import offline.ComicRepository2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * @see DownloadChaptersDataSource Using Constructor Injection
  */
-internal class DownloadChaptersDataSourceFactory : Lambda(2), ComicDeleteListener {
+internal class DownloadChaptersDataSourceFactory : Function2<Scope, DefinitionParameters, DownloadChaptersDataSource> {
 
   // Singleton instance
   companion object {
@@ -22,11 +20,11 @@ internal class DownloadChaptersDataSourceFactory : Lambda(2), ComicDeleteListene
   }
 
   /**
-   * Needs OfflineComicRepository, which in turn needs both offline sources, so resolving this
+   * Needs ComicRepository2, which in turn needs both offline sources, so resolving this
    * builds that whole chain.
    */
   override fun invoke(scope: Scope, parameters: DefinitionParameters) = DownloadChaptersDataSource(
-    repository = scope.get(OfflineComicRepository::class, null, null),
+    repo = scope.get(ComicRepository2::class, null, null),
   )
 
 }
