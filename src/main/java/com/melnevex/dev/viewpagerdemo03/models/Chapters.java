@@ -1,0 +1,26 @@
+package com.melnevex.dev.viewpagerdemo03.models;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+import org.codehaus.jackson.annotate.JsonProperty;
+
+/**
+ * One chapter of a comic: its index (as text), title and the key of the view it opens.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class Chapters {
+    @JsonProperty private String index = "";
+    @JsonProperty private String title = "";
+    @JsonProperty private long viewTypeKey;
+
+    public String getIndex() {
+        return index;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public long getViewTypeKey() {
+        return viewTypeKey;
+    }
+}
