@@ -4,13 +4,14 @@ import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 import org.codehaus.jackson.annotate.JsonProperty;
 
 /**
- * One chapter of a comic: its index (as text), title and the key of the view it opens.
+ * One chapter of a comic: its index (as text), title, the key of the view it opens and its read URL.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class Chapters {
     @JsonProperty private String index = "";
     @JsonProperty private String title = "";
     @JsonProperty private long viewTypeKey;
+    @JsonProperty private String readUrl = "";
 
     public String getIndex() {
         return index;
@@ -22,5 +23,9 @@ public class Chapters {
 
     public long getViewTypeKey() {
         return viewTypeKey;
+    }
+
+    public String getReadUrl() {
+        return readUrl;
     }
 }

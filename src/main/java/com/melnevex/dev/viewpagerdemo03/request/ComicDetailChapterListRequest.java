@@ -5,7 +5,7 @@ import android.content.Context;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.models.ComicDetailChapterCore;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
-import com.melnevex.dev.viewpagerdemo03.utils.ApiUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 
@@ -23,7 +23,7 @@ public class ComicDetailChapterListRequest extends SpringAndroidSpiceRequest<Com
     public ComicDetailChapterListRequest(String urlLink, Context context) {
         super(ComicDetailChapterCore.class);
         mContext = context;
-        url = ApiUrls.BASE_URL + urlLink;
+        url = EndpointConfig.getInstance().getApiBaseUrl() + urlLink;
     }
 
     /**
@@ -34,7 +34,7 @@ public class ComicDetailChapterListRequest extends SpringAndroidSpiceRequest<Com
         super(ComicDetailChapterCore.class);
         mContext = context;
         url = String.format("%s/api/1.0/manga-and-comics/%s/detail-page/%d.json?device-type=%s",
-                ApiUrls.BASE_URL, comicId, orderingNumber, deviceType);
+                EndpointConfig.getInstance().getApiBaseUrl(), comicId, orderingNumber, deviceType);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.models.ComicDetailCommentListCore;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
-import com.melnevex.dev.viewpagerdemo03.utils.ApiUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 
@@ -49,7 +49,7 @@ public class ComicDetailCommentListRequest extends SpringAndroidSpiceRequest<Com
         // Example: key 7, page 2, sort 2, type "x" gives
         // "...viewTypeString=x&viewTypeKey=7&sort-criteria=most-popular&number-per-page=40&comment-page=2".
         mUrl = String.format("%s/api/1.0/comments.json?viewTypeString=%s&viewTypeKey=%d&sort-criteria=%s&number-per-page=%s&comment-page=%d",
-                ApiUrls.BASE_URL, viewTypeString, viewTypeKey, sortCriteria, "40", commentPage
+                EndpointConfig.getInstance().getApiBaseUrl(), viewTypeString, viewTypeKey, sortCriteria, "40", commentPage
         );
 
         Log.d("CommentRequest", mUrl);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.models.ComicDetailCore;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
-import com.melnevex.dev.viewpagerdemo03.utils.ApiUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 
@@ -25,7 +25,7 @@ public class ComicDetailRequest extends SpringAndroidSpiceRequest<ComicDetailCor
     public ComicDetailRequest(String url, Context context) {
         super(ComicDetailCore.class);
         mContext = context;
-        mUrl = ApiUrls.BASE_URL + url;
+        mUrl = EndpointConfig.getInstance().getApiBaseUrl() + url;
     }
 
     /**

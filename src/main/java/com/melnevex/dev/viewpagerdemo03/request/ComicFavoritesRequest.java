@@ -6,7 +6,7 @@ import android.util.Log;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.models.ComicFavoritesCore;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
-import com.melnevex.dev.viewpagerdemo03.utils.ApiUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 import java.util.List;
@@ -37,7 +37,7 @@ public class ComicFavoritesRequest extends SpringAndroidSpiceRequest<ComicFavori
         mContext = context;
         mViewTypeString = viewTypeString;
         mViewTypeKey = viewTypeKey;
-        mUrl = ApiUrls.BASE_URL + url;
+        mUrl = EndpointConfig.getInstance().getApiBaseUrl() + url;
 
     }
 

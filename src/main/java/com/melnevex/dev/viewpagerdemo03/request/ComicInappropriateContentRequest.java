@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
-import com.melnevex.dev.viewpagerdemo03.utils.ApiUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class ComicInappropriateContentRequest extends SpringAndroidSpiceRequest<
 
         mContext = context;
         mReportURL = reportURL;
-        mUrl = ApiUrls.buildUrl("comics-svc.example") + "/app/comic/inappropriatecontent";
+        mUrl = EndpointConfig.resolve("https://comics-svc.example") + "/app/comic/inappropriatecontent";
 
     }
 

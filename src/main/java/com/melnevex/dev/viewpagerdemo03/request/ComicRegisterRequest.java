@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.models.ComicRegisterCore;
-import com.melnevex.dev.viewpagerdemo03.utils.ApiUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class ComicRegisterRequest extends SpringAndroidSpiceRequest<ComicRegiste
         mPassword = password;
         mPasswordConfirmation = confirmpassword;
         // Joined to REGISTER_URL rather than BASE_URL.
-        mUrl = ApiUrls.REGISTER_URL + url;
+        mUrl = EndpointConfig.getInstance().getApiBaseUrl() + url;
         mContext = context;
 
     }

@@ -10,7 +10,7 @@ import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceReques
 import com.melnevex.dev.viewpagerdemo03.models.SigninCore;
 import com.melnevex.dev.viewpagerdemo03.models.SigninInfo;
 import com.melnevex.dev.viewpagerdemo03.models.SigninRequestInfo;
-import com.melnevex.dev.viewpagerdemo03.utils.ApiUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 import com.melnevex.dev.viewpagerdemo03.utils.SigninManager;
 
 import java.io.BufferedInputStream;
@@ -41,7 +41,7 @@ public class ComicSigninRequest extends SpringAndroidSpiceRequest<SigninCore> {
 	public ComicSigninRequest(SigninRequestInfo info, Context context) {
 		super(SigninCore.class);
 		this.info = info;
-		this.signinUrl = ApiUrls.SIGNIN_BASE_URL + "/api/1.0/sign-in.json?device-type=ipad";
+		this.signinUrl = EndpointConfig.getInstance().getAuthBaseUrl() + "/api/1.0/sign-in.json?device-type=ipad";
 		mContext = context;
 	}
 
@@ -52,7 +52,7 @@ public class ComicSigninRequest extends SpringAndroidSpiceRequest<SigninCore> {
 	public ComicSigninRequest(String signinUrl2, SigninRequestInfo info2) {
 		super(SigninCore.class);
 		this.info = info2;
-		this.signinUrl = ApiUrls.SIGNIN_BASE_URL + signinUrl2;
+		this.signinUrl = EndpointConfig.getInstance().getAuthBaseUrl() + signinUrl2;
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.models.CommentCountCore;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
-import com.melnevex.dev.viewpagerdemo03.utils.ApiUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 
@@ -28,7 +28,7 @@ public class CommentCountRequest extends SpringAndroidSpiceRequest<CommentCountC
 
         // viewTypeString is concatenated without URL encoding, so reserved characters pass through
         // raw.
-        mUrl = ApiUrls.BASE_URL + "/load-comment-count.json?device-type=ipad&viewTypeString=" + mViewTypeString +
+        mUrl = EndpointConfig.getInstance().getApiBaseUrl() + "/load-comment-count.json?device-type=ipad&viewTypeString=" + mViewTypeString +
                "&viewTypeKey=" + mViewTypeKey;
 
         Log.d("ComCountReq", mUrl);

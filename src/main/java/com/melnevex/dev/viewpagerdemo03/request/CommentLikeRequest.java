@@ -6,7 +6,7 @@ import android.util.Log;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.models.CommentLikeCore;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
-import com.melnevex.dev.viewpagerdemo03.utils.ApiUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 import java.util.List;
@@ -38,7 +38,7 @@ public class CommentLikeRequest extends SpringAndroidSpiceRequest<CommentLikeCor
     public CommentLikeRequest(Context context, long commentKey) {
         super(CommentLikeCore.class);
         mContext = context;
-        mUrl = ApiUrls.BASE_URL + POST_URL;
+        mUrl = EndpointConfig.getInstance().getApiBaseUrl() + POST_URL;
         // The comment key goes out as its decimal text, e.g. 42 becomes "42".
         mViewTypeKey = String.valueOf(commentKey);
         mViewTypeString = "comment";

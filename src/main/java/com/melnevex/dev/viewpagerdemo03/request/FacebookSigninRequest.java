@@ -10,7 +10,7 @@ import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceReques
 import com.melnevex.dev.viewpagerdemo03.models.FacebookSigninRequestInfo;
 import com.melnevex.dev.viewpagerdemo03.models.SigninCore;
 import com.melnevex.dev.viewpagerdemo03.models.SigninInfo;
-import com.melnevex.dev.viewpagerdemo03.utils.ApiUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 import com.melnevex.dev.viewpagerdemo03.utils.SigninManager;
 
 import java.io.BufferedInputStream;
@@ -43,7 +43,7 @@ public class FacebookSigninRequest extends SpringAndroidSpiceRequest<SigninCore>
         super(SigninCore.class);
         mContext = context;
         info = mInfo;
-        url = String.format("%s/api/1.0/signin/facebook.json", ApiUrls.AUTH_BASE_URL);
+        url = String.format("%s/api/1.0/signin/facebook.json", EndpointConfig.getInstance().getAuthBaseUrl());
         Log.d("Comic.List", "Request " + url);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.models.ForgotPasswordCore;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
-import com.melnevex.dev.viewpagerdemo03.utils.ApiUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 import java.util.List;
@@ -35,7 +35,7 @@ public class ForgotPasswordRequest extends SpringAndroidSpiceRequest<ForgotPassw
         mContext = context;
         mUsername = username;
         // The device type is fixed in the query string; the viewKey argument is not used.
-        mUrl = ApiUrls.SECONDARY_BASE_URL + "/api/1.0/forgot-password.json?device-type=ipad";
+        mUrl = EndpointConfig.getInstance().getApiBaseUrl() + "/api/1.0/forgot-password.json?device-type=ipad";
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.models.MarkPageReadCore;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
-import com.melnevex.dev.viewpagerdemo03.utils.ApiUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 
@@ -32,7 +32,7 @@ public class MarkPageReadRequest extends SpringAndroidSpiceRequest<MarkPageReadC
         super(MarkPageReadCore.class);
         mContext = context;
         // Builds the full URL, e.g. page key 7 ends in "&key=7".
-        mUrl = ApiUrls.BASE_URL+"/api/1.0/manga-and-comics/mark-page-read.json?device-type=ipad&key="+pageKey;
+        mUrl = EndpointConfig.getInstance().getApiBaseUrl()+"/api/1.0/manga-and-comics/mark-page-read.json?device-type=ipad&key="+pageKey;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.models.PostCommentCore;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
-import com.melnevex.dev.viewpagerdemo03.utils.ApiUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 import java.util.List;
@@ -36,7 +36,7 @@ public class PostCommentRequest extends SpringAndroidSpiceRequest<PostCommentCor
     public PostCommentRequest(String url, String content, String viewKey, String viewString, long replyKey, Context context) {
         super(PostCommentCore.class);
         // The url argument is ignored; the post endpoint is always used.
-        mUrl = ApiUrls.BASE_URL + "/api/1.0/comments/post.json";
+        mUrl = EndpointConfig.getInstance().getApiBaseUrl() + "/api/1.0/comments/post.json";
         mContent = content;
         mViewTypeKey = viewKey;
         mViewTypeString = viewString;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.models.UnreadPageCountCore;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
-import com.melnevex.dev.viewpagerdemo03.utils.ApiUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 
@@ -26,7 +26,7 @@ public class UnreadPageCountRequest extends SpringAndroidSpiceRequest<UnreadPage
         mContext = context;
         // The key is part of the path, e.g. key 12 gives
         // ".../manga-and-comics/12/unread-page-count.json".
-        mUrl = ApiUrls.BASE_URL+"/api/1.0/manga-and-comics/"+viewTypeKey+"/unread-page-count.json?device-type=ipad";
+        mUrl = EndpointConfig.getInstance().getApiBaseUrl()+"/api/1.0/manga-and-comics/"+viewTypeKey+"/unread-page-count.json?device-type=ipad";
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.models;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.melnevex.ookbeecomics.android.utils.DateUtils2;
+import com.melnevex.ookbeecomics.android.utils.TimeUtil;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class OBEventDetailModel {
@@ -61,7 +61,7 @@ public class OBEventDetailModel {
         if (displayDateToUTCText != null) {
             return displayDateToUTCText;
         } else {
-            displayDateToUTCText = DateUtils2.format(dateToUtc, "dd MMM yyyy");
+            displayDateToUTCText = TimeUtil.Companion.getInstance().formatDate("dd MMM yyyy", dateToUtc);
             return displayDateToUTCText;
         }
     }

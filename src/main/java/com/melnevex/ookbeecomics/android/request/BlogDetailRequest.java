@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
-import com.melnevex.dev.viewpagerdemo03.utils.ApiUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 import com.melnevex.ookbeecomics.android.models.BlogDetailCore;
 
 import java.util.Collections;
@@ -13,8 +13,7 @@ import org.springframework.http.client.ClientHttpRequestInterceptor;
 import org.springframework.web.client.RestTemplate;
 
 /**
- * Fetches one blog detail as BlogDetailCore. The path is appended to ApiUrls.baseUrl, not
- * AppUrls.baseUrl like the other requests here, so it follows that host.
+ * Fetches one blog detail as BlogDetailCore. The path is appended to the API base address as given.
  */
 public class BlogDetailRequest extends SpringAndroidSpiceRequest<BlogDetailCore> {
     private String mUrl;
@@ -23,7 +22,7 @@ public class BlogDetailRequest extends SpringAndroidSpiceRequest<BlogDetailCore>
     public BlogDetailRequest(String blogUrl, Context context) {
         super(BlogDetailCore.class);
         mContext = context;
-        mUrl = ApiUrls.baseUrl + blogUrl;
+        mUrl = EndpointConfig.getInstance().getApiBaseUrl() + blogUrl;
     }
 
     @Override

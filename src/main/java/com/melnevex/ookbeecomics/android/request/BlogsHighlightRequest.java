@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.request;
 
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.ookbeecomics.android.models.BlogsHighlightListCoreModel;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import org.springframework.web.client.RestTemplate;
 
@@ -15,7 +15,7 @@ public class BlogsHighlightRequest extends SpringAndroidSpiceRequest<BlogsHighli
 
     public BlogsHighlightRequest(String blogUrl) {
         super(BlogsHighlightListCoreModel.class);
-        mUrl = AppUrls.baseUrl + blogUrl;
+        mUrl = EndpointConfig.getInstance().getApiBaseUrl() + blogUrl;
     }
 
     @Override

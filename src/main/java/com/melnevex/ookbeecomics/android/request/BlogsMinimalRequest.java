@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.request;
 
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.ookbeecomics.android.models.BlogsMinimalListCoreModel;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import org.springframework.web.client.RestTemplate;
 
@@ -15,7 +15,7 @@ public class BlogsMinimalRequest extends SpringAndroidSpiceRequest<BlogsMinimalL
     public BlogsMinimalRequest(String blogUrl) {
         super(BlogsMinimalListCoreModel.class);
         // The path is appended as given, so it must start with its own "/".
-        mUrl = AppUrls.baseUrl + blogUrl;
+        mUrl = EndpointConfig.getInstance().getApiBaseUrl() + blogUrl;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 
@@ -20,7 +20,7 @@ public class BookshelfUncheckedClearRequest extends SpringAndroidSpiceRequest<Vo
 
     public BookshelfUncheckedClearRequest(String url, Context context) {
         super(Void.class);
-        mUrl = AppUrls.baseUrl + url;
+        mUrl = EndpointConfig.getInstance().getApiBaseUrl() + url;
         mContext = context;
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
 import com.melnevex.ookbeecomics.android.models.BookshelfUncheckedCountCore;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 
@@ -22,7 +22,7 @@ public class BookshelfUncheckedCountUrlRequest extends SpringAndroidSpiceRequest
 
     public BookshelfUncheckedCountUrlRequest(String url, Context context) {
         super(BookshelfUncheckedCountCore.class);
-        mUrl = AppUrls.baseUrl + url;
+        mUrl = EndpointConfig.getInstance().getApiBaseUrl() + url;
         mContext = context;
     }
 

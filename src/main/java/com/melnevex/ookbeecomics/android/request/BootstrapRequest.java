@@ -6,7 +6,7 @@ import android.util.Log;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
 import com.melnevex.ookbeecomics.android.models.BootstrapCore;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -41,7 +41,7 @@ public class BootstrapRequest extends SpringAndroidSpiceRequest<BootstrapCore> {
         // Only the base URL goes through the %s placeholder; the locale is joined by plain
         // concatenation. A '%' in the locale would break the format call, but only the two fixed
         // values ever reach it.
-        url = String.format("%s/api/1.0/bootstrap.json?device-type=ipad&locale=" + locale, AppUrls.baseUrl);
+        url = String.format("%s/api/1.0/bootstrap.json?device-type=ipad&locale=" + locale, EndpointConfig.getInstance().getApiBaseUrl());
 
         Log.d("Comic.List", "Request " + url);
     }

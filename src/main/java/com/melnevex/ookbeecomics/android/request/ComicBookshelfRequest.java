@@ -5,7 +5,7 @@ import android.content.Context;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
 import com.melnevex.ookbeecomics.android.models.ComicBookShelfCore;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 
@@ -22,7 +22,7 @@ public class ComicBookshelfRequest extends SpringAndroidSpiceRequest<ComicBookSh
     public ComicBookshelfRequest(String url, Context context) {
         super(ComicBookShelfCore.class);
         mContext = context;
-        this.url = AppUrls.baseUrl + url;
+        this.url = EndpointConfig.getInstance().getApiBaseUrl() + url;
     }
 
     /**

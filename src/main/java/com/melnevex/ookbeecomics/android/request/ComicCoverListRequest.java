@@ -6,7 +6,7 @@ import android.util.Log;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
 import com.melnevex.ookbeecomics.android.models.ComicListCore;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 
@@ -48,7 +48,7 @@ public class ComicCoverListRequest extends SpringAndroidSpiceRequest<ComicListCo
         if (isFullUrl){
             this.url = url;
         } else {
-            this.url = AppUrls.baseUrl + "/" + url;
+            this.url = EndpointConfig.getInstance().getApiBaseUrl() + "/" + url;
         }
         mContext = context;
 
@@ -69,7 +69,7 @@ public class ComicCoverListRequest extends SpringAndroidSpiceRequest<ComicListCo
         // For example, "ipad", "SPONSORED", "most-viewed", 20 and 1 produce
         // ...?device-type=ipad&sponsorship-level=SPONSORED&sort-criteria=most-viewed&number-per-page=20&page=1.
         // The values are not URL-encoded.
-        url = String.format("%s/api/1.0/manga-and-comics.json?device-type=%s&sponsorship-level=%s&sort-criteria=%s&number-per-page=%d&page=%d", AppUrls.baseUrl, deviceType, sponsorshipLevel, sortCriteria, numberPerPage, page);
+        url = String.format("%s/api/1.0/manga-and-comics.json?device-type=%s&sponsorship-level=%s&sort-criteria=%s&number-per-page=%d&page=%d", EndpointConfig.getInstance().getApiBaseUrl(), deviceType, sponsorshipLevel, sortCriteria, numberPerPage, page);
         mContext = context;
         Log.d("ComicCoverListRequest", "Request " + url);
     }

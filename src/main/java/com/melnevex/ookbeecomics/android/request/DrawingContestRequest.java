@@ -30,7 +30,7 @@ public class DrawingContestRequest extends SpringAndroidSpiceRequest<Illustratio
 			}
 			s.append(str);
 		}
-		// A plain http URL on a fixed host, independent of AppUrls.
+		// A plain http URL on a fixed host, independent of the API base address.
 		mUrl = "http://api-service.example/app/comic/illustration/" + s.toString();
 		mContext = context;
 	}

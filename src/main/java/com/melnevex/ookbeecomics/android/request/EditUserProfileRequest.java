@@ -7,7 +7,7 @@ import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceReques
 import com.melnevex.dev.viewpagerdemo03.models.UserProfileCore;
 import com.melnevex.dev.viewpagerdemo03.models.UserProfileData;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 import java.util.List;
@@ -46,7 +46,7 @@ public class EditUserProfileRequest extends SpringAndroidSpiceRequest<UserProfil
 		} else {
 			mMature = "false";
 		}
-		mUrl = AppUrls.baseUrlSecondary + url;
+		mUrl = EndpointConfig.getInstance().getApiBaseUrl() + url;
 		// The flags are read once at construction, so later changes to the data object do not
 		// alter which fields are sent. Field values are read only at load time.
 		mChangePassword = userProfileInfo.isChangePassword();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
 import com.melnevex.ookbeecomics.android.models.ExploreModelCore;
-import com.melnevex.ookbeecomics.android.utils.BuildConfigUtils;
+import com.melnevex.ookbeecomics.android.utils.AppConfig;
 
 import java.util.Collections;
 
@@ -22,8 +22,8 @@ public class ExploreRequest extends SpringAndroidSpiceRequest<ExploreModelCore> 
 
 	public ExploreRequest(Context context) {
 		super(ExploreModelCore.class);
-		// The choice is fixed when the request is built, based on BuildConfigUtils.isDev.
-		if (BuildConfigUtils.isDev) {
+		// The choice is fixed when the request is built, based on AppConfig.isDebug.
+		if (AppConfig.isDebug) {
 			mUrl = "https://cdn-storage.example/explore/3.0/COMICS_102/dev/explore.json";
 		} else {
 			mUrl = "https://cdn-storage.example/explore/3.0/COMICS_102/explore.json";

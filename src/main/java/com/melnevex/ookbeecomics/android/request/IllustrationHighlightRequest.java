@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.request;
 
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.ookbeecomics.android.models.IllustrationHighlightListCoreModel;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import org.springframework.web.client.RestTemplate;
 
@@ -13,7 +13,7 @@ public class IllustrationHighlightRequest extends SpringAndroidSpiceRequest <Ill
 	private String mUrl;
 	public IllustrationHighlightRequest(String url) {
 		super(IllustrationHighlightListCoreModel.class);
-		mUrl = AppUrls.baseUrl + url;
+		mUrl = EndpointConfig.getInstance().getApiBaseUrl() + url;
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
 import com.melnevex.ookbeecomics.android.models.IllustrationListCore;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 
@@ -23,7 +23,7 @@ public class IllustrationListRequest extends SpringAndroidSpiceRequest<Illustrat
 
 	public IllustrationListRequest(String url,Context context) {
 		super(IllustrationListCore.class);
-		mUrl = AppUrls.baseUrl + url;
+		mUrl = EndpointConfig.getInstance().getApiBaseUrl() + url;
 		mContext = context;
 	}
 
@@ -35,7 +35,7 @@ public class IllustrationListRequest extends SpringAndroidSpiceRequest<Illustrat
 
 		// The value passed as sponsorshipLevel is sent as sort-criteria. For example,
 		// ("most-viewed", 20, 2) gives ...&sort-criteria=most-viewed&number-per-page=20&page=2.
-		mUrl = AppUrls.baseUrl + "/api/1.0/illustrations.json?device-type=ipad&sort-criteria=" + sponsorshipLevel + "&number-per-page=" + numberPerPage + "&page=" + page;
+		mUrl = EndpointConfig.getInstance().getApiBaseUrl() + "/api/1.0/illustrations.json?device-type=ipad&sort-criteria=" + sponsorshipLevel + "&number-per-page=" + numberPerPage + "&page=" + page;
 	}
 
 	@Override

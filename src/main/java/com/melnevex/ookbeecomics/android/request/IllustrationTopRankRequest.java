@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.request;
 
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.ookbeecomics.android.models.IllustrationTopRankedListCoreModel;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import org.springframework.web.client.RestTemplate;
 
@@ -14,7 +14,7 @@ public class IllustrationTopRankRequest extends SpringAndroidSpiceRequest <Illus
 
 	public IllustrationTopRankRequest(String url) {
 		super(IllustrationTopRankedListCoreModel.class);
-		mUrl = AppUrls.baseUrl + url;
+		mUrl = EndpointConfig.getInstance().getApiBaseUrl() + url;
 	}
 
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.models.ComicDetailCommentListCore;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 
@@ -23,7 +23,7 @@ public class IllustrationsDetailCommentRequest extends SpringAndroidSpiceRequest
 	public IllustrationsDetailCommentRequest(Context context, String url) {
 		super(ComicDetailCommentListCore.class);
 		mContext = context;
-		mUrl = AppUrls.baseUrl + url;
+		mUrl = EndpointConfig.getInstance().getApiBaseUrl() + url;
 	}
 
 	@Override

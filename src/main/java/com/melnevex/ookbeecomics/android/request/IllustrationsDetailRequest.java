@@ -5,7 +5,7 @@ import android.content.Context;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
 import com.melnevex.ookbeecomics.android.models.IllustrationsDetailCore;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.Collections;
 
@@ -13,7 +13,7 @@ import org.springframework.http.client.ClientHttpRequestInterceptor;
 import org.springframework.web.client.RestTemplate;
 
 /**
- * Fetches one illustration's detail. The path is appended to AppUrls.baseUrl as given, so it must
+ * Fetches one illustration's detail. The path is appended to the API base address as given, so it must
  * include its own leading "/".
  */
 public class IllustrationsDetailRequest extends SpringAndroidSpiceRequest <IllustrationsDetailCore> {
@@ -23,7 +23,7 @@ public class IllustrationsDetailRequest extends SpringAndroidSpiceRequest <Illus
 
 	public IllustrationsDetailRequest(Context context, String url) {
 		super(IllustrationsDetailCore.class);
-		mUrl = AppUrls.baseUrl + url;
+		mUrl = EndpointConfig.getInstance().getApiBaseUrl() + url;
 		mContext = context;
 	}
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.ookbeecomics.android.models.MangaHighlightListCore;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 public class MangaHighlightRequest extends SpringAndroidSpiceRequest<MangaHighlightListCore> {
   private String url;
@@ -15,7 +15,7 @@ public class MangaHighlightRequest extends SpringAndroidSpiceRequest<MangaHighli
     // fragmentUrl is concatenated into the format string, so a '%' in it is read as a format
     // specifier and can throw or change the URL; the result is always baseUrl plus "/" plus the
     // fragment.
-    this.url = String.format("%s/" + fragmentUrl, AppUrls.baseUrl);
+    this.url = String.format("%s/" + fragmentUrl, EndpointConfig.getInstance().getApiBaseUrl());
     Log.d("Comic.List", "Request " + url);
   }
 

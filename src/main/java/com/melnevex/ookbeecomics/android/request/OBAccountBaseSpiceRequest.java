@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.octo.android.robospice.retry.RetryPolicy;
-import com.melnevex.ookbeecomics.android.utils.BuildConfigUtils;
+import com.melnevex.ookbeecomics.android.utils.AppConfig;
 
 import java.io.IOException;
 import java.net.URI;
@@ -88,7 +88,7 @@ public abstract class OBAccountBaseSpiceRequest<T> extends SpringAndroidSpiceReq
     httpHeaders.setAcceptEncoding(ContentCodingType.GZIP);
     httpHeaders.setContentType(mediaType);
     httpHeaders.set("Melnevex-Auth-Rest-Api-Key", "YOUR_ACCOUNT_API_KEY");
-    httpHeaders.set("User-Agent", BuildConfigUtils.getUserAgent());
+    httpHeaders.set("User-Agent", AppConfig.getUserAgent());
   }
 
   /**
@@ -97,8 +97,8 @@ public abstract class OBAccountBaseSpiceRequest<T> extends SpringAndroidSpiceReq
   public Map<String, Object> getBody() {
     Map<String, Object> body = new HashMap<String, Object>();
     body.put("appCode", "COMICS_102");
-    body.put(PARAM_DEVICE_ID, BuildConfigUtils.getDeviceId());
-    body.put("platform", BuildConfigUtils.getPlatform());
+    body.put(PARAM_DEVICE_ID, AppConfig.getDevaAndroidId());
+    body.put("platform", AppConfig.getDeviceName());
     return body;
   }
 }

@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.request;
 
-import com.melnevex.ookbeecomics.android.utils.BuildConfigUtils;
+import com.melnevex.ookbeecomics.android.utils.AppConfig;
 import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class OBAccountRegisterPushRequest extends OBUserBaseSpiceRequest<Boolean
     body.put("version", "1.0");
     // The time zone is sent as a fixed value, whatever the device setting.
     body.put("timeZone", "Asia/Bangkok");
-    body.put("deviceId", BuildConfigUtils.getDeviceId());
+    body.put("deviceId", AppConfig.getDevaAndroidId());
     // PUT returns no body, so the response is not checked beyond the HTTP status.
     getRestTemplate().put(mUrl, body);
     return true;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.dev.viewpagerdemo03.network.ApiRequestInterceptor;
-import com.melnevex.dev.viewpagerdemo03.utils.ApiUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 import com.melnevex.ookbeecomics.android.models.ProfileDetailCore;
 
 import java.util.Collections;
@@ -22,7 +22,7 @@ public class ProfileDetailRequest extends SpringAndroidSpiceRequest<ProfileDetai
         super(ProfileDetailCore.class);
         mContext = context;
         // No separator is added, so baseUrl must end with one or profileId must start with one.
-        mUrl = ApiUrls.baseUrl + profileId;
+        mUrl = EndpointConfig.getInstance().getApiBaseUrl() + profileId;
     }
 
 

@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.request;
 
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.ookbeecomics.android.models.ProfileIllustrationListCoreModel;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 /**
  * Loads a profile's illustration list from a path relative to the app base URL.
@@ -13,7 +13,7 @@ public class ProfileIllustrationRequest extends SpringAndroidSpiceRequest<Profil
   public ProfileIllustrationRequest(String profileIllustrationUrl) {
     super(ProfileIllustrationListCoreModel.class);
     // Plain concatenation, so the fragment must carry its own leading slash and query.
-    mUrl = AppUrls.baseUrl + profileIllustrationUrl;
+    mUrl = EndpointConfig.getInstance().getApiBaseUrl() + profileIllustrationUrl;
   }
 
 

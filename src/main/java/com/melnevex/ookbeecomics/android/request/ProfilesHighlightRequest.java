@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.request;
 
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.ookbeecomics.android.models.ProfilesHighlightListCoreModel;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 /**
  * Loads highlighted profiles for an author path relative to the app base URL.
@@ -13,7 +13,7 @@ public class ProfilesHighlightRequest extends SpringAndroidSpiceRequest<Profiles
   public ProfilesHighlightRequest(String authorUrl) {
     super(ProfilesHighlightListCoreModel.class);
     // getUrl returns this same string, which callers can use to tell requests apart.
-    this.mUrl = AppUrls.baseUrl + authorUrl;
+    this.mUrl = EndpointConfig.getInstance().getApiBaseUrl() + authorUrl;
   }
 
 

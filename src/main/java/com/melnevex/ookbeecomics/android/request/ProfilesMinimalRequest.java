@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.request;
 
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.ookbeecomics.android.models.ProfilesMinimalListCoreModel;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 /**
  * Loads sponsored profiles only, by adding a sponsorship filter to the query.
@@ -13,7 +13,7 @@ public class ProfilesMinimalRequest extends SpringAndroidSpiceRequest<ProfilesMi
   public ProfilesMinimalRequest(String profilesMinimalUrl) {
     super(ProfilesMinimalListCoreModel.class);
     // Starts with '&', so the passed URL must already contain a '?' query.
-    mUrl = AppUrls.baseUrl + profilesMinimalUrl + "&sponsorship-level=sponsored";
+    mUrl = EndpointConfig.getInstance().getApiBaseUrl() + profilesMinimalUrl + "&sponsorship-level=sponsored";
   }
 
   @Override public ProfilesMinimalListCoreModel loadDataFromNetwork() throws Exception {

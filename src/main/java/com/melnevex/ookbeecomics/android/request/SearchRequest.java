@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.octo.android.robospice.request.springandroid.SpringAndroidSpiceRequest;
 import com.melnevex.ookbeecomics.android.models.ComicListNoPageCore;
-import com.melnevex.ookbeecomics.android.utils.AppUrls;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 /**
  * Searches titles; results come back without paging.
@@ -17,7 +17,7 @@ public class SearchRequest extends SpringAndroidSpiceRequest<ComicListNoPageCore
 
     // The keyword is not URL-encoded, so spaces, '&' or non-ASCII text can break the query or be
     // cut off.
-    this.url = String.format("%s/api/1.0/manga-and-comics/search.json?device-type=ipad&title=%s", AppUrls.baseUrl, keyword);
+    this.url = String.format("%s/api/1.0/manga-and-comics/search.json?device-type=ipad&title=%s", EndpointConfig.getInstance().getApiBaseUrl(), keyword);
     Log.d("Comic.List", "Request " + url);
   }
 
