@@ -10,8 +10,8 @@ import io.reactivex.rxkotlin.subscribeBy
 
 class BalanceViewModel(private val repo: CoinUserRepository) : BaseViewModel() {
 
-    val coinBalance = MutableLiveData<CoinBalanceModel.CoinBalanceData>()
-    val starBalance = MutableLiveData<StarBalanceModel.StarBalanceData>()
+    val coinBalance = MutableLiveData<CoinBalanceModel.Data>()
+    val starBalance = MutableLiveData<StarBalanceModel.Data>()
     val starGain = MutableLiveData<Int>()
 
     /**
@@ -39,7 +39,7 @@ class BalanceViewModel(private val repo: CoinUserRepository) : BaseViewModel() {
     }
 
     fun fetchCoinBalance(userId: String) {
-        val disposable = repo.fetchCoinBalance(userId)
+        val disposable = repo.fetchCoins(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {}) {
@@ -52,10 +52,10 @@ class BalanceViewModel(private val repo: CoinUserRepository) : BaseViewModel() {
     }
 
     fun fetchStarBalance(userId: String, showGain: Boolean = false) {
-        addDisposable(repo.fetchStarBalance(userId)
+        addDisposable(repo.fetchUser(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = {}, onSuccess = {
+                .subscribeBy(onError = {}, onNext = {
                     it?.data?.let { data ->
                         starBalance.postValue(data)
                         // Uses remaining as the baseline for the next gain calculation.

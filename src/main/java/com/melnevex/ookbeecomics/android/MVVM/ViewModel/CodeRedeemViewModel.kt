@@ -34,7 +34,7 @@ class CodeRedeemViewModel(private val repo: CouponRepository) : BaseViewModel() 
                     redeemResult.postValue(ResponseData.error(null, context.getString(R.string.sorry)))
                     trackEvent("coupon_redeem_option", "redeem_code_fail", "android - $code - ${it.message}")
                 },
-                onSuccess = {
+                onNext = {
                     val data = it?.data
                     if (data != null) {
                         // A response with data can still be a refused code; only isSuccess

@@ -25,13 +25,13 @@ class ProfileViewModel(private val repo: UserRepository) : ViewModel() {
 
   fun fetchChatBoardStatus(userId: String) {
     chatBoardStatus.value = ResponseData.loading(null, "")
-    BaseActivity.appDisposables.add(repo.fetchChatBoardStatus(userId)
+    BaseActivity.appDisposables.add(repo.fetchUser(userId)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(onError = {
         chatBoardStatus.value = ResponseData.error(null, it.message)
       }, onSuccess = {
-        it?.getData()?.let { data -> chatBoardStatus.value = ResponseData.success(data, "") }
+        it?.data?.let { data -> chatBoardStatus.value = ResponseData.success(data, "") }
           ?: run { chatBoardStatus.value = ResponseData.error(null, "") }
       }))
   }
@@ -41,13 +41,13 @@ class ProfileViewModel(private val repo: UserRepository) : ViewModel() {
    * chatBoardEnabled.
    */
   fun enableChatBoard(userId: String, body: EnableChatBoardBodyModel) {
-    BaseActivity.appDisposables.add(repo.enableChatBoard(userId, body)
+    BaseActivity.appDisposables.add(repo.updateUser(userId, body)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(onError = {
         // failures leave the current state unchanged
       }, onSuccess = {
-        it?.getData()?.let { result ->
+        it?.data?.let { result ->
           when (result.isResult) {
             // The flag is flipped only when it already holds a value; if it was never set, success
             // changes nothing.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.ContentItem
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BaseViewModel
-import comicdetail.ComicDetailRepo
+import user2.ComicDetailRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ class ComicDetailViewModel(private val repo: ComicDetailRepo) : BaseViewModel() 
         // Network call runs on IO, and failures go to the handler tagged with this class name
         // instead of crashing.
         viewModelScope.launch(Dispatchers.IO + createExceptionHandler("ComicDetailViewModel")) {
-            val result = repo.fetchHeader(userId, comicId)
+            val result = repo.fetchUser(userId, comicId)
 
             withContext(Dispatchers.Main) {
                 // An unsuccessful response or a null data body posts nothing, so the last header

@@ -13,7 +13,7 @@ import app.model.DonationInfoModel
 import app.model.DonorItemModel
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
-import repository.ComicSummaryRepository
+import app.repository4.ComicSummaryRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -88,7 +88,7 @@ class DonationInfoViewModel(private val repo: ComicSummaryRepository,
             // The request is tied to the shared disposable from BaseActivity, not to this
             // ViewModel.
             BaseActivity.appDisposables.add(
-                    repo.fetchSummaryDonation(userId, type, comicId, fromPage, toPage)
+                    repo.fetchDonationsByType(userId, type, comicId, fromPage, toPage)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(

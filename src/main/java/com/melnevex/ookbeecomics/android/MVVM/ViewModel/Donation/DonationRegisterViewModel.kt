@@ -15,7 +15,7 @@ import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
 import datasource.ExploreDataSource
-import repository.DonationRepository
+import app.repository4.DonationRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -88,7 +88,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
         // A file whose extension maps to no MIME type is never requested or uploaded, and the
         // chain ends with an error.
         if (mimeType != null) {
-            BaseActivity.appDisposables.add(donationRepo.generateTempUrl(userId, TempFileInfo(mimeType = mimeType))
+            BaseActivity.appDisposables.add(donationRepo.submitDonation(userId, TempFileInfo(mimeType = mimeType))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -154,7 +154,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
      * receives.
      */
     private fun updateImage(userId: String, type: UploadType, file: TempFileInfo) {
-        BaseActivity.appDisposables.add(donationRepo.updateImage(userId, type.name, file)
+        BaseActivity.appDisposables.add(donationRepo.uploadDonationFile(userId, type.name, file)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -206,7 +206,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
      */
     private fun submitRegister(userId: String) {
         registerForm.value?.let {
-            BaseActivity.appDisposables.add(donationRepo.submitDonation(userId, it)
+            BaseActivity.appDisposables.add(donationRepo.registerDonation(userId, it)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -475,7 +475,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
         Log.d("CheckUpload", "start load status")
         donationStatus.value = ResponseData.loading(null, "")
         BaseActivity.appDisposables.add(
-            donationRepo.fetchDonationStatus(userId)
+            donationRepo.fetchCoinBalance(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

@@ -16,7 +16,7 @@ import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
 import com.melnevex.ookbeecomics.android.modules.purchase.dialog.NotEnoughMoneyDialog
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.FailureDialog
 
-import repository.GiftRepository
+import app.repository4.GiftRepository
 
 import app.util.formatWithThousands
 import app.util.getUserIdOrZero

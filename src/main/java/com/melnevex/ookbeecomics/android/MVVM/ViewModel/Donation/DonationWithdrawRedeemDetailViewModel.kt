@@ -9,7 +9,7 @@ import app.model.DonationWithdrawRedeemDetailModel
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 
-import repository.ComicRepository2
+import app.repository4.ComicRepository2
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -26,7 +26,7 @@ class DonationWithdrawRedeemDetailViewModel(private val repository: ComicReposit
 
     fun fetchRedeemDetail(userId: String) {
         redeemDetailState.value =ResponseData.loading(null, "")
-        BaseActivity.appDisposables.add(repository.fetchDonationWithdrawRedeemDetail(userId)
+        BaseActivity.appDisposables.add(repository.fetchWriterInfo(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -63,7 +63,7 @@ class DonationWithdrawRedeemDetailViewModel(private val repository: ComicReposit
      */
     fun submitRedeem(userId: String) {
         submitState.value = ResponseData.loading(null, "")
-        BaseActivity.appDisposables.add(repository.submitRedeem(userId)
+        BaseActivity.appDisposables.add(repository.fetchWriterSettings(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(

@@ -8,7 +8,7 @@ import app.model.DonationWithdrawRedeemHistoryModel
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 
-import repository.ComicRepository2
+import app.repository4.ComicRepository2
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -26,7 +26,7 @@ class DonationWithdrawRedeemHistoryViewModel(private val repository: ComicReposi
 
     fun fetchRedeemHistory(userId: String) {
         redeemHistoryState.value = ResponseData.loading(null, "")
-        BaseActivity.appDisposables.add(repository.fetchRedeemHistory(userId)
+        BaseActivity.appDisposables.add(repository.fetchWriterEarnings(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
