@@ -20,7 +20,7 @@ class SplashScreenViewModel(private val repo: UserDataRepository) : BaseViewMode
     fun fetchExploreBottomBanner(context: Context) {
         // Fetches only while no banner is held; call clearBottomBanner to force a reload.
         if (bottomBanner.value == null) {
-            addDisposable(repo.fetchExploreBottomBanner(getCurrentUserId(context), AppConfig.getAppCode())
+            addDisposable(repo.fetchUser(getCurrentUserId(context), AppConfig.getAppCode())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
@@ -46,7 +46,7 @@ class SplashScreenViewModel(private val repo: UserDataRepository) : BaseViewMode
     fun fetchSplashScreen(context: Context) {
         // Observers see loading first, then exactly one of error, success or empty.
         splashScreenData.postValue(ResponseData.loading(null, ""))
-        addDisposable(repo.fetchSplashScreen(getCurrentUserId(context), AppConfig.getAppCode())
+        addDisposable(repo.fetchUserStats(getCurrentUserId(context), AppConfig.getAppCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
