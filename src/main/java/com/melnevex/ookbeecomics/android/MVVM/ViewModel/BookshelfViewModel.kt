@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.model.AddToBookshelfBodyModel
 import app.model.BaseResponseModel
-import app.rx.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import comic.data.ComicRepository2
@@ -34,13 +34,13 @@ class BookshelfViewModel(private val repo: ComicRepository2) : ViewModel() {
         notificationResult.value = ResponseData.loading(null, "")
         // Subscriptions go to the app-wide disposables from BaseActivity, not to this ViewModel,
         // so a request can still deliver its result after the screen that started it is gone.
-        BaseActivity.getAppDisposables().add(
+        BaseActivity.appDisposables.add(
             repo.setBookshelfNotification(
                 userId,
                 comicId,
                 status
             )
-                .subscribeOn(MainThreadScheduler.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
@@ -62,9 +62,9 @@ class BookshelfViewModel(private val repo: ComicRepository2) : ViewModel() {
 
     fun addToBookshelfWithNotification(userId: String, comicId: String, body: AddToBookshelfBodyModel) {
         addToBookshelfWithNotificationResult.value = ResponseData.loading(null, "")
-        BaseActivity.getAppDisposables().add(
+        BaseActivity.appDisposables.add(
             repo.addToBookshelf(userId, comicId, body)
-                .subscribeOn(MainThreadScheduler.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
@@ -80,9 +80,9 @@ class BookshelfViewModel(private val repo: ComicRepository2) : ViewModel() {
         addToBookshelfOnlyResult.value = ResponseData.loading(null, "")
         // Passing false in the body is the only difference from addToBookshelfWithNotification;
         // both send the same request.
-        BaseActivity.getAppDisposables().add(
+        BaseActivity.appDisposables.add(
             repo.addToBookshelf(userId, comicId, AddToBookshelfBodyModel(false))
-                .subscribeOn(MainThreadScheduler.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
