@@ -1,6 +1,6 @@
 package activity
 
-import app.api.ActivityApi
+import api.ActivityApi
 import app.model2.ItemListModel
 import app.model2.ItemListResponse
 import app.model2.ResponseWrapper
@@ -15,7 +15,7 @@ class ActivityRemoteSource(val activityAPI: ActivityApi) {
      * The user id and app code are passed through unchanged.
      */
     fun fetchBanner(userId: String, appCode: String): Observable<ResponseWrapper> {
-        return activityAPI.getService().getActivityBanner(userId, appCode)
+        return activityAPI.getService().getBannerList(userId, appCode)
     }
 
     fun fetchActivityBoard(userId: String): Observable<ItemListResponse> {

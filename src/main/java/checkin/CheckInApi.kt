@@ -6,7 +6,7 @@ import com.melnevex.ookbeecomics.android.models.CheckIn.CheckInActivityDetail
 import com.melnevex.ookbeecomics.android.models.CheckIn.CheckInHistoryModel
 import com.melnevex.ookbeecomics.android.models.CheckIn.SubmitAchievementModel
 import com.melnevex.ookbeecomics.android.models.CheckIn.SubmitCheckInModel
-import hn.g_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -21,11 +21,11 @@ interface CheckInApi {
     fun getCheckInDetail(
         @Path("userId") userId: String,
         @Path("appCode") appCode: String
-    ): g_2<CheckInActivityDetail?>
+    ): Observable<CheckInActivityDetail?>
     @GET("{userId}/app/{appCode}/sevendayscheckin/history")
-    fun getCheckInHistory(@Path("userId") userId: String, @Path("appCode") appCode: String): g_2<CheckInHistoryModel?>
+    fun getCheckInHistory(@Path("userId") userId: String, @Path("appCode") appCode: String): Observable<CheckInHistoryModel?>
     @POST("{userId}/app/{appCode}/sevendayscheckin/checkin")
-    fun checkIn(@Path("userId") userId: String, @Path("appCode") appCode: String, @Body model: SubmitCheckInModel): g_2<BaseResponseModel?>
+    fun checkIn(@Path("userId") userId: String, @Path("appCode") appCode: String, @Body model: SubmitCheckInModel): Observable<BaseResponseModel?>
 
     /**
      * Unlike checkIn, claiming an achievement returns a CodeRewardResponse instead of the shared
@@ -36,5 +36,5 @@ interface CheckInApi {
         @Path("userId") userId: String,
         @Path("appCode") appCode: String,
         @Body model: SubmitAchievementModel
-    ): g_2<CodeRewardResponse?>
+    ): Observable<CodeRewardResponse?>
 }

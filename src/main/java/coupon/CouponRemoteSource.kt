@@ -16,14 +16,14 @@ class CouponRemoteSource(private val userApi: UserApi) {
      * start and length stay strings and are passed on without numeric checks.
      */
     fun fetchCoupons(userId: String, couponType: String, couponId: String, start: String, length: String): Observable<DiscountCouponDetailModel> {
-        return userApi.service().getCoupons(userId, couponType, couponId, start, length)
+        return userApi.service().getCouponBundle(userId, couponType, couponId, start, length)
     }
 
     fun claimCoupon(userId: String, appCode: String, body: ReceiveComicPassBodyModel): Observable<BaseResponseModel> {
-        return userApi.service().claimCoupon(userId, appCode, body)
+        return userApi.service().postComicPassInventory(userId, appCode, body)
     }
 
     fun getDiscountCoupon(userId: String, appCode: String, body: GetDiscountCouponModel): Observable<BaseResponseModel> {
-        return userApi.service().getDiscountCoupon(userId, appCode, body)
+        return userApi.service().claimDiscountCoupon(userId, appCode, body)
     }
 }

@@ -5,29 +5,29 @@ import app.model.BaseResponseModel
 import app.model2.EventFrameModel
 import app.model2.SelectedFrameModel
 import app.model2.UserFrameModel
-import hn.g_2
-import hn.k_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Pass-through to userApi.service, with no caching, mapping or error handling.
  */
 class FrameRemoteSource(val userApi: UserApi) {
-    fun getEventFrame(userId: String): g_2<EventFrameModel>
-            = userApi.service.getEventFrame(userId)
+    fun getEventFrame(userId: String): Observable<EventFrameModel>
+            = userApi.service.getFrameEvents(userId)
 
     /**
      * The return type is inferred from the service call; FrameRepository expects
-     * k_2<BaseDataResponseModel<ArrayList<FrameItem>>>.
+     * Single<BaseDataResponseModel<ArrayList<FrameItem>>>.
      */
     fun fetchFrames(userId: String, body: ArrayList<Int>)
-            = userApi.service.fetchFrames(userId, body)
+            = userApi.service.getFramesByIds(userId, body)
 
-    fun getSelectedFrame(userId: String): g_2<SelectedFrameModel>
+    fun getSelectedFrame(userId: String): Observable<SelectedFrameModel>
             = userApi.service.getSelectedFrame(userId)
 
-    fun getUserFrame(userId: String): g_2<UserFrameModel>
-            = userApi.service.getUserFrame(userId)
+    fun getUserFrame(userId: String): Observable<UserFrameModel>
+            = userApi.service.getUserFrames(userId)
 
-    fun getFrameDetail(userId: String, frameId: String): k_2<BaseResponseModel>
-            = userApi.service.getFrameDetail(userId, frameId)
+    fun getFrameDetail(userId: String, frameId: String): Single<BaseResponseModel>
+            = userApi.service.setFrame(userId, frameId)
 }

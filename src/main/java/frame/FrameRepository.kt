@@ -1,15 +1,15 @@
 package frame
 
 import android.util.Log
-import ao.a_2
+import io.reactivex.schedulers.Schedulers
 import app.model.BaseDataResponseModel
 import app.model.BaseResponseModel
 import app.model.FrameItem
 import app.model2.EventFrameModel
 import app.model2.SelectedFrameModel
 import app.model2.UserFrameModel
-import hn.g_2
-import hn.k_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Reads combine local and remote sources, and each remote result is written back to the local
@@ -17,61 +17,61 @@ import hn.k_2
  */
 class FrameRepository(val remoteSource: FrameRemoteSource, val localSource: LocalFrameSource) {
 
-    fun getEventFrame(userId: String): g_2<EventFrameModel> {
-        // fetchRemoteEventFrame(userId) is called twice, building one chain for g_2.c and a
+    fun getEventFrame(userId: String): Observable<EventFrameModel> {
+        // fetchRemoteEventFrame(userId) is called twice, building one chain for Observable.c and a
         // separate one passed to s.
-        return g_2.c(localSource.observeEventFrame(),
+        return Observable.c(localSource.observeEventFrame(),
                 fetchRemoteEventFrame(userId))
-                .z(a_2.a())
+                .observeOn(Schedulers.io())
                 .f { error -> logLocalFrameError(error) }
                 .s(fetchRemoteEventFrame(userId))
     }
 
-    fun fetchRemoteEventFrame(userId: String): g_2<EventFrameModel> {
+    fun fetchRemoteEventFrame(userId: String): Observable<EventFrameModel> {
         // A non-null result is saved through handleEventFrame, and saveEventFrame ignores null.
         return remoteSource.getEventFrame(userId)
                 .g { data: EventFrameModel? -> handleEventFrame(this, data) }
                 .f { error -> logEventFrameRemoteError(error) }
-                .s(g_2.h())
+                .s(Observable.h())
     }
 
     /**
      * Passed straight through, so its result is never stored locally.
      */
-    fun fetchFrames(userId: String, body: ArrayList<Int>): k_2<BaseDataResponseModel<ArrayList<FrameItem>>> {
+    fun fetchFrames(userId: String, body: ArrayList<Int>): Single<BaseDataResponseModel<ArrayList<FrameItem>>> {
         return remoteSource.fetchFrames(userId, body)
     }
 
-    fun getSelectedFrame(userId: String): g_2<SelectedFrameModel> {
+    fun getSelectedFrame(userId: String): Observable<SelectedFrameModel> {
         // Same shape as getEventFrame, for the selected frame.
-        return g_2.c(localSource.observeSelectedFrame(),
+        return Observable.c(localSource.observeSelectedFrame(),
                 fetchRemoteSelectedFrame(userId))
-                .z(a_2.a())
+                .observeOn(Schedulers.io())
                 .f { error -> logSelectedLocalError(error) }
                 .s(fetchRemoteSelectedFrame(userId))
     }
 
-    fun fetchRemoteSelectedFrame(userId: String): g_2<SelectedFrameModel> {
+    fun fetchRemoteSelectedFrame(userId: String): Observable<SelectedFrameModel> {
         return remoteSource.getSelectedFrame(userId)
                 .g { data: SelectedFrameModel? -> handleSelectedFrame(this, data) }
                 .f { error -> logSelectedRemoteError(error) }
-                .s(g_2.h())
+                .s(Observable.h())
     }
 
-    fun getUserFrame(userId: String): g_2<UserFrameModel> {
+    fun getUserFrame(userId: String): Observable<UserFrameModel> {
         // Same shape as getEventFrame, for the user frame.
-        return g_2.c(localSource.observeUserFrame(),
+        return Observable.c(localSource.observeUserFrame(),
                 fetchRemoteUserFrame(userId))
-                .z(a_2.a())
+                .observeOn(Schedulers.io())
                 .f { error -> logUserFrameLocalError(error) }
                 .s(fetchRemoteUserFrame(userId))
     }
 
-    fun fetchRemoteUserFrame(userId: String): g_2<UserFrameModel> {
+    fun fetchRemoteUserFrame(userId: String): Observable<UserFrameModel> {
         return remoteSource.getUserFrame(userId)
                 .g { data: UserFrameModel? -> handleUserFrame(this, data) }
                 .f { error -> logUserFrameRemoteError(error) }
-                .s(g_2.h())
+                .s(Observable.h())
     }
 
     fun saveEventFrame(data: EventFrameModel?) {
@@ -87,7 +87,7 @@ class FrameRepository(val remoteSource: FrameRemoteSource, val localSource: Loca
         data?.apply { localSource.saveUserFrame(this) }
     }
 
-    fun getFrameDetail(userId: String, frameId: String): k_2<BaseResponseModel> {
+    fun getFrameDetail(userId: String, frameId: String): Single<BaseResponseModel> {
         return remoteSource.getFrameDetail(userId, frameId)
     }
 

@@ -5,23 +5,23 @@ import app.model2.SelectedFrameModel
 import app.model2.UserFrameModel
 import com.melnevex.ookbeecomics.android.MVVM.Database.AppDatabase
 import com.melnevex.ookbeecomics.android.OBComicApplication
-import hn.g_2
+import io.reactivex.Observable
 
 class LocalFrameSource {
 
     /**
-     * getEventFrame is passed to g_2.n as a lambda, so this method itself does no read.
+     * getEventFrame is passed to Observable.n as a lambda, so this method itself does no read.
      */
-    fun observeEventFrame(): g_2<EventFrameModel> {
-        return g_2.n { getEventFrame() }
+    fun observeEventFrame(): Observable<EventFrameModel> {
+        return Observable.n { getEventFrame() }
     }
 
-    fun observeSelectedFrame(): g_2<SelectedFrameModel> {
-        return g_2.n { getSelectedFrame() }
+    fun observeSelectedFrame(): Observable<SelectedFrameModel> {
+        return Observable.n { getSelectedFrame() }
     }
 
-    fun observeUserFrame(): g_2<UserFrameModel> {
-        return g_2.n { getUserFrame() }
+    fun observeUserFrame(): Observable<UserFrameModel> {
+        return Observable.n { getUserFrame() }
     }
 
     fun saveEventFrame(data: EventFrameModel) {

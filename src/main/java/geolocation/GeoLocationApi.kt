@@ -1,12 +1,12 @@
 package geolocation
 
-import hn.g_2
-import zp.f_2
+import io.reactivex.Observable
+import retrofit2.http.GET
 
 interface GeoLocationApi {
     /**
      * The "." path resolves to BASE_URL itself, so no segment is appended.
      */
-    @f_2(".")
-    fun fetchLocation(): g_2<GeoLocationModel2>
+    @GET(".")
+    fun fetchLocation(): Observable<GeoLocationModel2>
 }

@@ -1,39 +1,39 @@
 package geolocation
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so JSON with missing keys still parses. Callers must handle nulls,
  * including for lat and lon.
  */
 data class GeoLocationModel2(
-    @c_2("as")
+    @SerializedName("as")
     val asName: String?,
-    @c_2("city")
+    @SerializedName("city")
     val city: String?,
-    @c_2("country")
+    @SerializedName("country")
     val country: String?,
-    @c_2("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String?,
-    @c_2("isp")
+    @SerializedName("isp")
     val isp: String?,
-    @c_2("lat")
+    @SerializedName("lat")
     val lat: Double?,
-    @c_2("lon")
+    @SerializedName("lon")
     val lon: Double?,
-    @c_2("org")
+    @SerializedName("org")
     val org: String?,
-    @c_2("query")
+    @SerializedName("query")
     val query: String?,
-    @c_2("region")
+    @SerializedName("region")
     val region: String?,
-    @c_2("regionName")
+    @SerializedName("regionName")
     val regionName: String?,
-    @c_2("status")
+    @SerializedName("status")
     val status: String?,
-    @c_2("timezone")
+    @SerializedName("timezone")
     val timezone: String?,
-    @c_2("zip")
+    @SerializedName("zip")
     val zip: String?
 ) {
     /**

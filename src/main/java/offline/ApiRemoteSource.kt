@@ -6,7 +6,7 @@ import app.model.BaseDataResponseModel
 import app.model.BaseResponseModel
 import app.model.DownloadStatItem
 import comic.download.ChapterDownloadItem
-import wp.r_2
+import retrofit2.Response
 
 /**
  * Wraps the user and analytics services so the repository depends on one remote source.
@@ -17,15 +17,15 @@ class ApiRemoteSource(private val userApi: UserApi, private val analyticApi: Ana
      * Suspends on the network call and hands back the wrapped response unchanged, leaving status
      * checks to the caller.
      */
-    suspend fun fetchChapters(userId: String, comicId: String, ownerId: Int, pageSize: Int): r_2<BaseDataResponseModel<ArrayList<ChapterDownloadItem>>> {
-        return userApi.getService().getChapters(userId, comicId, ownerId, pageSize)
+    suspend fun fetchChapters(userId: String, comicId: String, ownerId: Int, pageSize: Int): Response<BaseDataResponseModel<ArrayList<ChapterDownloadItem>>> {
+        return userApi.getService().getComicDownloadable(userId, comicId, ownerId, pageSize)
     }
 
     /**
      * The whole batch of download stats goes out in one request for the given user.
      */
-    suspend fun postAnalytics(userId: String, data: ArrayList<DownloadStatItem>) : r_2<BaseResponseModel> {
-        return analyticApi.getService().postDownloadStats(userId, data)
+    suspend fun postAnalytics(userId: String, data: ArrayList<DownloadStatItem>) : Response<BaseResponseModel> {
+        return analyticApi.getService().offlineDownload(userId, data)
     }
 
 }

@@ -4,7 +4,7 @@ import app.model.BaseDataResponseModel
 import app.model.BaseResponseModel
 import app.model.DownloadStatItem
 import comic.download.ChapterDownloadItem
-import wp.r_2
+import retrofit2.Response
 
 /**
  * Joins the remote API and the local download store, so callers need not reach either source
@@ -14,7 +14,7 @@ class ComicRepository2(private val remoteSource: ApiRemoteSource,
                        private val localSource: LocalDownloadSource
 ) {
 
-    suspend fun fetchRemoteChapters(userId: String, comicId: String, ownerId: Int, pageSize: Int): r_2<BaseDataResponseModel<ArrayList<ChapterDownloadItem>>> {
+    suspend fun fetchRemoteChapters(userId: String, comicId: String, ownerId: Int, pageSize: Int): Response<BaseDataResponseModel<ArrayList<ChapterDownloadItem>>> {
         return remoteSource.fetchChapters(userId, comicId, ownerId, pageSize)
     }
 
@@ -36,7 +36,7 @@ class ComicRepository2(private val remoteSource: ApiRemoteSource,
     /**
      * Passes the response straight through, leaving any retry or error handling to the caller.
      */
-    suspend fun sendAnalytics(userId: String, items: ArrayList<DownloadStatItem>) : r_2<BaseResponseModel> {
+    suspend fun sendAnalytics(userId: String, items: ArrayList<DownloadStatItem>) : Response<BaseResponseModel> {
         return remoteSource.postAnalytics(userId, items)
     }
 }

@@ -1,5 +1,7 @@
 package paging
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.paging.PositionalDataSource
 import app.model.BalanceHistoryItem
 import app.model.BaseDataResponseModel
@@ -24,16 +26,16 @@ class UserComicDataSource(private val repository: UserComicRepository) : Positio
         // The subscription goes into the shared activity disposable bag, so disposing that bag
         // cancels loads still in flight.
         BaseActivity.getCompositeDisposable().b(repository.getItems(userId, sortOrder, params.requestedStartPosition, params.requestedLoadSize)
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e({ loadInitialSuccess(callback, params, it) }, { loadInitialErrorHandle(it) })
         )
     }
 
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<BalanceHistoryItem>) {
         BaseActivity.getCompositeDisposable().b(repository.getItems(userId, sortOrder, params.startPosition, params.loadSize)
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e({ loadAfterSuccess(callback, it) }, { loadAfterError(it) }))
     }
 

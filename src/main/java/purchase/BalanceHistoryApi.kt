@@ -3,7 +3,7 @@ package purchase
 import com.melnevex.ookbeecomics.android.models.purchase.coin.history.CoreListHistoryPurchaseModel
 import com.melnevex.ookbeecomics.android.models.purchase.coin.history.StarExpireModel
 import com.melnevex.ookbeecomics.android.models.purchase.coin.history.StarReceiveHistoryModel
-import reactive.HistoryObservable
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -17,7 +17,7 @@ interface BalanceHistoryApi {
     @GET("{userId}/app/COMICS_102/balancehistory")
     fun getBalanceHistory(
             @Path("userId") userId: String
-    ): HistoryObservable<StarExpireModel>
+    ): Observable<StarExpireModel>
 
     /**
      * start and length go in the query string; numericId and appCode fill the path segments.
@@ -28,7 +28,7 @@ interface BalanceHistoryApi {
             @Path("appCode") appCode: String,
             @Query("start") start: Int,
             @Query("length") length: Int
-    ): HistoryObservable<CoreListHistoryPurchaseModel>
+    ): Observable<CoreListHistoryPurchaseModel>
 
     @GET("{numericId}/app/{appCode}/usagekeyhistory")
     fun getUsageKeyHistory(
@@ -36,7 +36,7 @@ interface BalanceHistoryApi {
             @Path("appCode") appCode: String,
             @Query("start") start: Int,
             @Query("length") length: Int
-    ): HistoryObservable<CoreListHistoryPurchaseModel>
+    ): Observable<CoreListHistoryPurchaseModel>
 
     /**
      * id and type are sent as query parameters along with start and length.
@@ -48,5 +48,5 @@ interface BalanceHistoryApi {
             @Query("type") type: Int,
             @Query("start") start: Int,
             @Query("length") length: Int
-    ): HistoryObservable<StarReceiveHistoryModel>
+    ): Observable<StarReceiveHistoryModel>
 }

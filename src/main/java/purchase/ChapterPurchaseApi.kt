@@ -2,7 +2,7 @@ package purchase
 
 import com.melnevex.ookbeecomics.android.models.purchase.DiscountCouponModel
 import com.melnevex.ookbeecomics.android.modules.purchase.Purchase.CorePurchaseChapterModel
-import reactive.Observable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path

@@ -3,7 +3,7 @@ package purchase
 import app.billing.model.HmsClaimBody
 import com.melnevex.ookbeecomics.android.models.purchase.coin.claim.CoreRespondPlayStoreRechargeModel
 import com.melnevex.ookbeecomics.android.models.purchase.coin.payment.CoreListPayment
-import reactive.Observable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -2,7 +2,7 @@ package repository
 
 import app.model2.ExploreBottomBannerModel
 import app.model2.SplashScreenModel
-import hn.k_2
+import io.reactivex.Single
 
 class UserDataRepository(
     private val remoteSource: UserDataRemoteSource,
@@ -11,6 +11,6 @@ class UserDataRepository(
     /**
      * localSource is held but never consulted; every fetch goes straight to the remote source.
      */
-    fun fetchUser(userId: String, appCode: String): k_2<ExploreBottomBannerModel> = remoteSource.fetchUser(userId, appCode)
-    fun fetchUserStats(userId: String, appCode: String): k_2<SplashScreenModel> = remoteSource.fetchUserStats(userId, appCode)
+    fun fetchUser(userId: String, appCode: String): Single<ExploreBottomBannerModel> = remoteSource.fetchUser(userId, appCode)
+    fun fetchUserStats(userId: String, appCode: String): Single<SplashScreenModel> = remoteSource.fetchUserStats(userId, appCode)
 }

@@ -1,6 +1,6 @@
 package user
 
-import app.api.UserApi
+import api.UserApi
 import app.model.BaseResponseModel
 import app.model.EnableChatBoardBodyModel
 import io.reactivex.Single
@@ -11,10 +11,10 @@ import io.reactivex.Single
 class UserRemoteSource(val userApi: UserApi) {
 
     fun updateUser(userId: String, body: EnableChatBoardBodyModel): Single<BaseResponseModel> {
-        return userApi.getService().updateUser(userId, body)
+        return userApi.getService().setChatboardEnabled(userId, body)
     }
 
     fun fetchUser(userId: String): Single<BaseResponseModel> {
-        return userApi.getService().getUser(userId)
+        return userApi.getService().getChatboardEnabled(userId)
     }
 }

@@ -2,7 +2,7 @@ package user3
 
 import app.model.BalanceHistoryItem
 import app.model.BaseDataResponseModel
-import reactive.Observable
+import io.reactivex.Observable
 
 class ComicRepository2(val remoteSource: ProfileRepository){
     fun fetchUserPage(userId: String, pageIndex: Int, nPageSize: Int,nType:Int): Observable<BaseDataResponseModel<ArrayList<BalanceHistoryItem>>> {

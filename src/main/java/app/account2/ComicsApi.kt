@@ -20,7 +20,7 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.CoreUserProfil
 import com.melnevex.ookbeecomics.android.models.setting.SetMatureModel
 import com.melnevex.ookbeecomics.android.models.setting.SetMatureResponseModel
 import app.model.BadgeCountModel
-import hn.k_2
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -97,7 +97,7 @@ interface ComicsApi {
      * appCode as a parameter.
      */
     @GET("{userId}/app/COMICS_102/inbox/count-new")
-    fun getInboxNewCount(@Path("userId") userId: String): k_2<BadgeCountModel>
+    fun getInboxNewCount(@Path("userId") userId: String): Single<BadgeCountModel>
 
     @PUT("{userId}/app/COMICS_102/mature-content/unlock")
     fun unlockMatureContent(
@@ -120,7 +120,7 @@ interface ComicsApi {
             @retrofit2.http.Path("userId") userId: String,
             @retrofit2.http.Path("appCode") appCode: String,
             @retrofit2.http.Body body: TorneDexBodyModel
-    ): k_2<TorneDexModel>
+    ): Single<TorneDexModel>
 
     /**
      * type and contentId are placed straight into the path, so they must not contain slashes.
@@ -144,7 +144,7 @@ interface ComicsApi {
 
 
     @GET("{userId}")
-    fun getUserProfileAsync(@Path("userId") userId: String): k_2<CoreUserProfileModel>
+    fun getUserProfileAsync(@Path("userId") userId: String): Single<CoreUserProfileModel>
 
     @GET("device/me")
     fun getDeviceList(): Call<DeviceListModel>

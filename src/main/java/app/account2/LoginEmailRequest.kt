@@ -5,9 +5,9 @@ import app.api2.ApiServiceFactory
 import com.melnevex.ookbeecomics.android.models.Authentication.LoginBodyModel
 import com.melnevex.ookbeecomics.android.models.Authentication.LoginResponseModel
 import com.melnevex.ookbeecomics.android.utils.AppConfig
-import wp.Call
-import wp.Callback
-import wp.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Wraps one asynchronous email login; the result goes to exactly one of the two callbacks.

@@ -5,9 +5,9 @@ import app.api2.ApiServiceFactory
 import com.melnevex.ookbeecomics.android.models.Authentication.LoginResponseModel
 import com.melnevex.ookbeecomics.android.models.Authentication.LogingoogleBodyModel
 import com.melnevex.ookbeecomics.android.utils.AppConfig
-import wp.Call
-import wp.Callback
-import wp.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Google login sends an auth code plus app and device ids, unlike the email and Facebook bodies.

@@ -2,9 +2,9 @@ package app.account2
 
 import com.melnevex.ookbeecomics.android.base.service.OBUserAPI
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreUserProfileModel
-import wp.Call
-import wp.Callback
-import wp.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class ProfileRequest(
     private val onProfileResponse: (response: Response<CoreUserProfileModel>) -> Unit,

@@ -2,9 +2,9 @@ package app.account2
 
 import app.api2.ApiServiceFactory
 import com.melnevex.ookbeecomics.android.models.Authentication.SignOutBodyModel
-import wp.Call
-import wp.Callback
-import wp.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Sign-out is fire-and-forget: the caller gets no result and cannot tell whether the refresh token

@@ -78,7 +78,7 @@ import retrofit2.http.Query
 
 /**
  * Retrofit endpoint declarations. Every relative path starts with the user id segment except the
- * announcement call, so a base URL change applies to all of them at once. Paths that embed
+ * announcement and search calls, so a base URL change applies to all of them at once. Paths that embed
  * COMICS_102 ignore any app code the caller holds, while the ones taking an appCode parameter
  * follow it.
  */
@@ -94,13 +94,13 @@ interface ComicService {
                             @Body body: GetDiscountCouponModel): Observable<BaseResponseModel>
 
     @GET("{userId}/topics")
-    fun getTopics(@Path("userId")userId:String):Single<ReportTopicsModel>
+    fun getTopics(@Path("userId")userId:String):Observable<ReportTopicsModel>
 
     @Multipart
     @POST("{userId}/report")
     fun submitReport(@Path("userId") userId:String,
                      @PartMap data : Map<String,@JvmSuppressWildcards RequestBody>,
-                     @Part files: ArrayList<MultipartBody.Part>): Observable<BaseResponseModel>
+                     @Part files: ArrayList<MultipartBody.Part>): Single<BaseResponseModel>
 
     @POST("{userId}/profile/{targetId}/comment")
     fun postComment(@Path("userId") userId: String,
@@ -139,7 +139,7 @@ interface ComicService {
     fun getComicPassHistory(@Path("userId") userId:String,
                             @Query("passType") passType:Int,
                             @Query("start") start:Int,
-                            @Query("length") length:Int): Observable<BaseDataResponseModel<ArrayList<BalanceHistoryItem>?>>
+                            @Query("length") length:Int): Observable<BaseDataResponseModel<ArrayList<BalanceHistoryItem>>>
 
     /**
      * The data list is nullable, so an empty history may arrive as null rather than an empty list.
@@ -147,7 +147,7 @@ interface ComicService {
     @GET("{userId}/historyView/list")
     fun getHistoryViewList(@Path("userId") userId:String,
                            @Query("start") start:Int,
-                           @Query("length") length:Int): Observable<BaseDataResponseModel<ArrayList<UserHistoryModel>?>>
+                           @Query("length") length:Int): Observable<BaseDataResponseModel<ArrayList<UserHistoryModel>>>
 
     @HTTP(method = "DELETE",path = "{userId}/historyView",hasBody = true)
     fun deleteHistoryView(@Path("userId") userId:String,
@@ -164,7 +164,7 @@ interface ComicService {
     @POST("{userId}/app/COMICS_102/comicpass/comic/{comicId}/redeem")
     fun redeemComicPass(@Path("userId") userId:String,
                         @Path("comicId") comicId:String,
-                        @Body comicPassBodyModel: ComicPassBodyModel): Observable<BaseResponseModel>
+                        @Body comicPassBodyModel: ComicPassBodyModel): Single<BaseResponseModel>
 
 
     @POST("{userId}/app/{appCode}/promotion/tornedex")
@@ -182,16 +182,16 @@ interface ComicService {
 
     @GET("{userId}/app/COMICS_102/comicpass/comic/{comicId}")
     fun getComicPassComic(@Path("userId") userId:String,
-                          @Path("comicId") comicId:String): Observable<ComicPassModel>
+                          @Path("comicId") comicId:String): Single<ComicPassModel>
 
     @GET("{userId}/{contentType}/{contentId}/likestatus")
     fun getLikeStatus(@Path("userId") userId: String,
                       @Path("contentType") contentType: String,
-                      @Path("contentId") contentId: String): Observable<SingleLikeStatus>
+                      @Path("contentId") contentId: String): Single<SingleLikeStatus>
 
     @POST("{userId}/generate-tempurl")
     fun generateTempUrl(@Path("userId") userId: String,
-                        @Body body: TempFileInfo): Observable<BaseResponseModel>
+                        @Body body: TempFileInfo): Single<BaseResponseModel>
 
     /**
      * The path parameters are nullable in the same way as claimDiscountCoupon, and the same rule
@@ -238,28 +238,28 @@ interface ComicService {
                              @Path("categoryId") categoryId: Int): Observable<BaseResponseModel>
 
     @GET("{userId}/app/COMICS_102/userpreferencecategory")
-    fun getUserPreferenceCategories(@Path("userId") userId: String): Observable<BaseDataResponseModel<ArrayList<CategoryItem>>>
+    fun getUserPreferenceCategories(@Path("userId") userId: String): Single<BaseDataResponseModel<ArrayList<CategoryItem>>>
 
     @GET("{userId}/app/COMICS_102/donation/{type}/comic/{comicId}/summary")
     fun getDonationSummary(@Path("userId") userId: String,
                            @Path("type") type: String,
                            @Path("comicId") comicId: String,
                            @Query("start") start:Int,
-                           @Query("length") length:Int): Observable<DonationInfoModel>
+                           @Query("length") length:Int): Single<DonationInfoModel>
 
     @GET("{userId}/app/COMICS_102/donation/giftcategories")
-    fun getGiftCategories(@Path("userId") userId: String): Single<GiftsModel>
+    fun getGiftCategories(@Path("userId") userId: String): Observable<GiftsModel>
 
     @POST("{userId}/app/COMICS_102/donation/donate")
     fun donate(@Path("userId") userId: String,
-               @Body body: SendingGiftModel): Observable<BaseResponseModel>
+               @Body body: SendingGiftModel): Single<BaseResponseModel>
 
     @GET("{userId}/chatboardenabled")
-    fun getChatboardEnabled(@Path("userId") userId: String): Observable<BaseResponseModel>
+    fun getChatboardEnabled(@Path("userId") userId: String): Single<BaseResponseModel>
 
     @PUT("{userId}/chatboardenabled")
     fun setChatboardEnabled(@Path("userId") userId: String,
-                            @Body body: EnableChatBoardBodyModel): Observable<BaseResponseModel>
+                            @Body body: EnableChatBoardBodyModel): Single<BaseResponseModel>
 
     /**
      * The call returns Completable, so any response body is discarded and only success or failure
@@ -274,17 +274,17 @@ interface ComicService {
      * page. Changing the count means editing the annotation on all four ranking calls together.
      */
     @GET("{userId}/app/COMICS_102/ranking/comics/pgc?start=0&length=6")
-    fun getPgcRanking(@Path("userId") userId: String): Single<PgcTopRankWidgetModel>
+    fun getPgcRanking(@Path("userId") userId: String): Observable<PgcTopRankWidgetModel>
 
     @GET("{userId}/app/COMICS_102/ranking/comics/local?start=0&length=6")
-    fun getLocalRanking(@Path("userId") userId: String): Single<LocalTopRankWidgetModel>
+    fun getLocalRanking(@Path("userId") userId: String): Observable<LocalTopRankWidgetModel>
 
     @GET("{userId}/app/COMICS_102/ranking/comics/pgc/mature?start=0&length=6")
-    fun getPgcMatureRanking(@Path("userId") userId: String): Single<PgcTopRankWidgetModel>
+    fun getPgcMatureRanking(@Path("userId") userId: String): Observable<PgcTopRankWidgetModel>
 
 
     @GET("{userId}/app/COMICS_102/ranking/comics/local/mature?start=0&length=6")
-    fun getLocalMatureRanking(@Path("userId") userId: String): Single<LocalTopRankWidgetModel>
+    fun getLocalMatureRanking(@Path("userId") userId: String): Observable<LocalTopRankWidgetModel>
 
     @GET("{userId}/app/COMICS_102/faq")
     suspend fun getFaqList(@Path("userId") userId: String): Response<FaqListModel>
@@ -297,14 +297,14 @@ interface ComicService {
     fun getWriterSupport(@Path("userId") userId: String,
                          @Path("comicId") comicId: String,
                          @Query("start") start:Int,
-                         @Query("length") length:Int): Observable<DonationInfoModel>
+                         @Query("length") length:Int): Single<DonationInfoModel>
 
     @GET("{userId}/app/COMICS_102/donation/writersupport/comic/{comicId}/donor/{donorId}")
     fun getWriterSupportDonor(@Path("userId") userId: String,
                               @Path("comicId") comicId: String,
                               @Path("donorId") donorId : String,
                               @Query("start") start: Int,
-                              @Query("length") length: Int) : Observable<DonationInfoModel>
+                              @Query("length") length: Int) : Single<DonationInfoModel>
 
     /**
      * The appCode path value comes from the caller, unlike most banner and ranking calls that fix
@@ -312,18 +312,18 @@ interface ComicService {
      */
     @GET("{userId}/app/{appCode}/bannerImpression/SplashScreen")
     fun getSplashBanner(@Path("userId") userId: String,
-                        @Path("appCode") app_code: String): Observable<SplashScreenModel>
+                        @Path("appCode") app_code: String): Single<SplashScreenModel>
 
     @GET("{userId}/app/{appCode}/bannerImpression/BottomBanner")
     fun getBottomBanner(@Path("userId") userId: String,
-                        @Path("appCode") app_code: String): Observable<ExploreBottomBannerModel>
+                        @Path("appCode") app_code: String): Single<ExploreBottomBannerModel>
 
     @GET("{userId}/app/COMICS_102/inbox/count-new")
     suspend fun getInboxCount(@Path("userId") userId:String) : Response<BadgeCountModel>
 
     @GET("{userId}/comic/{comicId}")
     suspend fun getComic(@Path("userId") userId: String, @Path("comicId") id: String):
-            Response<ComicDetailHeaderModel>
+            Response<ComicDetailHeaderModel?>
 
     @GET("{userId}/comic/recently/ended")
     fun getRecentlyEndedComics(
@@ -339,7 +339,7 @@ interface ComicService {
         @Path("comicId") id: String,
         @Path("chapterId") chapId: String
     ):
-            Single<AuthorMessageModel>
+            Observable<AuthorMessageModel>
 
     @GET("{userId}/comic/{comicId}/downloadable")
     suspend fun getComicDownloadable(@Path("userId") userId: String, @Path("comicId") id: String,
@@ -377,17 +377,17 @@ interface ComicService {
     fun getComicHistory(@Path("userId") userId: String) : Single<HistoryModel>
 
     @GET("{userId}/frame/selected")
-    fun getSelectedFrame(@Path("userId") userId: String) : Single<SelectedFrameModel>
+    fun getSelectedFrame(@Path("userId") userId: String) : Observable<SelectedFrameModel>
 
     @GET("{userId}/frame/user")
-    fun getUserFrames(@Path("userId") userId: String) : Single<UserFrameModel>
+    fun getUserFrames(@Path("userId") userId: String) : Observable<UserFrameModel>
 
     @GET("{userId}/frame/event")
-    fun getFrameEvents(@Path("userId") userId: String) : Single<EventFrameModel>
+    fun getFrameEvents(@Path("userId") userId: String) : Observable<EventFrameModel>
 
     @PUT("{userId}/frame/{frameId}")
     fun setFrame(@Path("userId") userId: String,
-                 @Path("frameId") frameId: String) : Observable<BaseResponseModel>
+                 @Path("frameId") frameId: String) : Single<BaseResponseModel>
 
     /**
      * Unlike the other paged calls, start and length are strings here. Retrofit sends them
@@ -411,12 +411,12 @@ interface ComicService {
     @PUT("{userId}/favorite/comic/{comicId}/Notification/{status}")
     fun updateComicNotification(@Path("userId") userId: String,
                                 @Path("comicId") comicId: String,
-                                @Path("status") status: String) : Observable<BaseResponseModel>
+                                @Path("status") status: String) : Single<BaseResponseModel>
 
     @PUT("{userId}/comic/{comicId}/likeWithNotification")
     fun likeComicWithNotification(@Path("userId") userId: String,
                                   @Path("comicId") comicId: String,
-                                  @Body body: AddToBookshelfBodyModel) : Observable<BaseResponseModel>
+                                  @Body body: AddToBookshelfBodyModel) : Single<BaseResponseModel>
 
     /**
      * The call uses POST although it reads data, because the id list is sent as the JSON body. An
@@ -428,4 +428,34 @@ interface ComicService {
 
     @GET("{userId}/app/COMICS_102/PriceList")
     fun getPriceList(@Path("userId") userId: String) : Observable<PriceListModel>
+
+    @DELETE("{userId}/comment/{contentType}/{commentId}")
+    fun deleteComment(@Path("userId") userId: String,
+                      @Path("contentType") contentType: String,
+                      @Path("commentId") commentId: String): Observable<BaseResponseModel>
+
+    @POST("{userId}/comment/{contentType}/{commentId}/report")
+    fun reportComment(@Path("userId") userId: String,
+                      @Path("contentType") contentType: String,
+                      @Path("commentId") commentId: String): Observable<BaseResponseModel>
+
+    @GET("{userId}/illustration/list")
+    fun getUserIllustrations(@Path("userId") userId: String,
+                             @Query("start") start: Int,
+                             @Query("length") length: Int): Single<BaseResponseModel>
+
+    @GET("{userId}/comic/list")
+    fun getUserComics(@Path("userId") userId: String,
+                      @Query("start") start: Int): Single<BaseResponseModel>
+
+    @GET("{userId}/profile")
+    fun getUserProfile(@Path("userId") userId: String,
+                       @Query("version") version: Int): Single<BaseResponseModel>
+
+    @GET("{userId}/status")
+    fun getUserStatus(@Path("userId") userId: String,
+                      @Query("version") version: Int): Single<BaseResponseModel>
+
+    @GET("search")
+    suspend fun search(@Query("keyword") keyword: String): Response<BadgeCountModel>
 }

@@ -1,27 +1,27 @@
 package app.api
 
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.GeoLocationModel
-import hn.k_2
-import zp.f_2
-import zp.s_2
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 interface GeoLocationApi {
     /**
      * Provinces, districts and sub-districts form a chain: each lookup takes the id from the
      * previous level.
      */
-    @f_2("rest-api/province")
-    fun getProvinces(): k_2<GeoLocationModel>
+    @GET("rest-api/province")
+    fun getProvinces(): Single<GeoLocationModel>
 
-    @f_2("rest-api/province/{provinceId}/district")
-    fun getDistricts(@s_2("provinceId") provinceId: String): k_2<GeoLocationModel>
+    @GET("rest-api/province/{provinceId}/district")
+    fun getDistricts(@Path("provinceId") provinceId: String): Single<GeoLocationModel>
 
-    @f_2("rest-api/district/{districtId}/sub-district")
-    fun getSubDistricts(@s_2("districtId") districtId: String): k_2<GeoLocationModel>
+    @GET("rest-api/district/{districtId}/sub-district")
+    fun getSubDistricts(@Path("districtId") districtId: String): Single<GeoLocationModel>
 
     /**
      * Banks come back in the same model type as the location lists.
      */
-    @f_2("rest-api/bank")
-    fun getBanks(): k_2<GeoLocationModel>
+    @GET("rest-api/bank")
+    fun getBanks(): Single<GeoLocationModel>
 }

@@ -9,6 +9,7 @@ import app.model.UploadIllustrationBody
 import com.melnevex.ookbeecomics.android.models.Report.SubmitReportModel
 
 import io.reactivex.Observable
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -27,7 +28,7 @@ interface IllustrationService {
     fun getIllustration(
         @Path("userId") userId: String,
         @Path("illustrationId") id: String
-    ): Observable<ApiResponse>
+    ): Single<ApiResponse>
 
     /**
      * Offset paging. start is the first index and length is the page size, so start = 0, length =
@@ -44,14 +45,14 @@ interface IllustrationService {
     fun deleteIllustration(
         @Path("userId") userId: String,
         @Path("illustrationId") illustrationId: String
-    ): Observable<BaseResponseModel>
+    ): Single<BaseResponseModel>
 
     @POST("{userId}/illustration/{illustrationId}/ownershipreport")
     fun reportIllustrationOwnership(
         @Path("userId") userId: String,
         @Path("illustrationId") illustrationId: String,
         @Body body: SubmitReportModel
-    ): Observable<BaseResponseModel>
+    ): Single<BaseResponseModel>
 
 
     /**
@@ -62,7 +63,7 @@ interface IllustrationService {
     fun createIllustration(
         @Path("userId") userId: String,
         @Body body: UploadIllustrationBody
-    ): Observable<BaseResponseModel>
+    ): Single<BaseResponseModel>
 
     /**
      * This call expects an illustrationId that already exists on the server, so createIllustration
@@ -73,5 +74,5 @@ interface IllustrationService {
         @Path("userId") userId: String,
         @Path("illustrationId") illustrationId: String,
         @Body body: TempFileInfo
-    ): Observable<BaseResponseModel>
+    ): Single<BaseResponseModel>
 }

@@ -3,15 +3,15 @@ package app.chapter2
 import app.model2.AuthorMessageModel
 import com.melnevex.ookbeecomics.android.MVVM.Database.AppDatabase
 import com.melnevex.ookbeecomics.android.OBComicApplication
-import hn.g_2
+import io.reactivex.Observable
 
 class ChapterLocalSource {
 
     /**
-     * The lookup is deferred into g_2.n, so the database is only read when the result is consumed.
+     * The lookup is deferred into Observable.n, so the database is only read when the result is consumed.
      */
-    fun getLocalChapter(chapterId: String): g_2<AuthorMessageModel> {
-        return g_2.n { loadLocalChapter(chapterId) }
+    fun getLocalChapter(chapterId: String): Observable<AuthorMessageModel> {
+        return Observable.n { loadLocalChapter(chapterId) }
     }
 
     fun saveChapter(data: AuthorMessageModel) {

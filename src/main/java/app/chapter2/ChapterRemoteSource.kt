@@ -1,12 +1,12 @@
 package app.chapter2
 
-import app.api.AnalyticApi
-import app.api.UserApi
+import api.AnalyticApi
+import api.UserApi
 import app.model.PageViewBodyModel
 import app.model.SubmitHeartsBody
 import app.model2.AuthorMessageModel
-import hn.a_2
-import hn.g_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 class ChapterRemoteSource(val userApi: UserApi, val analyticsApi: AnalyticApi) {
 
@@ -17,20 +17,20 @@ class ChapterRemoteSource(val userApi: UserApi, val analyticsApi: AnalyticApi) {
         userId: String,
         comicId: String,
         chapterId: String
-    ): g_2<AuthorMessageModel> = userApi.getService().getAuthorMessage(
+    ): Observable<AuthorMessageModel> = userApi.getService().getChapterAuthor(
         userId = userId,
-        comicId = comicId,
-        chapterId = chapterId
+        id = comicId,
+        chapId = chapterId
     )
 
-    fun postUserPurchase(userId: String, body: SubmitHeartsBody): a_2 {
-        return userApi.getService().submitHearts(userId = userId, body = body)
+    fun postUserPurchase(userId: String, body: SubmitHeartsBody): Completable {
+        return userApi.getService().updatePopularity(userId = userId, body = body)
     }
 
     /**
      * Page views go through the analytics API, not the user API.
      */
-    fun postAnalyticsEvent(body: PageViewBodyModel): a_2 {
-        return analyticsApi.getService().postPageView(body)
+    fun postAnalyticsEvent(body: PageViewBodyModel): Completable {
+        return analyticsApi.getService().trackPageView(body)
     }
 }

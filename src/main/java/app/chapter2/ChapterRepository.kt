@@ -1,11 +1,12 @@
 package app.chapter2
 
+import io.reactivex.schedulers.Schedulers
 import android.util.Log
 import app.model.PageViewBodyModel
 import app.model.SubmitHeartsBody
 import app.model2.AuthorMessageModel
-import hn.a_2
-import hn.g_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 class ChapterRepository(
     private val remoteSource: ChapterRemoteSource,
@@ -16,12 +17,12 @@ class ChapterRepository(
      * Local and remote chapters are combined in order, so a cached copy can be emitted before the
      * network one.
      */
-    fun getChapter(userId: String, comicId: String, chapterId: String): g_2<AuthorMessageModel> {
-        return g_2.c(
+    fun getChapter(userId: String, comicId: String, chapterId: String): Observable<AuthorMessageModel> {
+        return Observable.c(
             localSource.getLocalChapter(chapterId),
             fetchRemoteChapter(userId, comicId, chapterId)
         )
-            .z(ao.a_2.a())
+            .observeOn(Schedulers.io())
             .f {
                 // After a local failure the chain falls back to a fresh remote fetch, so remote
                 // can be requested twice.
@@ -30,11 +31,11 @@ class ChapterRepository(
             .s(fetchRemoteChapter(userId, comicId, chapterId))
     }
 
-    fun postUserPurchase(userId: String, body: SubmitHeartsBody): a_2 {
+    fun postUserPurchase(userId: String, body: SubmitHeartsBody): Completable {
         return remoteSource.postUserPurchase(userId, body)
     }
 
-    fun postAnalyticsEvent(body: PageViewBodyModel): a_2 {
+    fun postAnalyticsEvent(body: PageViewBodyModel): Completable {
         return remoteSource.postAnalyticsEvent(body)
     }
 
@@ -42,15 +43,15 @@ class ChapterRepository(
         userId: String,
         comicId: String,
         chapterId: String
-    ): g_2<AuthorMessageModel> {
+    ): Observable<AuthorMessageModel> {
         // A successful remote result is cached before being passed on; a remote failure is logged
-        // and replaced by g_2.h().
+        // and replaced by Observable.h().
         return remoteSource.fetchRemoteChapter(userId, comicId, chapterId)
             .g { onRemoteChapterLoaded(this, it, chapterId) }
             .f {
                 logRemoteError(it)
             }
-            .s(g_2.h())
+            .s(Observable.h())
     }
 
     /**

@@ -1,13 +1,13 @@
 package app.comment
 
-import app.api.MongoRestApi
-import app.api.UserApi
+import api.MongoRestApi
+import api.UserApi
 import app.model.BanWordsModel
 import app.model.BaseDataResponseModel
 import app.model.BaseResponseModel
 import app.model.LikeStatusModel2
 import app.model.TopLikeCommentModel
-import app.reactive.Observable
+import io.reactivex.Observable
 import com.melnevex.ookbeecomics.android.models.old.version.model.BodyCommentModel
 
 /**
@@ -20,29 +20,29 @@ class CommentRemoteSource(private val userApi: UserApi, private val mongoRestApi
      * Despite the name, this fetches a list of BanWordsModel entries, not comments.
      */
     fun fetchComments(): Observable<BaseDataResponseModel<ArrayList<BanWordsModel>>> {
-        return mongoRestApi.i().e()
+        return mongoRestApi.service.getBanWords()
     }
 
     fun getLikeStatus(userId: String, contentType: String, contentId: String): Observable<LikeStatusModel2> {
-        return userApi.i().q(userId, contentType, contentId)
+        return userApi.service.getCommentLikeStatus(userId, contentType, contentId)
     }
 
     fun getContentStatus(userId: String, contentType: String, contentId: String): Observable<TopLikeCommentModel> {
-        return userApi.i().r(userId, contentType, contentId)
+        return userApi.service.getTopLikeComments(userId, contentType, contentId)
     }
 
     fun deleteComment(userId: String, contentType: String, commentId: String): Observable<BaseResponseModel> {
-        return userApi.i().C(userId, contentType, commentId)
+        return userApi.service.deleteComment(userId, contentType, commentId)
     }
 
     /**
      * Takes a targetId and a body instead of a contentType, unlike the other calls here.
      */
     fun postComment(userId: String, targetId: String, body: BodyCommentModel): Observable<BaseResponseModel> {
-        return userApi.i().D(userId, targetId, body)
+        return userApi.service.postComment(userId, targetId, body)
     }
 
     fun reportComment(userId: String, contentType: String, commentId: String): Observable<BaseResponseModel> {
-        return userApi.i().I(userId, contentType, commentId)
+        return userApi.service.reportComment(userId, contentType, commentId)
     }
 }

@@ -5,7 +5,7 @@ import app.model.BaseDataResponseModel
 import app.model.BaseResponseModel
 import app.model.LikeStatusModel2
 import app.model.TopLikeCommentModel
-import app.reactive.Observable
+import io.reactivex.Observable
 import com.melnevex.ookbeecomics.android.models.old.version.model.BodyCommentModel
 
 /**

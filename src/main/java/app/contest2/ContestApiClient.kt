@@ -2,9 +2,9 @@ package app.contest2
 
 import api.MongoRestApi
 import api.UserApi
-import api.WriterApi
+import api.LocalDatabase
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.ContestListModel
-import hn.k_2
+import io.reactivex.Single
 import app.model.BaseResponseModel
 import app.model.TempFileInfo
 import app.model.UploadIllustrationBody
@@ -15,29 +15,29 @@ import app.model.UploadIllustrationBody
  */
 class ContestApiClient(
     private val userApi: UserApi,
-    private val writerApi: WriterApi,
+    private val writerApi: LocalDatabase,
     private val mongoRestApi: MongoRestApi
 ) {
 
     /**
      * The only contest call that needs no user id.
      */
-    fun fetchContests(): k_2<ContestListModel> {
+    fun fetchContests(): Single<ContestListModel> {
         return mongoRestApi.getService().getContests()
     }
 
-    fun submitContest(userId: String, body: UploadIllustrationBody): k_2<BaseResponseModel> {
-        return writerApi.getService().submitContest(userId, body)
+    fun submitContest(userId: String, body: UploadIllustrationBody): Single<BaseResponseModel> {
+        return writerApi.service.createIllustration(userId, body)
     }
 
     /**
      * Drafts go to userApi, not writerApi, even though updates to an illustration go to writerApi.
      */
-    fun saveContestDraft(userId: String, body: TempFileInfo): k_2<BaseResponseModel> {
-        return userApi.getService().saveContestDraft(userId, body)
+    fun saveContestDraft(userId: String, body: TempFileInfo): Single<BaseResponseModel> {
+        return userApi.getService().generateTempUrl(userId, body)
     }
 
-    fun updateIllustration(userId: String, illustrationId: String, body: TempFileInfo): k_2<BaseResponseModel> {
-        return writerApi.getService().updateIllustration(userId, illustrationId, body)
+    fun updateIllustration(userId: String, illustrationId: String, body: TempFileInfo): Single<BaseResponseModel> {
+        return writerApi.service.uploadIllustration(userId, illustrationId, body)
     }
 }

@@ -1,7 +1,7 @@
 package app.contest2
 
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.ContestListModel
-import hn.k_2
+import io.reactivex.Single
 import app.model.BaseResponseModel
 import app.model.TempFileInfo
 import app.model.UploadIllustrationBody
@@ -11,22 +11,22 @@ import app.model.UploadIllustrationBody
  */
 class ContestRepository(private val remoteSource: ContestApiClient) {
 
-    fun fetchContests(): k_2<ContestListModel> {
+    fun fetchContests(): Single<ContestListModel> {
         return remoteSource.fetchContests()
     }
 
-    fun submitContest(userId: String, body: UploadIllustrationBody): k_2<BaseResponseModel> {
+    fun submitContest(userId: String, body: UploadIllustrationBody): Single<BaseResponseModel> {
         return remoteSource.submitContest(userId, body)
     }
 
     /**
      * The draft body is a TempFileInfo, the same type updateIllustration sends.
      */
-    fun saveContestDraft(userId: String, body: TempFileInfo): k_2<BaseResponseModel> {
+    fun saveContestDraft(userId: String, body: TempFileInfo): Single<BaseResponseModel> {
         return remoteSource.saveContestDraft(userId, body)
     }
 
-    fun updateIllustration(userId: String, illustrationId: String, body: TempFileInfo): k_2<BaseResponseModel> {
+    fun updateIllustration(userId: String, illustrationId: String, body: TempFileInfo): Single<BaseResponseModel> {
         return remoteSource.updateIllustration(userId, illustrationId, body)
     }
 }

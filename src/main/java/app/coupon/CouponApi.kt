@@ -2,7 +2,7 @@ package app.coupon
 
 import com.melnevex.ookbeecomics.android.models.DiscountCoupon.SearchDiscountCoupon
 import com.melnevex.ookbeecomics.android.models.Inbox.InventoryModel
-import hn.g_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -23,7 +23,7 @@ internal interface CouponApi {
         @Path("userId") userId: String?,
         @Path("appCode") appCode: String?,
         @Body body: SearchDiscountCoupon,
-    ): g_2<InventoryModel>
+    ): Observable<InventoryModel>
 
     /**
      * Listing filters by comic through the query string, which must be non-null.
@@ -33,5 +33,5 @@ internal interface CouponApi {
         @Path("userId") userId: String?,
         @Path("appCode") appCode: String?,
         @Query("comicId") comicId: String,
-    ): g_2<InventoryModel>
+    ): Observable<InventoryModel>
 }

@@ -5,43 +5,43 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.CoreIllustrati
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreLikeStatusModel;
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidgetModel;
 
-import wp.b_2;
+import retrofit2.Call;
 
-import zp.f_2;
-import zp.p_2;
-import zp.s_2;
-import zp.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface IllustrationApi {
     /**
      * Like and unlike are PUT requests keyed by the user; the like call also needs the contest id.
      */
-    @p_2("{userId}/illustration/{contestId}/{illustrationId}/like")
-    b_2<CoreBooleanModel> likeIllustration(@s_2("userId") String userId,
-                                            @s_2("contestId") String contestId,
-                                            @s_2("illustrationId") String illustrationId);
+    @PUT("{userId}/illustration/{contestId}/{illustrationId}/like")
+    Call<CoreBooleanModel> likeIllustration(@Path("userId") String userId,
+                                            @Path("contestId") String contestId,
+                                            @Path("illustrationId") String illustrationId);
 
-    @f_2("illustrations/{id}")
-    b_2<CoreIllustrationDetailModel> getIllustrationDetail(@s_2("id") String id);
+    @GET("illustrations/{id}")
+    Call<CoreIllustrationDetailModel> getIllustrationDetail(@Path("id") String id);
 
-    @f_2("{userId}/illustration/{id}/likestatus")
-    b_2<CoreLikeStatusModel> getLikeStatus(@s_2("userId") String userId, @s_2("id") String
+    @GET("{userId}/illustration/{id}/likestatus")
+    Call<CoreLikeStatusModel> getLikeStatus(@Path("userId") String userId, @Path("id") String
             illustrationId);
 
-    @p_2("{userId}/illustration/{id}/unlike")
-    b_2<CoreBooleanModel> unlikeIllustration(@s_2("userId") String userId, @s_2("id") String
+    @PUT("{userId}/illustration/{id}/unlike")
+    Call<CoreBooleanModel> unlikeIllustration(@Path("userId") String userId, @Path("id") String
             illustrationId);
 
     /**
      * start is an offset and length is the page size; for example, start=20 with length=20 asks
      * for the third page of twenty.
      */
-    @f_2("illustrations/widgets/views/{sortBy}")
-    b_2<CoreListWidgetModel> getSortedViewWidgets(@s_2("sortBy") String sortBy, @t_2("start") int skip, @t_2("length") int take);
+    @GET("illustrations/widgets/views/{sortBy}")
+    Call<CoreListWidgetModel> getSortedViewWidgets(@Path("sortBy") String sortBy, @Query("start") int skip, @Query("length") int take);
 
-    @f_2("illustrations/widgets/latest")
-    b_2<CoreListWidgetModel> getLatestWidgets(@t_2("start") int skip, @t_2("length") int take);
+    @GET("illustrations/widgets/latest")
+    Call<CoreListWidgetModel> getLatestWidgets(@Query("start") int skip, @Query("length") int take);
 
-    @f_2("illustrations/widgets/comments/all")
-    b_2<CoreListWidgetModel> getCommentWidgets(@t_2("start") int skip, @t_2("length") int take);
+    @GET("illustrations/widgets/comments/all")
+    Call<CoreListWidgetModel> getCommentWidgets(@Query("start") int skip, @Query("length") int take);
 }

@@ -1,16 +1,16 @@
 package app.luckydraw
 
-import app.api.ActivityApi
-import app.api.MongoRestApi
+import api.ActivityApi
+import api.MongoRestApi
 import app.model.BaseDataResponseModel
 import app.model.BaseResponseModel
 import app.model.SubmitLuckyDrawBody
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.LuckyDrawItem
-import hn.k_2
+import io.reactivex.Single
 
 /**
  * Thin wrapper over the two REST clients; each call asks the client for a fresh service via api()
- * and returns the k_2 it produces without subscribing.
+ * and returns the Single it produces without subscribing.
  */
 class LuckyDrawRemoteSource(
         private val mongoRestApi: MongoRestApi,
@@ -19,12 +19,12 @@ class LuckyDrawRemoteSource(
     /**
      * Arguments are passed through unchanged, including dateNow as an Int.
      */
-    fun fetchLuckyDraws(eventType: String, limit: Int, dateNow: Int): k_2<BaseDataResponseModel<ArrayList<LuckyDrawItem>>> = mongoRestApi.api()
-            .fetchLuckyDraws(eventType, limit, dateNow)
+    fun fetchLuckyDraws(eventType: String, limit: Int, dateNow: Int): Single<BaseDataResponseModel<ArrayList<LuckyDrawItem>>> = mongoRestApi.api()
+            .getLuckyDrawWidgets(eventType, limit, dateNow)
 
-    fun getActivity(userId: String, activityId: String): k_2<BaseResponseModel> = activityApi.api()
-            .getActivity(userId, activityId)
+    fun getActivity(userId: String, activityId: String): Single<BaseResponseModel> = activityApi.api()
+            .exchangeActivity(userId, activityId)
 
-    fun submitActivity(userId: String, activityId: String, body: SubmitLuckyDrawBody): k_2<BaseResponseModel> = activityApi.api()
-            .submitActivity(userId, activityId, body)
+    fun submitActivity(userId: String, activityId: String, body: SubmitLuckyDrawBody): Single<BaseResponseModel> = activityApi.api()
+            .joinLuckyDraw(userId, activityId, body)
 }

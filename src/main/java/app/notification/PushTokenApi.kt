@@ -2,10 +2,10 @@ package app.notification
 
 import com.melnevex.ookbeecomics.android.models.base.CoreResultRespond
 import com.melnevex.ookbeecomics.android.models.fcm.BodyFcmToken
-import hn.g_2
-import zp.Body
-import zp.POST
-import zp.Path
+import io.reactivex.Observable
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface PushTokenApi {
     /**
@@ -16,5 +16,5 @@ interface PushTokenApi {
     fun registerPushToken(
         @Path("userId") userId: String,
         @Body data: BodyFcmToken
-    ): g_2<CoreResultRespond>
+    ): Observable<CoreResultRespond>
 }

@@ -1,13 +1,13 @@
 package app.remote
 
-import app.api.MongoRestApi
+import api.MongoRestApi
 import app.model.AuthenticationBannerModel
-import wp.r_2
+import retrofit2.Response
 
 /**
  * Thin wrapper that hands the authentication-banner request straight to the service from
  * MongoRestApi, adding nothing.
  */
 class RestSource(private val mongoRestApi: MongoRestApi) {
-    suspend fun fetch(): r_2<AuthenticationBannerModel> = mongoRestApi.getService().getAuthenticationBanner()
+    suspend fun fetch(): Response<AuthenticationBannerModel> = mongoRestApi.getService().getLoginBanner()
 }

@@ -1,21 +1,21 @@
 package app.repository
 
 import android.util.Log
-import ao.a_2
+import io.reactivex.schedulers.Schedulers
 import com.melnevex.ookbeecomics.android.models.TorneDexComics.TorneDexBodyModel
 import com.melnevex.ookbeecomics.android.models.home.CoreExpo
 import com.melnevex.ookbeecomics.android.models.home.HistoryModel
 import explore.ExploreMenuModel
-import hn.g_2
+import io.reactivex.Observable
 
 class ExploreRepository(private val remoteSource : RemoteDataSource, private val localSource : LocalDataSource) {
 
     // Falls back to the cached explore data when the remote request fails.
-    fun fetchBaseExplore(appCode: String, start : Int, length : Int) : g_2<CoreExpo> {
+    fun fetchBaseExplore(appCode: String, start : Int, length : Int) : Observable<CoreExpo> {
         // On failure the remote result is replaced by the cached copy. Remote data fetched here is
         // never written back, so the cache only changes elsewhere.
-        return g_2.c(g_2.h<CoreExpo>(), fetchBaseExploreRemote(appCode, start, length))
-            .z(a_2.a())
+        return Observable.c(Observable.h<CoreExpo>(), fetchBaseExploreRemote(appCode, start, length))
+            .observeOn(Schedulers.io())
             .f { Log.d("CheckBase", "base explore : remote source error - ${it.message}") }
             .s(localSource.fetchBaseExplore())
     }
@@ -39,11 +39,11 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
     suspend fun fetchExploreMenuResponse() = remoteSource.fetchExploreMenuResponse()
 
     // Emits the cached menu first, then the remote one (which is also cached).
-    fun fetchExploreMenu() : g_2<ExploreMenuModel?> {
+    fun fetchExploreMenu() : Observable<ExploreMenuModel?> {
         // fetchExploreMenuRemote() is built twice, once in the concatenation and once as the error
         // fallback. Each call creates a separate request chain.
-        return g_2.c(localSource.fetchExploreMenu(), fetchExploreMenuRemote())
-            .z(a_2.a())
+        return Observable.c(localSource.fetchExploreMenu(), fetchExploreMenuRemote())
+            .observeOn(Schedulers.io())
             .f { Log.d("CheckExploreMenu", "menu explore : local source error - ${it.message}") }
             .s(fetchExploreMenuRemote())
     }
@@ -56,7 +56,7 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
             remoteSource.fetchExploreMenu()
                 .g { saveExploreMenuLocally(it) }
                 .f { Log.d("CheckExploreMenu", "menu explore : remote source error - ${it.message}") }
-                .s(g_2.h())
+                .s(Observable.h())
 
 
     private fun saveExploreMenuLocally(data: ExploreMenuModel?) {
@@ -66,10 +66,10 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
     fun fetchTorneDex(userId: String, appCode: String, body: TorneDexBodyModel) = remoteSource.fetchTorneDex(userId, appCode, body)
 
     // Emits the cached history first, then the remote one (which is also cached).
-    fun fetchRecentlyRead(userId: String): g_2<HistoryModel?> {
+    fun fetchRecentlyRead(userId: String): Observable<HistoryModel?> {
         // Same shape as the menu fetch, with the remote history keyed by userId.
-        return g_2.c(localSource.fetchRecentlyRead(), fetchRecentlyReadRemote(userId))
-            .z(a_2.a())
+        return Observable.c(localSource.fetchRecentlyRead(), fetchRecentlyReadRemote(userId))
+            .observeOn(Schedulers.io())
             .f { Log.d("CheckRecentlyRead", "recently read : local source error - ${it.message}") }
             .s(fetchRecentlyReadRemote(userId))
     }
@@ -78,7 +78,7 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
         remoteSource.fetchRecentlyRead(userId)
             .g { saveRecentlyReadLocally(it) }
             .f { Log.d("CheckRecentlyRead", "recently read : remote source error - ${it.message}") }
-            .s(g_2.h())
+            .s(Observable.h())
 
     private fun saveRecentlyReadLocally(model: HistoryModel?) {
         if(model != null) localSource.saveRecentlyRead(model)

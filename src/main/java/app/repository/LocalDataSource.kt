@@ -5,7 +5,7 @@ import com.melnevex.ookbeecomics.android.OBComicApplication
 import com.melnevex.ookbeecomics.android.models.home.CoreExpo
 import com.melnevex.ookbeecomics.android.models.home.HistoryModel
 import explore.ExploreMenuModel
-import hn.g_2
+import io.reactivex.Observable
 
 /**
  * Every database access goes through null-safe calls, so a missing database or DAO turns a save
@@ -18,9 +18,9 @@ class LocalDataSource {
      * Each fetch wraps its private loader in a lambda, so the database is read when that lambda
      * runs, not when this method is called.
      */
-    fun fetchExploreMenu() : g_2<ExploreMenuModel?> = g_2.n { loadExploreMenu() }
-    fun fetchRecentlyRead() : g_2<HistoryModel?> = g_2.n { loadRecentlyRead() }
-    fun fetchBaseExplore() : g_2<CoreExpo?> = g_2.n { loadBaseExplore() }
+    fun fetchExploreMenu() : Observable<ExploreMenuModel?> = Observable.n { loadExploreMenu() }
+    fun fetchRecentlyRead() : Observable<HistoryModel?> = Observable.n { loadRecentlyRead() }
+    fun fetchBaseExplore() : Observable<CoreExpo?> = Observable.n { loadBaseExplore() }
 
     fun saveBaseExplore(data : CoreExpo){
         AppDatabase.getInstance(OBComicApplication.getAppContext())?.getAppDao()?.setCoreExpo(data)

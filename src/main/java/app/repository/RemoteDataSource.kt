@@ -14,14 +14,14 @@ class RemoteDataSource(val mongoRestApi : MongoRestApi, val userApi: UserApi) {
      * start and length are forwarded unchanged as the paging window.
      */
     fun fetchBaseExplore(appCode: String, start: Int, length: Int) =
-        mongoRestApi.getRestService().getBaseExplore(appCode, start, length)
+        mongoRestApi.getRestService().getMatureHome(appCode, start, length)
 
-    suspend fun fetchExploreMenuResponse() = mongoRestApi.getRestService().getExploreMenuResponse()
+    suspend fun fetchExploreMenuResponse() = mongoRestApi.getRestService().getExploreMenu01()
 
     fun fetchExploreMenu() = mongoRestApi.getRestService().getExploreMenu()
     /**
      * userId is sent as given, so callers must supply a real user id.
      */
-    fun fetchRecentlyRead(userId: String) = userApi.getUserService().getRecentlyRead(userId)
-    fun fetchTorneDex(userId: String, appCode: String, body: TorneDexBodyModel) = userApi.getUserService().getTorneDex(userId, appCode, body)
+    fun fetchRecentlyRead(userId: String) = userApi.getUserService().getComicHistory(userId)
+    fun fetchTorneDex(userId: String, appCode: String, body: TorneDexBodyModel) = userApi.getUserService().torneDexComic(userId, appCode, body)
 }

@@ -1,13 +1,13 @@
 package app.repository2
 
 import android.util.Log
-import ao.a_2
+import io.reactivex.schedulers.Schedulers
 import app.model.BaseDataResponseModel
 import app.model.BaseResponseModel
 import app.model.ItemCollectionHistoryModel
 import app.model.ReceiveCollectingRewardBody
 import app.model2.ItemCollectionModel
-import hn.k_2
+import io.reactivex.Single
 import io.reactivex.Observable
 
 class ItemCollectionRepository(private val remoteSource: ItemCollectionRemoteSource,
@@ -18,12 +18,12 @@ class ItemCollectionRepository(private val remoteSource: ItemCollectionRemoteSou
         // If the local read fails, the stream restarts with a second remote fetch. Remote failures
         // are already turned into an empty completion, so only local errors reach this fallback.
         return Observable.concat(localSource.collectionObservable(), fetchRemoteCollection(userId))
-                .observeOn(a_2.a())
+                .observeOn(Schedulers.io())
                 .doOnError { logLocalError(it) }
                 .onErrorResumeNext(fetchRemoteCollection(userId))
     }
 
-    fun fetchEventRewards(userId: String, eventId: String, version: Int, lastId: Int): k_2<ItemCollectionHistoryModel> {
+    fun fetchEventRewards(userId: String, eventId: String, version: Int, lastId: Int): Single<ItemCollectionHistoryModel> {
         return remoteSource.fetchEventRewards(userId, eventId, version, lastId)
     }
 
@@ -49,11 +49,11 @@ class ItemCollectionRepository(private val remoteSource: ItemCollectionRemoteSou
         collection?.let { localSource.saveCollection(it) }
     }
 
-    fun fetchItemCollections(userId: String): k_2<BaseDataResponseModel<ArrayList<ItemCollectionModel.EventData.Reward>>> {
+    fun fetchItemCollections(userId: String): Single<BaseDataResponseModel<ArrayList<ItemCollectionModel.EventData.Reward>>> {
         return remoteSource.fetchItemCollections(userId)
     }
 
-    fun receiveCollectingReward(userId: String,body: ReceiveCollectingRewardBody): k_2<BaseResponseModel> {
+    fun receiveCollectingReward(userId: String,body: ReceiveCollectingRewardBody): Single<BaseResponseModel> {
         return remoteSource.receiveCollectingReward(userId,body)
     }
 

@@ -3,7 +3,7 @@ package app.repository3
 import app.model2.ReportTopicsModel
 import com.melnevex.ookbeecomics.android.MVVM.Database.AppDatabase
 import com.melnevex.ookbeecomics.android.OBComicApplication
-import hn.g_2
+import io.reactivex.Observable
 
 class LocalTopicSource {
 
@@ -13,10 +13,10 @@ class LocalTopicSource {
     private fun getReportTopics(): ReportTopicsModel? = AppDatabase.getInstance(OBComicApplication.getContext())?.getAppDao()?.getFavorites()
 
     /**
-     * Runs the database read inside g_2.n, so it happens when the source is consumed rather than
+     * Runs the database read inside Observable.n, so it happens when the source is consumed rather than
      * when this is called.
      */
-    fun observeReportTopics() = g_2.n { getReportTopics() }
+    fun observeReportTopics() = Observable.n { getReportTopics() }
 
     /**
      * Does nothing when no database instance is available; the write is skipped without any error.

@@ -1,10 +1,12 @@
 package app.repository3
 
-import app.api.UserApi
+import io.reactivex.Single
+import io.reactivex.Observable
+import api.UserApi
 import app.model.BaseResponseModel
 import app.model2.ReportTopicsModel
-import hp.v_2
-import hp.z_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import java.util.ArrayList
 
 /**
@@ -12,7 +14,7 @@ import java.util.ArrayList
  */
 class UserRemoteSource(private val userApi: UserApi) {
 
-    fun getUser(userId: String): hn.g_2<ReportTopicsModel> = userApi.getService().getUser(userId)
+    fun getUser(userId: String): Observable<ReportTopicsModel> = userApi.getService().getTopics(userId)
 
     /**
      * Image parts and the extra form parts go through in one call; nothing is checked or changed
@@ -20,8 +22,8 @@ class UserRemoteSource(private val userApi: UserApi) {
      */
     fun uploadUserImages(
         userId: String,
-        partMap: MutableMap<String, z_2>,
-        uploadImages: ArrayList<v_2.c_2>
-    ): hn.k_2<BaseResponseModel> =
-        userApi.getService().uploadUserImages(userId, partMap, uploadImages)
+        partMap: MutableMap<String, RequestBody>,
+        uploadImages: ArrayList<MultipartBody.Part>
+    ): Single<BaseResponseModel> =
+        userApi.getService().submitReport(userId, partMap, uploadImages)
 }

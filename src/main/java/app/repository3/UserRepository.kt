@@ -1,11 +1,12 @@
 package app.repository3
 
-import ao.a_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import app.model.BaseResponseModel
 import app.model2.ReportTopicsModel
-import hn.g_2
-import hp.v_2
-import hp.z_2
+import io.reactivex.Observable
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import java.util.ArrayList
 
 class UserRepository(
@@ -14,21 +15,21 @@ class UserRepository(
 ) {
 
     // Emits the locally cached value first, then the remote one
-    fun getUser(userId: String): g_2<ReportTopicsModel> =
-        g_2.c(localSource.observeReportTopics(), fetchRemoteUser(userId))
-            .z(a_2.a())
+    fun getUser(userId: String): Observable<ReportTopicsModel> =
+        Observable.c(localSource.observeReportTopics(), fetchRemoteUser(userId))
+            .observeOn(Schedulers.io())
             .f { ignoreLocalError(it) }
             .s(fetchRemoteUser(userId))
 
     /**
-     * Caches each remote result as it arrives, and on any remote error falls back to g_2.h() so
+     * Caches each remote result as it arrives, and on any remote error falls back to Observable.h() so
      * the merged stream is not failed.
      */
-    private fun fetchRemoteUser(userId: String): g_2<ReportTopicsModel> =
+    private fun fetchRemoteUser(userId: String): Observable<ReportTopicsModel> =
         remoteSource.getUser(userId)
             .g { onRemoteUserFetched(it) }
             .f { ignoreRemoteError(it) }
-            .s(g_2.h())
+            .s(Observable.h())
 
 
     /**
@@ -51,8 +52,8 @@ class UserRepository(
 
     fun uploadUserImages(
         userId: String,
-        partMap: MutableMap<String, z_2>,
-        uploadImages: ArrayList<v_2.c_2>
-    ): hn.k_2<BaseResponseModel> =
+        partMap: MutableMap<String, RequestBody>,
+        uploadImages: ArrayList<MultipartBody.c_2>
+    ): Single<BaseResponseModel> =
         remoteSource.uploadUserImages(userId, partMap, uploadImages)
 }

@@ -1,7 +1,7 @@
 package app.repository4
 
-import app.api.CoinApi
-import app.api.UserApi
+import api.CoinApi
+import api.UserApi
 import app.model.BaseResponseModel
 import app.model.DonationRegisterStatusModel
 import app.model.TempFileInfo
@@ -15,18 +15,18 @@ import io.reactivex.Single
 class DonationRemoteSource(val userApi: UserApi, val coinApi: CoinApi) {
 
     fun fetchCoinBalance(userId: String): Single<DonationRegisterStatusModel> {
-        return coinApi.service.getCoinBalance(userId)
+        return coinApi.service.getDonationRegister(userId)
     }
     /**
      * submitDonation and uploadDonationFile both take TempFileInfo but go to different APIs.
      */
     fun submitDonation(userId: String, body: TempFileInfo): Single<BaseResponseModel> {
-        return userApi.service.submitDonation(userId, body)
+        return userApi.service.generateTempUrl(userId, body)
     }
     fun registerDonation(userId: String, body: DonationRegisterBodyModel): Single<BaseResponseModel> {
         return coinApi.service.registerDonation(userId, body)
     }
     fun uploadDonationFile(userId: String, uploadType: String, body: TempFileInfo): Single<BaseResponseModel> {
-        return coinApi.service.uploadDonationFile(userId, uploadType, body)
+        return coinApi.service.registerUpload(userId, uploadType, body)
     }
 }

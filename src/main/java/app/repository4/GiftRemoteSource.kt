@@ -1,6 +1,6 @@
 package app.repository4
 
-import app.api.UserApi
+import api.UserApi
 import app.model.BaseResponseModel
 import app.model.SendingGiftModel
 import app.model2.GiftsModel
@@ -13,10 +13,10 @@ class GiftRemoteSource(val userApi: UserApi) {
      * Returns an Observable, unlike submitGift, so it can be concatenated after the cached value.
      */
     fun fetchGiftData(userId: String): Observable<GiftsModel> {
-        return userApi.service.getGifts(userId)
+        return userApi.service.getGiftCategories(userId)
     }
 
     fun submitGift(userId: String, body: SendingGiftModel): Single<BaseResponseModel> {
-        return userApi.service.submitGift(userId, body)
+        return userApi.service.donate(userId, body)
     }
 }

@@ -1,6 +1,6 @@
 package app.repository4
 
-import app.api.UserApi
+import api.UserApi
 import app.model.DonationInfoModel
 import io.reactivex.Single
 
@@ -12,13 +12,13 @@ class UserRemoteSource(val userApi: UserApi) {
     fun fetchDonations(
         userId: String, comicId: String, donorId: String, page: Int, pageSize: Int
     ): Single<DonationInfoModel> {
-        return userApi.service.getDonationsByDonor(userId, comicId, donorId, page, pageSize)
+        return userApi.service.getWriterSupportDonor(userId, comicId, donorId, page, pageSize)
     }
 
     fun fetchComicDonations(
         userId: String, comicId: String, page: Int, pageSize: Int
     ): Single<DonationInfoModel> {
-        return userApi.service.getComicDonations(userId, comicId, page, pageSize)
+        return userApi.service.getWriterSupport(userId, comicId, page, pageSize)
     }
 
     /**
@@ -27,6 +27,6 @@ class UserRemoteSource(val userApi: UserApi) {
     fun fetchDonationsByType(
         userId: String, type: String, comicId: String, page: Int, pageSize: Int
     ): Single<DonationInfoModel> {
-        return userApi.service.getDonationsByType(userId, type, comicId, page, pageSize)
+        return userApi.service.getDonationSummary(userId, type, comicId, page, pageSize)
     }
 }

@@ -1,6 +1,6 @@
 package app.repository4
 
-import app.api.CoinApi
+import api.CoinApi
 import app.model.BaseResponseModel
 import app.model.DonationWithdrawDetailModel
 import app.model.DonationWithdrawRedeemDetailModel
@@ -14,7 +14,7 @@ import io.reactivex.Single
 class WriterRemoteSource(val writerApi: CoinApi) {
 
     fun fetchWriterInfo(userId: String): Single<DonationWithdrawRedeemDetailModel> {
-        return writerApi.service.getWriterInfo(userId)
+        return writerApi.service.getGiftsRedeem(userId)
     }
 
     /**
@@ -24,20 +24,20 @@ class WriterRemoteSource(val writerApi: CoinApi) {
     fun fetchWriterComics(
         userId: String, from: Int?, to: Int?, page: Int, pageSize: Int
     ): Single<DonationWithdrawSummaryModel> {
-        return writerApi.service.getWriterComics(userId, from, to, page, pageSize)
+        return writerApi.service.getGiftsSummary(userId, from, to, page, pageSize)
     }
 
     fun fetchWriterComicStats(
         userId: String, comicId: String, from: Int?, to: Int?, page: Int, pageSize: Int
     ): Single<DonationWithdrawDetailModel> {
-        return writerApi.service.getWriterComicStats(userId, comicId, from, to, page, pageSize)
+        return writerApi.service.getComicGifts(userId, comicId, from, to, page, pageSize)
     }
 
     fun fetchWriterEarnings(userId: String): Single<DonationWithdrawRedeemHistoryModel> {
-        return writerApi.service.getWriterEarnings(userId)
+        return writerApi.service.getGiftsRedeemHistory(userId)
     }
 
     fun fetchWriterSettings(userId: String): Single<BaseResponseModel> {
-        return writerApi.service.getWriterSettings(userId)
+        return writerApi.service.redeemGifts(userId)
     }
 }

@@ -1,8 +1,8 @@
 package app.user
 
-import app.api.UserApi
+import api.UserApi
 import app.model.MainAnnouncementModel
-import wp.r_2
+import retrofit2.Response
 
 class UserApiSource(
     val userApi: UserApi
@@ -11,7 +11,7 @@ class UserApiSource(
     /**
      * Returns the main announcement model, despite the user-info name.
      */
-    suspend fun fetchUserInfo(): r_2<MainAnnouncementModel> {
-        return userApi.getService().getMainAnnouncement()
+    suspend fun fetchUserInfo(): Response<MainAnnouncementModel> {
+        return userApi.getService().getAnnouncement()
     }
 }

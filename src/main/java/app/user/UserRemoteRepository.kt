@@ -1,7 +1,7 @@
 package app.user
 
 import app.model.MainAnnouncementModel
-import wp.r_2
+import retrofit2.Response
 
 class UserRemoteRepository(
     val remoteSource: UserApiSource
@@ -10,7 +10,7 @@ class UserRemoteRepository(
     /**
      * Delegates directly to the API source with no caching or mapping.
      */
-    suspend fun fetchUserInfo(): r_2<MainAnnouncementModel> {
+    suspend fun fetchUserInfo(): Response<MainAnnouncementModel> {
         return remoteSource.fetchUserInfo()
     }
 }

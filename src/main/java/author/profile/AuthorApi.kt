@@ -7,7 +7,7 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.CoreBooleanMod
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreFollowStatusModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListAuthorWidgetModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidgetModel
-import hn.g_2
+import io.reactivex.Observable
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.PUT
@@ -21,10 +21,10 @@ interface AuthorApi {
 
     /**
      * Same path as getAuthorInfoCall; only the return wrapper differs, so callers choose between
-     * g_2 and a plain Call.
+     * Observable and a plain Call.
      */
     @GET("users/{user}")
-    fun getAuthorInfo(@Path("user") user: String): g_2<CoreAuthorInfoModel>
+    fun getAuthorInfo(@Path("user") user: String): Observable<CoreAuthorInfoModel>
 
     @GET("users/{user}")
     fun getAuthorInfoCall(@Path("user") user: String): Call<CoreAuthorInfoModel>
@@ -34,7 +34,7 @@ interface AuthorApi {
      * the reverse relation.
      */
     @GET("{userId}/profile/{targetUserId}/followstatus")
-    fun getFollowStatus(@Path("userId") userId: String, @Path("targetUserId") targetUserId: String): g_2<CoreFollowStatusModel>
+    fun getFollowStatus(@Path("userId") userId: String, @Path("targetUserId") targetUserId: String): Observable<CoreFollowStatusModel>
 
     /**
      * Both follow and unfollow use PUT on separate paths rather than one toggle, so retrying

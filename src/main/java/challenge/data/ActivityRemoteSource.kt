@@ -1,6 +1,6 @@
 package challenge.data
 
-import app.api.ActivityApi
+import api.ActivityApi
 import app.model.BaseResponseModel
 import app.model.FortuneWheelModel
 import app.model.FortuneWheelResult
@@ -13,10 +13,10 @@ import reactive.Observable
  */
 class ActivityRemoteSource(private val activityApi: ActivityApi) {
 
-	fun getChallengeList(userId: String): Observable<FortuneWheelModel> = activityApi.getActivityService().getChallengeList(userId)
+	fun getChallengeList(userId: String): Observable<FortuneWheelModel> = activityApi.getActivityService().getFortuneWheel(userId)
 
-	fun getChallengeStatus(userId: String): Observable<FortuneWheelResult> = activityApi.getActivityService().getChallengeStatus(userId)
+	fun getChallengeStatus(userId: String): Observable<FortuneWheelResult> = activityApi.getActivityService().spinFortuneWheel(userId)
 
-	fun postChallenge(userId: String, body: FortuneWheelSubmitBody): Observable<BaseResponseModel> = activityApi.getActivityService().postChallenge(userId, body)
+	fun postChallenge(userId: String, body: FortuneWheelSubmitBody): Observable<BaseResponseModel> = activityApi.getActivityService().submitFortuneWheel(userId, body)
 
 }

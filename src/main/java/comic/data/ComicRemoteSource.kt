@@ -3,17 +3,17 @@ package comic.data
 import api.UserApi
 import app.model.AddToBookshelfBodyModel
 import app.model.BaseResponseModel
-import hn.k_2
+import io.reactivex.Single
 
 /**
- * Thin pass-through to the comic API; each call returns the k_2 wrapper unchanged.
+ * Thin pass-through to the comic API; each call returns the Single wrapper unchanged.
  */
 class ComicRemoteSource(private val userApi: UserApi) {
 
-    fun postComment(userId:String, comicId: String, body: AddToBookshelfBodyModel):k_2<BaseResponseModel> =
-        userApi.getTeltaNix().postComment(userId, comicId, body)
+    fun postComment(userId:String, comicId: String, body: AddToBookshelfBodyModel):Single<BaseResponseModel> =
+        userApi.service.likeComicWithNotification(userId, comicId, body)
 
-    fun updateStatus(userId:String, comicId: String, status: String):k_2<BaseResponseModel> =
-        userApi.getTeltaNix().updateStatus(userId,comicId,status)
+    fun updateStatus(userId:String, comicId: String, status: String):Single<BaseResponseModel> =
+        userApi.service.updateComicNotification(userId,comicId,status)
 
 }

@@ -1,5 +1,7 @@
 package comic.list
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.paging.PositionalDataSource
 import androidx.paging.PositionalDataSource.LoadInitialCallback
 import androidx.paging.PositionalDataSource.LoadInitialParams
@@ -25,8 +27,8 @@ class WeeklyComicSource(private val repository: IllustrationRepository) :
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<IllustrationItem>) {
         BaseActivity.getDisposable().b(
             repository.getFilteredList(filter, params.a, params.b)
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e(
                     { handleInitialResponse(callback, params, it) },
                     { handleInitialError(it) }
@@ -37,8 +39,8 @@ class WeeklyComicSource(private val repository: IllustrationRepository) :
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<IllustrationItem>) {
         BaseActivity.getDisposable().b(
             repository.getFilteredList(filter, params.a, params.b)
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e(
                     { handleRangeResponse(callback, it) },
                     { handleRangeError(it) }

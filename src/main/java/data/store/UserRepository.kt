@@ -1,33 +1,33 @@
 package data.store
 
-import app.api.UserApi
+import api.UserApi
 import app.model.BaseDataResponseModel
 import app.model.BaseResponseModel
 import app.model.TutorialMarkReadModel
 import app.model.TutorialPageModel
 import app.model.TutorialSubmitRewardModel
 import app.model2.TutorialListModel
-import app.network.ApiResponse
+import retrofit2.Response
 
 class UserRepository(private val userApi: UserApi) {
 
     /**
-     * Thin pass-throughs to the service; the ApiResponse wrapper is returned as is, so callers
+     * Thin pass-throughs to the service; the Response wrapper is returned as is, so callers
      * handle success and failure.
      */
-    suspend fun fetchList(userId: String, page: Int): ApiResponse<BaseDataResponseModel<ArrayList<TutorialPageModel>>> {
-        return userApi.service.getList(userId, page)
+    suspend fun fetchList(userId: String, page: Int): Response<BaseDataResponseModel<ArrayList<TutorialPageModel>>> {
+        return userApi.service.getTutorialPage(userId, page)
     }
 
-    suspend fun fetchProfile(userId: String): ApiResponse<TutorialListModel> {
-        return userApi.service.getProfile(userId)
+    suspend fun fetchProfile(userId: String): Response<TutorialListModel> {
+        return userApi.service.getTutorialList(userId)
     }
 
     suspend fun submit(
         userId: String,
         markRead: TutorialMarkReadModel
-    ): ApiResponse<BaseResponseModel> {
-        return userApi.service.submitMarkRead(userId, markRead)
+    ): Response<BaseResponseModel> {
+        return userApi.service.markTutorialRead(userId, markRead)
     }
 
     /**
@@ -38,7 +38,7 @@ class UserRepository(private val userApi: UserApi) {
         userId: String,
         id: Int,
         reward: TutorialSubmitRewardModel
-    ): ApiResponse<BaseResponseModel> {
-        return userApi.service.submitReward(userId, id, reward)
+    ): Response<BaseResponseModel> {
+        return userApi.service.claimTutorialReward(userId, id, reward)
     }
 }

@@ -5,7 +5,7 @@ import com.melnevex.ookbeecomics.android.models.paoyingchub.CoreResultPyc
 import com.melnevex.ookbeecomics.android.models.paoyingchub.CoreSharePyc
 import com.melnevex.ookbeecomics.android.models.paoyingchub.CoreSubmitResult
 import com.melnevex.ookbeecomics.android.models.paoyingchub.CoreThemeDetailPyc
-import hn.g_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -19,7 +19,7 @@ interface RockPaperScissorsApi {
 
     @GET("{userId}/app/{appCode}/keyactivity/rockpaperscissors")
     fun getRockPaperScissorsTheme(@Path("userId") userId: String,
-                                  @Path("appCode") appCode: String): g_2<CoreThemeDetailPyc>
+                                  @Path("appCode") appCode: String): Observable<CoreThemeDetailPyc>
 
     /**
      * Only this call sends a body; the converter on the Retrofit instance serializes the request.
@@ -27,25 +27,25 @@ interface RockPaperScissorsApi {
     @POST("{userId}/app/{appCode}/keyactivity/rockpaperscissors/submit")
     fun submitRockPaperScissors(@Path("userId") userId: String,
                                 @Path("appCode") appCode: String,
-                                @Body request: RockPaperScissorBodyRequest): g_2<CoreSubmitResult>
+                                @Body request: RockPaperScissorBodyRequest): Observable<CoreSubmitResult>
 
     /**
      * POST with no body; user and app come only from the path.
      */
     @POST("{userId}/app/{appCode}/rockpaperscissors/result")
     fun getRockPaperScissorsResult(@Path("userId") userId: String,
-                                   @Path("appCode") appCode: String): g_2<CoreResultPyc>
+                                   @Path("appCode") appCode: String): Observable<CoreResultPyc>
 
 
     @GET("{userId}/app/{appCode}/keyactivity/rockpaperscissors/share")
     fun getRockPaperScissorsShare(@Path("userId") userId: String,
-                                  @Path("appCode") appCode: String): g_2<CoreSharePyc>
+                                  @Path("appCode") appCode: String): Observable<CoreSharePyc>
 
     /**
      * Takes no body, so the path alone identifies the share.
      */
     @POST("{userId}/app/{appCode}/keyactivity/rockpaperscissors/shareToSocial/submit")
     fun submitShareToSocial(@Path("userId") userId: String,
-                            @Path("appCode") appCode: String) : g_2<CoreSubmitResult>
+                            @Path("appCode") appCode: String) : Observable<CoreSubmitResult>
 
 }

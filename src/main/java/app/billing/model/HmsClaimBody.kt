@@ -1,17 +1,17 @@
 package app.billing.model
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names in the serialized body come from the annotations, so renaming a property leaves the
  * wire format unchanged.
  */
 class HmsClaimBody(
-    @c_2("dataSignature")
+    @SerializedName("dataSignature")
     private val dataSignature: String?,
-    @c_2("productId")
+    @SerializedName("productId")
     private val productId: String?,
-    @c_2("purchaseToken")
+    @SerializedName("purchaseToken")
     private val purchaseToken: String?
 ) {
     override fun equals(other: Any?): Boolean {

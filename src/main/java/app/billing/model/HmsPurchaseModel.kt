@@ -1,53 +1,53 @@
 package app.billing.model
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is filled from the annotated JSON names and the class has no constructor arguments,
  * so an absent key leaves that field null.
  */
 class HmsPurchaseModel {
-    @c_2("applicationId")
+    @SerializedName("applicationId")
     private var applicationId: Int? = null
-    @c_2("autoRenewing")
+    @SerializedName("autoRenewing")
     private var autoRenewing: Boolean? = null
-    @c_2("confirmed")
+    @SerializedName("confirmed")
     private var confirmed: Int? = null
-    @c_2("consumptionState")
+    @SerializedName("consumptionState")
     private var consumptionState: Int? = null
-    @c_2("country")
+    @SerializedName("country")
     private var country: String? = null
-    @c_2("currency")
+    @SerializedName("currency")
     private var currency: String? = null
-    @c_2("kind")
+    @SerializedName("kind")
     private var kind: Int? = null
     /**
      * orderId is the only non-null field. If the JSON omits it, the getter, equals, hashCode and
      * toString all throw because the field was never initialized.
      */
-    @c_2("orderId")
+    @SerializedName("orderId")
     private lateinit var orderId: String
-    @c_2("packageName")
+    @SerializedName("packageName")
     private var packageName: String? = null
-    @c_2("payOrderId")
+    @SerializedName("payOrderId")
     private var payOrderId: String? = null
-    @c_2("payType")
+    @SerializedName("payType")
     private var payType: String? = null
-    @c_2("price")
+    @SerializedName("price")
     private var price: Int? = null
-    @c_2("productId")
+    @SerializedName("productId")
     private var productId: String? = null
-    @c_2("productName")
+    @SerializedName("productName")
     private var productName: String? = null
-    @c_2("purchaseState")
+    @SerializedName("purchaseState")
     private var purchaseState: Int? = null
-    @c_2("purchaseTime")
+    @SerializedName("purchaseTime")
     private var purchaseTime: Long? = null
-    @c_2("purchaseTimeMillis")
+    @SerializedName("purchaseTimeMillis")
     private var purchaseTimeMillis: Long? = null
-    @c_2("purchaseToken")
+    @SerializedName("purchaseToken")
     private var purchaseToken: String? = null
-    @c_2("purchaseType")
+    @SerializedName("purchaseType")
     private var purchaseType: Int? = null
 
     /**

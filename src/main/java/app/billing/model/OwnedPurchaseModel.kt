@@ -1,11 +1,11 @@
 package app.billing.model
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 class OwnedPurchaseModel(
-    @c_2("productId")
+    @SerializedName("productId")
     private val productId: String?,
-    @c_2("purchaseData")
+    @SerializedName("purchaseData")
     private val purchaseData: String?
 ) {
     /**

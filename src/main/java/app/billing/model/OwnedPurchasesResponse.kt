@@ -1,9 +1,9 @@
 package app.billing.model
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 class OwnedPurchasesResponse(
-    @c_2("orders")
+    @SerializedName("orders")
     private val items: ArrayList<Order>
 ) {
     /**
@@ -16,17 +16,17 @@ class OwnedPurchasesResponse(
      * JSON names follow the property names.
      */
     class Order(
-        @c_2("ownerId")
+        @SerializedName("ownerId")
         private val ownerId: String,
-        @c_2("productId")
+        @SerializedName("productId")
         private val productId: String,
-        @c_2("orderId")
+        @SerializedName("orderId")
         private val orderId: String,
-        @c_2("inAppPurchaseData")
+        @SerializedName("inAppPurchaseData")
         private val inAppPurchaseData: String,
-        @c_2("inAppDataSignature")
+        @SerializedName("inAppDataSignature")
         private val inAppDataSignature: String,
-        @c_2("orderAmount")
+        @SerializedName("orderAmount")
         private val orderAmount: String,
         private val nextTime: Long,
         private val repeat: Int

@@ -1,14 +1,14 @@
 package app.comic.data
 
 import android.util.Log
-import ao.a_2
+import io.reactivex.schedulers.Schedulers
 import app.model2.LocalTopRankWidgetModel
 import app.model2.PgcTopRankWidgetModel
 import app.model2.TopRankLocalCategoryListModel
 import app.model2.TopRankPGCCategoryListModel
 import com.melnevex.ookbeecomics.android.base.extension.logException
-import hn.g_2
-import hn.k_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.model.RankingComicListModel
 
 /**
@@ -22,45 +22,45 @@ class ComicRepository2 (
 
     // remote source
 
-    private fun fetchRemoteCategories(): g_2<TopRankLocalCategoryListModel> {
+    private fun fetchRemoteCategories(): Observable<TopRankLocalCategoryListModel> {
         // Each remote result is cached as it passes through; a remote error is logged and replaced
-        // by the fallback from g_2.h(), so a network failure never reaches the caller as an error.
+        // by the fallback from Observable.h(), so a network failure never reaches the caller as an error.
         return remoteSource.fetchCategories()
                 .g { categories -> cacheCategories(categories) }
                 .f { throwable ->
                     Log.d("LOG_TAG", "local category : remote source error - ${throwable.message}")
                 }
-                .s(g_2.h())
+                .s(Observable.h())
     }
 
     /**
      * The user id is passed to the remote source, which picks the endpoint by login state.
      */
-    private fun fetchRemoteWidget(user_id: String): g_2<LocalTopRankWidgetModel> {
+    private fun fetchRemoteWidget(user_id: String): Observable<LocalTopRankWidgetModel> {
         return remoteSource.fetchWidget(user_id)
                 .g { widget -> cacheWidget(widget) }
                 .f { throwable ->
                     throwable.logException()
                 }
-                .s(g_2.h())
+                .s(Observable.h())
     }
 
-    private fun fetchRemotePgcCategories(): g_2<TopRankPGCCategoryListModel> {
+    private fun fetchRemotePgcCategories(): Observable<TopRankPGCCategoryListModel> {
         return remoteSource.fetchPgcCategories()
                 .g { categories -> cachePgcCategories(categories) }
                 .f { throwable ->
                     Log.d("LOG_TAG", "pgc category : remote source error - ${throwable.message}")
                 }
-                .s(g_2.h())
+                .s(Observable.h())
     }
 
-    private fun fetchRemoteWidgetList(user_id: String): g_2<PgcTopRankWidgetModel> {
+    private fun fetchRemoteWidgetList(user_id: String): Observable<PgcTopRankWidgetModel> {
         return remoteSource.fetchWidgetList(user_id)
                 .g { widgetList -> cacheWidgetList(widgetList) }
                 .f { throwable ->
                     throwable.logException()
                 }
-                .s(g_2.h())
+                .s(Observable.h())
     }
 
     // cache
@@ -93,12 +93,12 @@ class ComicRepository2 (
 
     // observe
 
-    fun getCategories() : g_2<TopRankLocalCategoryListModel> {
+    fun getCategories() : Observable<TopRankLocalCategoryListModel> {
         // Local and remote streams are combined with c, so cached data can be emitted before the
         // fresh remote copy.
-        return g_2
+        return Observable
                 .c(localSource.observeCategories(), fetchRemoteCategories())
-                .z(a_2.a())
+                .observeOn(Schedulers.io())
                 .f { throwable ->
                     // local category error ( db/cache/IO exception )
                     Log.d("LOG_TAG", "local category : local source error - ${throwable.message}")
@@ -110,10 +110,10 @@ class ComicRepository2 (
      * A failure in the combined stream is logged and then falls back to a second, separate remote
      * fetch; fetchRemoteWidget is built twice, once for each use.
      */
-    fun getWidget(userId: String) : g_2<LocalTopRankWidgetModel> {
-        return g_2
+    fun getWidget(userId: String) : Observable<LocalTopRankWidgetModel> {
+        return Observable
                 .c(localSource.observeWidget(), fetchRemoteWidget(userId))
-                .z(a_2.a())
+                .observeOn(Schedulers.io())
                 .f { throwable ->
                     // local widget error ( db/cache/IO exception )
                     throwable.logException()
@@ -121,10 +121,10 @@ class ComicRepository2 (
                 .s(fetchRemoteWidget(userId))
     }
 
-    fun getPgcCategories() : g_2<TopRankPGCCategoryListModel> {
-        return g_2
+    fun getPgcCategories() : Observable<TopRankPGCCategoryListModel> {
+        return Observable
                 .c(localSource.observePgcCategories(), fetchRemotePgcCategories())
-                .z(a_2.a())
+                .observeOn(Schedulers.io())
                 .f { throwable ->
                     // local pgc category error ( db/cache/IO exception )
                     Log.d("LOG_TAG", "pgc category : local source error - ${throwable.message}")
@@ -132,10 +132,10 @@ class ComicRepository2 (
                 .s(fetchRemotePgcCategories())
     }
 
-    fun getWidgetList(userId: String) : g_2<PgcTopRankWidgetModel> {
-        return g_2
+    fun getWidgetList(userId: String) : Observable<PgcTopRankWidgetModel> {
+        return Observable
                 .c(localSource.observeWidgetList(), fetchRemoteWidgetList(userId))
-                .z(a_2.a())
+                .observeOn(Schedulers.io())
                 .f { throwable ->
                     // local pgc widget error ( db/cache/IO exception )
                     throwable.logException()
@@ -148,7 +148,7 @@ class ComicRepository2 (
      */
     fun getComicRanking(period : String,
                         category : String,
-                        is_alternative: Boolean) : k_2<RankingComicListModel> {
+                        is_alternative: Boolean) : Single<RankingComicListModel> {
         return remoteSource.fetchRanking(period, category, is_alternative)
     }
 

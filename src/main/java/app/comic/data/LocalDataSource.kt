@@ -6,7 +6,7 @@ import app.model2.TopRankLocalCategoryListModel
 import app.model2.TopRankPGCCategoryListModel
 import com.melnevex.ookbeecomics.android.MVVM.Database.AppDatabase
 import com.melnevex.ookbeecomics.android.OBComicApplication
-import hn.g_2
+import io.reactivex.Observable
 
 /**
  * Reads and writes the single cached copy of each ranking model in the app database.
@@ -14,23 +14,23 @@ import hn.g_2
 class LocalDataSource {
 
     /**
-     * The load runs lazily inside g_2.n, only when the stream is subscribed, so each subscription
+     * The load runs lazily inside Observable.n, only when the stream is subscribed, so each subscription
      * reads the database afresh.
      */
-    fun observeCategories(): g_2<TopRankLocalCategoryListModel> {
-        return g_2.n { loadCategories() }
+    fun observeCategories(): Observable<TopRankLocalCategoryListModel> {
+        return Observable.n { loadCategories() }
     }
 
-    fun observeWidget(): g_2<LocalTopRankWidgetModel> {
-        return g_2.n { loadWidget() }
+    fun observeWidget(): Observable<LocalTopRankWidgetModel> {
+        return Observable.n { loadWidget() }
     }
 
-    fun observePgcCategories(): g_2<TopRankPGCCategoryListModel> {
-        return g_2.n { loadPgcCategories() }
+    fun observePgcCategories(): Observable<TopRankPGCCategoryListModel> {
+        return Observable.n { loadPgcCategories() }
     }
 
-    fun observeWidgetList(): g_2<PgcTopRankWidgetModel> {
-        return g_2.n { loadWidgetList() }
+    fun observeWidgetList(): Observable<PgcTopRankWidgetModel> {
+        return Observable.n { loadWidgetList() }
     }
 
     /**

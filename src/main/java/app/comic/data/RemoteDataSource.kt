@@ -7,10 +7,10 @@ import app.model2.TopRankLocalCategoryListModel
 import app.model2.TopRankPGCCategoryListModel
 import app.misc.UserSession
 import com.melnevex.ookbeecomics.android.OBComicApplication
-import app.api.MongoRestApi
-import app.api.UserApi
-import hn.g_2
-import hn.k_2
+import api.MongoRestApi
+import api.UserApi
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Chooses between endpoints for the logged-in and the anonymous user.
@@ -20,28 +20,28 @@ class RemoteDataSource(
         private val userApi: UserApi,
         private val config : UserSession) {
 
-    fun fetchCategories() : g_2<TopRankLocalCategoryListModel> {
-        return mongoRestApi.getService().topRankCategories
+    fun fetchCategories() : Observable<TopRankLocalCategoryListModel> {
+        return mongoRestApi.getService().getComicsRankingLocal()
     }
 
-    fun fetchWidget(userId: String): g_2<LocalTopRankWidgetModel> {
+    fun fetchWidget(userId: String): Observable<LocalTopRankWidgetModel> {
         // Login state is checked on every call, so the endpoint follows the current session.
         return if (config.isUserLoggedIn(OBComicApplication.getAppContext())) {
-            userApi.getService().getTopRanksWithUserId(userId)
+            userApi.getService().getLocalMatureRanking(userId)
         } else {
-            userApi.getService().getTopRankTeams(userId)
+            userApi.getService().getLocalRanking(userId)
         }
     }
 
-    fun fetchPgcCategories(): g_2<TopRankPGCCategoryListModel> {
-        return mongoRestApi.getService().topRankPgcCategories
+    fun fetchPgcCategories(): Observable<TopRankPGCCategoryListModel> {
+        return mongoRestApi.getService().getComicsRanking()
     }
 
-    fun fetchWidgetList(userId: String): g_2<PgcTopRankWidgetModel> {
+    fun fetchWidgetList(userId: String): Observable<PgcTopRankWidgetModel> {
         return if (config.isUserLoggedIn(OBComicApplication.getAppContext())) {
-            userApi.getService().getPGCTopRanksWithUserId(userId)
+            userApi.getService().getPgcMatureRanking(userId)
         } else {
-            userApi.getService().getPGCTopRankTeams(userId)
+            userApi.getService().getPgcRanking(userId)
         }
     }
 
@@ -51,11 +51,11 @@ class RemoteDataSource(
      */
     fun fetchRanking(period : String,
                      category : String,
-                     is_alternative : Boolean) : k_2<RankingComicListModel> {
+                     is_alternative : Boolean) : Single<RankingComicListModel> {
         return if (is_alternative) {
-            mongoRestApi.getService().getNewRankingComics(period, category)
+            mongoRestApi.getService().getLocalMatureRanking(period, category)
         } else {
-            mongoRestApi.getService().getRankingComics(period, category)
+            mongoRestApi.getService().getMatureRanking(period, category)
         }
     }
 

@@ -1,5 +1,7 @@
 package app.comic.paging
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.paging.PositionalDataSource
 import app.model.DonationInfoModel
 import app.model.DonorItemModel
@@ -27,8 +29,8 @@ class ComicGroupPageSource(private val repository: ComicSummaryRepository) :
                 params.requestedStartPosition,
                 params.requestedLoadSize
             )
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e({
                     deliverInitial(callback, params, it)
                 }, {
@@ -47,8 +49,8 @@ class ComicGroupPageSource(private val repository: ComicSummaryRepository) :
                 params.startPosition,
                 params.loadSize
             )
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e({
                     deliverRange(callback, it)
                 }, {

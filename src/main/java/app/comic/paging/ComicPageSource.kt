@@ -1,5 +1,7 @@
 package app.comic.paging
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.paging.PositionalDataSource
 import app.filter.ComicFilterViewModel
 import app.filter.WithdrawSummaryViewModel
@@ -33,8 +35,8 @@ class ComicPageSource(private val repository: ComicRepository2) :
                 params.requestedStartPosition,
                 params.requestedLoadSize
             )
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e({
                     // Each success calls deliverInitial; if it never calls the callback, the list
                     // gets no first page.
@@ -59,8 +61,8 @@ class ComicPageSource(private val repository: ComicRepository2) :
                 params.startPosition,
                 params.loadSize
             )
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e({
                     deliverRange(callback, it)
                 }, {

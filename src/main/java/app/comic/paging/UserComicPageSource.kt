@@ -1,5 +1,7 @@
 package app.comic.paging
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.paging.PositionalDataSource
 import app.filter.WithdrawSummaryViewModel
 import app.model.DonationWithdrawItemModel
@@ -30,8 +32,8 @@ class UserComicPageSource(private val repository: ComicRepository2) :
                 params.requestedStartPosition,
                 params.requestedLoadSize
             )
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e({
                     deliverInitial(callback, params, it)
                 }, {
@@ -50,8 +52,8 @@ class UserComicPageSource(private val repository: ComicRepository2) :
                 params.startPosition,
                 params.loadSize
             )
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e({
                     deliverRange(callback, it)
                 }, {

@@ -6,12 +6,12 @@ import app.contest.ContestComicModel
 import app.contest.ContestIllustrationModel
 import app.contest.ContestLoveItems
 import app.contest.SingleContestModel
-import hn.g_2
-import wp.b_2
-import zp.f_2
-import zp.p_2
-import zp.s_2
-import zp.t_2
+import io.reactivex.Observable
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Contest endpoints. List calls page with start and length. The love and like calls return a
@@ -19,37 +19,37 @@ import zp.t_2
  */
 interface ContestApi {
 
-    @f_2("contests")
-    fun getContests(@t_2("start") start: Int, @t_2("length") length: Int): wp.b_2<ContestListModel>
+    @GET("contests")
+    fun getContests(@Query("start") start: Int, @Query("length") length: Int): Call<ContestListModel>
 
-    @f_2("contests/{contestId}/comics")
-    fun getContestComics(@s_2("contestId") contestId : String, @t_2("start") start: Int, @t_2("length") length: Int): wp.b_2<ContestComicModel>
+    @GET("contests/{contestId}/comics")
+    fun getContestComics(@Path("contestId") contestId : String, @Query("start") start: Int, @Query("length") length: Int): Call<ContestComicModel>
 
-    @f_2("contests/{contestId}/illustrations")
-    fun getContestIllustrations(@s_2("contestId") contestId : String, @t_2("start") start: Int, @t_2("length") length: Int): b_2<ContestIllustrationModel>
+    @GET("contests/{contestId}/illustrations")
+    fun getContestIllustrations(@Path("contestId") contestId : String, @Query("start") start: Int, @Query("length") length: Int): Call<ContestIllustrationModel>
 
     /**
      * Both ids are nullable here, unlike the other calls, so a null can reach the path template.
      */
-    @f_2("{userId}/contest/{contestId}/lovestatus")
-    fun getContestLoveStatus(@s_2("userId") userId : String?, @s_2("contestId") contestId : String?): g_2<ContestLoveItems>
+    @GET("{userId}/contest/{contestId}/lovestatus")
+    fun getContestLoveStatus(@Path("userId") userId : String?, @Path("contestId") contestId : String?): Observable<ContestLoveItems>
 
-    @f_2("contests/{contestId}")
-    fun getContest(@s_2("contestId") contestId : String): b_2<SingleContestModel>
+    @GET("contests/{contestId}")
+    fun getContest(@Path("contestId") contestId : String): Call<SingleContestModel>
 
-    @p_2("{userId}/comic/{contestId}/{comicId}/love")
-    fun loveComic(@s_2("userId") userId: String, @s_2("contestId") contestId: String, @s_2("comicId") comicId: String): g_2<CoreBooleanModel>
+    @PUT("{userId}/comic/{contestId}/{comicId}/love")
+    fun loveComic(@Path("userId") userId: String, @Path("contestId") contestId: String, @Path("comicId") comicId: String): Observable<CoreBooleanModel>
 
-    @p_2("{userId}/comic/{contestId}/{comicId}/unlove")
-    fun unloveComic(@s_2("userId") userId: String, @s_2("contestId") contestId: String, @s_2("comicId") comicId: String): g_2<CoreBooleanModel>
+    @PUT("{userId}/comic/{contestId}/{comicId}/unlove")
+    fun unloveComic(@Path("userId") userId: String, @Path("contestId") contestId: String, @Path("comicId") comicId: String): Observable<CoreBooleanModel>
 
-    @p_2("{userId}/illustration/{contestId}/{illustrationId}/like")
-    fun likeIllustration(@s_2("userId") userId: String, @s_2("contestId") contestId: String, @s_2("illustrationId") illustrationId: String): g_2<CoreBooleanModel>
+    @PUT("{userId}/illustration/{contestId}/{illustrationId}/like")
+    fun likeIllustration(@Path("userId") userId: String, @Path("contestId") contestId: String, @Path("illustrationId") illustrationId: String): Observable<CoreBooleanModel>
 
     /**
      * Unlike likeIllustration, this path carries no contestId, so callers pass only the user and
      * illustration ids.
      */
-    @p_2("{userId}/illustration/{illustrationId}/unlike")
-    fun unlikeIllustration(@s_2("userId") userId: String, @s_2("illustrationId") illustrationId: String): g_2<CoreBooleanModel>
+    @PUT("{userId}/illustration/{illustrationId}/unlike")
+    fun unlikeIllustration(@Path("userId") userId: String, @Path("illustrationId") illustrationId: String): Observable<CoreBooleanModel>
 }

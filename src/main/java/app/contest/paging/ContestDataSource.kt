@@ -1,5 +1,7 @@
 package app.contest.paging
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.paging.PositionalDataSource
 import app.model.ItemCollectionHistoryModel
 import app.repository2.ItemCollectionRepository
@@ -21,8 +23,8 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
         // The requested start position and size go straight to the repository, so the backend is
         // expected to take an item offset and count, not a page number.
         val disposable = repo.fetchEventRewards(userId, eventId, params.requestedStartPosition, params.requestedLoadSize)
-            .g(ao.a_2.a())
-            .d(jn.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .e(
                 { response ->
                     response.data?.items?.let { items ->
@@ -42,8 +44,8 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
         callback: PositionalDataSource.LoadRangeCallback<ItemCollectionHistoryModel.ItemCollectionHistoryData.ItemCollectionHistoryItem>
     ) {
         val disposable = repo.fetchEventRewards(userId, eventId, params.startPosition, params.loadSize)
-            .g(ao.a_2.a())
-            .d(jn.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .e(
                 { response ->
                     response.data?.items?.let { items ->

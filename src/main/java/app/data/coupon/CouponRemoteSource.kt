@@ -2,7 +2,7 @@ package app.data.coupon
 
 import app.model.BaseResponseModel
 import app.model.CodeRedeemBody
-import app.network.UserApi
+import api.UserApi
 import io.reactivex.Observable
 
 /**

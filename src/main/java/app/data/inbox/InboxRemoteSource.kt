@@ -3,7 +3,7 @@ package app.data.inbox
 import app.model.BaseDataResponseModel
 import app.model.DeleteHistoryBodyModel
 import app.model.UserHistoryModel
-import app.network.UserApi
+import api.UserApi
 import io.reactivex.Completable
 import io.reactivex.Observable
 
@@ -13,17 +13,17 @@ import io.reactivex.Observable
 class InboxRemoteSource(private val userApi: UserApi) {
 
     fun fetchProfile(userId: String): Completable {
-        return userApi.service().getProfile(userId)
+        return userApi.service().deleteAllHistoryView(userId)
     }
 
     fun updateProfile(userId: String, body: DeleteHistoryBodyModel): Completable {
-        return userApi.service().updateProfile(userId, body)
+        return userApi.service().deleteHistoryView(userId, body)
     }
 
     /**
      * Page and page size are passed through as given, with no bounds checking here.
      */
     fun fetchInboxPage(userId: String, page: Int, pageSize: Int): Observable<BaseDataResponseModel<ArrayList<UserHistoryModel>>> {
-        return userApi.service().getInboxPage(userId, page, pageSize)
+        return userApi.service().getHistoryViewList(userId, page, pageSize)
     }
 }

@@ -1,6 +1,6 @@
 package app.data.mongo
 
-import app.api.MongoRestApi
+import api.MongoRestApi
 import app.model.BaseDataResponseModel
 import app.model.YoutubeInitialPlaylist
 import app.model.YoutubePlaylistItem
@@ -13,13 +13,13 @@ class MongoRemoteSource(
         private val mongoRestApi: MongoRestApi
 ) {
     fun fetchItems(): Observable<BaseDataResponseModel<ArrayList<YoutubeInitialPlaylist>>> {
-        return mongoRestApi.service().fetchItems()
+        return mongoRestApi.service().getYoutubePlaylistSearchMenu()
     }
 
     /**
      * The page number and page size are sent to the server unchanged, with no range checks.
      */
     fun fetchPage(page: Int, pageSize: Int): Observable<BaseDataResponseModel<ArrayList<YoutubePlaylistItem>>> {
-        return mongoRestApi.service().fetchPage(page, pageSize)
+        return mongoRestApi.service().getYoutubePlaylistItems(page, pageSize)
     }
 }

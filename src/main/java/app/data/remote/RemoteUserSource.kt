@@ -1,11 +1,11 @@
 package app.data.remote
 
-import app.data.api.MongoRestApi
-import app.data.api.UserApi
+import api.MongoRestApi
+import api.UserApi
 import app.model.BaseDataResponseModel
 import app.model.BaseResponseModel
 import app.model.CategoryItem
-import hn.k_2
+import io.reactivex.Single
 
 /**
  * Each call fetches a fresh client through invoke() on the injected API holder, so no client
@@ -15,22 +15,22 @@ class RemoteUserSource(private val mongoRestApi: MongoRestApi, private val userA
     /**
      * The version argument is passed through unchanged to the profile request.
      */
-    fun loadUserProfile(userId: String, version: Int): k_2<BaseResponseModel> {
+    fun loadUserProfile(userId: String, version: Int): Single<BaseResponseModel> {
         return userApi.invoke().getUserProfile(userId, version)
     }
-    fun loadMongoUserList():k_2<BaseDataResponseModel<ArrayList<CategoryItem>>> {
-        return mongoRestApi.invoke().getMongoUserList()
+    fun loadMongoUserList():Single<BaseDataResponseModel<ArrayList<CategoryItem>>> {
+        return mongoRestApi.invoke().getComicCategories()
     }
-    fun loadMongoUserPage():k_2<BaseDataResponseModel<ArrayList<CategoryItem>>> {
-        return mongoRestApi.invoke().getMongoUserPage()
+    fun loadMongoUserPage():Single<BaseDataResponseModel<ArrayList<CategoryItem>>> {
+        return mongoRestApi.invoke().getSubCategories1()
     }
-    fun loadMongoUserSummary():k_2<BaseDataResponseModel<ArrayList<CategoryItem>>> {
-        return mongoRestApi.invoke().getMongoUserSummary()
+    fun loadMongoUserSummary():Single<BaseDataResponseModel<ArrayList<CategoryItem>>> {
+        return mongoRestApi.invoke().getSubCategories2()
     }
-    fun loadUserList(userId:String):k_2<BaseDataResponseModel<ArrayList<CategoryItem>>> {
-        return userApi.invoke().getUserList(userId)
+    fun loadUserList(userId:String):Single<BaseDataResponseModel<ArrayList<CategoryItem>>> {
+        return userApi.invoke().getUserPreferenceCategories(userId)
     }
-    fun loadUserStatus(userId:String, version: Int):k_2<BaseResponseModel> {
+    fun loadUserStatus(userId:String, version: Int):Single<BaseResponseModel> {
         return userApi.invoke().getUserStatus(userId, version)
     }
 }

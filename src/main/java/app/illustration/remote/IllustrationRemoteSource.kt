@@ -1,17 +1,17 @@
 package app.illustration.remote
 
-import app.api.LocalDatabase
-import app.api.MongoRestApi
-import app.api.UserApi
+import api.LocalDatabase
+import api.MongoRestApi
+import api.UserApi
 import app.model.ApiResponse
 import app.model.BaseResponseModel
 import app.model.IllustrationListModel
 import app.model.SingleLikeStatus
 import com.melnevex.ookbeecomics.android.models.Report.SubmitReportModel
-import hn.k_2
+import io.reactivex.Single
 
 /**
- * Thin pass-through to three API clients; each call returns the request as k_2 without subscribing
+ * Thin pass-through to three API clients; each call returns the request as Single without subscribing
  * to it.
  */
 class IllustrationRemoteSource(private val writerApi: LocalDatabase,
@@ -21,44 +21,44 @@ class IllustrationRemoteSource(private val writerApi: LocalDatabase,
     /**
      * Reporting and its removal both go through writerApi, keyed by user and illustration.
      */
-    fun submitReport(userId: String, illustrationId: String, body: SubmitReportModel): k_2<BaseResponseModel> =
-        writerApi.i().d(userId, illustrationId, body)
+    fun submitReport(userId: String, illustrationId: String, body: SubmitReportModel): Single<BaseResponseModel> =
+        writerApi.service.reportIllustrationOwnership(userId, illustrationId, body)
 
-    fun deleteReport(userId: String, illustrationId: String): k_2<BaseResponseModel> =
-        writerApi.i().c(userId, illustrationId)
+    fun deleteReport(userId: String, illustrationId: String): Single<BaseResponseModel> =
+        writerApi.service.deleteIllustration(userId, illustrationId)
 
     /**
      * Offers a path argument on top of the filter used by getFilteredList; both are paged by page
      * and pageSize.
      */
-    fun searchContent(filter: String, path: String, page: Int, pageSize: Int): k_2<IllustrationListModel> =
-        mongoRestApi.i().f(filter, path, page, pageSize)
+    fun searchContent(filter: String, path: String, page: Int, pageSize: Int): Single<IllustrationListModel> =
+        mongoRestApi.service.getIllustrationWidgets(filter, path, page, pageSize)
 
-    fun getFilteredList(filter: String, page: Int, pageSize: Int): k_2<IllustrationListModel> =
-        mongoRestApi.i().s(filter, page, pageSize)
+    fun getFilteredList(filter: String, page: Int, pageSize: Int): Single<IllustrationListModel> =
+        mongoRestApi.service.getIllustrationWidgetViews(filter, page, pageSize)
 
-    fun getIllustrationDetail(illustrationId: String): k_2<ApiResponse> =
-        mongoRestApi.i().c(illustrationId)
+    fun getIllustrationDetail(illustrationId: String): Single<ApiResponse> =
+        mongoRestApi.service.getIllustration(illustrationId)
 
     /**
      * Unlike getIllustrationDetail, this lookup is scoped to the given user.
      */
-    fun getIllustrationStatus(userId: String, illustrationId: String): k_2<ApiResponse> =
-        writerApi.i().a(userId, illustrationId)
+    fun getIllustrationStatus(userId: String, illustrationId: String): Single<ApiResponse> =
+        writerApi.service.getIllustration(userId, illustrationId)
 
     /**
      * The content type is fixed to "illustration", so this status lookup only covers
      * illustrations.
      */
-    fun getUserContentStatus(userId: String, contentId: String): k_2<SingleLikeStatus> =
-        userApi.i().b0(userId, "illustration", contentId)
+    fun getUserContentStatus(userId: String, contentId: String): Single<SingleLikeStatus> =
+        userApi.service.getLikeStatus(userId, "illustration", contentId)
 
-    fun getUserIllustrations(userId: String, page: Int, pageSize: Int): k_2<BaseResponseModel> =
-        userApi.i().Q(userId, page, pageSize)
+    fun getUserIllustrations(userId: String, page: Int, pageSize: Int): Single<BaseResponseModel> =
+        userApi.service.getUserIllustrations(userId, page, pageSize)
 
     /**
      * Takes a page but no page size, unlike getUserIllustrations.
      */
-    fun getUserComics(userId: String, page: Int): k_2<BaseResponseModel> =
-        userApi.i().l(userId, page)
+    fun getUserComics(userId: String, page: Int): Single<BaseResponseModel> =
+        userApi.service.getUserComics(userId, page)
 }

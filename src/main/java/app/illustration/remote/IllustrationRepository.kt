@@ -5,36 +5,36 @@ import app.model.BaseResponseModel
 import app.model.IllustrationListModel
 import app.model.SingleLikeStatus
 import com.melnevex.ookbeecomics.android.models.Report.SubmitReportModel
-import hn.k_2
+import io.reactivex.Single
 
 /**
  * Delegates to IllustrationRemoteSource, adding only the branching in getIllustrationDetailByType
  * and getUserContent.
  */
 class IllustrationRepository(private val remoteSource: IllustrationRemoteSource) {
-    fun submitReport(userId: String, illustrationId: String, body: SubmitReportModel): k_2<BaseResponseModel> =
+    fun submitReport(userId: String, illustrationId: String, body: SubmitReportModel): Single<BaseResponseModel> =
         remoteSource.submitReport(userId, illustrationId, body)
 
-    fun deleteReport(userId: String, illustrationId: String): k_2<BaseResponseModel> =
+    fun deleteReport(userId: String, illustrationId: String): Single<BaseResponseModel> =
         remoteSource.deleteReport(userId, illustrationId)
 
-    fun searchContent(filter: String, path: String, page: Int, pageSize: Int): k_2<IllustrationListModel> =
+    fun searchContent(filter: String, path: String, page: Int, pageSize: Int): Single<IllustrationListModel> =
         remoteSource.searchContent(filter, path, page, pageSize)
 
-    fun getFilteredList(filter: String, page: Int, pageSize: Int): k_2<IllustrationListModel> =
+    fun getFilteredList(filter: String, page: Int, pageSize: Int): Single<IllustrationListModel> =
         remoteSource.getFilteredList(filter, page, pageSize)
 
-    fun getIllustrationDetailByType(userId: String, type: Int, illustrationId: String): k_2<ApiResponse> =
+    fun getIllustrationDetailByType(userId: String, type: Int, illustrationId: String): Single<ApiResponse> =
         if (type == 0 || type == 2) {
             remoteSource.getIllustrationDetail(illustrationId)
         } else {
             remoteSource.getIllustrationStatus(userId, illustrationId)
         }
 
-    fun getUserContentStatus(userId: String, contentId: String): k_2<SingleLikeStatus> =
+    fun getUserContentStatus(userId: String, contentId: String): Single<SingleLikeStatus> =
         remoteSource.getUserContentStatus(userId, contentId)
 
-    fun getUserContent(isComic: Boolean, userId: String, page: Int, pageSize: Int): k_2<BaseResponseModel> =
+    fun getUserContent(isComic: Boolean, userId: String, page: Int, pageSize: Int): Single<BaseResponseModel> =
         if (isComic) {
             // pageSize is passed where getUserComics takes its page argument, and page is not used
             // on this branch.

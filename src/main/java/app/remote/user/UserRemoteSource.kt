@@ -3,14 +3,14 @@ package app.remote.user
 import app.model.BaseResponseModel
 import app.model.ComicPassBodyModel
 import app.model.ComicPassModel
-import hn.k_2
+import io.reactivex.Single
 
 /**
  * Passes user comic pass calls straight through to UserApiClient, so callers depend on this layer
  * rather than the API client.
  */
 class UserRemoteSource(private val remoteSource: UserApiClient) {
-    fun getUserComic(userId: String, comicId: String): k_2<ComicPassModel> {
+    fun getUserComic(userId: String, comicId: String): Single<ComicPassModel> {
         return remoteSource.getUserComic(userId, comicId)
     }
 
@@ -18,7 +18,7 @@ class UserRemoteSource(private val remoteSource: UserApiClient) {
         userId: String,
         comicId: String,
         body: ComicPassBodyModel
-    ): k_2<BaseResponseModel> {
+    ): Single<BaseResponseModel> {
         return remoteSource.updateUserComic(userId, comicId, body)
     }
 }

@@ -1,7 +1,7 @@
 package app.repository.remote
 
-import app.api.CoinApi
-import app.api.UserApi
+import api.CoinApi
+import api.UserApi
 import app.model.CoinBalanceModel
 import app.model.StarBalanceModel
 import io.reactivex.Observable
@@ -23,6 +23,6 @@ class CoinUserRemoteSource(
      * Returns the star balance for the user, fetched from the user service.
      */
     fun fetchUser(userId: String): Observable<StarBalanceModel> {
-        return userApi.service().getStarBalance(userId)
+        return userApi.service().getKeyBalance(userId)
     }
 }
