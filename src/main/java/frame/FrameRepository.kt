@@ -20,19 +20,19 @@ class FrameRepository(val remoteSource: FrameRemoteSource, val localSource: Loca
     fun getEventFrame(userId: String): Observable<EventFrameModel> {
         // fetchRemoteEventFrame(userId) is called twice, building one chain for Observable.c and a
         // separate one passed to s.
-        return Observable.c(localSource.observeEventFrame(),
+        return Observable.concat(localSource.observeEventFrame(),
                 fetchRemoteEventFrame(userId))
                 .observeOn(Schedulers.io())
-                .f { error -> logLocalFrameError(error) }
-                .s(fetchRemoteEventFrame(userId))
+                .doOnError { error -> logLocalFrameError(error) }
+                .onErrorResumeNext(fetchRemoteEventFrame(userId))
     }
 
     fun fetchRemoteEventFrame(userId: String): Observable<EventFrameModel> {
         // A non-null result is saved through handleEventFrame, and saveEventFrame ignores null.
         return remoteSource.getEventFrame(userId)
-                .g { data: EventFrameModel? -> handleEventFrame(this, data) }
-                .f { error -> logEventFrameRemoteError(error) }
-                .s(Observable.h())
+                .doOnNext { data: EventFrameModel? -> handleEventFrame(this, data) }
+                .doOnError { error -> logEventFrameRemoteError(error) }
+                .onErrorResumeNext(Observable.empty())
     }
 
     /**
@@ -44,34 +44,34 @@ class FrameRepository(val remoteSource: FrameRemoteSource, val localSource: Loca
 
     fun getSelectedFrame(userId: String): Observable<SelectedFrameModel> {
         // Same shape as getEventFrame, for the selected frame.
-        return Observable.c(localSource.observeSelectedFrame(),
+        return Observable.concat(localSource.observeSelectedFrame(),
                 fetchRemoteSelectedFrame(userId))
                 .observeOn(Schedulers.io())
-                .f { error -> logSelectedLocalError(error) }
-                .s(fetchRemoteSelectedFrame(userId))
+                .doOnError { error -> logSelectedLocalError(error) }
+                .onErrorResumeNext(fetchRemoteSelectedFrame(userId))
     }
 
     fun fetchRemoteSelectedFrame(userId: String): Observable<SelectedFrameModel> {
         return remoteSource.getSelectedFrame(userId)
-                .g { data: SelectedFrameModel? -> handleSelectedFrame(this, data) }
-                .f { error -> logSelectedRemoteError(error) }
-                .s(Observable.h())
+                .doOnNext { data: SelectedFrameModel? -> handleSelectedFrame(this, data) }
+                .doOnError { error -> logSelectedRemoteError(error) }
+                .onErrorResumeNext(Observable.empty())
     }
 
     fun getUserFrame(userId: String): Observable<UserFrameModel> {
         // Same shape as getEventFrame, for the user frame.
-        return Observable.c(localSource.observeUserFrame(),
+        return Observable.concat(localSource.observeUserFrame(),
                 fetchRemoteUserFrame(userId))
                 .observeOn(Schedulers.io())
-                .f { error -> logUserFrameLocalError(error) }
-                .s(fetchRemoteUserFrame(userId))
+                .doOnError { error -> logUserFrameLocalError(error) }
+                .onErrorResumeNext(fetchRemoteUserFrame(userId))
     }
 
     fun fetchRemoteUserFrame(userId: String): Observable<UserFrameModel> {
         return remoteSource.getUserFrame(userId)
-                .g { data: UserFrameModel? -> handleUserFrame(this, data) }
-                .f { error -> logUserFrameRemoteError(error) }
-                .s(Observable.h())
+                .doOnNext { data: UserFrameModel? -> handleUserFrame(this, data) }
+                .doOnError { error -> logUserFrameRemoteError(error) }
+                .onErrorResumeNext(Observable.empty())
     }
 
     fun saveEventFrame(data: EventFrameModel?) {

@@ -13,15 +13,15 @@ class LocalFrameSource {
      * getEventFrame is passed to Observable.n as a lambda, so this method itself does no read.
      */
     fun observeEventFrame(): Observable<EventFrameModel> {
-        return Observable.n { getEventFrame() }
+        return Observable.fromCallable { getEventFrame() }
     }
 
     fun observeSelectedFrame(): Observable<SelectedFrameModel> {
-        return Observable.n { getSelectedFrame() }
+        return Observable.fromCallable { getSelectedFrame() }
     }
 
     fun observeUserFrame(): Observable<UserFrameModel> {
-        return Observable.n { getUserFrame() }
+        return Observable.fromCallable { getUserFrame() }
     }
 
     fun saveEventFrame(data: EventFrameModel) {

@@ -25,7 +25,7 @@ class UserComicDataSourceFactory(private val repository: UserComicRepository) : 
         dataSource.setUser(userId, sortOrder)
         // Published before returning so observers see the new source as soon as paging starts
         // using it.
-        sourceLiveData.m(dataSource)
+        sourceLiveData.postValue(dataSource)
         return dataSource
     }
 

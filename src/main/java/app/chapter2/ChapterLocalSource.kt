@@ -11,7 +11,7 @@ class ChapterLocalSource {
      * The lookup is deferred into Observable.n, so the database is only read when the result is consumed.
      */
     fun getLocalChapter(chapterId: String): Observable<AuthorMessageModel> {
-        return Observable.n { loadLocalChapter(chapterId) }
+        return Observable.fromCallable { loadLocalChapter(chapterId) }
     }
 
     fun saveChapter(data: AuthorMessageModel) {

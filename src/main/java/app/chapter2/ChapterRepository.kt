@@ -18,17 +18,17 @@ class ChapterRepository(
      * network one.
      */
     fun getChapter(userId: String, comicId: String, chapterId: String): Observable<AuthorMessageModel> {
-        return Observable.c(
+        return Observable.concat(
             localSource.getLocalChapter(chapterId),
             fetchRemoteChapter(userId, comicId, chapterId)
         )
             .observeOn(Schedulers.io())
-            .f {
+            .doOnError {
                 // After a local failure the chain falls back to a fresh remote fetch, so remote
                 // can be requested twice.
                 logLocalError(it)
             }
-            .s(fetchRemoteChapter(userId, comicId, chapterId))
+            .onErrorResumeNext(fetchRemoteChapter(userId, comicId, chapterId))
     }
 
     fun postUserPurchase(userId: String, body: SubmitHeartsBody): Completable {
@@ -45,13 +45,13 @@ class ChapterRepository(
         chapterId: String
     ): Observable<AuthorMessageModel> {
         // A successful remote result is cached before being passed on; a remote failure is logged
-        // and replaced by Observable.h().
+        // and replaced by Observable.empty().
         return remoteSource.fetchRemoteChapter(userId, comicId, chapterId)
-            .g { onRemoteChapterLoaded(this, it, chapterId) }
-            .f {
+            .doOnNext { onRemoteChapterLoaded(this, it, chapterId) }
+            .doOnError {
                 logRemoteError(it)
             }
-            .s(Observable.h())
+            .onErrorResumeNext(Observable.empty())
     }
 
     /**

@@ -14,10 +14,10 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
     fun fetchBaseExplore(appCode: String, start : Int, length : Int) : Observable<CoreExpo> {
         // On failure the remote result is replaced by the cached copy. Remote data fetched here is
         // never written back, so the cache only changes elsewhere.
-        return Observable.c(Observable.h<CoreExpo>(), fetchBaseExploreRemote(appCode, start, length))
+        return Observable.concat(Observable.empty<CoreExpo>(), fetchBaseExploreRemote(appCode, start, length))
             .observeOn(Schedulers.io())
-            .f { Log.d("CheckBase", "base explore : remote source error - ${it.message}") }
-            .s(localSource.fetchBaseExplore())
+            .doOnError { Log.d("CheckBase", "base explore : remote source error - ${it.message}") }
+            .onErrorResumeNext(localSource.fetchBaseExplore())
     }
 
     /**
@@ -26,8 +26,8 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
      */
     private fun fetchBaseExploreRemote(appCode: String, start: Int, length: Int) =
             remoteSource.fetchBaseExplore(appCode, start, length)
-                .f { Log.d("CheckBase", "base explore : remote source error - ${it.message}") }
-                .s(localSource.fetchBaseExplore())
+                .doOnError { Log.d("CheckBase", "base explore : remote source error - ${it.message}") }
+                .onErrorResumeNext(localSource.fetchBaseExplore())
 
     /**
      * Null results are skipped so an empty response cannot overwrite the stored copy.
@@ -42,10 +42,10 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
     fun fetchExploreMenu() : Observable<ExploreMenuModel?> {
         // fetchExploreMenuRemote() is built twice, once in the concatenation and once as the error
         // fallback. Each call creates a separate request chain.
-        return Observable.c(localSource.fetchExploreMenu(), fetchExploreMenuRemote())
+        return Observable.concat(localSource.fetchExploreMenu(), fetchExploreMenuRemote())
             .observeOn(Schedulers.io())
-            .f { Log.d("CheckExploreMenu", "menu explore : local source error - ${it.message}") }
-            .s(fetchExploreMenuRemote())
+            .doOnError { Log.d("CheckExploreMenu", "menu explore : local source error - ${it.message}") }
+            .onErrorResumeNext(fetchExploreMenuRemote())
     }
 
     /**
@@ -54,9 +54,9 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
      */
     private fun fetchExploreMenuRemote() =
             remoteSource.fetchExploreMenu()
-                .g { saveExploreMenuLocally(it) }
-                .f { Log.d("CheckExploreMenu", "menu explore : remote source error - ${it.message}") }
-                .s(Observable.h())
+                .doOnNext { saveExploreMenuLocally(it) }
+                .doOnError { Log.d("CheckExploreMenu", "menu explore : remote source error - ${it.message}") }
+                .onErrorResumeNext(Observable.empty())
 
 
     private fun saveExploreMenuLocally(data: ExploreMenuModel?) {
@@ -68,17 +68,17 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
     // Emits the cached history first, then the remote one (which is also cached).
     fun fetchRecentlyRead(userId: String): Observable<HistoryModel?> {
         // Same shape as the menu fetch, with the remote history keyed by userId.
-        return Observable.c(localSource.fetchRecentlyRead(), fetchRecentlyReadRemote(userId))
+        return Observable.concat(localSource.fetchRecentlyRead(), fetchRecentlyReadRemote(userId))
             .observeOn(Schedulers.io())
-            .f { Log.d("CheckRecentlyRead", "recently read : local source error - ${it.message}") }
-            .s(fetchRecentlyReadRemote(userId))
+            .doOnError { Log.d("CheckRecentlyRead", "recently read : local source error - ${it.message}") }
+            .onErrorResumeNext(fetchRecentlyReadRemote(userId))
     }
 
     private fun fetchRecentlyReadRemote(userId: String) =
         remoteSource.fetchRecentlyRead(userId)
-            .g { saveRecentlyReadLocally(it) }
-            .f { Log.d("CheckRecentlyRead", "recently read : remote source error - ${it.message}") }
-            .s(Observable.h())
+            .doOnNext { saveRecentlyReadLocally(it) }
+            .doOnError { Log.d("CheckRecentlyRead", "recently read : remote source error - ${it.message}") }
+            .onErrorResumeNext(Observable.empty())
 
     private fun saveRecentlyReadLocally(model: HistoryModel?) {
         if(model != null) localSource.saveRecentlyRead(model)

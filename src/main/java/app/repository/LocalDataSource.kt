@@ -18,9 +18,9 @@ class LocalDataSource {
      * Each fetch wraps its private loader in a lambda, so the database is read when that lambda
      * runs, not when this method is called.
      */
-    fun fetchExploreMenu() : Observable<ExploreMenuModel?> = Observable.n { loadExploreMenu() }
-    fun fetchRecentlyRead() : Observable<HistoryModel?> = Observable.n { loadRecentlyRead() }
-    fun fetchBaseExplore() : Observable<CoreExpo?> = Observable.n { loadBaseExplore() }
+    fun fetchExploreMenu() : Observable<ExploreMenuModel?> = Observable.fromCallable { loadExploreMenu() }
+    fun fetchRecentlyRead() : Observable<HistoryModel?> = Observable.fromCallable { loadRecentlyRead() }
+    fun fetchBaseExplore() : Observable<CoreExpo?> = Observable.fromCallable { loadBaseExplore() }
 
     fun saveBaseExplore(data : CoreExpo){
         AppDatabase.getInstance(OBComicApplication.getAppContext())?.getAppDao()?.setCoreExpo(data)

@@ -16,20 +16,20 @@ class UserRepository(
 
     // Emits the locally cached value first, then the remote one
     fun getUser(userId: String): Observable<ReportTopicsModel> =
-        Observable.c(localSource.observeReportTopics(), fetchRemoteUser(userId))
+        Observable.concat(localSource.observeReportTopics(), fetchRemoteUser(userId))
             .observeOn(Schedulers.io())
-            .f { ignoreLocalError(it) }
-            .s(fetchRemoteUser(userId))
+            .doOnError { ignoreLocalError(it) }
+            .onErrorResumeNext(fetchRemoteUser(userId))
 
     /**
-     * Caches each remote result as it arrives, and on any remote error falls back to Observable.h() so
+     * Caches each remote result as it arrives, and on any remote error falls back to Observable.empty() so
      * the merged stream is not failed.
      */
     private fun fetchRemoteUser(userId: String): Observable<ReportTopicsModel> =
         remoteSource.getUser(userId)
-            .g { onRemoteUserFetched(it) }
-            .f { ignoreRemoteError(it) }
-            .s(Observable.h())
+            .doOnNext { onRemoteUserFetched(it) }
+            .doOnError { ignoreRemoteError(it) }
+            .onErrorResumeNext(Observable.empty())
 
 
     /**

@@ -26,7 +26,7 @@ class FilteredComicSourceFactory(
     override fun create(): DataSource<Int, IllustrationItem> {
         val source = FilteredComicSource(repository)
         source.setFilterAndPath(filter, path)
-        sourceLiveData.m(source)
+        sourceLiveData.postValue(source)
         return source
     }
 

@@ -24,7 +24,7 @@ class WeeklyComicSourceFactory(
     override fun create(): DataSource<Int, IllustrationItem> {
         val source = WeeklyComicSource(repository)
         source.setFilter(filter)
-        sourceLiveData.m(source)
+        sourceLiveData.postValue(source)
         return source
     }
 

@@ -24,13 +24,13 @@ class ComicRepository2 (
 
     private fun fetchRemoteCategories(): Observable<TopRankLocalCategoryListModel> {
         // Each remote result is cached as it passes through; a remote error is logged and replaced
-        // by the fallback from Observable.h(), so a network failure never reaches the caller as an error.
+        // by the fallback from Observable.empty(), so a network failure never reaches the caller as an error.
         return remoteSource.fetchCategories()
-                .g { categories -> cacheCategories(categories) }
-                .f { throwable ->
+                .doOnNext { categories -> cacheCategories(categories) }
+                .doOnError { throwable ->
                     Log.d("LOG_TAG", "local category : remote source error - ${throwable.message}")
                 }
-                .s(Observable.h())
+                .onErrorResumeNext(Observable.empty())
     }
 
     /**
@@ -38,29 +38,29 @@ class ComicRepository2 (
      */
     private fun fetchRemoteWidget(user_id: String): Observable<LocalTopRankWidgetModel> {
         return remoteSource.fetchWidget(user_id)
-                .g { widget -> cacheWidget(widget) }
-                .f { throwable ->
+                .doOnNext { widget -> cacheWidget(widget) }
+                .doOnError { throwable ->
                     throwable.logException()
                 }
-                .s(Observable.h())
+                .onErrorResumeNext(Observable.empty())
     }
 
     private fun fetchRemotePgcCategories(): Observable<TopRankPGCCategoryListModel> {
         return remoteSource.fetchPgcCategories()
-                .g { categories -> cachePgcCategories(categories) }
-                .f { throwable ->
+                .doOnNext { categories -> cachePgcCategories(categories) }
+                .doOnError { throwable ->
                     Log.d("LOG_TAG", "pgc category : remote source error - ${throwable.message}")
                 }
-                .s(Observable.h())
+                .onErrorResumeNext(Observable.empty())
     }
 
     private fun fetchRemoteWidgetList(user_id: String): Observable<PgcTopRankWidgetModel> {
         return remoteSource.fetchWidgetList(user_id)
-                .g { widgetList -> cacheWidgetList(widgetList) }
-                .f { throwable ->
+                .doOnNext { widgetList -> cacheWidgetList(widgetList) }
+                .doOnError { throwable ->
                     throwable.logException()
                 }
-                .s(Observable.h())
+                .onErrorResumeNext(Observable.empty())
     }
 
     // cache
@@ -97,13 +97,13 @@ class ComicRepository2 (
         // Local and remote streams are combined with c, so cached data can be emitted before the
         // fresh remote copy.
         return Observable
-                .c(localSource.observeCategories(), fetchRemoteCategories())
+                .concat(localSource.observeCategories(), fetchRemoteCategories())
                 .observeOn(Schedulers.io())
-                .f { throwable ->
+                .doOnError { throwable ->
                     // local category error ( db/cache/IO exception )
                     Log.d("LOG_TAG", "local category : local source error - ${throwable.message}")
                 }
-                .s(fetchRemoteCategories())
+                .onErrorResumeNext(fetchRemoteCategories())
     }
 
     /**
@@ -112,35 +112,35 @@ class ComicRepository2 (
      */
     fun getWidget(userId: String) : Observable<LocalTopRankWidgetModel> {
         return Observable
-                .c(localSource.observeWidget(), fetchRemoteWidget(userId))
+                .concat(localSource.observeWidget(), fetchRemoteWidget(userId))
                 .observeOn(Schedulers.io())
-                .f { throwable ->
+                .doOnError { throwable ->
                     // local widget error ( db/cache/IO exception )
                     throwable.logException()
                 }
-                .s(fetchRemoteWidget(userId))
+                .onErrorResumeNext(fetchRemoteWidget(userId))
     }
 
     fun getPgcCategories() : Observable<TopRankPGCCategoryListModel> {
         return Observable
-                .c(localSource.observePgcCategories(), fetchRemotePgcCategories())
+                .concat(localSource.observePgcCategories(), fetchRemotePgcCategories())
                 .observeOn(Schedulers.io())
-                .f { throwable ->
+                .doOnError { throwable ->
                     // local pgc category error ( db/cache/IO exception )
                     Log.d("LOG_TAG", "pgc category : local source error - ${throwable.message}")
                 }
-                .s(fetchRemotePgcCategories())
+                .onErrorResumeNext(fetchRemotePgcCategories())
     }
 
     fun getWidgetList(userId: String) : Observable<PgcTopRankWidgetModel> {
         return Observable
-                .c(localSource.observeWidgetList(), fetchRemoteWidgetList(userId))
+                .concat(localSource.observeWidgetList(), fetchRemoteWidgetList(userId))
                 .observeOn(Schedulers.io())
-                .f { throwable ->
+                .doOnError { throwable ->
                     // local pgc widget error ( db/cache/IO exception )
                     throwable.logException()
                 }
-                .s(fetchRemoteWidgetList(userId))
+                .onErrorResumeNext(fetchRemoteWidgetList(userId))
     }
 
     /**

@@ -18,19 +18,19 @@ class LocalDataSource {
      * reads the database afresh.
      */
     fun observeCategories(): Observable<TopRankLocalCategoryListModel> {
-        return Observable.n { loadCategories() }
+        return Observable.fromCallable { loadCategories() }
     }
 
     fun observeWidget(): Observable<LocalTopRankWidgetModel> {
-        return Observable.n { loadWidget() }
+        return Observable.fromCallable { loadWidget() }
     }
 
     fun observePgcCategories(): Observable<TopRankPGCCategoryListModel> {
-        return Observable.n { loadPgcCategories() }
+        return Observable.fromCallable { loadPgcCategories() }
     }
 
     fun observeWidgetList(): Observable<PgcTopRankWidgetModel> {
-        return Observable.n { loadWidgetList() }
+        return Observable.fromCallable { loadWidgetList() }
     }
 
     /**

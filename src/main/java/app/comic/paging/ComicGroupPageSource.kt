@@ -23,7 +23,7 @@ class ComicGroupPageSource(private val repository: ComicSummaryRepository) :
     ) {
         // The subscription is added to the global container in BaseActivity, so its lifetime
         // follows that container.
-        BaseActivity.globalDisposables.b(
+        BaseActivity.globalDisposables.add(
             repository.fetchComicGroup(
                 userId, comicId,
                 params.requestedStartPosition,
@@ -43,7 +43,7 @@ class ComicGroupPageSource(private val repository: ComicSummaryRepository) :
         params: LoadRangeParams,
         callback: LoadRangeCallback<DonorItemModel>
     ) {
-        BaseActivity.globalDisposables.b(
+        BaseActivity.globalDisposables.add(
             repository.fetchComicGroup(
                 userId, comicId,
                 params.startPosition,

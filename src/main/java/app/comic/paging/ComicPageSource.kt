@@ -29,7 +29,7 @@ class ComicPageSource(private val repository: ComicRepository2) :
     ) {
         // The subscription is added to a global disposable container, so its lifetime follows that
         // container rather than this source.
-        BaseActivity.globalDisposables.b(
+        BaseActivity.globalDisposables.add(
             repository.fetchComicPages(
                 userId, comicId, fromId, toId,
                 params.requestedStartPosition,
@@ -55,7 +55,7 @@ class ComicPageSource(private val repository: ComicRepository2) :
         params: LoadRangeParams,
         callback: LoadRangeCallback<DonationWithdrawItemModel>
     ) {
-        BaseActivity.globalDisposables.b(
+        BaseActivity.globalDisposables.add(
             repository.fetchUserComicPages(
                 userId, fromId, toId,
                 params.startPosition,

@@ -24,7 +24,7 @@ class DonorPageSource(private val repository: ComicSummaryRepository) :
     ) {
         // The subscription is added to the global container in BaseActivity, so its lifetime
         // follows that container.
-        BaseActivity.globalDisposables.b(
+        BaseActivity.globalDisposables.add(
             repository.fetchDonors(
                 userId, comicId, donorId,
                 params.requestedStartPosition,
@@ -44,7 +44,7 @@ class DonorPageSource(private val repository: ComicSummaryRepository) :
         params: LoadRangeParams,
         callback: LoadRangeCallback<DonorItemModel>
     ) {
-        BaseActivity.globalDisposables.b(
+        BaseActivity.globalDisposables.add(
             repository.fetchDonors(
                 userId, comicId, donorId,
                 params.startPosition,

@@ -26,7 +26,7 @@ class UserComicPageSource(private val repository: ComicRepository2) :
     ) {
         // The subscription is added to the global container in BaseActivity, so its lifetime
         // follows that container.
-        BaseActivity.globalDisposables.b(
+        BaseActivity.globalDisposables.add(
             repository.fetchUserComicPages(
                 userId, fromId, toId,
                 params.requestedStartPosition,
@@ -46,7 +46,7 @@ class UserComicPageSource(private val repository: ComicRepository2) :
         params: LoadRangeParams,
         callback: LoadRangeCallback<DonationWithdrawItemModel>
     ) {
-        BaseActivity.globalDisposables.b(
+        BaseActivity.globalDisposables.add(
             repository.fetchUserComicPages(
                 userId, fromId, toId,
                 params.startPosition,

@@ -36,7 +36,7 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
 
         // The subscription is held in a shared container rather than in this source, so whatever
         // owns that container decides when it is disposed.
-        BaseActivity.disposableSingleInstance.b(disposable)
+        BaseActivity.disposableSingleInstance.add(disposable)
     }
 
     override fun loadRange(
@@ -55,7 +55,7 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
                 { onAfterError(it) }
             )
 
-        BaseActivity.disposableSingleInstance.b(disposable)
+        BaseActivity.disposableSingleInstance.add(disposable)
     }
 
     /**

@@ -16,7 +16,7 @@ class ContestDataSourceFactory(private val dataSource: ContestDataSource) :
     override fun create(): DataSource<Int, ItemCollectionHistoryModel.ItemCollectionHistoryData.ItemCollectionHistoryItem> {
         // The source is published before it is returned, so observers of sourceLiveData see the
         // instance in use.
-        sourceLiveData.m(dataSource)
+        sourceLiveData.postValue(dataSource)
         return dataSource
     }
 
