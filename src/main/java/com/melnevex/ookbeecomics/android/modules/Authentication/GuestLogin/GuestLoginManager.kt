@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import app.api2.ApiServiceFactory
+import auth.AuthApi
 import com.google.gson.Gson
 import com.melnevex.ookbeecomics.android.models.Authentication.GuestLoginBodyModel
 import com.melnevex.ookbeecomics.android.models.Authentication.LoginResponseModel
 import com.melnevex.ookbeecomics.android.models.Authentication.RefreshTokenBodyModel
 import com.melnevex.ookbeecomics.android.utils.AppConfig
-import guest.GuestLoginService
 import app.misc.AppPreferences
 import app.misc.Hasher
 import retrofit2.Call
@@ -19,13 +19,13 @@ import app.util.isHuaweiServicesAvailable
 
 /**
  * Keeps the guest login response as JSON in app preferences and gets it or renews it through
- * GuestLoginService.
+ * AuthApi.
  */
 class GuestLoginManager constructor(private val mContext: Context) {
     private val guestLoginKey = "GUEST_LOGIN_KEY"
 
     private val service by lazy {
-        ApiServiceFactory.getRetrofit().create(GuestLoginService::class.java)
+        ApiServiceFactory.getRetrofit().create(AuthApi::class.java)
     }
 
     /**
@@ -33,7 +33,7 @@ class GuestLoginManager constructor(private val mContext: Context) {
      * parsed by Gson.
      */
     fun getSavedLogin(): LoginResponseModel? {
-        val jsonString = AppPreferences.getString2(context = mContext, guestLoginKey)
+        val jsonString = AppPreferences.getString(context = mContext, guestLoginKey)
         return when (TextUtils.isEmpty(jsonString)) {
             true -> {
                 null
@@ -59,14 +59,14 @@ class GuestLoginManager constructor(private val mContext: Context) {
         val model = GuestLoginBodyModel(
             appCode = "COMICS_102",
             deviceId = deviceId,
-            uniqueDeviceId = uniqueDeviceId,
-            deviceName = deviceName,
-            hms = isHMS,
-            appVersion = appVersion,
-            androidVersion = androidVersion
+            deviceAuthenticationClaim = uniqueDeviceId,
+            platform = deviceName,
+            IsAppGallery = isHMS,
+            AppVersion = appVersion,
+            OSVersion = androidVersion
         )
 
-        service.login(model).enqueue(object : Callback<LoginResponseModel> {
+        service.guestLogin(model).enqueue(object : Callback<LoginResponseModel> {
             override fun onResponse(
                 call: Call<LoginResponseModel>,
                 response: Response<LoginResponseModel>
@@ -92,7 +92,7 @@ class GuestLoginManager constructor(private val mContext: Context) {
         val model =
             RefreshTokenBodyModel(accessToken = guestInfo.accessToken.token, guestInfo.refreshToken)
 
-        service.refresh(model).enqueue(object : Callback<LoginResponseModel> {
+        service.refreshToken(model).enqueue(object : Callback<LoginResponseModel> {
             override fun onResponse(
                 call: Call<LoginResponseModel>,
                 response: Response<LoginResponseModel>
