@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.misc.Tracker2
-import app.ui.binding.ComicItemLayoutBinding
+import app.ui.binding.ComicPreferenceItemBinding
 import app.util.buildLargeUrl
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.R
@@ -25,7 +25,7 @@ class LoadMoreComicAdapter(
 ) : RecyclerViewAdapterBase() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val binding = ComicItemLayoutBinding.inflate(
+        val binding = ComicPreferenceItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -64,7 +64,7 @@ class LoadMoreComicAdapter(
         loadMore()
     }
 
-    inner class ComicViewHolder(internal val binding: ComicItemLayoutBinding) :
+    inner class ComicViewHolder(internal val binding: ComicPreferenceItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ItemWidget) {

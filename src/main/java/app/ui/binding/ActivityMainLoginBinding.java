@@ -57,6 +57,8 @@ public final class ActivityMainLoginBinding {
 
   public final TextView termsText;
 
+  public final TextView errorText;
+
   /**
    * Stores the references as given, with no lookup or null check.
    */
@@ -69,7 +71,7 @@ public final class ActivityMainLoginBinding {
       @NonNull TextView descriptionText, @NonNull TextView lastEmailText,
       @NonNull TextView lastFacebookText, @NonNull TextView lastGoogleText,
       @NonNull TextView loginWithText, @NonNull TextView policyText,
-      @NonNull TextView registerText, @NonNull TextView termsText) {
+      @NonNull TextView registerText, @NonNull TextView termsText, @NonNull TextView errorText) {
     this.rootView = rootView;
     this.btnEmail = btnEmail;
     this.btnFacebook = btnFacebook;
@@ -89,6 +91,7 @@ public final class ActivityMainLoginBinding {
     this.policyText = policyText;
     this.registerText = registerText;
     this.termsText = termsText;
+    this.errorText = errorText;
   }
 
   @NonNull
@@ -231,11 +234,17 @@ public final class ActivityMainLoginBinding {
         break missingId;
       }
 
+      id = R.id.tvError;
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+
       // The root itself must be a ConstraintLayout, or this cast throws ClassCastException.
       return new ActivityMainLoginBinding((ConstraintLayout) rootView, btnEmail, btnFacebook,
           btnGoogle, contentLayout, bannerImage, emailIcon, facebookIcon, gmailIcon, buttonsLayout,
           backText, descriptionText, lastEmailText, lastFacebookText, lastGoogleText, loginWithText,
-          policyText, registerText, termsText);
+          policyText, registerText, termsText, errorText);
     }
     // Reached only by a break, with id holding the missing view's ID.
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,7 +8,7 @@ import androidx.paging.g_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.model.IllustrationItem
-import app.ui.binding.IllustrationMinimalItemBinding
+import app.ui.binding.IllustrationItemBinding3
 import app.util.buildMediumUrl
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
@@ -43,12 +43,12 @@ class IllustrationPagingAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PagingViewHolder {
         val binding =
-            IllustrationMinimalItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            IllustrationItemBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return PagingViewHolder(binding)
     }
 
-    inner class PagingViewHolder(private val viewBinding: IllustrationMinimalItemBinding) :
+    inner class PagingViewHolder(private val viewBinding: IllustrationItemBinding3) :
         RecyclerView.ViewHolder(viewBinding.root) {
 
         fun bind(item: IllustrationItem?) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.Navigation
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
-import databinding.ActivityCollectionItemsBinding
+import app.ui.binding.ActivityCollectionItemsBinding
 
 class CollectionItemsActivity : BaseActivity() {
 

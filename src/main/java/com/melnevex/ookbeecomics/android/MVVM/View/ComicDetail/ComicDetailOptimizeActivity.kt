@@ -5,7 +5,7 @@ import androidx.navigation.b_2
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicDetail.ComicDetailViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
-import databinding.ComicDetailOptimizeBinding
+import app.ui.binding.ComicDetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ComicDetailOptimizeActivity : BaseActivity() {
@@ -14,11 +14,11 @@ class ComicDetailOptimizeActivity : BaseActivity() {
      * owners; here it is scoped to this activity.
      */
     private val viewModel by viewModel<ComicDetailViewModel>()
-    private lateinit var viewBinding: ComicDetailOptimizeBinding
+    private lateinit var viewBinding: ComicDetailBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = ComicDetailOptimizeBinding.inflate(layoutInflater)
+        viewBinding = ComicDetailBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         setupNavHost()
     }

@@ -37,7 +37,7 @@ import app.account2.LoginFacebookRequest
 import app.account2.LoginGoogleRequest
 import app.account2.ProfileRequest
 import app.terms.TermsDialog
-import databinding.MainLoginBinding
+import app.ui.binding.ActivityMainLoginBinding
 import util.buildFullWidthUrl
 import util.isGmsAvailable
 import util.isHuaweiServicesAvailable
@@ -48,7 +48,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainLoginActivity : BaseActivity() {
 
-    private lateinit var viewBinding: MainLoginBinding
+    private lateinit var viewBinding: ActivityMainLoginBinding
     private var loginChannel: String = ""
     private val serverClientId = "YOUR_GOOGLE_SERVER_CLIENT_ID"
     private val loginManager by lazy { LoginManager.getInstance() }
@@ -201,22 +201,22 @@ class MainLoginActivity : BaseActivity() {
     private fun loadAvatar(banner: AuthenticationBannerData?) {
         // A null banner leaves the avatar image as laid out.
         if (banner != null) {
-            Glide.with(this).load(buildFullWidthUrl(banner.imageUrl)).c().into(viewBinding.avatarImage)
+            Glide.with(this).load(buildFullWidthUrl(banner.imageUrl)).c().into(viewBinding.bannerImage)
         }
     }
 
     private fun setEvent() {
-        viewBinding.backButton.setOnClickListener(::onBackClick)
-        viewBinding.emailLoginButton.setOnClickListener(::onEmailLoginClick)
-        viewBinding.registerButton.setOnClickListener(::onRegisterClick)
+        viewBinding.backText.setOnClickListener(::onBackClick)
+        viewBinding.btnEmail.setOnClickListener(::onEmailLoginClick)
+        viewBinding.registerText.setOnClickListener(::onRegisterClick)
         viewBinding.termsText.setOnClickListener(::onTermsClick)
-        viewBinding.privacyText.setOnClickListener(::onPrivacyPolicyClick)
-        viewBinding.facebookLoginButton.setOnClickListener(::onFacebookLoginClick)
+        viewBinding.policyText.setOnClickListener(::onPrivacyPolicyClick)
+        viewBinding.btnFacebook.setOnClickListener(::onFacebookLoginClick)
         // Google sign-in is hidden on devices with Huawei services but without Google Play services
         if (isHuaweiServicesAvailable(getContext()) && !isGmsAvailable(getContext())) {
-            viewBinding.googleLoginButton.visibility = View.GONE
+            viewBinding.btnGoogle.visibility = View.GONE
         } else {
-            viewBinding.googleLoginButton.setOnClickListener(::onGoogleLoginClick)
+            viewBinding.btnGoogle.setOnClickListener(::onGoogleLoginClick)
         }
     }
 
@@ -302,19 +302,19 @@ class MainLoginActivity : BaseActivity() {
     private fun updateLoginButtons(channel: String) {
         when (channel) {
             "GOOGLE" -> {
-                viewBinding.facebookButton.visibility = View.GONE
-                viewBinding.googleButton.visibility = View.VISIBLE
-                viewBinding.emailButton.visibility = View.GONE
+                viewBinding.lastFacebookText.visibility = View.GONE
+                viewBinding.lastGoogleText.visibility = View.VISIBLE
+                viewBinding.lastEmailText.visibility = View.GONE
             }
             "FACEBOOK" -> {
-                viewBinding.facebookButton.visibility = View.VISIBLE
-                viewBinding.googleButton.visibility = View.GONE
-                viewBinding.emailButton.visibility = View.GONE
+                viewBinding.lastFacebookText.visibility = View.VISIBLE
+                viewBinding.lastGoogleText.visibility = View.GONE
+                viewBinding.lastEmailText.visibility = View.GONE
             }
             "EMAIL" -> {
-                viewBinding.facebookButton.visibility = View.GONE
-                viewBinding.googleButton.visibility = View.GONE
-                viewBinding.emailButton.visibility = View.VISIBLE
+                viewBinding.lastFacebookText.visibility = View.GONE
+                viewBinding.lastGoogleText.visibility = View.GONE
+                viewBinding.lastEmailText.visibility = View.VISIBLE
             }
         }
     }
@@ -335,7 +335,7 @@ class MainLoginActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = MainLoginBinding.inflate(layoutInflater)
+        viewBinding = ActivityMainLoginBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
         // The banner fetch starts before the observer is attached; LiveData delivers the latest

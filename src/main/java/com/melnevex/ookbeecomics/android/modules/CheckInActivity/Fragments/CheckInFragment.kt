@@ -35,7 +35,7 @@ import checkin.adapter.CheckInAdapter
 import api.CheckInApi
 import balance.BalanceManager
 import app.model2.ItemCollectionModel
-import databinding.CheckInFragmentBinding
+import app.ui.binding.CheckInFragmentBinding
 import app.ui.binding.CheckInInfoDialogBinding
 import app.ui.binding.PreviousCheckInDialogBinding
 import app.ui.binding.SelectRewardDialogBinding
@@ -391,8 +391,8 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
                 .create()
                 
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-            dialogBinding.tvMessage.text = text
-            dialogBinding.btnClose.setOnClickListener { dialog.dismiss() }
+            dialogBinding.tipText.text = text
+            dialogBinding.closeText.setOnClickListener { dialog.dismiss() }
             
             dialog.show()
         }
@@ -407,17 +407,17 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
                 
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
             
-            dialogBinding.tvStarSpend.text = checkInItem.starSpend.toString() + " " + ctx.getString(R.string.star)
-            dialogBinding.tvQuota.text = remainingQuota.toString()
-            dialogBinding.btnConfirm.text = ctx.getString(R.string.spend_star, checkInItem.starSpend)
+            dialogBinding.spendStarText.text = checkInItem.starSpend.toString() + " " + ctx.getString(R.string.star)
+            dialogBinding.previousCheckInQuotaText.text = remainingQuota.toString()
+            dialogBinding.submitText.text = ctx.getString(R.string.spend_star, checkInItem.starSpend)
             
             // With no quota left, the buttons are hidden and no listeners are attached, so the
             // dialog can only be left by dismissing it.
             if (remainingQuota == 0) {
-                dialogBinding.layoutButtons.visibility = View.INVISIBLE
+                dialogBinding.buttonLayout.visibility = View.INVISIBLE
             } else {
-                dialogBinding.btnCancel.setOnClickListener { dialog.dismiss() }
-                dialogBinding.btnConfirm.setOnClickListener { onStarSpendConfirm(checkInItem, dialog, ctx) }
+                dialogBinding.laterText.setOnClickListener { dialog.dismiss() }
+                dialogBinding.submitText.setOnClickListener { onStarSpendConfirm(checkInItem, dialog, ctx) }
             }
             
             dialog.show()
@@ -451,12 +451,12 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
                 
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
             
-            dialogBinding.tvAmount.text = achievementItem.amount.toString()
-            dialogBinding.tvAdsAmount.text = achievementItem.adsAmount.toString()
+            dialogBinding.tvStar.text = achievementItem.amount.toString()
+            dialogBinding.tvStarMore.text = achievementItem.adsAmount.toString()
             
-            dialogBinding.btnClaim.setOnClickListener { onAchievementClaimClick(achievementItem, dialog, it) }
-            dialogBinding.btnClaimAds.setOnClickListener { onAchievementAdsClaimClick(achievementItem, dialog, it) }
-            dialogBinding.btnClose.setOnClickListener { onAchievementCloseClick(dialog) }
+            dialogBinding.llGetNow.setOnClickListener { onAchievementClaimClick(achievementItem, dialog, it) }
+            dialogBinding.llGetMore.setOnClickListener { onAchievementAdsClaimClick(achievementItem, dialog, it) }
+            dialogBinding.tvClose.setOnClickListener { onAchievementCloseClick(dialog) }
             
             dialog.show()
         }

@@ -12,7 +12,7 @@ import util.isNetworkAvailable
 import viewmodel.OnlineBookshelfViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
-import databinding.FragmentOnlineBookshelfBinding
+import app.ui.binding.FragmentOnlineBookshelfBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class OnlineBookshelfFragment : BaseFragment() {

@@ -12,7 +12,7 @@ import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Bookshelf.OfflineBookshe
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import app.dialog.ConfirmDialogHelper
-import databinding.FragmentOfflineChaptersBinding
+import app.ui.binding.FragmentOfflineChaptersBinding
 import bookshelf.adapter.ChapterListAdapter
 import comic.download.ChapterDownloadItem
 import telvivia.TelviViaFragmentArgs
@@ -77,10 +77,10 @@ class TelviViaFragment : BaseFragment() {
      * Does nothing when detached from a context.
      */
     private fun setupViews() = context?.let { context ->
-        binding.toolbar.backButton.setOnClickListener { // Back button
+        binding.toolbar.back.setOnClickListener { // Back button
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
-        binding.toolbar.titleText.text = comicTitle
+        binding.toolbar.tvMainTitle.text = comicTitle
         binding.deleteAllButton.setOnClickListener { // Delete all button
             onDeleteAll(comicId = comicId, viewModel = viewModel)
         }

@@ -15,18 +15,18 @@ import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicCollectionViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
-import databinding.FragmentCollectionItemsBinding
+import app.ui.binding.FragmentCollectionItemsBinding2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.ResourceUtils
 
 class CollectionItemsFragment : BaseFragment() {
 
-    private var _binding: FragmentCollectionItemsBinding? = null
+    private var _binding: FragmentCollectionItemsBinding2? = null
     /**
      * This is valid only between onCreateView and onDestroyView. Reading it outside that window
      * throws a NullPointerException.
      */
-    private val binding: FragmentCollectionItemsBinding get() = _binding!!
+    private val binding: FragmentCollectionItemsBinding2 get() = _binding!!
 
     companion object {
         fun resolveArgs(fragment: CollectionItemsFragment) = fragment.args
@@ -149,7 +149,7 @@ class CollectionItemsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentCollectionItemsBinding.inflate(inflater, container, false)
+        _binding = FragmentCollectionItemsBinding2.inflate(inflater, container, false)
         return binding.root
     }
 

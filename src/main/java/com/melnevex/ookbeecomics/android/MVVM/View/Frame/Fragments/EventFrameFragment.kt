@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.melnevex.ookbeecomics.android.MVVM.View.Frame.Adapters.EventFrameItemAdapter
 import app.model.FrameItem
-import databinding.FragmentEventFrameBinding
+import app.ui.binding.FragmentEventFrameBinding
 import util.fadeVisibility
 import util.getUserIdOrZero
 import util.isTablet

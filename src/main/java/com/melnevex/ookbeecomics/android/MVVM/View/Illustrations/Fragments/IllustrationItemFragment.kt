@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.model.IllustrationItem
 import app.illustration.IllustrationItemFragmentArgs
-import databinding.IllustrationItemBinding
+import app.ui.binding.IllustrationItemBinding2
 import app.ui.illustration.IllustrationAdapter
 import decoration.SpaceItemDecoration
 import app.dialog.ClosableDialogHelper
@@ -55,7 +55,7 @@ class IllustrationItemFragment : BaseFragment() {
     private val accountProfileViewModel: AccountProfileViewModel by viewModel()
     private var listener: ReturnListener? = null
 
-    private var _binding: IllustrationItemBinding? = null
+    private var _binding: IllustrationItemBinding2? = null
     private val binding get() = _binding!!
 
     private val args: IllustrationItemFragmentArgs by navArgs()
@@ -75,7 +75,7 @@ class IllustrationItemFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = IllustrationItemBinding.inflate(inflater, container, false)
+        _binding = IllustrationItemBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -103,7 +103,7 @@ class IllustrationItemFragment : BaseFragment() {
     }
 
     private fun setupBackButton() {
-        binding.backIcon.setOnClickListener { activity?.onBackPressed() }
+        binding.ivBack.setOnClickListener { activity?.onBackPressed() }
     }
 
     private fun loadIllustration(viewModel: IllustrationItemViewModel) {
@@ -144,7 +144,7 @@ class IllustrationItemFragment : BaseFragment() {
     private fun setupRecommendations(list: ArrayList<IllustrationItem>) {
         val newList = ArrayList(list.filter { it.itemId.toString() != illustrationId })
 
-        binding.contentList.apply {
+        binding.rvContent.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = IllustrationAdapter(newList)
             if (itemDecorationCount < 1) {
@@ -209,18 +209,18 @@ class IllustrationItemFragment : BaseFragment() {
             val imageUrl =
                 if (TextUtils.isEmpty(item.imageUrl)) item.imageInfo?.url else item.imageUrl
 
-            Glide.with(context).load(buildFullWidthUrl(imageUrl)).d().into(binding.image)
+            Glide.with(context).load(buildFullWidthUrl(imageUrl)).d().into(binding.ivImage)
 
-            binding.imageNameText.text = item.title
-            binding.descriptionText.text = item.description
-            binding.dateText.text =
+            binding.tvImageName.text = item.title
+            binding.tvDescription.text = item.description
+            binding.tvDate.text =
                 TimeUtil.getInstance().formatDate("dd MMM yyyy HH:mm", item.createdDate)
 
             setupHashtags(item.hashTags)
             setupAuthor(item.authors, item)
             setupActions(item, profileViewModel, viewModel)
 
-            binding.image.setOnClickListener { onShareClick(viewModel, imageUrl, item) }
+            binding.ivImage.setOnClickListener { onShareClick(viewModel, imageUrl, item) }
         }
     }
 
@@ -228,12 +228,12 @@ class IllustrationItemFragment : BaseFragment() {
         hashtags?.let { tags ->
             for ((index, element) in tags.withIndex()) {
                 when (index) {
-                    0 -> binding.hashtag1Text.apply {
+                    0 -> binding.tvHashtag1.apply {
                         text = element.name
                         setOnClickListener { onHashtagOneClick(this, tags) }
                     }
 
-                    1 -> binding.hashtag2Text.apply {
+                    1 -> binding.tvHashtag2.apply {
                         text = element.name
                         setOnClickListener { onHashtagTwoClick(this, tags) }
                     }
@@ -249,30 +249,30 @@ class IllustrationItemFragment : BaseFragment() {
             authors?.takeIf { it.isNotEmpty() }?.let { authorList ->
                 authorList[0].itemId?.toString()?.let { authorId ->
                     Glide.with(context).load(buildSmallUrl(authorList[0].imageUrl)).e()
-                        .into(binding.profileImage)
+                        .into(binding.ivProfile)
 
-                    binding.profileImage.setOnClickListener {
+                    binding.ivProfile.setOnClickListener {
                         openAuthorProfile(context, authorId, it)
                     }
 
-                    binding.authorName.apply {
+                    binding.tvAuthorName.apply {
                         text = authorList[0].displayName
                         ImageLoader.underline(this)
                         setOnClickListener { onAuthorNameClick(authorId, authorList, it) }
                     }
 
-                    binding.authorName2.apply {
+                    binding.tvAuthorName2.apply {
                         text = authorList[0].displayName
                         setOnClickListener { onAuthorAvatarClick(authorId, authorList, it) }
                     }
 
-                    binding.seeAllText.setOnClickListener { onAuthorLinkClick(
+                    binding.tvSeeAll.setOnClickListener { onAuthorLinkClick(
                         authorId,
                         authorList,
                         it
                     ) }
 
-                    illustrationViewModel.showItemMenu(context, authorId, binding.menuIcon, item)
+                    illustrationViewModel.showItemMenu(context, authorId, binding.ivMenu, item)
                 }
             }
         }
@@ -285,20 +285,20 @@ class IllustrationItemFragment : BaseFragment() {
     ) {
         context?.let { context ->
             when (item.status) {
-                1 -> binding.pendingText.visibility = View.VISIBLE
+                1 -> binding.tvPending.visibility = View.VISIBLE
                 3 -> {
                     when (item.rejectStatus) {
                         1 -> {
-                            binding.copyrightRejectText.visibility = View.VISIBLE
-                            binding.confirmCopyrightText.apply {
+                            binding.tvCopyrightReject.visibility = View.VISIBLE
+                            binding.tvConfirmCopyright.apply {
                                 visibility = View.VISIBLE
                                 setOnClickListener { onReportClick(context, item, it) }
                             }
                         }
 
-                        2 -> binding.contentRejectText.visibility = View.VISIBLE
+                        2 -> binding.tvContentReject.visibility = View.VISIBLE
                     }
-                    binding.deleteText.apply {
+                    binding.tvDelete.apply {
                         visibility = View.VISIBLE
                         setOnClickListener { onDeleteClick(context, item, viewModel, it) }
                     }
@@ -307,12 +307,12 @@ class IllustrationItemFragment : BaseFragment() {
                 0, 2, null -> {
                     viewModel.fetchLikeStatus(getUserIdOrZero(context), illustrationId)
                     profileViewModel.fetchAddOnIllustrations("${item.authors?.get(0)?.itemId}")
-                    binding.other.visibility = View.VISIBLE
-                    binding.footer.visibility = View.VISIBLE
-                    binding.commentText.text =
+                    binding.clOther.visibility = View.VISIBLE
+                    binding.clFooter.visibility = View.VISIBLE
+                    binding.tvComment.text =
                         "${item.counterInfo?.comments ?: "0"} ${context.getString(R.string.comment)}"
-                    binding.commentLayout.setOnClickListener { onCommentClick(item, it) }
-                    binding.likeLayout.setOnClickListener { onLikeClick(viewModel, context, it) }
+                    binding.llComment.setOnClickListener { onCommentClick(item, it) }
+                    binding.llLike.setOnClickListener { onLikeClick(viewModel, context, it) }
                 }
             }
         }
@@ -411,7 +411,7 @@ class IllustrationItemFragment : BaseFragment() {
     ) {
         trackEvent(
             "link_author",
-            "android - ${binding.imageNameText.text} - ${binding.authorName.text}"
+            "android - ${binding.tvImageName.text} - ${binding.tvAuthorName.text}"
         )
         val pair = Bundle().apply {
             putString("id_key", authorId)
@@ -437,7 +437,7 @@ class IllustrationItemFragment : BaseFragment() {
             context, ProfileActivity::class.java
         ).apply { putExtras(pair) }
         context?.startActivity(intent)
-        trackEvent("link_author", "android - ${binding.imageNameText.text} - $authorName")
+        trackEvent("link_author", "android - ${binding.tvImageName.text} - $authorName")
     }
 
     private fun shareIllustration(message: String) {
@@ -458,14 +458,14 @@ class IllustrationItemFragment : BaseFragment() {
                 else R.drawable.ic_unlike
             )
 
-            binding.likeIcon.setImageDrawable(likeIcon)
+            binding.ivLike.setImageDrawable(likeIcon)
             listener?.onLikeChanged(position, isLike)
         }
     }
 
     private fun updateLikeCount(likeCount: Int) {
         context?.let { context ->
-            binding.likeText.text = "$likeCount ${context.getString(R.string.like_this)}"
+            binding.tvLike.text = "$likeCount ${context.getString(R.string.like_this)}"
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemCollectionBinding
+import app.ui.binding.ItemCollectionFragmentBinding
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.Adapters.ActivityAdapter
 import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.Adapters.RewardAdapter
@@ -22,8 +22,8 @@ class ItemCollectionFragment : BaseFragment() {
      * Non-null only between onCreateView and onDestroyView; requireBinding throws outside that
      * window.
      */
-    private var binding: ItemCollectionBinding? = null
-    private val requireBinding: ItemCollectionBinding
+    private var binding: ItemCollectionFragmentBinding? = null
+    private val requireBinding: ItemCollectionFragmentBinding
         get() = binding!!
 
     /**
@@ -132,7 +132,7 @@ class ItemCollectionFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ItemCollectionBinding.inflate(inflater, container, false)
+        binding = ItemCollectionFragmentBinding.inflate(inflater, container, false)
         return requireBinding.root
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.itemcollection.ItemCollectionAdapter
-import binding.ItemCollectionHistoryBinding
+import app.ui.binding.ItemCollectionHistoryBinding
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ItemCollectionViewModel

@@ -18,7 +18,7 @@ import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicC
 import com.melnevex.ookbeecomics.android.modules.comics.comicweekly.ComicsWeeklyActivity
 import com.melnevex.ookbeecomics.android.modules.search.SearchActivity
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import databinding.FragmentYoutubeBinding
+import app.ui.binding.FragmentYoutubeBinding
 import decoration.SpacingItemDecoration
 import extensions.fadeIn
 import extensions.getWeekdayName
@@ -47,10 +47,10 @@ class YoutubeFragment : BaseFragment() {
         val isPermissionGranted = PermissionUtil.isPermissionGranted(context)
         when {
             isPermissionGranted -> {
-                viewBinding.redDot.visibility = View.VISIBLE
+                viewBinding.tvRedDot.visibility = View.VISIBLE
             }
             !isPermissionGranted -> {
-                viewBinding.redDot.visibility = View.INVISIBLE
+                viewBinding.tvRedDot.visibility = View.INVISIBLE
             }
         }
     }
@@ -65,7 +65,7 @@ class YoutubeFragment : BaseFragment() {
         // never touch a null binding. Each new view registers a fresh set.
         viewModel.titleResult.observe(viewLifecycleOwner) {
             it?.apply {
-                viewBinding.playlistName.text = it
+                viewBinding.tvPlayListName.text = it
             }
         }
         // A null list is ignored, so the adapter keeps its previous contents instead of being
@@ -198,28 +198,28 @@ class YoutubeFragment : BaseFragment() {
                 bindingValue.clCategories.visibility = View.GONE
                 // Each tablet container passes the same category id and name as its phone
                 // counterpart below; keep the two lists in step when adding or changing a genre.
-                bindingValue.allTabletContainer.setOnClickListener { openGenre("0", ctx.getString(R.string.all_genre)) }
-                bindingValue.actionTabletContainer.setOnClickListener { openGenre("9", ctx.getString(R.string.action)) }
-                bindingValue.romanceTabletContainer.setOnClickListener { openGenre("14", ctx.getString(R.string.romance)) }
-                bindingValue.lifeTabletContainer.setOnClickListener { openGenre("25", ctx.getString(R.string.life)) }
-                bindingValue.blTabletContainer.setOnClickListener { openGenre("16", ctx.getString(R.string.bl)) }
-                bindingValue.glTabletContainer.setOnClickListener { openGenre("23", ctx.getString(R.string.gl)) }
-                bindingValue.horrorTabletContainer.setOnClickListener { openGenre("13", ctx.getString(R.string.horor)) }
-                bindingValue.thrillerTabletContainer.setOnClickListener { openGenre("26", ctx.getString(R.string.teror)) }
+                bindingValue.llAllTablet.setOnClickListener { openGenre("0", ctx.getString(R.string.all_genre)) }
+                bindingValue.llActionTablet.setOnClickListener { openGenre("9", ctx.getString(R.string.action)) }
+                bindingValue.llRomanceTablet.setOnClickListener { openGenre("14", ctx.getString(R.string.romance)) }
+                bindingValue.llLifeTablet.setOnClickListener { openGenre("25", ctx.getString(R.string.life)) }
+                bindingValue.llBlTablet.setOnClickListener { openGenre("16", ctx.getString(R.string.bl)) }
+                bindingValue.llGlTablet.setOnClickListener { openGenre("23", ctx.getString(R.string.gl)) }
+                bindingValue.llHororTablet.setOnClickListener { openGenre("13", ctx.getString(R.string.horor)) }
+                bindingValue.llThrillerTablet.setOnClickListener { openGenre("26", ctx.getString(R.string.teror)) }
             } else {
                 bindingValue.clCategories.visibility = View.VISIBLE
                 bindingValue.clCategoriesTablet.visibility = View.GONE
-                bindingValue.allContainer.setOnClickListener { openGenre("0", ctx.getString(R.string.all_genre)) }
-                bindingValue.actionContainer.setOnClickListener { openGenre("9", ctx.getString(R.string.action)) }
-                bindingValue.romanceContainer.setOnClickListener { openGenre("14", ctx.getString(R.string.romance)) }
-                bindingValue.lifeContainer.setOnClickListener { openGenre("25", ctx.getString(R.string.life)) }
-                bindingValue.blContainer.setOnClickListener { openGenre("16", ctx.getString(R.string.bl)) }
-                bindingValue.glContainer.setOnClickListener { openGenre("23", ctx.getString(R.string.gl)) }
-                bindingValue.horrorContainer.setOnClickListener { openGenre("13", ctx.getString(R.string.horor)) }
-                bindingValue.thrillerContainer.setOnClickListener { openGenre("26", ctx.getString(R.string.teror)) }
+                bindingValue.llAll.setOnClickListener { openGenre("0", ctx.getString(R.string.all_genre)) }
+                bindingValue.llAction.setOnClickListener { openGenre("9", ctx.getString(R.string.action)) }
+                bindingValue.llRomance.setOnClickListener { openGenre("14", ctx.getString(R.string.romance)) }
+                bindingValue.llLife.setOnClickListener { openGenre("25", ctx.getString(R.string.life)) }
+                bindingValue.llBl.setOnClickListener { openGenre("16", ctx.getString(R.string.bl)) }
+                bindingValue.llGl.setOnClickListener { openGenre("23", ctx.getString(R.string.gl)) }
+                bindingValue.llHoror.setOnClickListener { openGenre("13", ctx.getString(R.string.horor)) }
+                bindingValue.llThriller.setOnClickListener { openGenre("26", ctx.getString(R.string.teror)) }
             }
 
-            bindingValue.toTopContainer.apply {
+            bindingValue.llToTop.apply {
                 setOnClickListener {
                     // Expands the app bar as well as scrolling the list, so the header is shown
                     // again when jumping to the top.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.category.ui.CategoryAdapter
-import binding.DialogFilterBinding
+import app.ui.binding.FilterMenuDialogBinding
 import com.melnevex.ookbeecomics.android.models.ComicCategories.CategoryList
 
 object FilterDialog {
@@ -14,7 +14,7 @@ object FilterDialog {
         categoryList: ArrayList<CategoryList.Data.Item>,
         onSelected: (CategoryList.Data.Item) -> Unit
     ) {
-        val binding = DialogFilterBinding.inflate(LayoutInflater.from(context))
+        val binding = FilterMenuDialogBinding.inflate(LayoutInflater.from(context))
 
         val dialog = android.app.AlertDialog.Builder(context)
             .setView(binding.root)
@@ -31,11 +31,11 @@ object FilterDialog {
             dialog.dismiss()
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = CategoryAdapter(categoryList, afterOnSelected)
+        binding.filterMenuList.layoutManager = LinearLayoutManager(context)
+        binding.filterMenuList.adapter = CategoryAdapter(categoryList, afterOnSelected)
 
         // Cancel only dismisses the dialog. onSelected is never called on this path.
-        binding.cancelButton.setOnClickListener { dismissDialog(dialog,it) }
+        binding.closeImage.setOnClickListener { dismissDialog(dialog,it) }
 
         dialog.show()
     }
