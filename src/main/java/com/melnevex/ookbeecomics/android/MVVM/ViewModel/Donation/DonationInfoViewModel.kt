@@ -13,7 +13,7 @@ import app.model.DonationInfoModel
 import app.model.DonorItemModel
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
-import repository.ComicSummaryRepository
+import app.repository4.ComicSummaryRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -87,8 +87,8 @@ class DonationInfoViewModel(private val repo: ComicSummaryRepository,
             donationResult.setValue(ResponseData.loading(null, ""))
             // The request is tied to the shared disposable from BaseActivity, not to this
             // ViewModel.
-            BaseActivity.getCompositeDisposable().b(
-                    repo.fetchSummaryDonation(userId, type, comicId, fromPage, toPage)
+            BaseActivity.appDisposables.add(
+                    repo.fetchDonationsByType(userId, type, comicId, fromPage, toPage)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(
