@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 internal object BookshelfViewModelDefinition : Function2<Scope, DefinitionParameters, BookshelfViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): BookshelfViewModel = 
         BookshelfViewModel(
-            comicRepository =  p1.get()
+            repo =  p1.get()
         )
 }

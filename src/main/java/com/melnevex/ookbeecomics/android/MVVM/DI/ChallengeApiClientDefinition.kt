@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal object ChallengeApiClientDefinition : Function2<Scope, DefinitionParameters, ChallengeApiClient> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): ChallengeApiClient = 
         ChallengeApiClient(
-            apiClient =  p1.get()
+            activityApi =  p1.get()
         )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal object ChallengeRepositoryDefinition : Function2<Scope, DefinitionParameters, ChallengeRepository> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): ChallengeRepository = 
         ChallengeRepository(
-            apiClient =  p1.get()
+            remoteSource =  p1.get()
         )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal object ChallengeViewModelDefinition : Function2<Scope, DefinitionParameters, ChallengeViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): ChallengeViewModel = 
         ChallengeViewModel(
-            repository =  p1.get()
+            repo =  p1.get()
         )
 }

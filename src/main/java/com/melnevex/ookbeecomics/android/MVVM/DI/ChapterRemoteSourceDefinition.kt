@@ -15,7 +15,7 @@ object ChapterRemoteSourceDefinition : Function2<Scope, DefinitionParameters, Ch
 	): ChapterRemoteSource {
 		return ChapterRemoteSource(
 			userApi = scope.get(),
-			analyticApi = scope.get(),
+			analyticsApi = scope.get(),
 		)
 	}
 }

@@ -12,7 +12,7 @@ import user3.ProfileRepository
 object ComicRepository2Definition : Function2<Scope, DefinitionParameters, ComicRepository2> {
 	override fun invoke(scope: Scope, parameters: DefinitionParameters): ComicRepository2 {
 		return ComicRepository2(
-			 profileRepository = scope.get<ProfileRepository>()
+			 remoteSource = scope.get<ProfileRepository>()
 		)
 	}
 }

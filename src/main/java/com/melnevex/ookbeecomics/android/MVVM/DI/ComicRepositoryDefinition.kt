@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal object ComicRepositoryDefinition : Function2<Scope, DefinitionParameters, ComicRepository2> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): ComicRepository2 = ComicRepository2(
-            comicRemoteSource =  p1.get()
+            remoteSource =  p1.get()
         )
 }

@@ -24,7 +24,7 @@ internal class FaqViewModelFactory : Function2<Scope, DefinitionParameters, FaqV
    * definition fails here at resolution time.
    */
   override fun invoke(scope: Scope, parameters: DefinitionParameters) = FaqViewModel(
-    faqRepo = scope.get(FaqRepo::class, null, null),
+    repo = scope.get(FaqRepo::class, null, null),
   )
 
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal object FrameViewModelDefinition : Function2<Scope, DefinitionParameters, FrameViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): FrameViewModel = 
         FrameViewModel(
-            userRepository =  p1.get()
+            repo =  p1.get()
         )
 }

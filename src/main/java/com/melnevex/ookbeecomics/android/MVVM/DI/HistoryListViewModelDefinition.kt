@@ -14,7 +14,7 @@ object HistoryListViewModelDefinition : Function2<Scope, DefinitionParameters, H
 		parameters: DefinitionParameters,
 	): HistoryListViewModel {
 		return HistoryListViewModel(
-			dataSourceFactory = scope.get(),
+			factory = scope.get(),
 		)
 	}
 }

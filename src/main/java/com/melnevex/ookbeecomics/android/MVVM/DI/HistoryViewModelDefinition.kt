@@ -13,7 +13,7 @@ object HistoryViewModelDefinition : Function2<Scope, DefinitionParameters, Histo
 		parameters: DefinitionParameters,
 	): HistoryViewModel {
 		return HistoryViewModel(
-			dataSourceFactory = scope.get(),
+			factory = scope.get(),
 		)
 	}
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object ItemCollectionViewModelDefinition : Function2<Scope, DefinitionParameters, ItemCollectionViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): ItemCollectionViewModel = 
         ItemCollectionViewModel(
-            itemCollectionRepository =  p1.get(),
-            contestDataSourceFactory =  p1.get()
+            repo =  p1.get(),
+            factory =  p1.get()
         )
 }

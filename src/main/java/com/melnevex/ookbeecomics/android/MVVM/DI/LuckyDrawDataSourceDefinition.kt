@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal object LuckyDrawDataSourceDefinition : Function2<Scope, DefinitionParameters, LuckyDrawDataSource> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): LuckyDrawDataSource = LuckyDrawDataSource(
-            luckyRepository =  p1.get()
+            repo =  p1.get()
         )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal object LuckyDrawRepositoryDefinition : Function2<Scope, DefinitionParameters, LuckyDrawRepository> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): LuckyDrawRepository = 
         LuckyDrawRepository(
-            dataSource =  p1.get()
+            remoteSource =  p1.get()
         )
 }

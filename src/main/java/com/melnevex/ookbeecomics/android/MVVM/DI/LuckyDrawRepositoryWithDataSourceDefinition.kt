@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object LuckyDrawRepositoryWithDataSourceDefinition : Function2<Scope, DefinitionParameters, LuckyDrawDataSourceFactory> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): LuckyDrawDataSourceFactory = LuckyDrawDataSourceFactory(
-            itemLuckyDrawBox =  p1.get()
+            dataSource =  p1.get()
         )
 }

@@ -14,7 +14,7 @@ object ProfileViewModelDefinition : Function2<Scope, DefinitionParameters, Profi
 		parameters: DefinitionParameters,
 	): ProfileViewModel {
 		return ProfileViewModel(
-			repository = scope.get(),
+			repo = scope.get(),
 		)
 	}
 }

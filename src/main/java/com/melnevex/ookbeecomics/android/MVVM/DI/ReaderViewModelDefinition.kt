@@ -14,7 +14,7 @@ object ReaderViewModelDefinition : Function2<Scope, DefinitionParameters, Reader
 		parameters: DefinitionParameters,
 	): ReaderViewModel {
 		return ReaderViewModel(
-			repository = scope.get(),
+			repo = scope.get(),
 		)
 	}
 }

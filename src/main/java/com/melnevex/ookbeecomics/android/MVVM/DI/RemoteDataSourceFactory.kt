@@ -27,7 +27,7 @@ internal class RemoteDataSourceFactory : Function2<Scope, DefinitionParameters, 
   override fun invoke(scope: Scope, parameters: DefinitionParameters) = RemoteDataSource(
     mongoRestApi = scope.get(MongoRestApi::class, null, null),
     userApi = scope.get(UserApi::class, null, null),
-    userSession = scope.get(UserSession::class, null, null),
+    config = scope.get(UserSession::class, null, null),
   )
 
 }

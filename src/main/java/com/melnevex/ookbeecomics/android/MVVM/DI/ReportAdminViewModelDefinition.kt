@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object ReportAdminViewModelDefinition : Function2<Scope, DefinitionParameters, ReportAdminViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ReportAdminViewModel {
-        return ReportAdminViewModel(userRepository = scope.get())
+        return ReportAdminViewModel(repo = scope.get())
     }
 }

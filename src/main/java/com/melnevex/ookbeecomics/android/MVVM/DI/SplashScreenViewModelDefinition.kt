@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal object SplashScreenViewModelDefinition : Function2<Scope, DefinitionParameters, SplashScreenViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): SplashScreenViewModel = 
         SplashScreenViewModel(
-            userDataRepository =  p1.get()
+            repo =  p1.get()
         )
 }

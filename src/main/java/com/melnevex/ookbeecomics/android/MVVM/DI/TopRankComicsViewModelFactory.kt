@@ -22,7 +22,7 @@ internal class TopRankComicsViewModelFactory : Function2<Scope, DefinitionParame
    * ComicRepository2 pulls both comic data sources and their API and session dependencies.
    */
   override fun invoke(scope: Scope, parameters: DefinitionParameters) = TopRankComicsViewModel(
-    comicRepo = scope.get(ComicRepository2::class, null, null),
+    repo = scope.get(ComicRepository2::class, null, null),
   )
 
 }

@@ -12,7 +12,7 @@ import user3.ComicRepository2
 object UserComicDataSourceDefinition : Function2<Scope, DefinitionParameters, UserComicDataSource> {
 	override fun invoke(scope: Scope, parameters: DefinitionParameters): UserComicDataSource {
 		return UserComicDataSource(
-			comicRepository = scope.get<ComicRepository2>(),
+			repository = scope.get<ComicRepository2>(),
 		)
 	}
 }

@@ -9,7 +9,7 @@ import repository.UserDataRepository
  */
 internal object UserDataRepositoryDefinition : Function2<Scope, DefinitionParameters, UserDataRepository> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): UserDataRepository = UserDataRepository(
-            userDataRemoteSource =  p1.get(),
-            userDataLocalSource =  p1.get()
+            remoteSource =  p1.get(),
+            localSource =  p1.get()
         )
 }

@@ -14,7 +14,7 @@ object UserHistoryViewModelDefinition : Function2<Scope, DefinitionParameters, U
 		parameters: DefinitionParameters,
 	): UserHistoryViewModel {
 		return UserHistoryViewModel(
-			repository = scope.get(),
+			repo = scope.get(),
 		)
 	}
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object UserRemoteRepositoryDefinition : Function2<Scope, DefinitionParameters, UserRemoteRepository> {
 	override fun invoke(scope: Scope, parameters: DefinitionParameters): UserRemoteRepository {
 		return UserRemoteRepository(
-			userApiSource = scope.get(),
+			remoteSource = scope.get(),
 		)
 	}
 }
