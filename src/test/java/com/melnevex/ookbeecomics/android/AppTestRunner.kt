@@ -7,9 +7,10 @@ import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
 
 /**
- * Starts the app as Android does: the content providers of the manifest are created before the
- * Application's onCreate (Robolectric leaves them out by default). The Facebook SDK starts from
- * its provider this way, and OBComicApplication.onCreate relies on that.
+ * Starts the app as Android starts a new process for each test: the content providers of the
+ * manifest are created before the Application's onCreate (Robolectric leaves them out by default;
+ * the Facebook SDK starts from its provider, and OBComicApplication.onCreate relies on that), and
+ * Koin, which the Application starts once per process, is stopped before the next test's start.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -17,6 +18,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment.javaClass
             .getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
+        Class.forName("org.koin.core.context.GlobalContextKt", true, sandbox.robolectricClassLoader)
+            .getMethod("stopKoin")
+            .invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
