@@ -1,12 +1,12 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicPass.ComicPassViewModel
-import comicpass.ComicPassRepository
+import app.remote.user.UserRemoteSource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition for ComicPassViewModel, backed by the ComicPassRepository that
+ * Koin definition for ComicPassViewModel, backed by the UserRemoteSource that
  * UserRemoteClientDefinition produces; parameters are ignored.
  */
 internal class ComicPassViewModelDefinition : (Scope, DefinitionParameters) -> ComicPassViewModel {
@@ -19,9 +19,9 @@ internal class ComicPassViewModelDefinition : (Scope, DefinitionParameters) -> C
         scope: Scope,
         parameters: DefinitionParameters
     ): ComicPassViewModel {
-        // Throws at resolution when no ComicPassRepository is bound, for example if that
+        // Throws at resolution when no UserRemoteSource is bound, for example if that
         // definition is left out.
-        val param0 = scope.get<ComicPassRepository>(ComicPassRepository::class, null, null)
+        val param0 = scope.get<UserRemoteSource>(UserRemoteSource::class, null, null)
         return ComicPassViewModel(param0)
     }
 }

@@ -49,7 +49,6 @@ import app.comic.paging.DonorPageSource
 import app.comic.paging.DonorPageSourceFactory
 import app.comic.paging.UserComicPageSource
 import app.comic.paging.UserComicPageSourceFactory
-import comicpass.ComicPassRepository
 import app.remote.user.UserApiClient
 import app.comics.ComicListViewModel
 import app.comment.CommentRemoteSource
@@ -2122,14 +2121,14 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, ComicPassRepository> =
+            val definition: Function2<Scope, DefinitionParameters, app.remote.user.UserRemoteSource> =
                 UserRemoteClientDefinition.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<ComicPassRepository> = BeanDefinition(
+            val factory: BeanDefinition<app.remote.user.UserRemoteSource> = BeanDefinition(
                 null,
                 null,
-                ComicPassRepository::class
+                app.remote.user.UserRemoteSource::class
             )
             factory.definition = definition
             factory.kind = kind

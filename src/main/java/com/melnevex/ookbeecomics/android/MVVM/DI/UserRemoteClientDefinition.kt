@@ -1,15 +1,15 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import comicpass.ComicPassRepository
+import app.remote.user.UserRemoteSource
 import app.remote.user.UserApiClient
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Despite the class name, this definition produces a ComicPassRepository built from UserApiClient;
+ * Despite the class name, this definition produces a UserRemoteSource built from UserApiClient;
  * the parameters are unused.
  */
-internal class UserRemoteClientDefinition : (Scope, DefinitionParameters) -> ComicPassRepository {
+internal class UserRemoteClientDefinition : (Scope, DefinitionParameters) -> UserRemoteSource {
     companion object {
         val instance =
             UserRemoteClientDefinition()
@@ -18,9 +18,9 @@ internal class UserRemoteClientDefinition : (Scope, DefinitionParameters) -> Com
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters
-    ): ComicPassRepository {
+    ): UserRemoteSource {
         // Requires the UserApiClient definition to be registered in the same scope chain.
         val param0 = scope.get<UserApiClient>(UserApiClient::class, null, null)
-        return ComicPassRepository(param0)
+        return UserRemoteSource(param0)
     }
 }
