@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import comment.CommentSource
+import datasource.CommentSource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

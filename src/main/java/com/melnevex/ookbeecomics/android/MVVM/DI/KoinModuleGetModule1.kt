@@ -53,8 +53,8 @@ import app.remote.user.UserApiClient
 import app.comics.ComicListViewModel
 import app.comment.CommentRemoteSource
 import app.comment.CommentRepository
-import commentpaging.CommentInteractor
-import commentpaging.CommentSource
+import datasource.CommentInteractor
+import datasource.CommentSource
 import app.contest2.ContestApiClient
 import app.contest2.ContestRepository
 import app.contest.paging.ContestDataSource
