@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.data.coupon.CouponDataSourceFactory
-import app.data.receive.ReceiveRepository
+import coupon.CouponRepository
 import app.model.BaseResponseModel
-import app.model.DiscountCouponDetailModel.Data.DiscountCouponItem
+import app.model.DiscountCouponDetailModel.Data.Item
 import app.model.ReceiveComicPassBodyModel
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BaseViewModel
@@ -17,13 +17,13 @@ import io.reactivex.schedulers.Schedulers
 
 class CouponDetailViewModel(
     private val factory: CouponDataSourceFactory,
-    private val repo: ReceiveRepository
+    private val repo: CouponRepository
 ) : BaseViewModel() {
 
     /**
      * Assigned only by loadCouponList; reading it before that call throws.
      */
-    lateinit var couponDetail: LiveData<PagedList<DiscountCouponItem>>
+    lateinit var couponDetail: LiveData<PagedList<Item>>
 
     private val couponFilter = "coupon"
     private val comicPassFilter = "comicpass"
@@ -55,7 +55,7 @@ class CouponDetailViewModel(
         // Loading is posted before the request so observers see it first.
         couponResult.postValue(ResponseData.loading(null, ""))
         addDisposable(
-            repo.receiveDiscountCoupon(userId, appCode, body)
+            repo.getDiscountCoupon(userId, appCode, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
@@ -83,7 +83,7 @@ class CouponDetailViewModel(
         // missing.
         couponResult.postValue(ResponseData.loading(null, ""))
         addDisposable(
-            repo.receiveComicPass(userId, appCode, body)
+            repo.claimCoupon(userId, appCode, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->

@@ -61,10 +61,6 @@ import app.contest.paging.ContestDataSource
 import app.contest.paging.ContestDataSourceFactory
 import app.data.coupon.CouponRemoteSource
 import app.data.coupon.CouponRepository
-import coupondetail.CouponDetailRemoteSource
-import coupondetail.CouponDetailRepository
-import couponlist.CouponDataSource
-import couponlist.CouponDataSourceFactory
 import app.repository4.ComicSummaryRepository
 import app.repository4.DonationRemoteSource
 import app.repository4.DonationRepository
@@ -516,28 +512,28 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             factory.setIsViewModel()
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, CouponDetailRemoteSource> =
-                KoinModuleGetModule1_22.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, coupon.CouponRemoteSource> =
+                CouponDetailRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<CouponDetailRemoteSource> = BeanDefinition(
+            val factory: BeanDefinition<coupon.CouponRemoteSource> = BeanDefinition(
                 null,
                 null,
-                CouponDetailRemoteSource::class
+                coupon.CouponRemoteSource::class
             )
             factory.definition = definition
             factory.kind = kind
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, CouponDetailRepository> =
-                KoinModuleGetModule1_23.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, coupon.CouponRepository> =
+                CouponRepositoryProvider.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<CouponDetailRepository> = BeanDefinition(
+            val factory: BeanDefinition<coupon.CouponRepository> = BeanDefinition(
                 null,
                 null,
-                CouponDetailRepository::class
+                coupon.CouponRepository::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -547,28 +543,28 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // CouponDataSource or CouponDataSourceFactory gets the same object for the life of the
         // container.
         run {
-            val definition: Function2<Scope, DefinitionParameters, CouponDataSource> =
-                KoinModuleGetModule1_24.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, app.data.coupon.CouponDataSource> =
+                CouponDataSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<CouponDataSource> = BeanDefinition(
+            val factory: BeanDefinition<app.data.coupon.CouponDataSource> = BeanDefinition(
                 null,
                 null,
-                CouponDataSource::class
+                app.data.coupon.CouponDataSource::class
             )
             factory.definition = definition
             factory.kind = kind
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, CouponDataSourceFactory> =
-                KoinModuleGetModule1_25.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, app.data.coupon.CouponDataSourceFactory> =
+                CouponDataSourceFactoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<CouponDataSourceFactory> = BeanDefinition(
+            val factory: BeanDefinition<app.data.coupon.CouponDataSourceFactory> = BeanDefinition(
                 null,
                 null,
-                CouponDataSourceFactory::class
+                app.data.coupon.CouponDataSourceFactory::class
             )
             factory.definition = definition
             factory.kind = kind
