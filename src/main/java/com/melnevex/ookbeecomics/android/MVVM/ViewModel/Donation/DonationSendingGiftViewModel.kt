@@ -141,7 +141,7 @@ class DonationSendingGiftViewModel(private val repository: GiftRepository) : Bas
      */
     fun sendGifts(userId: String, sendingGift: SendingGiftModel) {
         sendResult.value = ResponseData.loading(null,"")
-        val subscription = repository.sendGifts(userId, sendingGift)
+        val subscription = repository.submitGift(userId, sendingGift)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -229,7 +229,7 @@ class DonationSendingGiftViewModel(private val repository: GiftRepository) : Bas
      */
     fun fetchGiftData(userId: String) {
         this@DonationSendingGiftViewModel.giftData.value = ResponseData.loading(null, "")
-        addDisposable(repository.fetchGifts(userId)
+        addDisposable(repository.getRemoteGifts(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<GiftsModel>() {
