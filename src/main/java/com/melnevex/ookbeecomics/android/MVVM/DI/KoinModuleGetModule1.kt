@@ -69,8 +69,8 @@ import app.repository4.GiftLocalSource
 import app.repository4.GiftRepository
 import app.repository4.WriterRemoteSource
 import app.repository.ExploreRepository
-import faq.FaqLocalSource
-import faq.FaqRemoteSource
+import datasource.FaqLocalSource
+import datasource.FaqRemoteSource
 import app.viewmodel.ExploreFeedSource
 import app.filter.ComicFilterViewModel
 import app.filter.WithdrawSummaryViewModel
