@@ -1,8 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
-import org.koin.dsl.module
 
 /**
  * Builds the Koin module that wires these definitions; each entry supplies one type resolved by
@@ -10,40 +8,12 @@ import org.koin.dsl.module
  */
 object KoinModule {
 	/**
-	 * The app's whole graph: this file's module, then the big module of KoinModuleGetModule1. The
-	 * big module declares again some types that getModule() declares, so it is loaded with override
-	 * on and its definitions stand.
+	 * The app's whole graph: the module of getModule() (KoinModuleGetModule.kt), then the big module
+	 * of KoinModuleGetModule1, which declares again some types of the first and so is loaded with
+	 * override on. A module joins this list once the classes of its definitions are in the build;
+	 * until then the Application starts Koin with the modules listed here.
 	 */
 	fun getModules(): List<Module> {
-		return listOf(getModule(), module(override = true, moduleDeclaration = KoinModuleGetModule1))
-	}
-
-	fun getModule(): Module {
-		return module {
-			// Koin resolves dependencies lazily at first get, so declaration order here does not
-			// matter, only that every requested type is registered.
-			single(definition = UserSessionDefinition)
-			single(definition = TimeUtilDefinition)
-			// viewModel entries create a fresh instance per owner and tie it to that owner's
-			// lifecycle, unlike the single entries which live for the whole container.
-			viewModel(definition = ReceiveViewModelDefinition)
-			single(definition = UserContentRemoteSourceDefinition)
-			single(definition = UserContentRepositoryDefinition)
-			single(definition = CommentSourceDefinition)
-			single(definition = CommentInteractorDefinition)
-			viewModel(definition = CommentViewModel2Definition)
-			single(definition = ActivityRemoteSourceDefinition)
-			single(definition = ActivityRepositoryDefinition)
-			viewModel(definition = FortuneWheelViewModelDefinition)
-			single(definition = ContestApiClientDefinition)
-			single(definition = ContestRepositoryDefinition)
-			viewModel(definition = UploadContestViewModelDefinition)
-			single(definition = IllustrationRemoteSourceDefinition)
-			single(definition = IllustrationRepositoryDefinition)
-			viewModel(definition = IllustrationItemViewModelDefinition)
-			single(definition = FilteredComicSourceDefinition)
-			single(definition = FilteredComicSourceFactoryDefinition)
-			single(definition = WeeklyComicSourceDefinition)
-		}
+		return listOf()
 	}
 }
