@@ -7,8 +7,8 @@ import androidx.paging.g_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ChapterDownloaderAdapterLayoutBinding
-import util.buildMediumUrl
-import util.getDrawableOrNull
+import app.util.buildMediumUrl
+import app.util.getDrawableOrNull
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Download.DownloaderViewModel
 import com.melnevex.ookbeecomics.android.R

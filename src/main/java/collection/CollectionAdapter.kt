@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.misc.Tracker2
 import app.ui.binding.CollectionItemBinding
-import images.buildMediumUrl
+import app.util.buildMediumUrl
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.ComicCollections.CollectionItemsModel
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
-import graphics.ColorUtil
+import app.util.ColorUtil
 
 class CollectionAdapter(private val collectionItems: List<CollectionItemsModel.Data.Item>) : RecyclerView.Adapter<CollectionAdapter.CollectionViewHolder>() {
 

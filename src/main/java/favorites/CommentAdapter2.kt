@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.attrs.ResourceIds
 import app.model.CommentItem
-import util.buildSmallUrl
+import app.util.buildSmallUrl
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.RecyclerViewAdapterBase
 import app.attrs.ResourceIds
-import app.graphics.ColorUtil
+import app.util.ColorUtil
 import app.misc.Tracker2
 import app.util.buildMediumUrl
 import app.util.getDrawableOrNull

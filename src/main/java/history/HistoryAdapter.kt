@@ -12,8 +12,8 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.UserHistoryModel
 import app.ui.binding.UserHistoryAdapterLayoutBinding
-import util.buildMediumUrl
-import util.getDrawableOrNull
+import app.util.buildMediumUrl
+import app.util.getDrawableOrNull
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.UserHistoryViewModel

@@ -11,7 +11,7 @@ import com.melnevex.ookbeecomics.android.MVVM.Database.Models.LuckyDrawItem
 import app.ui.binding.LuckyDrawItemBinding
 import n3.i_2
 import n3.v_2
-import util.buildLargeUrl
+import app.util.buildLargeUrl
 
 /**
  * Paged list of lucky draw items. Tapping a row passes its item to onClick.

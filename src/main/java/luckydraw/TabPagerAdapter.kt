@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw.Fragment.LuckyDrawChildFragment
 import com.melnevex.ookbeecomics.android.R
-import util.resolveColor
+import app.util.resolveColor
 
 class TabPagerAdapter(
     val fragmentManager: FragmentManager,

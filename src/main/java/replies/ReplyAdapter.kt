@@ -17,7 +17,7 @@ import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
 import comment.model.CommentReplyModel
 import app.attrs.ResourceIds
-import util.buildSmallUrl
+import app.util.buildSmallUrl
 
 class ReplyAdapter(private val itemList: ArrayList<CommentReplyModel.Data.Item>, private val loadMore: (() -> Unit))
     : RecyclerViewAdapterBase() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attrs.ResourceIds
 import misc.CategoryFormatter
 import app.misc.DimensUtil
-import util.buildMediumUrl
+import app.util.buildMediumUrl
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
 import com.melnevex.ookbeecomics.android.R
@@ -18,7 +18,7 @@ import com.melnevex.ookbeecomics.android.modules.home.HomeContainerFragment
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import graphics.ColorUtil
+import app.util.ColorUtil
 
 /**
  * Binds one comic tile; every tag is set on each bind so a recycled holder keeps no earlier state.

@@ -13,7 +13,7 @@ import com.melnevex.ookbeecomics.android.MVVM.View.Challenge.ChallengeActivity
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.ui.binding.ChallengeCompleteDialogBinding
-import util.buildMediumUrl
+import app.util.buildMediumUrl
 
 object ChallengeDialog {
 

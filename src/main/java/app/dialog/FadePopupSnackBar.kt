@@ -13,8 +13,8 @@ import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.model.ItemCollection
 import app.ui.binding.ItemRewardBinding
-import util.buildSmallUrl
-import util.contextDpToPx
+import app.util.buildSmallUrl
+import app.util.contextDpToPx
 
 /**
  * Top-of-screen reward banner built on a Snackbar; its content comes from fadeData, which is

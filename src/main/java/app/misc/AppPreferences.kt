@@ -420,6 +420,12 @@ object AppPreferences {
      * account.
      */
     @JvmStatic
+    fun remove2(context: Context?, key: String) = removeString(context, key)
+
+    @JvmStatic
+    fun getString2(context: Context?, key: String): String = getString(context, key)
+
+    @JvmStatic
     fun removeString(context: Context?, key: String) {
         context?.let {
             PreferenceManager.getDefaultSharedPreferences(context).apply {

@@ -6,6 +6,8 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
 import com.melnevex.ookbeecomics.android.utils.AppConfig
 
 object UserSession {
+    val instance: UserSession get() = this
+
     /**
      * Overwritten on every getter call, so it always reflects the latest stored user.
      */
@@ -32,7 +34,7 @@ object UserSession {
         return cachedUser!!.authorizeModel.accountId
     }
 
-    private fun getRefreshToken2(context:Context?): String {
+    fun getRefreshToken2(context:Context?): String {
         cachedUser = getUserInfo(context)
         return cachedUser?.authorizeModel?.refreshToken ?: ""
     }
@@ -46,10 +48,10 @@ object UserSession {
         return if (context != null) {
             // Falls back to the manager's null-handling path whenever there is no context or no
             // stored user.
-            UserSessionManager.getInstance().getUserInfoModel(context) ?: UserSessionManager.getInstance().setUserInfoModelIsNull(context)
+            UserSessionManager.getInstance().getUserInfo(context) ?: UserSessionManager.getInstance().createGuestUser(context)
         }
         else{
-            UserSessionManager.getInstance().setUserInfoModelIsNull(context)
+            UserSessionManager.getInstance().createGuestUser(context)
         }
     }
 

@@ -7,7 +7,7 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel;
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileModel;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 public class UserSessionManager {
     public static UserSessionManager instance;
@@ -33,7 +33,7 @@ public class UserSessionManager {
      */
     public UserInfoModel getUserInfo(Context context) {
         if (userInfo == null && context != null && !TextUtils.isEmpty(AppPreferences.getString2(context, "UserInfoKey"))) {
-            JsonConverter jsonConverter = new JsonConverter();
+            Gson jsonConverter = new Gson();
             userInfo = jsonConverter.fromJson(AppPreferences.getString2(context, "UserInfoKey"), UserInfoModel.class);
         }
         // Also covers a null context or a parse result of null.
@@ -42,7 +42,7 @@ public class UserSessionManager {
     }
 
     public void saveUserInfo(Context context, UserInfoModel userInfo) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         String json = jsonConverter.toJson(userInfo);
         // With a null context the info is kept only in memory.
         if (context != null) AppPreferences.putString(context, "UserInfoKey", json);

@@ -1,8 +1,7 @@
-@file:JvmName("NetworkUtils")
-
 package app.util
 
 import android.content.Context
+import app.misc.AppPreferences
 import app.misc.UserSession
 
 /**
@@ -14,4 +13,10 @@ fun isNotPremium(context: Context?): Boolean = UserSession.instance.getRole2(con
 
 fun isSubscribed(context: Context?): Boolean {
     return UserSession.instance.isUserLoggedIn(context)
+}
+
+object NetworkUtils {
+    fun isNetworkAvailable(context: Context?): Boolean = context.isNetworkAvailable()
+
+    fun isMatureAllowed(context: Context?): Boolean = AppPreferences.isShowMature(context)
 }

@@ -1,5 +1,3 @@
-@file:JvmName("NumberFormatter")
-
 package app.util
 
 import android.content.Context
@@ -102,4 +100,19 @@ fun formatDonationText(value: Double?): String {
             else -> "การดู ${v.toInt()} ครั้ง"
         }
     } ?: ""
+}
+
+/**
+ * The formatters above under the names that callers reach through NumberFormatter.
+ */
+object NumberFormatter {
+    fun format(amount: Number): String = formatDecimal(amount.toDouble())
+
+    fun formatCompact(amount: Double): String = app.util.formatCompact(amount)
+
+    fun formatCount(count: Long?): String = app.util.formatCompact((count ?: 0L).toDouble())
+
+    fun formatDate(dateString: String?, context: Context): String = formatRelativeTime(dateString, context)
+
+    fun logError(message: String) = message.logError()
 }

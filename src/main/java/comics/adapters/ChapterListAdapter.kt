@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.attrs.ResourceIds
 import misc.CountFormatter
 import app.util.NumberFormatter
-import util.buildMediumUrl
+import app.util.buildMediumUrl
 import com.bumptech.glide.RequestManager
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.ChapterModel

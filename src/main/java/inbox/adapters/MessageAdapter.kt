@@ -14,7 +14,7 @@ import app.ui.binding.MessageAdapterBinding
 
 import app.util.NumberFormatter
 
-import util.buildMediumUrl
+import app.util.buildMediumUrl
 
 class MessageAdapter(private val messageList: ArrayList<MessageModel.Data.Item>, private val onClick: (MessageModel.Data.Item, Int) -> Unit, private val onDelete: (String, String, Int) -> Unit) :
     RecyclerView.Adapter<MessageAdapter.MessageViewHolder>() {

@@ -22,7 +22,7 @@ import java.util.Date
 
 import res.ViewIds
 
-import util.buildMediumUrl
+import app.util.buildMediumUrl
 
 /**
  * The footer row is always appended after the notifications. hasMore controls whether it stays

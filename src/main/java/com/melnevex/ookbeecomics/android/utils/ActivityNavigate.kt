@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import util.getAccountKey
-import util.getUserIdOrZero
-import util.getWeekdayName
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
+import app.util.getWeekdayName
 import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionsActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.OfflineComicsActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Challenge.ChallengeActivity

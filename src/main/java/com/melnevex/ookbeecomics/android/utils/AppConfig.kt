@@ -1,8 +1,10 @@
 package com.melnevex.ookbeecomics.android.utils
 
+import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
+import app.misc.AppPreferences
 import app.misc.DeviceUuidFactory
 import app.util.isHuaweiServicesAvailable
 import com.melnevex.ookbeecomics.android.OBComicApplication
@@ -19,6 +21,24 @@ object AppConfig {
     var isStaging = false
     @JvmField
     var isDebug = false
+    @JvmField
+    var isUat = false
+
+    val instance: AppConfig get() = this
+
+    @get:JvmName("appVersionValue")
+    val appVersion: String get() = getAppVersion()
+
+    @get:JvmName("appIdValue")
+    val appId: String get() = getAppId()
+
+    @get:JvmName("deviceNameValue")
+    val deviceName: String get() = getDeviceName()
+
+    @get:JvmName("devaAndroidIdValue")
+    val devaAndroidId: String get() = getDevaAndroidId()
+
+    fun isPageViewEnabled(context: Context?): Boolean = AppPreferences.isShowPageView(context)
 
     private val mAppVersion by lazy {
         val context = OBComicApplication.appContext

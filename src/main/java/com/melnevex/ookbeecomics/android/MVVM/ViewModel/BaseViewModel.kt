@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import androidx.lifecycle.ViewModel
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.OBComicApplication
 import com.melnevex.ookbeecomics.android.base.extension.logException
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil

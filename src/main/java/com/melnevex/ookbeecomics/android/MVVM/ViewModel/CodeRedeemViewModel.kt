@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import app.model.BaseResponseModel
 import app.model.CodeRedeemBody
 import org.json.JSONObject
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 
 class CodeRedeemViewModel(private val repo: CouponRepository) : BaseViewModel() {
     private val redeemResult = MutableLiveData<ResponseData<BaseResponseModel.Data>>()

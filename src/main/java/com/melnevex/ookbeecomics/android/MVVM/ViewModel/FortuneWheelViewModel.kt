@@ -9,9 +9,9 @@ import app.model.FortuneWheelResult.FortuneWheelResultData.FortuneWheelResultSlo
 import app.model.FortuneWheelSubmitBody
 import manager.ItemCollectionManager
 import androidx.lifecycle.MutableLiveData
-import util.getDrawableOrNull
-import util.getUserIdOrZero
-import util.isActivityActive
+import app.util.getDrawableOrNull
+import app.util.getUserIdOrZero
+import app.util.isActivityActive
 import android.content.Context
 import android.os.CountDownTimer
 import android.widget.ImageView

@@ -19,7 +19,7 @@ import app.model.ReceiveCollectingRewardBody
 import app.navigation.itemcollection.ItemCollectionContainerFragmentDirections
 import app.contest.paging.ContestDataSourceFactory
 import app.model2.ItemCollectionModel
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 import xn.b_2
 
 class ItemCollectionViewModel(

@@ -21,7 +21,7 @@ import app.model.SubmitHeartsBody
 import org.json.JSONObject
 import app.misc.AppPreferences
 import app.model2.AuthorMessageModel
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 
 class ReaderViewModel(private val repo: ChapterRepository) : BaseViewModel() {
 

@@ -39,12 +39,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.misc.AppPreferences
 import app.repository3.UserRepository
 import app.model2.ReportTopicsModel
-import util.getRealPathFromUri
-import util.getUserIdOrZero
-import util.isGmsAvailable
-import util.isHuaweiServicesAvailable
-import util.isValidEmail
-import util.showToastLong
+import app.util.getRealPathFromUri
+import app.util.getUserIdOrZero
+import app.util.isGmsAvailable
+import app.util.isHuaweiServicesAvailable
+import app.util.isValidEmail
+import app.util.showToastLong
 
 class ReportAdminViewModel(private val repo: UserRepository): BaseViewModel() {
 

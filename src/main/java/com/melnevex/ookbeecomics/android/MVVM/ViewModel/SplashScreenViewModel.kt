@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import app.model.BannerItem
 import repository.UserDataRepository
 import app.model2.SplashScreenModel
-import util.getCurrentUserId
+import app.util.getCurrentUserId
 
 class SplashScreenViewModel(private val repo: UserDataRepository) : BaseViewModel() {
 

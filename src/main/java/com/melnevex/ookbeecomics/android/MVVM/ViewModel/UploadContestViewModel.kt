@@ -29,7 +29,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import app.contest2.ContestRepository
-import util.showToastLong
+import app.util.showToastLong
 import java.io.File
 import java.io.IOException
 import java.text.ParseException

@@ -13,9 +13,9 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import util.buildAdaptiveUrl
-import util.buildMediumUrl
-import util.getUserIdOrZero
+import app.util.buildAdaptiveUrl
+import app.util.buildMediumUrl
+import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.MVVM.Database.DownloadDatabase
 import com.melnevex.ookbeecomics.android.R
 import comic.download.ChapterDownloadItem

@@ -27,8 +27,8 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.misc.AppPreferences
 import session.SessionManager
-import util.activityDpToPx
-import util.getUserIdOrZero
+import app.util.activityDpToPx
+import app.util.getUserIdOrZero
 import app.purchase.ReceiveViewModel
 
 /**

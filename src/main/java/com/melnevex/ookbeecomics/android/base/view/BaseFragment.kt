@@ -19,7 +19,7 @@ import org.json.JSONObject
 import payment.PaymentApi
 import session.SessionManager
 import app.attrs.ResourceIds
-import util.contextDpToPx
+import app.util.contextDpToPx
 
 /**
  * Base for the app's fragments: holds lazily built loading dialogs, a disposable bag cleared with

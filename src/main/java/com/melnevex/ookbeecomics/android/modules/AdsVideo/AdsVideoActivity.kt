@@ -22,7 +22,7 @@ import app.dialog.FadePopupSnackBar
 import app.model2.ItemCollectionModel
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 
 /**
  * Screen where the user watches rewarded videos to earn stars, with a banner ad and popups for

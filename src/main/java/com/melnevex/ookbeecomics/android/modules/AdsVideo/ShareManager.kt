@@ -22,8 +22,8 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.utils.EventTracking.SingularTracking
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import org.json.JSONObject
-import util.isPackageInstalled
-import util.showToast
+import app.util.isPackageInstalled
+import app.util.showToast
 
 /**
  * Bottom-sheet share dialog for one url. onResponse(true) marks a share as started or done, false

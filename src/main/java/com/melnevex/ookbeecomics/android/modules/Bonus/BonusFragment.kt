@@ -14,8 +14,8 @@ import app.api2.UserApiClient
 import app.attrs.ResourceIds
 import bonus.BonusService
 import app.bonus.adapter.PartnerAdapter
-import extensions.getAccountKey
-import extensions.getUserIdOrZero
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
 import extensions.showError
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.extension.logException

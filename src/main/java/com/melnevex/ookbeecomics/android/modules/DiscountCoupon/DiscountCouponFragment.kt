@@ -25,8 +25,8 @@ import decoration.SpacingItemDecoration
 import app.dialog.SubmitDialog
 import schedulers.MainThreadScheduler
 import uischedulers.ObserverScheduler
-import util.getAccountKey
-import util.getUserIdOrZero
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
 
 /**
  * Lists coupons for one comic, supports search and pull-to-refresh, and reports a chosen coupon to

@@ -9,7 +9,7 @@ import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinFragments.HMSFragment
 import app.misc.AppPreferences
 import app.misc.UserSession
-import util.isHuaweiServicesAvailable
+import app.util.isHuaweiServicesAvailable
 
 class EldeLinActivity : BaseActivity() {
 

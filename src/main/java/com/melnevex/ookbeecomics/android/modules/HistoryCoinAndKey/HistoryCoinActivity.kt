@@ -12,7 +12,7 @@ import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.ui.me.custom.view.CustomTabLayout
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.attrs.ResourceIds
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 
 class HistoryCoinActivity : BaseActivity() {
 

@@ -27,9 +27,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.misc.UserSession
-import util.getAccountKey
-import util.getColorCompat
-import util.getUserIdOrZero
+import app.util.getAccountKey
+import app.util.getColorCompat
+import app.util.getUserIdOrZero
 
 class InboxActivity : BaseActivity(), InventoryFragment.InboxCallback {
 

@@ -5,9 +5,9 @@ import android.os.Bundle
 import app.api.keyactivity.PickupKeyApi
 import app.api2.UserApiClient
 import app.misc.AppPreferences
-import util.getAccountKey
-import util.getUserIdOrZero
-import util.showToast
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
+import app.util.showToast
 
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.extension.logException

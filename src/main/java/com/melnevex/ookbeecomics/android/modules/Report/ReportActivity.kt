@@ -19,11 +19,11 @@ import app.misc.UserSession
 import app.model.BaseResponseModel
 import views.ReportBinding
 import app.ui.binding.ReportResponseDialogBinding
-import util.activityDpToPx
-import util.getAccountKey
-import util.getUserIdOrZero
-import util.hideKeyboard
-import util.isValidEmail
+import app.util.activityDpToPx
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
+import app.util.hideKeyboard
+import app.util.isValidEmail
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import jn.AndroidSchedulers

@@ -1,7 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.TorneDexComics
 
-import account.getAccountKey
-import account.getUserIdOrZero
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
 import adapter.FreeComicAdapter
 import android.os.Bundle
 import android.os.CountDownTimer

@@ -12,7 +12,7 @@ import app.tutorial.ContinueReadingTutorialFragment
 import app.tutorial.GeneralTutorialFragment
 import app.tutorial.ImageSettingTutorialFragment
 import app.tutorial.ProfileTutorialFragment
-import util.setFullscreen
+import app.util.setFullscreen
 
 class TutorialActivity : BaseActivity() {
 

@@ -29,9 +29,9 @@ import network.Callback
 import author.profile.AuthorApi
 import author.profile.AuthorPagerAdapter
 import reactive.AndroidSchedulers
-import util.buildFullWidthUrl
-import util.buildMediumUrl
-import util.getAccountKey
+import app.util.buildFullWidthUrl
+import app.util.buildMediumUrl
+import app.util.getAccountKey
 
 class AuthorDetailActivity : BaseActivity() {
 

@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.modules.authors
 
-import account.getUserIdOrZero
+import app.util.getUserIdOrZero
 import android.os.Bundle
 import android.util.Log
 import android.view.View

@@ -38,10 +38,10 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.misc.UserSession
-import util.buildSmallUrl
-import util.getCurrentUserId
-import util.getUserIdOrZero
-import util.showFragmentToast
+import app.util.buildSmallUrl
+import app.util.getCurrentUserId
+import app.util.getUserIdOrZero
+import app.util.showFragmentToast
 
 abstract class BaseCommentFragment : BaseFragment() {
     companion object {

@@ -50,10 +50,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.misc.UserSession
 
-import util.buildSmallUrl
-import util.getAccountKey
-import util.getCurrentUserId
-import util.getUserIdOrZero
+import app.util.buildSmallUrl
+import app.util.getAccountKey
+import app.util.getCurrentUserId
+import app.util.getUserIdOrZero
 
 class ComicCommentReplyActivity : BaseActivity() {
 

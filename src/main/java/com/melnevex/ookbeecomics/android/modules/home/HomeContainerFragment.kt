@@ -25,9 +25,9 @@ import app.ui.binding.HomeContainerBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import util.getAccountKey
-import util.getUserIdOrZero
-import util.getWeekdayName
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
+import app.util.getWeekdayName
 import viewmodel.ExploreFeedSource
 
 class HomeContainerFragment : BaseFragment() {

@@ -49,8 +49,8 @@ import retrofit2.Response
 import app.grid.IllustrationApi
 import tracking.ScreenTracker
 import ui.ViewTracker
-import util.activityDpToPx
-import util.getUserIdOrZero
+import app.util.activityDpToPx
+import app.util.getUserIdOrZero
 
 class IllustrationActivity : BaseActivity(){
 

@@ -17,9 +17,9 @@ import com.melnevex.ookbeecomics.android.utils.AppConfig
 import app.account2.SignOutClient
 import app.ui.binding.LogoutDialogBinding
 import app.ui.binding.NewSettingsBinding
-import util.getSessionToken
-import util.getUserIdOrZero
-import util.openAppStore
+import app.util.getSessionToken
+import app.util.getUserIdOrZero
+import app.util.openAppStore
 
 /**
  * Settings screen; one click listener dispatches by comparing the clicked view against the bound

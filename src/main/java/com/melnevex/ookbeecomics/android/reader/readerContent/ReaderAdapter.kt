@@ -18,10 +18,10 @@ import app.ui.binding.AdsBannerSquareBinding
 import app.ui.binding.FooterReaderBinding
 import app.ui.binding.VhComicReaderItemBinding
 import app.util.ImageLoader
-import util.buildAdaptiveUrl
-import util.buildMediumUrl
-import util.getDrawableOrNull
-import util.getUserIdOrZero
+import app.util.buildAdaptiveUrl
+import app.util.buildMediumUrl
+import app.util.getDrawableOrNull
+import app.util.getUserIdOrZero
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.google.android.gms.ads.AdListener

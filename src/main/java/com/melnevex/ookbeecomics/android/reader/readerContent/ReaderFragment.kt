@@ -46,11 +46,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import userprefs.getAccountKey
-import userprefs.getChapterProgress
-import userprefs.getCurrentUserId
-import userprefs.getUserIdOrZero
-import userprefs.saveChapterProgress
+import app.util.getAccountKey
+import app.util.getChapterProgress
+import app.util.getCurrentUserId
+import app.util.getUserIdOrZero
+import app.util.saveChapterProgress
 import app.attrs.ResourceIds
 import app.ui.views.PullUpRefreshView
 

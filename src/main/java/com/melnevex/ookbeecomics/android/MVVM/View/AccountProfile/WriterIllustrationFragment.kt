@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.illustration.adapter.IllustrationAdapter
 import app.ui.binding.WriterIllustrationFragmentBinding
 import decoration.GridSpacingDecoration
-import util.getUserIdOrZero
-import util.isTablet
+import app.util.getUserIdOrZero
+import app.util.isTablet
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.AccountProfileViewModel
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment

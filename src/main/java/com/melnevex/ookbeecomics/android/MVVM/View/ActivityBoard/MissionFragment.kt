@@ -18,10 +18,10 @@ import decoration.GridSpacingDecoration
 import app.model.ActivityItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.formatWithThousands
-import util.getCurrentUserId
-import util.getUserIdOrZero
-import util.isTablet
+import app.util.formatWithThousands
+import app.util.getCurrentUserId
+import app.util.getUserIdOrZero
+import app.util.isTablet
 import app.purchase.ActivityBoardViewModel
 
 /**

@@ -16,10 +16,10 @@ import app.misc.UserSessionManager
 import app.ui.binding.ComicPassHistoryFragmentBinding
 import app.ui.history.HistoryViewModel
 import app.ui.passhistory.PassHistoryAdapter
-import util.buildMediumUrl
-import util.buildSmallUrl
-import util.getDrawableOrNull
-import util.getUserIdOrZero
+import app.util.buildMediumUrl
+import app.util.buildSmallUrl
+import app.util.getDrawableOrNull
+import app.util.getUserIdOrZero
 
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData

@@ -8,7 +8,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.utils.AppConfig
 import app.ui.binding.ActivityOfflineReaderBinding
-import extensions.setFullscreen
+import app.util.setFullscreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

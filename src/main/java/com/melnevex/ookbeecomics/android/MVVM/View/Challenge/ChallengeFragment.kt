@@ -24,8 +24,8 @@ import app.dialog.ImageDialogHelper
 import model.ClaimRewardModel
 import app.model.StarBalanceModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import util.formatWithThousands
-import util.getUserIdOrZero
+import app.util.formatWithThousands
+import app.util.getUserIdOrZero
 
 class ChallengeFragment : BaseFragment() {
 

@@ -14,8 +14,8 @@ import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import app.ui.binding.ComicDetailBinding
 import formatting.TextFormatter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import util.buildLargeUrl
-import util.getUserIdOrZero
+import app.util.buildLargeUrl
+import app.util.getUserIdOrZero
 
 class ComicDetailFragment : BaseFragment() {
 

@@ -11,8 +11,8 @@ import com.melnevex.ookbeecomics.android.MVVM.Database.Models.ContentItem
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import app.ui.binding.ComicListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.getCurrentUserId
-import util.isTablet
+import app.util.getCurrentUserId
+import app.util.isTablet
 import viewmodel.ComicListViewModel
 
 class ComicListFragment : BaseFragment() {

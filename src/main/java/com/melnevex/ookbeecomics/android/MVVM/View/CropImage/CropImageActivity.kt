@@ -5,7 +5,7 @@ import app.ui.binding.CropImageBinding
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.CropImageViewModel
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import util.setFullscreen
+import app.util.setFullscreen
 
 /**
  * Hosts the crop screen and loads the starting image into the view model that its fragments share.

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melnevex.ookbeecomics.android.R
 import app.ui.binding.EditPreferencesItemBinding
 import app.model.CategoryItem
-import util.contextDpToPx
-import util.getDrawableOrNull
+import app.util.contextDpToPx
+import app.util.getDrawableOrNull
 
 /**
  * One instance per category list; onClick gets the name, id and the state the item is moving to,

@@ -12,8 +12,8 @@ import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import app.ui.binding.EditPreferencesFragmentBinding
 import decoration.GridSpacingDecoration
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.getUserIdOrZero
-import util.isTablet
+import app.util.getUserIdOrZero
+import app.util.isTablet
 
 class EditPreferencesFragment : BaseFragment() {
     private var binding: EditPreferencesFragmentBinding? = null

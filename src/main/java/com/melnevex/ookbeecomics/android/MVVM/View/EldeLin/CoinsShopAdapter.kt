@@ -7,9 +7,9 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import app.model.InAppProduct
 import app.ui.binding.CoinsShopAdapterLayoutBinding
-import util.buildSmallUrl
-import util.contextDpToPx
-import util.formatWithThousands
+import app.util.buildSmallUrl
+import app.util.contextDpToPx
+import app.util.formatWithThousands
 import com.android.billingclient.api.Purchase
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.R

@@ -18,8 +18,8 @@ import app.model.CoinBalanceModel
 import app.model.ItemCollection
 import app.model2.ItemCollectionModel
 import app.ui.binding.FragmentCoinsShopBinding
-import util.formatWithThousands
-import util.getUserIdOrZero
+import app.util.formatWithThousands
+import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BalanceViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ChallengeViewModel

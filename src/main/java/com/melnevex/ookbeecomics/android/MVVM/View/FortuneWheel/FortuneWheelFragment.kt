@@ -18,10 +18,10 @@ import app.model.StarBalanceModel
 import app.model2.ItemCollectionModel
 import app.ui.binding.FragmentFortuneWheelBinding
 import app.util.ImageLoader
-import util.buildLargeUrl
-import util.buildMediumUrl
-import util.formatWithThousands
-import util.getUserIdOrZero
+import app.util.buildLargeUrl
+import app.util.buildMediumUrl
+import app.util.formatWithThousands
+import app.util.getUserIdOrZero
 import com.bumptech.glide.Glide
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo

@@ -27,9 +27,9 @@ import com.melnevex.ookbeecomics.android.modules.home.newhome.adapter.NewHomeAda
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.utils.AppConfig
 import app.ui.binding.HomeOptimizeBinding
-import helpers.buildLargeUrl
-import helpers.getCurrentUserId
-import helpers.getUserIdOrZero
+import app.util.buildLargeUrl
+import app.util.getCurrentUserId
+import app.util.getUserIdOrZero
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.misc.AppPreferences

@@ -3,7 +3,7 @@ package com.melnevex.ookbeecomics.android.MVVM.View.SplashScreen
 import android.os.Bundle
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import app.ui.binding.SplashScreenBinding
-import util.setFullscreen
+import app.util.setFullscreen
 
 /**
  * Hosts the splash layout in fullscreen mode.

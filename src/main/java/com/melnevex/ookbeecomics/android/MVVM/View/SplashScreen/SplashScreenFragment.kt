@@ -16,9 +16,9 @@ import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.ui.binding.FragmentSplashScreenBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.buildFullWidthUrl
-import util.getDrawableOrNull
-import util.isTablet
+import app.util.buildFullWidthUrl
+import app.util.getDrawableOrNull
+import app.util.isTablet
 
 class SplashScreenFragment : BaseFragment() {
 

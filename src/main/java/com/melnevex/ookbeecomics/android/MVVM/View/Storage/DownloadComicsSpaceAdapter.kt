@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DownloadedComicsSpaceAdapterBinding
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 import comic.download.ComicDownloadItem
 import java.io.File
 

@@ -11,8 +11,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentStorageBinding
 import comic.download.ComicDownloadItem
-import util.getColorCompat
-import util.formatFileSize
+import app.util.getColorCompat
+import app.util.formatFileSize
 import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.OfflineComicsActivity
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Bookshelf.OfflineBookshelfViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.StorageViewModel

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentUserHistoryBinding
-import util.getDrawableOrNull
-import util.getUserIdOrZero
-import util.isNetworkAvailable
+import app.util.getDrawableOrNull
+import app.util.getUserIdOrZero
+import app.util.isNetworkAvailable
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.UserHistoryViewModel
 import com.melnevex.ookbeecomics.android.R

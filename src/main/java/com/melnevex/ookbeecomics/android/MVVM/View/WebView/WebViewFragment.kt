@@ -23,9 +23,9 @@ import com.melnevex.ookbeecomics.android.models.home.SchemeForExternalAppModel
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.FailureDialog
 import app.misc.AppPreferences
-import util.buildSmallUrl
+import app.util.buildSmallUrl
 import util.commaFormat
-import util.getDrawableOrNull
+import app.util.getDrawableOrNull
 import java.nio.charset.Charset
 
 class WebViewFragment : BaseFragment() {

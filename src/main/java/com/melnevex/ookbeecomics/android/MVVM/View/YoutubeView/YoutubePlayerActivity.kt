@@ -8,7 +8,7 @@ import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerFragment
 import com.melnevex.ookbeecomics.android.R
-import util.setFullscreen
+import app.util.setFullscreen
 
 class YoutubePlayerActivity : YouTubeBaseActivity() {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 import comic.data.DownloadRepository
 import comic.download.ChapterDownloadItem
 import comic.download.ComicDownloadItem

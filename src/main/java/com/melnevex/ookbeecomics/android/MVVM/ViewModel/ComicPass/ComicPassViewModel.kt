@@ -9,8 +9,8 @@ import app.model.ComicPassModel
 import app.misc.AppPreferences
 import app.purchase.PurchaseViewModel
 import app.remote.user.UserRemoteSource
-import util.getUserIdOrZero
-import util.isContextAlive
+import app.util.getUserIdOrZero
+import app.util.isContextAlive
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BaseViewModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.ChapterModel

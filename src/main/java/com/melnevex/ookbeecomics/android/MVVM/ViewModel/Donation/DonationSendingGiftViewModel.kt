@@ -18,8 +18,8 @@ import com.melnevex.ookbeecomics.android.utils.PopUpDialog.FailureDialog
 
 import repository.GiftRepository
 
-import util.formatWithThousands
-import util.getUserIdOrZero
+import app.util.formatWithThousands
+import app.util.getUserIdOrZero
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver

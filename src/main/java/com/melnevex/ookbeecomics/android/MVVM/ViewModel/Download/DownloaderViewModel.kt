@@ -13,7 +13,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.misc.AppPreferences
 import app.model.DownloadStatItem
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BaseViewModel
 import com.melnevex.ookbeecomics.android.MVVM.WorkManager.DownloadWorker

@@ -15,8 +15,8 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.extension.logException
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.modules.WebView.WebViewActivity
-import util.getAccountKey
-import util.getUserIdOrZero
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.android.schedulers.AndroidSchedulers
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.billing.model.OwnedPurchasesResponse
 import app.misc.AppPreferences
 import app.model.GmsClaimCoinsBody
-import util.getUserIdOrZero
-import util.isHuaweiServicesAvailable
+import app.util.getUserIdOrZero
+import app.util.isHuaweiServicesAvailable
 import usecase.BillingUseCase
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener

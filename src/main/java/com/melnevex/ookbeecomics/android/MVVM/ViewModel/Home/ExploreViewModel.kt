@@ -13,7 +13,7 @@ import com.melnevex.ookbeecomics.android.models.home.HistoryModel
 import com.melnevex.ookbeecomics.android.models.home.ItemWidget
 import com.melnevex.ookbeecomics.android.utils.AppConfig
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 import app.repository.ExploreRepository
 import menu.MenuResponse
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -5,7 +5,7 @@ import app.illustration.ActionIllustrationItemFragmentDirections
 import app.illustration.remote.IllustrationRepository
 import app.model.BaseResponseModel
 import app.model.IllustrationItem
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

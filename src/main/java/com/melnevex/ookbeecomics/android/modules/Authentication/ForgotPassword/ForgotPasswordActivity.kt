@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import util.buildFullWidthUrl
+import app.util.buildFullWidthUrl
 
 /**
  * Screen that asks the server to send a password reset for the entered email, then turns into a

@@ -15,7 +15,7 @@ import app.misc.Hasher
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import util.isHuaweiServicesAvailable
+import app.util.isHuaweiServicesAvailable
 
 /**
  * Keeps the guest login response as JSON in app preferences and gets it or renews it through

@@ -27,9 +27,9 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import retrofit2.Response
 import app.terms.TermsDialog
-import util.buildFullWidthUrl
-import util.getDrawableOrNull
-import util.isHuaweiServicesAvailable
+import app.util.buildFullWidthUrl
+import app.util.getDrawableOrNull
+import app.util.isHuaweiServicesAvailable
 import java.util.regex.Pattern
 
 class LoginEmailActivity : BaseActivity() {

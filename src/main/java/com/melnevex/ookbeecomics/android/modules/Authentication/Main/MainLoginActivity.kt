@@ -38,10 +38,10 @@ import app.account2.LoginGoogleRequest
 import app.account2.ProfileRequest
 import app.terms.TermsDialog
 import databinding.MainLoginBinding
-import util.buildFullWidthUrl
-import util.isGmsAvailable
-import util.isHuaweiServicesAvailable
-import util.showToast
+import app.util.buildFullWidthUrl
+import app.util.isGmsAvailable
+import app.util.isHuaweiServicesAvailable
+import app.util.showToast
 import network.ApiResponse
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel

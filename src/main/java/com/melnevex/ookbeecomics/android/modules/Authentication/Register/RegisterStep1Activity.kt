@@ -11,7 +11,7 @@ import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import app.ui.binding.ActivityRegisterAccountBinding
 import model.AuthenticationBannerResponse.AuthenticationBannerData
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import util.buildFullWidthUrl
+import app.util.buildFullWidthUrl
 import java.util.regex.Pattern
 
 class RegisterStep1Activity : BaseActivity() {

@@ -27,7 +27,7 @@ import app.misc.DatePickerHelper
 import app.misc.UserSessionManager
 import app.terms.TermsDialog
 import app.ui.binding.RegisterStep2Binding
-import util.buildFullWidthUrl
+import app.util.buildFullWidthUrl
 import network.ApiResponse
 import network.Call
 import network.Callback

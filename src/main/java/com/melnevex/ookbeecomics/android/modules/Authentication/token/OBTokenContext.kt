@@ -22,7 +22,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import app.misc.AppState
 import app.misc.UserSessionManager
-import util.getTopActivityName
+import app.util.getTopActivityName
 import java.util.ArrayList
 import java.util.Objects
 

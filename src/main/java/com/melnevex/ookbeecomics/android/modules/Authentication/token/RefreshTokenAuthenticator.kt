@@ -6,9 +6,9 @@ import app.auth.RefreshTokenApi
 import app.auth.RetrofitProvider
 import app.misc.AppState
 import app.misc.UserSessionManager
-import extensions.getAccountKey
-import extensions.getSessionToken
-import extensions.getTopActivityName
+import app.util.getAccountKey
+import app.util.getSessionToken
+import app.util.getTopActivityName
 import com.melnevex.ookbeecomics.android.OBComicApplication
 import com.melnevex.ookbeecomics.android.base.listener.MainListener
 import com.melnevex.ookbeecomics.android.models.Authentication.LoginResponseModel

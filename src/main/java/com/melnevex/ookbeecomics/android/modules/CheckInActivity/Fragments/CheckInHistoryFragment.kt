@@ -10,8 +10,8 @@ import app.api2.UserApiClient
 import app.checkin.CheckInHistoryFragmentArgs
 import app.ui.binding.CheckInHistoryBinding
 import app.util.ImageLoader
-import util.getAccountKey
-import util.getUserToken
+import app.util.getAccountKey
+import app.util.getUserToken
 import checkin.adapter.CheckInHistoryAdapter
 import com.melnevex.ookbeecomics.android.base.extension.logException
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment

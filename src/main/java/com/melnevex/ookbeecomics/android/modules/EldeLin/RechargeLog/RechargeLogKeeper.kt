@@ -8,8 +8,8 @@ import java.util.Locale
 import java.util.TimeZone
 import recharge.RechargeLogApi
 import recharge.RechargeLogBodyModel
-import util.getAccountKey
-import util.getUserIdOrZero
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
 
 class RechargeLogKeeper {
 

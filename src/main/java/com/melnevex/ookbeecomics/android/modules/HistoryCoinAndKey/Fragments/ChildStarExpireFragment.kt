@@ -17,8 +17,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import purchase.BalanceHistoryApi
 import app.attrs.ResourceIds
-import util.getAccountKey
-import util.getUserIdOrZero
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
 
 class ChildStarExpireFragment : BaseFragment() {
     /**

@@ -18,10 +18,10 @@ import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.misc.UserSessionManager
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.buildMediumUrl
-import util.buildSmallUrl
-import util.formatWithThousands
-import util.getUserIdOrZero
+import app.util.buildMediumUrl
+import app.util.buildSmallUrl
+import app.util.formatWithThousands
+import app.util.getUserIdOrZero
 
 class StarHistoryFragment : Fragment() {
 

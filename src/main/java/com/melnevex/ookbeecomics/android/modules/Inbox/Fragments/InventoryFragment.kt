@@ -23,9 +23,9 @@ import app.model.BaseResponseModel
 import app.model.ReceiveComicPassBodyModel
 import rxandroid.AndroidSchedulers
 import rxjava.MainThreadScheduler
-import util.getAccountKey
-import util.getUserIdOrZero
-import util.isTablet
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
+import app.util.isTablet
 
 class InventoryFragment : BaseFragment() {
 

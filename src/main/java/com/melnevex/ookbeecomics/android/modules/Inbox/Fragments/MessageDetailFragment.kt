@@ -19,10 +19,10 @@ import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import app.model.BaseResponseModel
 import rxandroid.AndroidSchedulers
 import rxjava.MainThreadScheduler
-import util.buildFullWidthUrl
+import app.util.buildFullWidthUrl
 import util.formatDate
-import util.getAccountKey
-import util.getUserIdOrZero
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
 
 class MessageDetailFragment : BaseFragment() {
     //region Variables section ---------------------------------------------------------------------

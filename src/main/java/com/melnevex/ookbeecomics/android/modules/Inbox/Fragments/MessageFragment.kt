@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.BaseResponseModel
 import app.ui.binding.FragmentMessageBinding
-import extensions.getAccountKey
-import extensions.getUserIdOrZero
-import extensions.isTablet
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
+import app.util.isTablet
 import io.reactivex.schedulers.Schedulers
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.extension.logException

@@ -11,9 +11,9 @@ import app.account2.ComicsApi
 import app.api3.TeltaNix
 import app.misc.UserSession
 import app.ui.binding.NotificationFragmentBinding
-import extensions.getAccountKey
-import extensions.isTablet
-import extensions.showFragmentToast
+import app.util.getAccountKey
+import app.util.isTablet
+import app.util.showFragmentToast
 import io.reactivex.schedulers.Schedulers
 import com.melnevex.ookbeecomics.android.base.extension.logException
 import com.melnevex.ookbeecomics.android.base.service.ComicsAPI

@@ -23,8 +23,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import navargs.PrefCategoryFragmentArgs
 import navargs.PrefCategoryFragmentDirections
-import util.getAccountKey
-import util.getUserIdOrZero
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
 
 /**
  * Second preference step: loads categories from the server, lets the user tick several, then

@@ -12,8 +12,8 @@ import app.category.CategoryIdBody
 import app.misc.AppPreferences
 import app.preferences.UserPreferenceApi
 import app.ui.binding.FragmentPrefComicListBinding
-import util.getAccountKey
-import util.getUserIdOrZero
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
 import io.reactivex.schedulers.Schedulers
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.extension.logException

@@ -1,7 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.Profile.Fragments
 
-import account.getAccountKey
-import account.getUserIdOrZero
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
 import favorites.FavoriteComicsAdapter
 import android.os.Bundle
 import android.text.TextUtils

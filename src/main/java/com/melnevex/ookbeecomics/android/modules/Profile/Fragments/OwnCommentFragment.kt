@@ -20,9 +20,9 @@ import app.model.CommentItem
 import app.model.CommentsModel
 import app.model.EnableChatBoardBodyModel
 import app.model.FrameItem
-import util.getCurrentUserId
-import util.getUserIdOrZero
-import util.getUserIdString
+import app.util.getCurrentUserId
+import app.util.getUserIdOrZero
+import app.util.getUserIdString
 
 import author.profile.AuthorApi
 

@@ -16,9 +16,9 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.CoreBooleanMod
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.StarReceivedDialog
 import service.GiftService
 import app.misc.UserSession
-import util.buildMediumUrl
-import util.getAccountKey
-import util.getUserIdOrZero
+import app.util.buildMediumUrl
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
 
 class WelcomeGiftFragment : BaseFragment() {
 

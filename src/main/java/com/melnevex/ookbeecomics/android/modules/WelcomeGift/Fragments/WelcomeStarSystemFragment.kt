@@ -13,8 +13,8 @@ import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreBooleanModel
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.StarReceivedDialog
 import service.GiftService
-import util.getAccountKey
-import util.getUserIdOrZero
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
 
 class WelcomeStarSystemFragment : BaseFragment() {
 

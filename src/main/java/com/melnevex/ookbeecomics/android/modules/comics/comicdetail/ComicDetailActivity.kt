@@ -60,11 +60,11 @@ import com.melnevex.ookbeecomics.android.utils.TimeUtil
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import decoration.StickyFooterDecoration
 import dialog.UnlockResultDialog
-import extensions.formatCompactCount
-import extensions.getUserId
-import extensions.getUserToken
-import extensions.isGmsAvailable
-import extensions.setFullscreen
+import app.util.formatCompactCount
+import app.util.getUserId
+import app.util.getUserToken
+import app.util.isGmsAvailable
+import app.util.setFullscreen
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy

@@ -9,7 +9,7 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidget
 import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.base.BaseGalleryListFragment
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import hn.k_2
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 
 class ComicsLatestFragment : BaseGalleryListFragment() {
 

@@ -54,11 +54,11 @@ import app.misc.UserSession
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import util.dpToPx
-import util.getAccountKey
+import app.util.dpToPx
+import app.util.getAccountKey
 import util.getRankingParam
-import util.getUserId
-import util.toCdnUrl
+import app.util.getUserId
+import app.util.toCdnUrl
 
 class NewHomeFragment : BaseFragment() {
 

@@ -36,12 +36,12 @@ import app.purchase.PurchaseViewModel
 import app.ui.binding.FragmentPurchaseBinding
 import app.dialog.PaymentOptionDialog
 import app.misc.AppPreferences
-import util.buildMediumUrl
-import util.formatMinutesDuration
-import util.formatWithThousands
+import app.util.buildMediumUrl
+import app.util.formatMinutesDuration
+import app.util.formatWithThousands
 import util.formatCoin
-import util.getAccountKey
-import util.getUserIdOrZero
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
 import dialog.unlock.UnlockResponseDialog
 import api.ApiService
 

@@ -14,12 +14,12 @@ import app.dialog.CollectionPopupHelper
 import app.dialog.FadePopupSnackBar
 import app.misc.AppPreferences
 import app.misc.UserSession
-import util.buildLargeUrl
-import util.buildMediumUrl
+import app.util.buildLargeUrl
+import app.util.buildMediumUrl
 import util.getNumberFormat
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 import util.loadImageUrl
-import util.logError
+import app.util.logError
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ItemCollectionViewModel

@@ -12,8 +12,8 @@ import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.ui.binding.FragmentMainAnnouncementBinding
 import n3.p_2
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import util.buildFullWidthUrl
-import util.toPixelsFromDp
+import app.util.buildFullWidthUrl
+import app.util.toPixelsFromDp
 
 // @formatter:off
 class MainAnnouncementFragment : BaseFragment() {

@@ -17,9 +17,9 @@ import app.ui.binding.PromotionDialogBinding
 import app.misc.AppPreferences
 import models.PromotionResponse
 import promotion.ChallengeApi
-import util.formatWithThousands
-import util.getAccountKey
-import util.getUserIdOrZero
+import app.util.formatWithThousands
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
 import java.util.Date
 
 /**

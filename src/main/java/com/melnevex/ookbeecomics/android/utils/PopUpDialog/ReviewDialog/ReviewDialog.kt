@@ -6,8 +6,8 @@ import android.content.Context
 import android.text.format.DateUtils
 import android.view.LayoutInflater
 import app.ui.binding.ReviewDialogBinding
-import util.isHuaweiServicesAvailable
-import util.openAppStore
+import app.util.isHuaweiServicesAvailable
+import app.util.openAppStore
 import com.google.gson.Gson
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.misc.AppPreferences

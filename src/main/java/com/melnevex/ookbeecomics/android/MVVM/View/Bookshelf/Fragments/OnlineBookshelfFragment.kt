@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.attrs.ResourceIds
-import util.getColorCompat
-import util.getDrawableOrNull
-import util.isNetworkAvailable
+import app.util.getColorCompat
+import app.util.getDrawableOrNull
+import app.util.isNetworkAvailable
 import viewmodel.OnlineBookshelfViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment

@@ -14,7 +14,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import util.setVisibility
-import util.showToast
+import app.util.showToast
 
 class CropImageFragment : BaseFragment() {
 

@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.R
 import app.ui.binding.GiftCategoryAdapterLayoutBinding
 import app.model.GiftCategory
-import util.buildSmallUrl
-import util.getDrawableOrNull
+import app.util.buildSmallUrl
+import app.util.getDrawableOrNull
 
 class GiftCategoryAdapter(
     private val onSelectCategory: (Int) -> Unit

@@ -7,10 +7,10 @@ import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.R
 import app.ui.binding.GiftItemAdapterLayoutBinding
 import app.model.GiftItemModel
-import util.buildSmallUrl
-import util.contextDpToPx
-import util.formatWithThousands
-import util.getDrawableOrNull
+import app.util.buildSmallUrl
+import app.util.contextDpToPx
+import app.util.formatWithThousands
+import app.util.getDrawableOrNull
 
 class GiftItemAdapter(
     private val onSelectGift: (Int) -> Unit

@@ -9,8 +9,8 @@ import app.model.DonationWithdrawRedeemDetailModel.DonationWithdrawRedeemDetailD
 import app.ui.binding.MonthlyItemAdapterBinding
 import app.util.ImageLoader
 import app.util.NumberFormatter
-import util.formatWithThousands
-import util.getDrawableOrNull
+import app.util.formatWithThousands
+import app.util.getDrawableOrNull
 import com.melnevex.ookbeecomics.android.R
 
 class MonthlyItemAdapter : RecyclerView.Adapter<MonthlyItemAdapter.MonthlyItemViewHolder>() {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.DonationWithdrawRedeemHistoryModel.DonationWithdrawRedeemHistoryData.DonationWithdrawRedeemHistoryItem
 import app.ui.binding.RedeemHistoryItemBinding
 import app.util.NumberFormatter
-import util.getColorCompat
+import app.util.getColorCompat
 import com.melnevex.ookbeecomics.android.R
 
 class RedeemHistoryAdapter : RecyclerView.Adapter<RedeemHistoryAdapter.HistoryViewHolder>() {

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.DonorItemModel.DonorGift
 import app.ui.binding.DonationItemBinding
-import util.buildSmallUrl
-import util.getDrawableOrNull
+import app.util.buildSmallUrl
+import app.util.getDrawableOrNull
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.R
 

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.DonorItemModel
 import app.ui.binding.UserTopDonationAdapterBinding
-import util.buildSmallUrl
-import util.getDrawableOrNull
+import app.util.buildSmallUrl
+import app.util.getDrawableOrNull
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.R
 

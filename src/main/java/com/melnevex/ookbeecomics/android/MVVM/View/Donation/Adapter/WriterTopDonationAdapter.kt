@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.DonorItemModel
 import app.ui.binding.WriterTopDonationBinding
-import util.buildSmallUrl
-import util.formatWithThousands
-import util.getDrawableOrNull
+import app.util.buildSmallUrl
+import app.util.formatWithThousands
+import app.util.getDrawableOrNull
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.R
 

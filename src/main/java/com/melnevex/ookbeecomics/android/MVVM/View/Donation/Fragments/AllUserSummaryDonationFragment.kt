@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.donation.UserDonationAdapter
 import app.navigation.args.AllUserSummaryDonationFragmentArgs
 import app.ui.binding.AllUserSummaryDonationBinding
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Donation.DonationInfoViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment

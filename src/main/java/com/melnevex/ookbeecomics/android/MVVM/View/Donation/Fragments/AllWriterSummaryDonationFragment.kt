@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.donation.SummaryDonationAdapter
 import app.navigation.args.AllWriterDonationInfoContainerFragmentDirections
 import app.ui.binding.AllWriterSummaryDonationBinding
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Donation.DonationInfoViewModel
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel

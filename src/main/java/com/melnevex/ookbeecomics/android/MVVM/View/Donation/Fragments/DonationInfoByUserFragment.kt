@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.donation.WriterDonationAdapter
 import app.navigation.args.DonationInfoByUserFragmentArgs
 import app.ui.binding.FragmentDonationInfoByUserBinding
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Donation.DonationInfoViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import androidx.navigation.findNavController
 import app.navigation.args.DonationRegisterAgreementFragmentDirections
 import app.ui.binding.DonationRegisterAgreementBinding
-import util.getDrawableOrNull
+import app.util.getDrawableOrNull
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 

@@ -36,9 +36,9 @@ import app.misc.AppPreferences
 import app.misc.DatePickerHelper
 import app.navigation.args.DonationRegisterFormFragmentDirections
 import app.attrs.ResourceIds
-import util.getDrawableOrNull
-import util.getUserIdOrZero
-import util.setVisibilityAnimated
+import app.util.getDrawableOrNull
+import app.util.getUserIdOrZero
+import app.util.setVisibilityAnimated
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.model.DonationRegisterStatusModel
 import app.ui.binding.DonationRegisterStatusBinding
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.View.Donation.DonationRegisterActivity
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Donation.DonationRegisterViewModel

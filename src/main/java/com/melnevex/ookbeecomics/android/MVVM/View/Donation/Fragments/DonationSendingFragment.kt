@@ -17,8 +17,8 @@ import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
 import app.ui.binding.FragmentDonationSendingBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.formatWithThousands
-import util.getUserIdOrZero
+import app.util.formatWithThousands
+import app.util.getUserIdOrZero
 import app.ui.views.SpaceItemDecoration
 
 class DonationSendingFragment : BaseFragment() {

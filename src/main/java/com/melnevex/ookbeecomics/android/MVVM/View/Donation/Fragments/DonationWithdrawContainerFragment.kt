@@ -8,7 +8,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import app.ui.binding.FragmentDonationWithdrawContainerBinding
 import app.donation.WithdrawTabsAdapter
-import util.setupTabsWithLabels
+import app.util.setupTabsWithLabels
 
 class DonationWithdrawContainerFragment : BaseFragment() {
 

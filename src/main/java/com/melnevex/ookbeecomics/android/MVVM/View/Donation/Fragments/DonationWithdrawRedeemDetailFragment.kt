@@ -13,7 +13,7 @@ import app.model.DonationWithdrawRedeemDetailModel
 import app.navigation.args.DonationWithdrawContainerFragmentDirections
 import app.ui.binding.FragmentDonationWithdrawRedeemDetailBinding
 import app.util.NumberFormatter
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.View.Donation.Adapter.DeductItemAdapter
 import com.melnevex.ookbeecomics.android.MVVM.View.Donation.Adapter.MonthlyItemAdapter

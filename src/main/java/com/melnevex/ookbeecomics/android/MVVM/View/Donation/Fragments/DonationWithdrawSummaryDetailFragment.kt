@@ -16,11 +16,11 @@ import decoration.SpacingItemDecoration
 import app.donation.WithdrawHistoryAdapter
 import app.model.DonationWithdrawItemModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import util.buildMediumUrl
+import app.util.buildMediumUrl
 import util.fadeIn
-import util.formatWithThousands
-import util.getDrawableOrNull
-import util.getUserIdOrZero
+import app.util.formatWithThousands
+import app.util.getDrawableOrNull
+import app.util.getUserIdOrZero
 import app.filter.ComicFilterViewModel
 
 class DonationWithdrawSummaryDetailFragment : BaseFragment() {

@@ -15,7 +15,7 @@ import app.filter.WithdrawSummaryViewModel
 import app.navigation.args.DonationWithdrawContainerFragmentDirections
 import app.ui.binding.FragmentDonationWithdrawSummaryBinding
 import util.fadeIn
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import decoration.SpacingItemDecoration
 

@@ -27,10 +27,10 @@ import app.model.DonorItemModel
 import app.navigation.args.UserSummaryDonationFragmentArgs
 import app.navigation.args.UserSummaryDonationFragmentDirections
 import app.ui.binding.FragmentUserSummaryDonationBinding
-import util.buildLargeUrl
-import util.buildSmallUrl
-import util.getDrawableOrNull
-import util.getUserIdOrZero
+import app.util.buildLargeUrl
+import app.util.buildSmallUrl
+import app.util.getDrawableOrNull
+import app.util.getUserIdOrZero
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 

@@ -5,11 +5,11 @@ import app.model.DonorItemModel
 import app.navigation.args.WriterSummaryDonationFragmentArgs
 import app.navigation.args.WriterSummaryDonationFragmentDirections
 import app.ui.binding.WriterSummaryDonationFragmentBinding
-import util.buildLargeUrl
-import util.buildSmallUrl
-import util.formatWithThousands
-import util.getDrawableOrNull
-import util.getUserIdOrZero
+import app.util.buildLargeUrl
+import app.util.buildSmallUrl
+import app.util.formatWithThousands
+import app.util.getDrawableOrNull
+import app.util.getUserIdOrZero
 
 import android.content.Context
 import android.os.Bundle

@@ -24,7 +24,7 @@ import app.dialog.ConfirmDialogHelper
 import comic.download.ChapterDownloadItem
 import app.comic.downloader.DownloaderFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 
 @SuppressLint("SetTextI18n")
 class DownloaderFragment : BaseFragment() {

@@ -10,10 +10,10 @@ import app.frame.adapter.TabPagerAdapter
 import app.misc.UserSessionManager
 import app.model.FrameItem
 import app.ui.binding.FragmentContainerFrameBinding
-import util.attachTabs
-import util.buildMediumUrl
-import util.getDrawableOrNull
-import util.getUserIdOrZero
+import app.util.attachTabs
+import app.util.buildMediumUrl
+import app.util.getDrawableOrNull
+import app.util.getUserIdOrZero
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.FrameViewModel

@@ -10,8 +10,8 @@ import com.melnevex.ookbeecomics.android.MVVM.View.Frame.Adapters.EventFrameItem
 import app.model.FrameItem
 import databinding.FragmentEventFrameBinding
 import util.fadeVisibility
-import util.getUserIdOrZero
-import util.isTablet
+import app.util.getUserIdOrZero
+import app.util.isTablet
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.ItemCollectionActivity
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.FrameViewModel

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.model.FrameItem
 import app.ui.binding.UserFrameBinding
-import util.getUserIdOrZero
-import util.isTablet
+import app.util.getUserIdOrZero
+import app.util.isTablet
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.View.Frame.Adapters.UserFrameItemAdapter
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.FrameViewModel

@@ -9,7 +9,7 @@ import app.ui.binding.FragmentAllIllustrationBinding
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import app.ui.illustration.IllustrationPagingAdapter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import util.isTablet
+import app.util.isTablet
 import app.comics.ComicListViewModel
 
 /**

@@ -10,7 +10,7 @@ import app.ui.binding.FragmentFullImageBinding
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import util.buildFullWidthUrl
+import app.util.buildFullWidthUrl
 
 /**
  * Shows one illustration full width, using the URL and title taken from the navigation arguments.

@@ -38,10 +38,10 @@ import app.dialog.ClosableDialogHelper
 import app.dialog.ConfirmDialogHelper
 import app.util.ImageLoader
 import tracking.ViewTracker
-import util.buildFullWidthUrl
-import util.buildSmallUrl
-import util.getDrawableOrNull
-import util.getUserIdOrZero
+import app.util.buildFullWidthUrl
+import app.util.buildSmallUrl
+import app.util.getDrawableOrNull
+import app.util.getUserIdOrZero
 
 class IllustrationItemFragment : BaseFragment() {
 

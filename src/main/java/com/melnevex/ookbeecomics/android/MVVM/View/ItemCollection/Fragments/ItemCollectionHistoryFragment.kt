@@ -14,7 +14,7 @@ import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ItemCollectionViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import util.getUserIdOrZero
+import app.util.getUserIdOrZero
 
 class ItemCollectionHistoryFragment : BaseFragment() {
     private var binding: ItemCollectionHistoryBinding? = null

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.LuckyDrawChildBinding
-import helpers.isTablet
+import app.util.isTablet
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.LuckyDrawItem
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData

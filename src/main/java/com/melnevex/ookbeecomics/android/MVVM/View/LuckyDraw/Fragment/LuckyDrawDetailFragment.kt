@@ -30,9 +30,9 @@ import model.LuckyDrawResultModel
 import app.model.SubmitLuckyDrawBody
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.buildLargeUrl
-import util.formatWithThousands
-import util.getUserIdOrZero
+import app.util.buildLargeUrl
+import app.util.formatWithThousands
+import app.util.getUserIdOrZero
 import util.showImage
 
 class LuckyDrawDetailFragment : BaseFragment() {

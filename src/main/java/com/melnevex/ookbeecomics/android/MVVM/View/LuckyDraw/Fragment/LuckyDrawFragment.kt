@@ -16,8 +16,8 @@ import app.ui.binding.LuckyDrawBinding
 import luckydraw.TabPagerAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.ImageLoader
-import util.formatWithThousands
-import util.getUserIdOrZero
+import app.util.formatWithThousands
+import app.util.getUserIdOrZero
 
 /**
  * Hosts the lucky draw screen: a star balance header plus a four-tab pager whose selected tab

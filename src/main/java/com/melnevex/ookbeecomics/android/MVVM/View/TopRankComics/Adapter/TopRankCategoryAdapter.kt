@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.model.TopRankCategoryItem
 import app.ui.binding.TopRankCategoryBinding
-import util.contextDpToPx
+import app.util.contextDpToPx
 
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.TopRankComicItemBinding
-import util.buildMediumUrl
-import util.joinCategoryNames
+import app.util.buildMediumUrl
+import app.util.joinCategoryNames
 
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.ContentItem

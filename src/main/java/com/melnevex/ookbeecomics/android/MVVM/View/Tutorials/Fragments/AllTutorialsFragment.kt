@@ -12,7 +12,7 @@ import com.melnevex.ookbeecomics.android.MVVM.ViewModel.TutorialViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import app.ui.binding.FragmentAllTutorialsBinding
-import extensions.getUserIdOrZero
+import app.util.getUserIdOrZero
 import app.tutorial2.AllTutorialsFragmentDirections
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.model2.TutorialListModel

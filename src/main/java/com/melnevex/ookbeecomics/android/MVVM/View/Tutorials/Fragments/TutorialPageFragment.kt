@@ -16,8 +16,8 @@ import com.melnevex.ookbeecomics.android.utils.PopUpDialog.FailureDialog
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.StarReceivedDialog
 import app.ui.binding.TutorialPageBinding
 import app.dialog.ImageDialogHelper
-import extensions.getLargeUrl
-import extensions.getUserIdOrZero
+import app.util.getLargeUrl
+import app.util.getUserIdOrZero
 import app.model.BaseResponseModel
 import app.model.TutorialPageModel
 import app.tutorial2.TutorialPageFragmentArgs

@@ -21,8 +21,8 @@ import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import databinding.FragmentYoutubeBinding
 import decoration.SpacingItemDecoration
 import extensions.fadeIn
-import extensions.getWeekdayName
-import extensions.isTablet
+import app.util.getWeekdayName
+import app.util.isTablet
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionUtil
 import app.misc.AppPreferences

@@ -21,7 +21,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import kotlin.properties.Delegates
 import kotlinx.android.synthetic.main.fragment_comic_collections.*
-import util.isTablet
+import app.util.isTablet
 
 class CollectionGroupsFragment : BaseFragment() {
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.CollectionItemAdapter
 import app.ui.binding.FragmentCollectionItemsBinding
 import app.api3.TeltaNix
-import util.isTablet
+import app.util.isTablet
 
 import com.melnevex.ookbeecomics.android.base.extension.logException
 import com.melnevex.ookbeecomics.android.base.service.ComicsAPI

@@ -11,8 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api3.TeltaNix
 import app.attrs.ResourceIds
 import scheduler.MainThreadScheduler
-import util.isTablet
-import util.logDebug
+import app.util.isTablet
+import app.util.logDebug
 import app.weekly.adapter.WeeklyComicAdapter
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.extension.logException

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import util.getAccountKey
-import util.getUserIdOrZero
-import util.isTablet
+import app.util.getAccountKey
+import app.util.getUserIdOrZero
+import app.util.isTablet
 
 import favorite.api.FavoriteTeltaNix
 import decoration.GridSpacingDecoration

@@ -34,8 +34,8 @@ import com.melnevex.ookbeecomics.android.modules.home.HomeContainerFragment
 import com.melnevex.ookbeecomics.android.ui.me.custom.view.SpeedyLinearLayoutManager
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.model.TopRankItem
-import util.getUserIdOrZero
-import util.toPixelsFromDp
+import app.util.getUserIdOrZero
+import app.util.toPixelsFromDp
 import home.widget.WidgetHolder
 import java.util.Timer
 import java.util.TimerTask
