@@ -102,6 +102,8 @@ fun resolveColor(context: Context, colorRes: Int): Int = context.getColorCompat(
 
 fun isValidEmail(text: String): Boolean = text.isValidEmail()
 
+fun formatMinutesDuration(minutes: Int?): String = minutes.formatMinutesDuration()
+
 fun formatWithThousands(value: Int): String = value.formatWithThousands()
 
 fun String.logError() {

@@ -20,6 +20,11 @@ class TimeUtil {
 
     companion object {
         val instance: TimeUtil by lazy { TimeUtil() }
+
+        fun getInstanceHolder(): TimeUtil = instance
+
+        private const val MINUTE_MILLIS = 60 * 1000L
+        private const val HOUR_MILLIS = 60 * MINUTE_MILLIS
     }
 
     private val utcDateFormat: SimpleDateFormat

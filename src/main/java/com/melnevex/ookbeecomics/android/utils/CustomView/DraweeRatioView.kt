@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.View
-import app.attrs.AttrIds
+import com.melnevex.ookbeecomics.android.R
 import com.facebook.drawee.view.SimpleDraweeView
 
 class DraweeRatioView(context: Context, attrs: AttributeSet, defStyleAttr: Int) : SimpleDraweeView(context, attrs, defStyleAttr) {
@@ -32,8 +32,8 @@ class DraweeRatioView(context: Context, attrs: AttributeSet, defStyleAttr: Int) 
 	constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
 
 	init {
-		// Indices 0, 1 and 2 below follow the order of the entries in AttrIds.DraweeRatioView.
-		val typedArray: TypedArray = context.obtainStyledAttributes(attrs, AttrIds.DraweeRatioView)
+		// Indices 0, 1 and 2 below follow the order of the entries in R.styleable.DraweeRatioView.
+		val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.DraweeRatioView)
 
 		imageOrientation = typedArray.getInt(0, 0)
 		imageRatio = typedArray.getInt(1, 0)

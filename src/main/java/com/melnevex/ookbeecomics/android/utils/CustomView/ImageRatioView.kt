@@ -5,7 +5,7 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.attrs.AttrIds
+import com.melnevex.ookbeecomics.android.R
 
 class ImageRatioView(context: Context, attrs: AttributeSet, defStyleAttr: Int) : AppCompatImageView(context, attrs, defStyleAttr) {
 
@@ -41,8 +41,8 @@ class ImageRatioView(context: Context, attrs: AttributeSet, defStyleAttr: Int) :
 
 	init {
 		// Index 0 is the orientation and index 1 is the ratio code, in the order of
-		// AttrIds.ImageRatioView.
-		val typedArray: TypedArray = context.obtainStyledAttributes(attrs, AttrIds.ImageRatioView)
+		// R.styleable.ImageRatioView.
+		val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageRatioView)
 
 		imageOrientation = typedArray.getInt(0, 0)
 		imageRatio = typedArray.getInt(1, 0)

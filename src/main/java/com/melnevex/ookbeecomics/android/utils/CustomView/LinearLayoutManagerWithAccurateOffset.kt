@@ -11,12 +11,12 @@ class LinearLayoutManagerWithAccurateOffset protected constructor() : LinearLayo
 	 */
 	private var itemHeights: MutableMap<Int, Int> = mutableMapOf()
 
-	override fun Q(state: RecyclerView.State): Int {
-		if (f0() == 0) {
+	override fun computeVerticalScrollOffset(state: RecyclerView.State): Int {
+		if (childCount == 0) {
 			return 0
 		}
-		val firstVisiblePosition = u2()
-		val firstVisibleChildView = Y(firstVisiblePosition)
+		val firstVisiblePosition = findFirstVisibleItemPosition()
+		val firstVisibleChildView = findViewByPosition(firstVisiblePosition)
 		var currentYOffset = -firstVisibleChildView!!.y.toInt()
 
 		// Add the stored heights of the items above the first visible one
@@ -29,16 +29,16 @@ class LinearLayoutManagerWithAccurateOffset protected constructor() : LinearLayo
 		return currentYOffset
 	}
 
-	override fun r1(state: RecyclerView.State?) {
-		super.r1(state)
+	override fun onLayoutCompleted(state: RecyclerView.State?) {
+		super.onLayoutCompleted(state)
 
 		// Store view heights
-		val childCount = f0()
+		val childCount = getChildCount()
 		// Heights are recorded after the layout pass so that they reflect the current children.
 		for (i in 0 until childCount) {
-			val v = e0(i)
+			val v = getChildAt(i)
 			if (v != null)
-				itemHeights.put(z0(v), v.height)
+				itemHeights.put(getPosition(v), v.height)
 		}
 	}
 }

@@ -16,7 +16,7 @@ class PreCachingLayoutManager : LinearLayoutManager {
 		this.extraLayoutSpace = extraLayoutSpace
 	}
 
-	override fun H2(state: RecyclerView.State?): Int {
+	override fun getExtraLayoutSpace(state: RecyclerView.State?): Int {
 		// Only a positive value overrides the 600 default.
 		return if (extraLayoutSpace > 0) {
 			extraLayoutSpace
