@@ -345,3 +345,87 @@ fun Context.getColorCompat(colorRes: Int): Int {
 
 // Looks up the drawable for the given resource id
 fun Context.getDrawableOrNull(id: Int): Drawable? = ContextCompat.getDrawable(this, id)
+
+
+@JvmName("getUserIdOrZeroExt")
+fun Context?.getUserIdOrZero(): String = getUserIdOrZero(this)
+
+@JvmName("getCurrentUserIdExt")
+fun Context?.getCurrentUserId(): String = getCurrentUserId(this)
+
+@JvmName("getAccountKeyExt")
+fun Context?.getAccountKey(): String = accountKey
+
+@JvmName("getAccountKeyOf")
+fun getAccountKey(context: Context?): String = context.accountKey
+
+@JvmName("getUserIdStringOf")
+fun getUserIdString(context: Context): String = context.userIdString
+
+@JvmName("getUserIdStringExt")
+fun Context.getUserIdString(): String = userIdString
+
+fun Context?.getUserId(): String = getUserIdOrZero(this)
+
+@JvmName("getUserIdOf")
+fun getUserId(context: Context?): String = getUserIdOrZero(context)
+
+fun Context?.getUserToken(): String = accountKey
+
+@JvmName("getUserTokenOf")
+fun getUserToken(context: Context?): String = context.accountKey
+
+fun getAccessToken(context: Context?): String = context.accountKey
+
+@JvmName("getSessionTokenOf")
+fun getSessionToken(context: Context?): String = context.getSessionToken()
+
+@JvmName("isHuaweiServicesAvailableExt")
+fun Context?.isHuaweiServicesAvailable(): Boolean = isHuaweiServicesAvailable(this)
+
+@JvmName("isTabletOf")
+fun isTablet(context: Context): Boolean = context.isTablet()
+
+@JvmName("getDrawableOrNullOf")
+fun getDrawableOrNull(context: Context, id: Int): Drawable? = context.getDrawableOrNull(id)
+
+@JvmName("showToastOf")
+fun showToast(context: Context?, text: String?) {
+    context?.showToast(text)
+}
+
+@JvmName("showToastLongOf")
+fun showToastLong(context: Context?, text: String?) {
+    context?.showToastLong(text)
+}
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+
+@JvmName("openAppStoreOf")
+fun openAppStore(context: Context?) = context.openAppStore()
+
+@JvmName("isNetworkAvailableOf")
+fun isNetworkAvailable(context: Context?): Boolean = context.isNetworkAvailable()
+
+@JvmName("isContextAliveOf")
+fun isContextAlive(context: Context?): Boolean = context.isContextAlive()
+
+@JvmName("getWeekdayNameOf")
+fun getWeekdayName(context: Context, nullableContext: Context?): String? = context.getWeekdayName(nullableContext)
+
+fun dpToPx(dp: Int, context: Context?): Int = context.dpToPx(dp)
+
+fun Context.contextDpToPx(colorRes: Int): Int = getColorCompat(colorRes)
+
+@JvmName("contextDpToPxOf")
+fun contextDpToPx(context: Context, colorRes: Int): Int = context.getColorCompat(colorRes)
+
+fun Activity.activityDpToPx(colorRes: Int): Int = getActivityColor(colorRes)
+
+@JvmName("activityDpToPxOf")
+fun activityDpToPx(activity: Activity, colorRes: Int): Int = activity.getActivityColor(colorRes)
+
+fun colorOf(context: Context, colorRes: Int): Int = context.getColorCompat(colorRes)
+
+fun resolveColor(context: Context, colorRes: Int): Int = context.getColorCompat(colorRes)

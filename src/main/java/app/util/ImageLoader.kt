@@ -108,6 +108,19 @@ fun TextView.underline() {
     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }
 
+
+@JvmName("setupTabsWithLabelsOf")
+fun setupTabsWithLabels(tabLayout: TabLayout, viewPager: ViewPager2, labels: List<String>) =
+    tabLayout.setupTabsWithLabels(viewPager, labels)
+
+fun TabLayout.attachTabs(viewPager: ViewPager2, labels: List<String>) = setupTabsWithLabels(viewPager, labels)
+
+@JvmName("attachTabsTo")
+fun attachTabs(tabLayout: TabLayout, viewPager: ViewPager2, labels: List<String>) =
+    tabLayout.setupTabsWithLabels(viewPager, labels)
+
+fun View.setVisibilityAnimated(visibility: Int) = setVisibilityWithFade(visibility)
+
 /**
  * The helpers above under the names that callers reach through ImageLoader.
  */

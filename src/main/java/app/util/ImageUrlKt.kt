@@ -93,3 +93,21 @@ fun String.buildWebpUrl(): String {
             "/$fullMacro" +
             "?v=1&accept:image/webp,image"
 }
+
+
+@JvmName("buildSmallUrlOf")
+fun buildSmallUrl(url: String?): String = url.buildSmallUrl()
+
+@JvmName("buildMediumUrlOf")
+fun buildMediumUrl(url: String?): String = url.buildMediumUrl()
+
+@JvmName("buildLargeUrlOf")
+fun buildLargeUrl(url: String?): String = url.buildLargeUrl()
+
+@JvmName("buildFullWidthUrlOf")
+fun buildFullWidthUrl(url: String?): String = url.buildFullWidthUrl()
+
+@JvmName("buildAdaptiveUrlOf")
+fun buildAdaptiveUrl(url: String?): String = url.buildAdaptiveUrl()
+
+fun getLargeUrl(url: String?): String = url.buildLargeUrl()

@@ -57,3 +57,13 @@ fun Int.toPixelsFromDp(context: Context?): Int {
     if (context == null) return this
     return (this * context.resources.displayMetrics.density).toInt()
 }
+
+
+@JvmName("toPixelsFromDpOf")
+fun toPixelsFromDp(dp: Int, context: Context?): Int = dp.toPixelsFromDp(context)
+
+@JvmName("formatMinutesDurationOf")
+fun formatMinutesDuration(minutes: Int?): String = minutes.formatMinutesDuration()
+
+@JvmName("formatWithThousandsOf")
+fun formatWithThousands(value: Int): String = value.formatWithThousands()

@@ -102,6 +102,14 @@ fun formatDonationText(value: Double?): String {
     } ?: ""
 }
 
+
+@JvmName("isValidEmailOf")
+fun isValidEmail(text: String): Boolean = text.isValidEmail()
+
+fun String.logError() {
+    android.util.Log.e("android_log", this)
+}
+
 /**
  * The formatters above under the names that callers reach through NumberFormatter.
  */
