@@ -21,8 +21,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.AdsVideo.ShareManager
 import com.melnevex.ookbeecomics.android.utils.EventTracking.SingularTracking
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import disposable.DisposableBag
-import app.attrs.ResourceIds
+import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.misc.AppPreferences
@@ -38,7 +37,7 @@ import app.purchase.ReceiveViewModel
 open class BaseActivity : AppCompatActivity() {
 
     val viewCache: MutableMap<Int, View?> = mutableMapOf()
-    val disposables by lazy { DisposableBag() }
+    val disposables by lazy { CompositeDisposable() }
 
     private val loadingDialog by lazy { createLoadingDialog() }
     private var responded = false
@@ -62,7 +61,7 @@ open class BaseActivity : AppCompatActivity() {
 
         // The spinner image is loaded through Glide into the inflated layout once, when the dialog
         // is first created.
-        Glide.with(this).load(R.drawable.loading).into(dialogView.findViewById<ImageView>(ResourceIds.loadingImage))
+        Glide.with(this).load(R.drawable.loading).into(dialogView.findViewById<ImageView>(R.id.loadingImage))
         return dialog
     }
 
@@ -106,7 +105,7 @@ open class BaseActivity : AppCompatActivity() {
         params.width = FrameLayout.LayoutParams.MATCH_PARENT
         snackBarView.layoutParams = params
 
-        snackBar.U(1)
+        snackBar.setAnimationMode(1)
     }
 
     fun showLoadingDialog() {
@@ -151,10 +150,10 @@ open class BaseActivity : AppCompatActivity() {
                     val dialog = dialogBuilder.create()
                     dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-                    dialogView.findViewById<TextView>(ResourceIds.titleText).text = title
-                    dialogView.findViewById<TextView>(ResourceIds.messageText).text = message
+                    dialogView.findViewById<TextView>(R.id.titleText).text = title
+                    dialogView.findViewById<TextView>(R.id.messageText).text = message
 
-                    dialogView.findViewById<TextView>(ResourceIds.closeButton).setOnClickListener {
+                    dialogView.findViewById<TextView>(R.id.closeButton).setOnClickListener {
                         onClose()
                         dialog.dismiss()
                     }
@@ -297,7 +296,7 @@ open class BaseActivity : AppCompatActivity() {
         /**
          * Shared across all instances and outliving any one screen.
          */
-        var appDisposables = DisposableBag()
-        var globalDisposables = DisposableBag()
+        var appDisposables = CompositeDisposable()
+        var globalDisposables = CompositeDisposable()
     }
 }

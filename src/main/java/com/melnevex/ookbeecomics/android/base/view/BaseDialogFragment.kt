@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import progress.LoadingProgressDialog
 
 /**
@@ -19,7 +19,7 @@ import progress.LoadingProgressDialog
 open class BaseDialogFragment : DialogFragment() {
 
     val viewCache: MutableMap<Int, View?> = mutableMapOf()
-    val disposables by lazy { DisposableBag() }
+    val disposables by lazy { CompositeDisposable() }
     /**
      * Null when first accessed while the fragment has no context; the value is then cached as
      * null.

@@ -13,12 +13,11 @@ import com.google.android.material.snackbar.Snackbar
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.utils.EventTracking.SingularTracking
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.api2.ApiClient
 import org.json.JSONObject
 import payment.PaymentApi
 import session.SessionManager
-import app.attrs.ResourceIds
 import app.util.contextDpToPx
 
 /**
@@ -31,7 +30,7 @@ open class BaseFragment : Fragment() {
      * Cleared in onDestroyView so cached views never outlive the fragment's view hierarchy.
      */
     private val viewCache = mutableMapOf<Int, View?>()
-    val disposables by lazy { DisposableBag() }
+    val disposables by lazy { CompositeDisposable() }
 
     val paymentGooglePlayService: PaymentApi by lazy { ApiClient.getInstance().create(PaymentApi::class.java) }
 
@@ -51,7 +50,7 @@ open class BaseFragment : Fragment() {
 
                             // Glide is bound to this fragment, so the loading animation stops with
                             // the fragment's lifecycle.
-                            Glide.with(this@BaseFragment).load(R.drawable.loading).into(view.findViewById<ImageView>(ResourceIds.loadingImage))
+                            Glide.with(this@BaseFragment).load(R.drawable.loading).into(view.findViewById<ImageView>(R.id.loadingImage))
                         }
                     }
         }
@@ -65,12 +64,12 @@ open class BaseFragment : Fragment() {
         context?.let {
             LayoutInflater.from(it).inflate(R.layout.loading_dialog_layout, null)
                     .let { view ->
-                        view.findViewById<TextView>(ResourceIds.purchaseLoadingText).visibility = View.VISIBLE
+                        view.findViewById<TextView>(R.id.purchaseLoadingText).visibility = View.VISIBLE
                         AlertDialog.Builder(it).setView(view).create().apply {
                             this.window?.setBackgroundDrawableResource(android.R.color.transparent)
                         }.apply {
 
-                            Glide.with(this@BaseFragment).load(R.drawable.loading).into(view.findViewById<ImageView>(ResourceIds.loadingImage))
+                            Glide.with(this@BaseFragment).load(R.drawable.loading).into(view.findViewById<ImageView>(R.id.loadingImage))
                         }
                     }
         }
@@ -158,7 +157,7 @@ open class BaseFragment : Fragment() {
                     layoutParams = it
                 }
             }
-            snackBar.U(1)
+            snackBar.setAnimationMode(1)
         }
     }
 
@@ -169,8 +168,8 @@ open class BaseFragment : Fragment() {
                 AlertDialog.Builder(it).setView(view).create().apply {
                     this.window?.setBackgroundDrawableResource(android.R.color.transparent)
                 }.also { dialog: AlertDialog ->
-                    view.findViewById<TextView>(ResourceIds.failureMessageText).text = message
-                    view.findViewById<TextView>(ResourceIds.closeButton).setOnClickListener {
+                    view.findViewById<TextView>(R.id.failureMessageText).text = message
+                    view.findViewById<TextView>(R.id.closeButton).setOnClickListener {
                         // onClose runs before dismiss, so the callback still sees the dialog open.
                         onClose()
                         dialog.dismiss()
@@ -187,9 +186,9 @@ open class BaseFragment : Fragment() {
                 AlertDialog.Builder(it).setView(view).create().apply {
                     this.window?.setBackgroundDrawableResource(android.R.color.transparent)
                 }.also { dialog: AlertDialog ->
-                    view.findViewById<TextView>(ResourceIds.unlockTitleText).text = title
-                    view.findViewById<TextView>(ResourceIds.unlockMessageText).text = message
-                    view.findViewById<TextView>(ResourceIds.closeButton).setOnClickListener {
+                    view.findViewById<TextView>(R.id.unlockTitleText).text = title
+                    view.findViewById<TextView>(R.id.unlockMessageText).text = message
+                    view.findViewById<TextView>(R.id.closeButton).setOnClickListener {
                         onClose()
                         dialog.dismiss()
                     }
