@@ -1,23 +1,23 @@
 package app.repository
 
 import android.util.Log
-import ao.a_2
+import io.reactivex.schedulers.Schedulers
 import com.melnevex.ookbeecomics.android.models.TorneDexComics.TorneDexBodyModel
 import com.melnevex.ookbeecomics.android.models.home.CoreExpo
 import com.melnevex.ookbeecomics.android.models.home.HistoryModel
 import explore.ExploreMenuModel
-import hn.g_2
+import io.reactivex.Observable
 
 class ExploreRepository(private val remoteSource : RemoteDataSource, private val localSource : LocalDataSource) {
 
     // Falls back to the cached explore data when the remote request fails.
-    fun fetchBaseExplore(appCode: String, start : Int, length : Int) : g_2<CoreExpo> {
+    fun fetchBaseExplore(appCode: String, start : Int, length : Int) : Observable<CoreExpo> {
         // On failure the remote result is replaced by the cached copy. Remote data fetched here is
         // never written back, so the cache only changes elsewhere.
-        return g_2.c(g_2.h<CoreExpo>(), fetchBaseExploreRemote(appCode, start, length))
-            .z(a_2.a())
-            .f { Log.d("CheckBase", "base explore : remote source error - ${it.message}") }
-            .s(localSource.fetchBaseExplore())
+        return Observable.concat(Observable.empty<CoreExpo>(), fetchBaseExploreRemote(appCode, start, length))
+            .observeOn(Schedulers.io())
+            .doOnError { Log.d("CheckBase", "base explore : remote source error - ${it.message}") }
+            .onErrorResumeNext(localSource.fetchBaseExplore())
     }
 
     /**
@@ -26,8 +26,8 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
      */
     private fun fetchBaseExploreRemote(appCode: String, start: Int, length: Int) =
             remoteSource.fetchBaseExplore(appCode, start, length)
-                .f { Log.d("CheckBase", "base explore : remote source error - ${it.message}") }
-                .s(localSource.fetchBaseExplore())
+                .doOnError { Log.d("CheckBase", "base explore : remote source error - ${it.message}") }
+                .onErrorResumeNext(localSource.fetchBaseExplore())
 
     /**
      * Null results are skipped so an empty response cannot overwrite the stored copy.
@@ -39,13 +39,13 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
     suspend fun fetchExploreMenuResponse() = remoteSource.fetchExploreMenuResponse()
 
     // Emits the cached menu first, then the remote one (which is also cached).
-    fun fetchExploreMenu() : g_2<ExploreMenuModel?> {
+    fun fetchExploreMenu() : Observable<ExploreMenuModel?> {
         // fetchExploreMenuRemote() is built twice, once in the concatenation and once as the error
         // fallback. Each call creates a separate request chain.
-        return g_2.c(localSource.fetchExploreMenu(), fetchExploreMenuRemote())
-            .z(a_2.a())
-            .f { Log.d("CheckExploreMenu", "menu explore : local source error - ${it.message}") }
-            .s(fetchExploreMenuRemote())
+        return Observable.concat(localSource.fetchExploreMenu(), fetchExploreMenuRemote())
+            .observeOn(Schedulers.io())
+            .doOnError { Log.d("CheckExploreMenu", "menu explore : local source error - ${it.message}") }
+            .onErrorResumeNext(fetchExploreMenuRemote())
     }
 
     /**
@@ -54,9 +54,9 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
      */
     private fun fetchExploreMenuRemote() =
             remoteSource.fetchExploreMenu()
-                .g { saveExploreMenuLocally(it) }
-                .f { Log.d("CheckExploreMenu", "menu explore : remote source error - ${it.message}") }
-                .s(g_2.h())
+                .doOnNext { saveExploreMenuLocally(it) }
+                .doOnError { Log.d("CheckExploreMenu", "menu explore : remote source error - ${it.message}") }
+                .onErrorResumeNext(Observable.empty())
 
 
     private fun saveExploreMenuLocally(data: ExploreMenuModel?) {
@@ -66,19 +66,19 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
     fun fetchTorneDex(userId: String, appCode: String, body: TorneDexBodyModel) = remoteSource.fetchTorneDex(userId, appCode, body)
 
     // Emits the cached history first, then the remote one (which is also cached).
-    fun fetchRecentlyRead(userId: String): g_2<HistoryModel?> {
+    fun fetchRecentlyRead(userId: String): Observable<HistoryModel?> {
         // Same shape as the menu fetch, with the remote history keyed by userId.
-        return g_2.c(localSource.fetchRecentlyRead(), fetchRecentlyReadRemote(userId))
-            .z(a_2.a())
-            .f { Log.d("CheckRecentlyRead", "recently read : local source error - ${it.message}") }
-            .s(fetchRecentlyReadRemote(userId))
+        return Observable.concat(localSource.fetchRecentlyRead(), fetchRecentlyReadRemote(userId))
+            .observeOn(Schedulers.io())
+            .doOnError { Log.d("CheckRecentlyRead", "recently read : local source error - ${it.message}") }
+            .onErrorResumeNext(fetchRecentlyReadRemote(userId))
     }
 
     private fun fetchRecentlyReadRemote(userId: String) =
         remoteSource.fetchRecentlyRead(userId)
-            .g { saveRecentlyReadLocally(it) }
-            .f { Log.d("CheckRecentlyRead", "recently read : remote source error - ${it.message}") }
-            .s(g_2.h())
+            .doOnNext { saveRecentlyReadLocally(it) }
+            .doOnError { Log.d("CheckRecentlyRead", "recently read : remote source error - ${it.message}") }
+            .onErrorResumeNext(Observable.empty())
 
     private fun saveRecentlyReadLocally(model: HistoryModel?) {
         if(model != null) localSource.saveRecentlyRead(model)

@@ -1,5 +1,7 @@
 package app.comic.paging
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.paging.PositionalDataSource
 import app.filter.WithdrawSummaryViewModel
 import app.model.DonationWithdrawItemModel
@@ -24,14 +26,14 @@ class UserComicPageSource(private val repository: ComicRepository2) :
     ) {
         // The subscription is added to the global container in BaseActivity, so its lifetime
         // follows that container.
-        BaseActivity.globalDisposables.b(
+        BaseActivity.globalDisposables.add(
             repository.fetchUserComicPages(
                 userId, fromId, toId,
                 params.requestedStartPosition,
                 params.requestedLoadSize
             )
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e({
                     deliverInitial(callback, params, it)
                 }, {
@@ -44,14 +46,14 @@ class UserComicPageSource(private val repository: ComicRepository2) :
         params: LoadRangeParams,
         callback: LoadRangeCallback<DonationWithdrawItemModel>
     ) {
-        BaseActivity.globalDisposables.b(
+        BaseActivity.globalDisposables.add(
             repository.fetchUserComicPages(
                 userId, fromId, toId,
                 params.startPosition,
                 params.loadSize
             )
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e({
                     deliverRange(callback, it)
                 }, {
