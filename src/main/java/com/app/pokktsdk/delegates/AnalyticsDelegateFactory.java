@@ -103,8 +103,8 @@ public class AnalyticsDelegateFactory {
         try {
             // These class names must match the ones FabricAnalyticsDelegate imports, or the check
             // and the delegate diverge.
-            Class.forName("io.fabric.sdk.android.d");
-            Class.forName("com.crashlytics.android.answers.b");
+            Class.forName("io.fabric.sdk.android.Fabric");
+            Class.forName("com.crashlytics.android.answers.Answers");
             Logger.i("Fabric Is Available");
             fabricAvailable = true;
         } catch (Throwable t) {

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.app.pokktsdk.PokktConfig;
 import com.app.pokktsdk.util.Logger;
 import com.app.pokktsdk.util.PokktUtils;
-import com.crashlytics.android.answers.b;
-import com.crashlytics.android.answers.m;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
-import io.fabric.sdk.android.d;
+import io.fabric.sdk.android.Fabric;
 
 import java.util.Map;
 import java.util.Set;
@@ -29,7 +29,7 @@ public class FabricAnalyticsDelegate implements AnalyticsDelegate {
             if (!initDone) {
                 // Must run before any event is sent; sendEvent drops events until this has
                 // succeeded.
-                d.a(context, b.c());
+                Fabric.with(context, Answers.getInstance());
                 initDone = true;
             } else {
                 Logger.i("Already Initialized Fabric");
@@ -55,11 +55,11 @@ public class FabricAnalyticsDelegate implements AnalyticsDelegate {
                         key = keySet.iterator().next();
                     }
                     if (PokktUtils.hasValue(eventName)) {
-                        m pokktPurchaseEvent = new m(eventName);
+                        CustomEvent pokktPurchaseEvent = new CustomEvent(eventName);
                         if (PokktUtils.hasValue(key)) {
-                            pokktPurchaseEvent.a(key, dataMap.get(key));
+                            pokktPurchaseEvent.putCustomAttribute(key, dataMap.get(key));
                         }
-                        b.c().a(pokktPurchaseEvent);
+                        Answers.getInstance().logCustom(pokktPurchaseEvent);
                     }
                 }
             } catch (Throwable throwable) {

@@ -26,7 +26,7 @@ public class FlurryAnalyticsDelegate implements AnalyticsDelegate {
                         " mixPanelProjectToken not provided");
                 throw new Exception("Flurry Application key not provided to PokktConfig");
             }
-            FlurryAgent.init(context, pokktConfig.getFlurryApplicationKey());
+            new FlurryAgent.Builder().build(context, pokktConfig.getFlurryApplicationKey());
             FlurryAgent.setLogEnabled(Logger.getShouldLog());
         }
     }
@@ -40,7 +40,7 @@ public class FlurryAnalyticsDelegate implements AnalyticsDelegate {
             throw new Exception("Flurry Analytics not initialized, call init()");
         }
         // Each call records the event twice, under names with different suffixes.
-        FlurryAgent.onEvent("PokktSDK = " + eventName + " _on event", dataMap);
+        FlurryAgent.logEvent("PokktSDK = " + eventName + " _on event", dataMap);
         FlurryAgent.logEvent("PokktSDK = " + eventName + " _log event", dataMap);
         Logger.e("==ANALYTICS== " + this.getClass().getSimpleName() + " event sent");
 

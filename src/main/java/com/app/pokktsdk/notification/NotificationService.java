@@ -12,7 +12,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.app.pokktsdk.PokktConfig;
 import com.app.pokktsdk.PokktPackage;

@@ -385,7 +385,7 @@ public class Parser {
 						Logger.d("Moat Analytics Data " + moatObj);
 						try {
 							JSONObject moatData = new JSONObject(moatObj);
-							Map<String, String> moatAdIds = new HashMap<String, String>();
+							HashMap<String, String> moatAdIds = new HashMap<String, String>();
 							String level1 = moatData.optString("level1");
 							if (PokktUtils.hasValue(level1)) {
 								moatAdIds.put("level1", level1);

@@ -470,7 +470,7 @@ public class PokktUtils
 					if(hasValue(PokktStorage.getStore(context).getPendingSuccessParam())){
 						new SuccessfulCompletionTask(context,pokktConfig,null).submitParallel("https://video-ads.example/index.php/api/getVideoStatus",PokktStorage.getStore(context).getPendingSuccessParam());
 					}
-					new GetVideoListTask(context, pokktConfig, getVideoListCallback).submitParallel(new AdRequest(network,adConfig));
+					new GetVideoListTask(context, pokktConfig, getVideoListCallback).submitParallel(new AdRequest(network,adConfig,isCaching));
 
 					
 				} catch (Exception e) {
@@ -716,9 +716,9 @@ public class PokktUtils
 						Logger.e("Deleted file: "+imageFileName);
                     }
                     
-                    // The row is deleted even when deleting a file failed, and rVal is the number
-                    // of rows removed.
-                    int rVal = dataBase.delete("tbl_offer","offer_id=?", new String[]{offerId});
+                    // The row is deleted even when deleting a file failed, and rVal tells whether
+                    // a row was removed.
+                    boolean rVal = dataBase.delete("tbl_offer","offer_id=?", new String[]{offerId});
 
 					Logger.e("Deleted offer with id:"+offerId+rVal);
                     
