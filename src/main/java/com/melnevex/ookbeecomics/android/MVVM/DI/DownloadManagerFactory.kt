@@ -1,21 +1,19 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import callbacks.ComicDeleteListener
 import com.melnevex.ookbeecomics.android.MVVM.Paging.Download.DownloadChaptersDataSource
-import downloader.DownloadManager
-import kotlin.jvm.internal.Lambda
+import download.DownloadChaptersDataSourceFactory
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * @see DownloadManager Using Constructor Injection
+ * @see DownloadChaptersDataSourceFactory Using Constructor Injection
  */
-internal class DownloadManagerFactory : Lambda(2), ComicDeleteListener {
+internal class DownloadManagerFactory : Function2<Scope, DefinitionParameters, DownloadChaptersDataSourceFactory> {
 
   // Singleton instance
   companion object {
     /**
-     * Shared stateless factory object reused across resolutions of DownloadManager.
+     * Shared stateless factory object reused across resolutions of DownloadChaptersDataSourceFactory.
      */
     val instance = DownloadManagerFactory()
   }
@@ -24,8 +22,8 @@ internal class DownloadManagerFactory : Lambda(2), ComicDeleteListener {
    * Resolving the data source pulls in OfflineComicRepository and both offline sources; a break
    * anywhere there fails this call.
    */
-  override fun invoke(scope: Scope, parameters: DefinitionParameters) = DownloadManager(
-    source = scope.get(DownloadChaptersDataSource::class, null, null),
+  override fun invoke(scope: Scope, parameters: DefinitionParameters) = DownloadChaptersDataSourceFactory(
+    dataSource = scope.get(DownloadChaptersDataSource::class, null, null),
   )
 
 }
