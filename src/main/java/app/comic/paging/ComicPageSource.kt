@@ -1,5 +1,7 @@
 package app.comic.paging
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.paging.PositionalDataSource
 import app.filter.ComicFilterViewModel
 import app.filter.WithdrawSummaryViewModel
@@ -27,14 +29,14 @@ class ComicPageSource(private val repository: ComicRepository2) :
     ) {
         // The subscription is added to a global disposable container, so its lifetime follows that
         // container rather than this source.
-        BaseActivity.globalDisposables.b(
+        BaseActivity.globalDisposables.add(
             repository.fetchComicPages(
                 userId, comicId, fromId, toId,
                 params.requestedStartPosition,
                 params.requestedLoadSize
             )
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e({
                     // Each success calls deliverInitial; if it never calls the callback, the list
                     // gets no first page.
@@ -53,14 +55,14 @@ class ComicPageSource(private val repository: ComicRepository2) :
         params: LoadRangeParams,
         callback: LoadRangeCallback<DonationWithdrawItemModel>
     ) {
-        BaseActivity.globalDisposables.b(
+        BaseActivity.globalDisposables.add(
             repository.fetchUserComicPages(
                 userId, fromId, toId,
                 params.startPosition,
                 params.loadSize
             )
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e({
                     deliverRange(callback, it)
                 }, {
