@@ -1,5 +1,7 @@
 package app.comic.paging
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.paging.PositionalDataSource
 import app.model.DonationInfoModel
 import app.model.DonorItemModel
@@ -21,14 +23,14 @@ class ComicGroupPageSource(private val repository: ComicSummaryRepository) :
     ) {
         // The subscription is added to the global container in BaseActivity, so its lifetime
         // follows that container.
-        BaseActivity.globalDisposables.b(
+        BaseActivity.globalDisposables.add(
             repository.fetchComicGroup(
                 userId, comicId,
                 params.requestedStartPosition,
                 params.requestedLoadSize
             )
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e({
                     deliverInitial(callback, params, it)
                 }, {
@@ -41,14 +43,14 @@ class ComicGroupPageSource(private val repository: ComicSummaryRepository) :
         params: LoadRangeParams,
         callback: LoadRangeCallback<DonorItemModel>
     ) {
-        BaseActivity.globalDisposables.b(
+        BaseActivity.globalDisposables.add(
             repository.fetchComicGroup(
                 userId, comicId,
                 params.startPosition,
                 params.loadSize
             )
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e({
                     deliverRange(callback, it)
                 }, {
