@@ -5,8 +5,8 @@ import androidx.paging.PositionalDataSource.LoadInitialCallback
 import androidx.paging.PositionalDataSource.LoadInitialParams
 import androidx.paging.PositionalDataSource.LoadRangeCallback
 import androidx.paging.PositionalDataSource.LoadRangeParams
-import luckydraw.LuckyDrawRepository
-import scheduler.MainThreadScheduler
+import app.luckydraw.LuckyDrawRepository
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.LuckyDrawItem
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
@@ -28,7 +28,7 @@ class LuckyDrawDataSource(private val repo: LuckyDrawRepository) : PositionalDat
         BaseActivity.globalDisposables.add(
                 repo
                         .fetchLuckyDraws(eventType, params.requestedStartPosition, params.requestedLoadSize)
-                        .subscribeOn(MainThreadScheduler.get())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             // If data or items is null, onResult is never called for this load.
@@ -45,7 +45,7 @@ class LuckyDrawDataSource(private val repo: LuckyDrawRepository) : PositionalDat
         BaseActivity.globalDisposables.add(
                 repo
                         .fetchLuckyDraws(eventType, params.startPosition, params.loadSize)
-                        .subscribeOn(MainThreadScheduler.get())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             // Null data or items again leaves this range without a result.

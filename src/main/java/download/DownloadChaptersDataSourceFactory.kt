@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 import comic.download.ChapterDownloadItem
 import com.melnevex.ookbeecomics.android.MVVM.Paging.Download.DownloadChaptersDataSource
-import zo.g0_2
+import kotlinx.coroutines.CoroutineScope
 
 class DownloadChaptersDataSourceFactory(
     private val dataSource: DownloadChaptersDataSource
@@ -24,7 +24,7 @@ class DownloadChaptersDataSourceFactory(
     /**
      * Only forwards parameters; starting the download is up to the data source.
      */
-    fun startDownload(userId: String, comicId: String, viewModelScope: g0_2) {
+    fun startDownload(userId: String, comicId: String, viewModelScope: CoroutineScope) {
         dataSource.setParams(userId,comicId, viewModelScope)
     }
 

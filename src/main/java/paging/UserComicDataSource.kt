@@ -28,7 +28,7 @@ class UserComicDataSource(private val repository: UserComicRepository) : Positio
         BaseActivity.getCompositeDisposable().b(repository.getItems(userId, sortOrder, params.requestedStartPosition, params.requestedLoadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e({ loadInitialSuccess(callback, params, it) }, { loadInitialErrorHandle(it) })
+                .subscribe({ loadInitialSuccess(callback, params, it) }, { loadInitialErrorHandle(it) })
         )
     }
 
@@ -36,7 +36,7 @@ class UserComicDataSource(private val repository: UserComicRepository) : Positio
         BaseActivity.getCompositeDisposable().b(repository.getItems(userId, sortOrder, params.startPosition, params.loadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e({ loadAfterSuccess(callback, it) }, { loadAfterError(it) }))
+                .subscribe({ loadAfterSuccess(callback, it) }, { loadAfterError(it) }))
     }
 
     fun setUser(userId: String, sortOrder: Int) {

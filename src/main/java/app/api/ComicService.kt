@@ -424,7 +424,7 @@ interface ComicService {
      */
     @POST("{userId}/frame")
     fun getFramesByIds(@Path("userId") userId: String,
-                       @Body ids: ArrayList<Int>) : Observable<BaseDataResponseModel<ArrayList<FrameItem>?>>
+                       @Body ids: ArrayList<Int>) : Single<BaseDataResponseModel<ArrayList<FrameItem>>>
 
     @GET("{userId}/app/COMICS_102/PriceList")
     fun getPriceList(@Path("userId") userId: String) : Observable<PriceListModel>

@@ -6,6 +6,11 @@ import okhttp3.Request
 class AnalyticsApiClient : BaseApiClient() {
     companion object {
         fun create(): AnalyticsApiClient = AnalyticsApiClient()
+
+        private val shared: AnalyticsApiClient by lazy { AnalyticsApiClient() }
+
+        @JvmStatic
+        fun getInstance(): AnalyticsApiClient = shared
     }
 
     private val productionBaseUrl = "analytic-api.readerhub.example/"

@@ -6,6 +6,12 @@ import okhttp3.Request
 class UserApiClient : BaseApiClient() {
     companion object {
         fun create(): UserApiClient = UserApiClient()
+
+        @get:JvmName("instanceValue")
+        val instance: UserApiClient by lazy { UserApiClient() }
+
+        @JvmStatic
+        fun getInstance(): UserApiClient = instance
     }
 
     private val productionBaseUrl = "activity-api.readerhub.example/api/user/"

@@ -9,7 +9,7 @@ import androidx.paging.PositionalDataSource
 import app.model.IllustrationItem
 import app.model.IllustrationListModel
 import app.repository.IllustrationRepository
-import app.scheduler.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -25,7 +25,7 @@ class UserPagingSource(val repo: IllustrationRepository) : PositionalDataSource<
         // Fetches on the background scheduler and delivers on the main thread. The disposable goes
         // into a shared app-wide container, not one tied to this source.
         BaseActivity.appDisposables.add(repo.getIllustrations(userId, params.requestedStartPosition, params.requestedLoadSize)
-            .subscribeOn(MainThreadScheduler.background())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 this.handleInitialResult(callback, params, it)
@@ -39,7 +39,7 @@ class UserPagingSource(val repo: IllustrationRepository) : PositionalDataSource<
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<IllustrationItem>) {
         // Range loads use exactly the start position and load size the pager requests.
         BaseActivity.appDisposables.add(repo.getIllustrations(userId, params.startPosition, params.loadSize)
-            .subscribeOn(MainThreadScheduler.background())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 this.handleAfterResult(callback, it)

@@ -1,7 +1,7 @@
 package app.preferences
 
 import app.category.CategoryIdBody
-import app.network.ApiRequest
+import io.reactivex.Observable
 
 import com.melnevex.ookbeecomics.android.models.UserPreferences.PrefCatefgoryModel
 import com.melnevex.ookbeecomics.android.models.UserPreferences.PrefComicModel
@@ -20,20 +20,20 @@ import retrofit2.http.POST
  */
 interface UserPreferenceApi {
     @GET("{userId}/app/{appCode}/userpreference")
-    fun getPreferences(@Path("userId") userId: String, @Path("appCode") appCode: String): ApiRequest<PreferencesSetting>
+    fun getPreferences(@Path("userId") userId: String, @Path("appCode") appCode: String): Observable<PreferencesSetting>
 
     @GET("{userId}/app/{appCode}/userpreference/category")
-    fun getCategories(@Path("userId") userId: String, @Path("appCode") appCode: String): ApiRequest<PrefCatefgoryModel>
+    fun getCategories(@Path("userId") userId: String, @Path("appCode") appCode: String): Observable<PrefCatefgoryModel>
 
     /**
      * Submitting and reading preferences share one path; only the HTTP method differs.
      */
     @POST("{userId}/app/{appCode}/userpreference")
-    fun submitPreferences(@Path("userId") userId: String, @Path("appCode") appCode: String, @Body model: PreferencesSubmitModel): ApiRequest<PrefSubmitResponseModel>
+    fun submitPreferences(@Path("userId") userId: String, @Path("appCode") appCode: String, @Body model: PreferencesSubmitModel): Observable<PrefSubmitResponseModel>
 
     /**
      * Despite being a POST, this returns comics for the category ids sent in the body.
      */
     @POST("{userId}/app/{appCode}/userpreference/allcomics")
-    fun submitAllComics(@Path("userId") userId: String, @Path("appCode") appCode: String, @Body model: CategoryIdBody): ApiRequest<PrefComicModel>
+    fun submitAllComics(@Path("userId") userId: String, @Path("appCode") appCode: String, @Body model: CategoryIdBody): Observable<PrefComicModel>
 }

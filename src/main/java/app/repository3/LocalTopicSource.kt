@@ -16,7 +16,7 @@ class LocalTopicSource {
      * Runs the database read inside Observable.n, so it happens when the source is consumed rather than
      * when this is called.
      */
-    fun observeReportTopics() = Observable.fromCallable { getReportTopics() }
+    fun observeReportTopics() = Observable.fromCallable<ReportTopicsModel> { getReportTopics() }
 
     /**
      * Does nothing when no database instance is available; the write is skipped without any error.

@@ -53,7 +53,7 @@ class UserRepository(
     fun uploadUserImages(
         userId: String,
         partMap: MutableMap<String, RequestBody>,
-        uploadImages: ArrayList<MultipartBody.c_2>
+        uploadImages: ArrayList<MultipartBody.Part>
     ): Single<BaseResponseModel> =
         remoteSource.uploadUserImages(userId, partMap, uploadImages)
 }

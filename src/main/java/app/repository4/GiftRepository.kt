@@ -3,7 +3,7 @@ package app.repository4
 import app.model.BaseResponseModel
 import app.model.SendingGiftModel
 import app.model2.GiftsModel
-import app.scheduler.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
 import com.melnevex.ookbeecomics.android.base.extension.logException
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -14,7 +14,7 @@ class GiftRepository(val remoteSource: GiftRemoteSource, val localSource: GiftLo
         // Emits the cached gifts first, then the remote ones. concat subscribes to remote only
         // after the local read completes.
         return Observable.concat(localSource.loadGiftDataRx(), getRemoteGifts(userId))
-            .subscribeOn(MainThreadScheduler.background())
+            .subscribeOn(Schedulers.io())
             .doOnError(this::logLocalError)
             .onErrorResumeNext(getRemoteGifts(userId))
     }

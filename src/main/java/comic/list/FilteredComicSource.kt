@@ -27,11 +27,11 @@ class FilteredComicSource(private val repository: IllustrationRepository) :
      * request without calling the callback.
      */
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<IllustrationItem>) {
-        BaseActivity.getDisposable().b(
-            repository.searchContent(filter, path, params.a, params.b)
+        BaseActivity.getDisposable().add(
+            repository.searchContent(filter, path, params.requestedStartPosition, params.requestedLoadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e(
+                .subscribe(
                     { handleInitialResponse(callback, params, it) },
                     { handleInitialError(it) }
                 )
@@ -39,11 +39,11 @@ class FilteredComicSource(private val repository: IllustrationRepository) :
     }
 
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<IllustrationItem>) {
-        BaseActivity.getDisposable().b(
-            repository.searchContent(filter, path, params.a, params.b)
+        BaseActivity.getDisposable().add(
+            repository.searchContent(filter, path, params.startPosition, params.loadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e(
+                .subscribe(
                     { handleRangeResponse(callback, it) },
                     { handleRangeError(it) }
                 )
@@ -63,7 +63,7 @@ class FilteredComicSource(private val repository: IllustrationRepository) :
         ) {
             // A response with no data or no items never calls the callback, so that initial load
             // is left unanswered.
-            response.getData()?.getItems()?.also { callback.onResult(it, params.a) }
+            response.getData()?.getItems()?.also { callback.onResult(it, params.requestedStartPosition) }
         }
 
         /**

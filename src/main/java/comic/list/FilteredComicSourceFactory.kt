@@ -39,6 +39,6 @@ class FilteredComicSourceFactory(
         this.filter = filter
 
         // Acts on the most recently created source; if none has been created yet, nothing happens.
-        sourceLiveData.value?.b()
+        sourceLiveData.value?.invalidate()
     }
 }

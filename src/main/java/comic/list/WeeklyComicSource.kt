@@ -25,11 +25,11 @@ class WeeklyComicSource(private val repository: IllustrationRepository) :
      * Initial and range loads send the same filter with the page's two params to the repository.
      */
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<IllustrationItem>) {
-        BaseActivity.getDisposable().b(
-            repository.getFilteredList(filter, params.a, params.b)
+        BaseActivity.getDisposable().add(
+            repository.getFilteredList(filter, params.requestedStartPosition, params.requestedLoadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e(
+                .subscribe(
                     { handleInitialResponse(callback, params, it) },
                     { handleInitialError(it) }
                 )
@@ -37,11 +37,11 @@ class WeeklyComicSource(private val repository: IllustrationRepository) :
     }
 
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<IllustrationItem>) {
-        BaseActivity.getDisposable().b(
-            repository.getFilteredList(filter, params.a, params.b)
+        BaseActivity.getDisposable().add(
+            repository.getFilteredList(filter, params.startPosition, params.loadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e(
+                .subscribe(
                     { handleRangeResponse(callback, it) },
                     { handleRangeError(it) }
                 )
@@ -60,7 +60,7 @@ class WeeklyComicSource(private val repository: IllustrationRepository) :
         ) {
             // Items go to the callback only when data and item list are both present; otherwise
             // the initial load gets no answer.
-            response.getData()?.getItems()?.also { callback.onResult(it, params.a) }
+            response.getData()?.getItems()?.also { callback.onResult(it, params.requestedStartPosition) }
         }
 
         /**

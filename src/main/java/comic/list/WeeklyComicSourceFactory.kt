@@ -36,6 +36,6 @@ class WeeklyComicSourceFactory(
         this.filter = filter
 
         // Does nothing when no source has been created yet.
-        sourceLiveData.value?.b()
+        sourceLiveData.value?.invalidate()
     }
 }

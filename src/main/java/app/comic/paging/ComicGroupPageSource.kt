@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.paging.PositionalDataSource
 import app.model.DonationInfoModel
 import app.model.DonorItemModel
-import app.repository.ComicSummaryRepository
+import app.repository4.ComicSummaryRepository
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 
 /**
@@ -24,14 +24,14 @@ class ComicGroupPageSource(private val repository: ComicSummaryRepository) :
         // The subscription is added to the global container in BaseActivity, so its lifetime
         // follows that container.
         BaseActivity.globalDisposables.add(
-            repository.fetchComicGroup(
+            repository.fetchComicDonations(
                 userId, comicId,
                 params.requestedStartPosition,
                 params.requestedLoadSize
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e({
+                .subscribe({
                     deliverInitial(callback, params, it)
                 }, {
                     onInitialError(it)
@@ -44,14 +44,14 @@ class ComicGroupPageSource(private val repository: ComicSummaryRepository) :
         callback: LoadRangeCallback<DonorItemModel>
     ) {
         BaseActivity.globalDisposables.add(
-            repository.fetchComicGroup(
+            repository.fetchComicDonations(
                 userId, comicId,
                 params.startPosition,
                 params.loadSize
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e({
+                .subscribe({
                     deliverRange(callback, it)
                 }, {
                     onRangeError(it)

@@ -8,7 +8,7 @@ import app.filter.WithdrawSummaryViewModel
 import app.model.DonationWithdrawDetailModel
 import app.model.DonationWithdrawItemModel
 import app.model.DonationWithdrawSummaryModel
-import app.repository.ComicRepository2
+import app.repository4.ComicRepository2
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 
 /**
@@ -30,14 +30,14 @@ class ComicPageSource(private val repository: ComicRepository2) :
         // The subscription is added to a global disposable container, so its lifetime follows that
         // container rather than this source.
         BaseActivity.globalDisposables.add(
-            repository.fetchComicPages(
+            repository.fetchWriterComicStats(
                 userId, comicId, fromId, toId,
                 params.requestedStartPosition,
                 params.requestedLoadSize
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e({
+                .subscribe({
                     // Each success calls deliverInitial; if it never calls the callback, the list
                     // gets no first page.
                     deliverInitial(callback, params, it)
@@ -56,14 +56,14 @@ class ComicPageSource(private val repository: ComicRepository2) :
         callback: LoadRangeCallback<DonationWithdrawItemModel>
     ) {
         BaseActivity.globalDisposables.add(
-            repository.fetchUserComicPages(
+            repository.fetchWriterComics(
                 userId, fromId, toId,
                 params.startPosition,
                 params.loadSize
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e({
+                .subscribe({
                     deliverRange(callback, it)
                 }, {
                     onRangeError(it)

@@ -6,7 +6,7 @@ import androidx.paging.PositionalDataSource
 import app.filter.WithdrawSummaryViewModel
 import app.model.DonationWithdrawItemModel
 import app.model.DonationWithdrawSummaryModel
-import app.repository.ComicRepository2
+import app.repository4.ComicRepository2
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 
 /**
@@ -27,14 +27,14 @@ class UserComicPageSource(private val repository: ComicRepository2) :
         // The subscription is added to the global container in BaseActivity, so its lifetime
         // follows that container.
         BaseActivity.globalDisposables.add(
-            repository.fetchUserComicPages(
+            repository.fetchWriterComics(
                 userId, fromId, toId,
                 params.requestedStartPosition,
                 params.requestedLoadSize
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e({
+                .subscribe({
                     deliverInitial(callback, params, it)
                 }, {
                     onInitialError(it)
@@ -47,14 +47,14 @@ class UserComicPageSource(private val repository: ComicRepository2) :
         callback: LoadRangeCallback<DonationWithdrawItemModel>
     ) {
         BaseActivity.globalDisposables.add(
-            repository.fetchUserComicPages(
+            repository.fetchWriterComics(
                 userId, fromId, toId,
                 params.startPosition,
                 params.loadSize
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e({
+                .subscribe({
                     deliverRange(callback, it)
                 }, {
                     onRangeError(it)

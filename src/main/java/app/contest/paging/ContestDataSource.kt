@@ -25,7 +25,7 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
         val disposable = repo.fetchEventRewards(userId, eventId, params.requestedStartPosition, params.requestedLoadSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .e(
+            .subscribe(
                 { response ->
                     response.data?.items?.let { items ->
                         callback.onResult(items, params.requestedStartPosition)
@@ -46,7 +46,7 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
         val disposable = repo.fetchEventRewards(userId, eventId, params.startPosition, params.loadSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .e(
+            .subscribe(
                 { response ->
                     response.data?.items?.let { items ->
                         callback.onResult(items)

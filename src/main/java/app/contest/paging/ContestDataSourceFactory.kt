@@ -1,6 +1,6 @@
 package app.contest.paging
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 import app.model.ItemCollectionHistoryModel
 
@@ -11,7 +11,7 @@ import app.model.ItemCollectionHistoryModel
 class ContestDataSourceFactory(private val dataSource: ContestDataSource) :
     DataSource.Factory<Int, ItemCollectionHistoryModel.ItemCollectionHistoryData.ItemCollectionHistoryItem>() {
 
-    val sourceLiveData = y_2<ContestDataSource>()
+    val sourceLiveData = MutableLiveData<ContestDataSource>()
 
     override fun create(): DataSource<Int, ItemCollectionHistoryModel.ItemCollectionHistoryData.ItemCollectionHistoryItem> {
         // The source is published before it is returned, so observers of sourceLiveData see the

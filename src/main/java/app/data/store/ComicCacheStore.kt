@@ -29,7 +29,7 @@ interface ComicCacheStore {
 
     fun findChapters(comicId: Int, status: Boolean, userId: String): List<ChapterDownloadItem>
 
-    fun saveChapters(chapters: ArrayList<ChapterDownloadItem?>)
+    fun saveChapters(chapters: ArrayList<ChapterDownloadItem>)
 
     /**
      * Pages are stored against a chapter and user, together with a completion status.
