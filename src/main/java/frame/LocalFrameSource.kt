@@ -26,15 +26,15 @@ class LocalFrameSource {
 
     fun saveEventFrame(data: EventFrameModel) {
         // Does nothing when the database instance or its DAO is null.
-        AppDatabase.getInstance(OBComicApplication.getAppContext())?.appDao()?.setCoinHistory(data)
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setDiscountInfo(data)
     }
 
     fun saveSelectedFrame(data: SelectedFrameModel) {
-        AppDatabase.getInstance(OBComicApplication.getAppContext())?.appDao()?.setCache(data)
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setLastRead(data)
     }
 
     fun saveUserFrame(data: UserFrameModel) {
-        AppDatabase.getInstance(OBComicApplication.getAppContext())?.appDao()?.setConfig(data)
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setConfig(data)
     }
 
     /**
@@ -45,15 +45,15 @@ class LocalFrameSource {
          * Returns null when the database, its DAO or the stored value is missing.
          */
         private fun getEventFrame(): EventFrameModel? {
-            return AppDatabase.getInstance(OBComicApplication.getAppContext())?.appDao()?.discountInfo
+            return AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.getDiscountInfo()
         }
 
         private fun getSelectedFrame(): SelectedFrameModel? {
-            return AppDatabase.getInstance(OBComicApplication.getAppContext())?.appDao()?.lastRead
+            return AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.getLastRead()
         }
 
         private fun getUserFrame(): UserFrameModel? {
-            return AppDatabase.getInstance(OBComicApplication.getAppContext())?.appDao()?.config
+            return AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.getConfig()
         }
     }
 }

@@ -14,13 +14,13 @@ class LocalDownloadSource {
                       userId: String): List<ChapterDownloadItem>? {
         // Returns null when the database or its dao is unavailable, so callers must handle null as
         // well as an empty list.
-        return DownloadDatabase.getDatabase(OBComicApplication.getContext())?.downloadDao
+        return DownloadDatabase.getDatabase(OBComicApplication.appContext)?.downloadDao
                 ?.findChapters(showSizePerPage, isDownloaded, userId)
     }
 
     fun insertChapters(data: ArrayList<ChapterDownloadItem>) {
         // Does nothing when the database or dao is null; no error reaches the caller.
-        DownloadDatabase.getDatabase(OBComicApplication.getContext())?.downloadDao?.saveChapters(data)
+        DownloadDatabase.getDatabase(OBComicApplication.appContext)?.downloadDao?.saveChapters(data)
 
     }
 }

@@ -8,7 +8,6 @@ import app.model.UploadIllustrationBody
 
 import com.melnevex.ookbeecomics.android.models.Report.SubmitReportModel
 
-import io.reactivex.Observable
 import io.reactivex.Single
 
 import retrofit2.http.Body
@@ -39,7 +38,7 @@ interface IllustrationService {
         @Path("userId") userId: String,
         @Query("start") start: Int,
         @Query("length") length: Int
-    ): Observable<IllustrationListModel>
+    ): Single<IllustrationListModel>
 
     @DELETE("{userId}/illustration/{illustrationId}")
     fun deleteIllustration(

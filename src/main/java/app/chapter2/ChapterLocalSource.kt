@@ -16,7 +16,7 @@ class ChapterLocalSource {
 
     fun saveChapter(data: AuthorMessageModel) {
         // Silently does nothing if the database instance or DAO is null.
-        AppDatabase.getInstance(OBComicApplication.getContext())?.getAppDao()?.setComic(data)
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setComic(data)
     }
 
     companion object {
@@ -24,7 +24,7 @@ class ChapterLocalSource {
          * Returns null when the database is unavailable or no row matches chapterId.
          */
         fun loadLocalChapter(chapterId: String): AuthorMessageModel? {
-            return AppDatabase.getInstance(OBComicApplication.getContext())?.getAppDao()?.getComicById(chapterId)
+            return AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.findComic(chapterId)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.paging.PositionalDataSource.LoadRangeParams
 import androidx.paging.PositionalDataSource
 import app.model.IllustrationItem
 import app.model.IllustrationListModel
-import app.repository.IllustrationRepository
+import app.illustration.remote.IllustrationRepository
 import io.reactivex.schedulers.Schedulers
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -3,7 +3,7 @@ package app.paging2
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 import app.model.IllustrationItem
-import app.repository.IllustrationRepository
+import app.illustration.remote.IllustrationRepository
 
 class UserPagingSourceFactory(val repo: IllustrationRepository) : DataSource.Factory<Int, IllustrationItem>() {
     var userId: String = ""

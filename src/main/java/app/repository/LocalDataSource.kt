@@ -23,15 +23,15 @@ class LocalDataSource {
     fun fetchBaseExplore() : Observable<CoreExpo?> = Observable.fromCallable { loadBaseExplore() }
 
     fun saveBaseExplore(data : CoreExpo){
-        AppDatabase.getInstance(OBComicApplication.getAppContext())?.getAppDao()?.setCoreExpo(data)
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setCoreExpo(data)
     }
 
     fun saveExploreMenu(data : ExploreMenuModel){
-        AppDatabase.getInstance(OBComicApplication.getAppContext())?.getAppDao()?.setUserProfile(data)
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setProfile(data)
     }
 
     fun saveRecentlyRead(data : HistoryModel){
-        AppDatabase.getInstance(OBComicApplication.getAppContext())?.getAppDao()?.setHistory(data)
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setHistory(data)
     }
 
     companion object{
@@ -39,15 +39,15 @@ class LocalDataSource {
          * Returns null both when nothing is stored and when the database or DAO is unavailable.
          */
         private fun loadExploreMenu() : ExploreMenuModel?{
-            return AppDatabase.getInstance(OBComicApplication.getAppContext())?.getAppDao()?.getUserProfile()
+            return AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.getProfile()
         }
 
         private fun loadRecentlyRead() : HistoryModel?{
-            return AppDatabase.getInstance(OBComicApplication.getAppContext())?.getAppDao()?.getHistory()
+            return AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.getHistory()
         }
 
         private fun loadBaseExplore() : CoreExpo?{
-            return AppDatabase.getInstance(OBComicApplication.getAppContext())?.getAppDao()?.getCoreExpo()
+            return AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.getCoreExpo()
         }
     }
 }

@@ -11,7 +11,7 @@ class ItemCollectionLocalSource {
      * Returns null when the database or its dao is unavailable.
      */
     private fun loadCollection(): ItemCollectionModel? {
-        AppDatabase.getInstance(OBComicApplication.getAppContext())?.getAppDao()?.let {
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.let {
             return it.getDownloads()
         }
         return null
@@ -27,7 +27,7 @@ class ItemCollectionLocalSource {
     }
 
     fun saveCollection(data: ItemCollectionModel) {
-        AppDatabase.getInstance(OBComicApplication.getAppContext())?.getAppDao()?.setDiscountCoupon(data)
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setDiscountCoupon(data)
     }
 
 }

@@ -10,7 +10,7 @@ class LocalTopicSource {
     /**
      * Yields null when the database or its DAO is unavailable, because each step is a safe call.
      */
-    private fun getReportTopics(): ReportTopicsModel? = AppDatabase.getInstance(OBComicApplication.getContext())?.getAppDao()?.getFavorites()
+    private fun getReportTopics(): ReportTopicsModel? = AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.getFavorites()
 
     /**
      * Runs the database read inside Observable.n, so it happens when the source is consumed rather than
@@ -22,7 +22,7 @@ class LocalTopicSource {
      * Does nothing when no database instance is available; the write is skipped without any error.
      */
     fun saveReportTopics(data: ReportTopicsModel) {
-        AppDatabase.getInstance(OBComicApplication.getContext())?.getAppDao()?.setPurchases(data)
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setPurchases(data)
     }
 
 }

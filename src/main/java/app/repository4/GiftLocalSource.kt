@@ -11,8 +11,8 @@ class GiftLocalSource {
      * Returns null when the database or its DAO is unavailable.
      */
     fun loadGiftData(): GiftsModel? {
-        AppDatabase.getInstance(OBComicApplication.appContext)?.appDao?.let { appDao ->
-            return  appDao.fetchGiftData()
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.let { appDao ->
+            return  appDao.getSearchResults()
         }
         return  null
     }
@@ -23,8 +23,8 @@ class GiftLocalSource {
     }
 
     fun saveGiftData(gifts: GiftsModel) {
-        AppDatabase.getInstance(OBComicApplication.appContext)?.appDao?.let { appDao ->
-            appDao.setFilter(gifts)
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.let { appDao ->
+            appDao.setSearchResults(gifts)
         }
     }
 

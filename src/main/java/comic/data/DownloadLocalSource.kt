@@ -16,12 +16,12 @@ class DownloadLocalSource {
      * both.
      */
     fun getDownloadedComics(userId: String): List<ComicDownloadItem>? =
-        DownloadDatabase.getDatabase(OBComicApplication.getAppContext())?.downloadDao
+        DownloadDatabase.getDatabase(OBComicApplication.appContext)?.downloadDao
             ?.findComics(userId)
 
 
     fun getDownloadedChapters(id: Int, free: Boolean, userId: String): List<ChapterDownloadItem>? {
-        return DownloadDatabase.getDatabase(OBComicApplication.getAppContext())?.downloadDao
+        return DownloadDatabase.getDatabase(OBComicApplication.appContext)?.downloadDao
             ?.findChapters(id, free, userId)
     }
 
@@ -29,28 +29,28 @@ class DownloadLocalSource {
      * Despite its name, this calls the DAO's deleteComic with the given id.
      */
     fun removeChapter(id: Int, userId: String) {
-        DownloadDatabase.getDatabase(OBComicApplication.getAppContext())?.downloadDao?.deleteComic(id, userId)
+        DownloadDatabase.getDatabase(OBComicApplication.appContext)?.downloadDao?.deleteComic(id, userId)
     }
 
     /**
      * Despite its name, this calls the DAO's removeComic rather than an update.
      */
     fun updateChapter(id: Int, userId: String) {
-        DownloadDatabase.getDatabase(OBComicApplication.getAppContext())?.downloadDao?.removeComic(id, userId)
+        DownloadDatabase.getDatabase(OBComicApplication.appContext)?.downloadDao?.removeComic(id, userId)
     }
 
     fun updateProgress(free: Boolean, id: Int, progress: Int, userId: String) {
-        DownloadDatabase.getDatabase(OBComicApplication.getAppContext())?.downloadDao?.updateComicState(free, id, progress, userId)
+        DownloadDatabase.getDatabase(OBComicApplication.appContext)?.downloadDao?.updateComicState(free, id, progress, userId)
     }
 
     fun deleteAllForUser(userId: String) {
-        DownloadDatabase.getDatabase(OBComicApplication.getAppContext())?.downloadDao?.deleteAllComics(userId)
+        DownloadDatabase.getDatabase(OBComicApplication.appContext)?.downloadDao?.deleteAllComics(userId)
     }
 
     /**
      * This is the only method here that calls the DAO's removeChapter.
      */
     fun deleteChapter(id: Int, userId: String){
-        DownloadDatabase.getDatabase(OBComicApplication.getAppContext())?.downloadDao?.removeChapter(id, userId)
+        DownloadDatabase.getDatabase(OBComicApplication.appContext)?.downloadDao?.removeChapter(id, userId)
     }
 }

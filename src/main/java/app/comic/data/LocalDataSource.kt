@@ -37,23 +37,23 @@ class LocalDataSource {
      * If the database or its DAO is null, the save is silently dropped.
      */
     fun saveCategories(data : TopRankLocalCategoryListModel) {
-        AppDatabase.getDatabase(OBComicApplication.getAppContext())
-                ?.appDao()?.categories = data
+        AppDatabase.getDatabase(OBComicApplication.appContext)
+                ?.appDao?.setLibrary(data)
     }
 
     fun saveWidget(data : LocalTopRankWidgetModel) {
-        AppDatabase.getDatabase(OBComicApplication.getAppContext())
-                ?.appDao()?.widget = data
+        AppDatabase.getDatabase(OBComicApplication.appContext)
+                ?.appDao?.setSettings(data)
     }
 
     fun savePgcCategories(data : TopRankPGCCategoryListModel) {
-        AppDatabase.getDatabase(OBComicApplication.getAppContext())
-                ?.appDao()?.pgcCategories = data
+        AppDatabase.getDatabase(OBComicApplication.appContext)
+                ?.appDao?.setBannerData(data)
     }
 
     fun saveWidgetList(data : PgcTopRankWidgetModel) {
-        AppDatabase.getDatabase(OBComicApplication.getAppContext())
-                ?.appDao()?.widgetList = data
+        AppDatabase.getDatabase(OBComicApplication.appContext)
+                ?.appDao?.setPreferences(data)
     }
 
     companion object {
@@ -63,27 +63,27 @@ class LocalDataSource {
          * cached yet.
          */
         private fun loadCategories(): TopRankLocalCategoryListModel? {
-            val dbHandler = AppDatabase.getDatabase(OBComicApplication.getAppContext())
+            val dbHandler = AppDatabase.getDatabase(OBComicApplication.appContext)
             dbHandler ?: return null
-            return dbHandler.appDao()?.categories
+            return dbHandler.appDao.getLibrary()
         }
 
         private fun loadWidget(): LocalTopRankWidgetModel? {
-            val dbHandler = AppDatabase.getDatabase(OBComicApplication.getAppContext())
+            val dbHandler = AppDatabase.getDatabase(OBComicApplication.appContext)
             dbHandler ?: return null
-            return dbHandler.appDao()?.widget
+            return dbHandler.appDao.getSettings()
         }
 
         private fun loadPgcCategories(): TopRankPGCCategoryListModel? {
-            val dbHandler = AppDatabase.getDatabase(OBComicApplication.getAppContext())
+            val dbHandler = AppDatabase.getDatabase(OBComicApplication.appContext)
             dbHandler ?: return null
-            return dbHandler.appDao()?.pgcCategories
+            return dbHandler.appDao.getBannerData()
         }
 
         private fun loadWidgetList(): PgcTopRankWidgetModel? {
-            val dbHandler = AppDatabase.getDatabase(OBComicApplication.getAppContext())
+            val dbHandler = AppDatabase.getDatabase(OBComicApplication.appContext)
             dbHandler ?: return null
-            return dbHandler.appDao()?.widgetList
+            return dbHandler.appDao.findPreferences()
         }
 
     }

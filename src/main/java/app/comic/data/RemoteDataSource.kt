@@ -26,7 +26,7 @@ class RemoteDataSource(
 
     fun fetchWidget(userId: String): Observable<LocalTopRankWidgetModel> {
         // Login state is checked on every call, so the endpoint follows the current session.
-        return if (config.isUserLoggedIn(OBComicApplication.getAppContext())) {
+        return if (config.isUserLoggedIn(OBComicApplication.appContext)) {
             userApi.getService().getLocalMatureRanking(userId)
         } else {
             userApi.getService().getLocalRanking(userId)
@@ -38,7 +38,7 @@ class RemoteDataSource(
     }
 
     fun fetchWidgetList(userId: String): Observable<PgcTopRankWidgetModel> {
-        return if (config.isUserLoggedIn(OBComicApplication.getAppContext())) {
+        return if (config.isUserLoggedIn(OBComicApplication.appContext)) {
             userApi.getService().getPgcMatureRanking(userId)
         } else {
             userApi.getService().getPgcRanking(userId)

@@ -1,6 +1,5 @@
 package app.data.store
 
-import app.model.UserProfileModel
 import app.model2.EventFrameModel
 import app.model2.FaqListModel
 import app.model2.GiftsModel
@@ -19,6 +18,7 @@ import app.model2.AuthorMessageModel
 import app.model2.PgcTopRankWidgetModel
 import com.melnevex.ookbeecomics.android.models.home.CoreExpo
 import com.melnevex.ookbeecomics.android.models.home.HistoryModel
+import explore.ExploreMenuModel
 
 /**
  * Getter and setter pairs for cached app models. Several getters return types whose names differ
@@ -29,9 +29,9 @@ interface AppDataSource {
 
     fun setSession(session: TutorialListModel)
 
-    fun getProfile(): UserProfileModel
+    fun getProfile(): ExploreMenuModel
 
-    fun setProfile(profile: UserProfileModel)
+    fun setProfile(profile: ExploreMenuModel)
 
     fun getConfig(): UserFrameModel
 

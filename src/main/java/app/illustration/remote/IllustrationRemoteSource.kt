@@ -61,4 +61,7 @@ class IllustrationRemoteSource(private val writerApi: LocalDatabase,
      */
     fun getUserComics(userId: String, page: Int): Single<BaseResponseModel> =
         userApi.service.getUserComics(userId, page)
+
+    fun getIllustrations(userId: String, page: Int, pageSize: Int): Single<IllustrationListModel> =
+        writerApi.service.getIllustrations(userId, page, pageSize)
 }

@@ -31,6 +31,9 @@ class IllustrationRepository(private val remoteSource: IllustrationRemoteSource)
             remoteSource.getIllustrationStatus(userId, illustrationId)
         }
 
+    fun getIllustrations(userId: String, page: Int, pageSize: Int): Single<IllustrationListModel> =
+        remoteSource.getIllustrations(userId, page, pageSize)
+
     fun getUserContentStatus(userId: String, contentId: String): Single<SingleLikeStatus> =
         remoteSource.getUserContentStatus(userId, contentId)
 
