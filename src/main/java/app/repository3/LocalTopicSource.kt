@@ -10,19 +10,19 @@ class LocalTopicSource {
     /**
      * Yields null when the database or its DAO is unavailable, because each step is a safe call.
      */
-    private fun getReportTopics(): ReportTopicsModel? = AppDatabase.getInstance(OBComicApplication.getContext())?.getAppDao()?.getFavorites()
+    private fun getReportTopics(): ReportTopicsModel? = AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.getFavorites()
 
     /**
      * Runs the database read inside Observable.n, so it happens when the source is consumed rather than
      * when this is called.
      */
-    fun observeReportTopics() = Observable.fromCallable { getReportTopics() }
+    fun observeReportTopics() = Observable.fromCallable<ReportTopicsModel> { getReportTopics() }
 
     /**
      * Does nothing when no database instance is available; the write is skipped without any error.
      */
     fun saveReportTopics(data: ReportTopicsModel) {
-        AppDatabase.getInstance(OBComicApplication.getContext())?.getAppDao()?.setPurchases(data)
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setPurchases(data)
     }
 
 }
