@@ -1,6 +1,6 @@
 // Part of the stand-in backend (see StubServer): the endpoints the app's start and its core paths
-// call: sessions (guest, email sign-in, token refresh), profile, balance, splash and the app's
-// version settings. Each answer is computed from the request and the server's state.
+// call: sessions (guest, email sign-in, token refresh), profile, balance, splash, report topics and
+// the app's version settings. Each answer is computed from the request and the server's state.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -90,6 +90,15 @@ final class CoreRoutes {
                 }
             }
             return StubServer.Reply.ok(new JsonObject());
+        });
+
+        // Report topics, the list a user picks from when reporting content.
+        s.route("GET", "/api/user/{userId}/topics", request -> {
+            JsonObject topics = new JsonObject();
+            topics.add("topics", s.db.getAsJsonArray("reportTopics"));
+            JsonObject reply = data(topics);
+            reply.addProperty("apiVersion", "1");
+            return StubServer.Reply.ok(reply);
         });
 
         // Remote settings: the app's current and minimum versions.
