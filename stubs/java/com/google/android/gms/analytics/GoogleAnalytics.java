@@ -31,4 +31,9 @@ public class GoogleAnalytics {
     public Tracker newTracker(int configResId) {
         return new Tracker(configResId);
     }
+
+    /** The tracker of the given tracking id (UA-...). */
+    public Tracker newTracker(String trackingId) {
+        return new Tracker(trackingId);
+    }
 }
