@@ -10,6 +10,7 @@ import app.model.DonationWithdrawSummaryModel
 import app.model.GmsClaimCoinsBody
 import app.model.TempFileInfo
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.DonationRegisterBodyModel
+import io.reactivex.Observable
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET

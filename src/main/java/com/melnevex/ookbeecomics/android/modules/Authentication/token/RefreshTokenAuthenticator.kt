@@ -42,12 +42,12 @@ class RefreshTokenAuthenticator : Authenticator {
 
         // OkHttp sets priorResponse when this request already followed an auth challenge, so a
         // second 401 on the retried request returns null and gives up instead of retrying forever.
-        return if (response.priorResponse() == null) {
-            val previousRequest = response.request()
+        return if (response.priorResponse == null) {
+            val previousRequest = response.request
 
             // The flag check here avoids entering the synchronized refresh while another refresh
             // is marked in progress; refreshToken checks both conditions again under the lock.
-            if (isAccessTokenExpired() && !AppState.state.isEnabled) {
+            if (isAccessTokenExpired() && !AppState.enabled) {
                 refreshToken()
             }
 
@@ -63,15 +63,14 @@ class RefreshTokenAuthenticator : Authenticator {
     @Synchronized
     private fun refreshToken() {
         if (isAccessTokenExpired()) {
-            val state = AppState.state
-            // isEnabled marks a token refresh in progress
-            if (!state.isEnabled) {
+            // AppState.enabled marks a token refresh in progress
+            if (!AppState.enabled) {
                 // The flag is set before the blocking call so other threads see a refresh in
                 // progress; on 200 it is cleared only inside saveLoginResponse, so an empty body
                 // or no stored user leaves it set.
-                state.isEnabled = true
+                AppState.enabled = true
                 val processResponse =
-                        authService.refreshToken(RefreshTokenBodyModel(accountId = getContext().getAccountKey(), sessionToken = getContext().getSessionToken())).execute()
+                        authService.refreshToken(RefreshTokenBodyModel(accessToken = getContext().getAccountKey(), refreshToken = getContext().getSessionToken())).execute()
 
                 when (processResponse.code()) {
                     200 -> {
@@ -82,12 +81,12 @@ class RefreshTokenAuthenticator : Authenticator {
                     // A 400 means the session token was rejected, so the user is logged out rather
                     // than retried.
                     400 -> {
-                        state.isEnabled = false
+                        AppState.enabled = false
                         sendForceLogoutEvent("Invalid Token", "400")
                     }
                     else -> {
                         // unknown error
-                        state.isEnabled = false
+                        AppState.enabled = false
                     }
                 }
 
@@ -158,7 +157,7 @@ class RefreshTokenAuthenticator : Authenticator {
         UserSessionManager.getInstance().loadUserInfo(getContext())?.let {
             it.authorizeModel = AuthorizeModel(data.accountId.toString(), data.accessToken.token, data.accessToken.expiresIn, data.refreshToken)
             UserSessionManager.getInstance().saveUserInfo(getContext(), it)
-            AppState.state.isEnabled = false
+            AppState.enabled = false
         }
     }
 
