@@ -70,26 +70,45 @@ final class CoreRoutes {
             return StubServer.Reply.ok(data(reply));
         });
 
-        // Coin and star balance of a user.
-        s.route("GET", "/api/coin/{userId}/balance", request -> {
-            String account = s.account(request);
-            if (account == null) return StubServer.Reply.error(401, "unauthorized", "Token expired");
-            JsonObject balance = s.table("balances").getAsJsonObject(request.param("userId"));
-            return StubServer.Reply.ok(data(balance == null ? balance(0, 0) : balance));
+        // Coin balance of a user on the coin api.
+        s.route("GET", "/api/coin/{appCode}/user/{userId}/balance", request -> {
+            if (s.account(request) == null) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            JsonObject balance = balanceOf(s, request.param("userId"));
+            JsonObject data = new JsonObject();
+            data.addProperty("spendableBalance", balance.get("coin").getAsInt());
+            data.addProperty("reservedBalance", 0);
+            JsonObject reply = data(data);
+            reply.addProperty("apiVersion", "1");
+            return StubServer.Reply.ok(reply);
         });
 
-        // Splash and bottom banners: the active banners of the placement for the app code.
+        // Key (star) balance of a user on the user api.
+        s.route("GET", "/api/user/{userId}/app/{appCode}/keybalancewithbonus", request -> {
+            JsonObject balance = balanceOf(s, request.param("userId"));
+            JsonObject data = new JsonObject();
+            data.addProperty("remaining", balance.get("star").getAsInt());
+            data.addProperty("isKeyFull", false);
+            JsonObject reply = data(data);
+            reply.addProperty("apiVersion", "1");
+            return StubServer.Reply.ok(reply);
+        });
+
+        // Splash and bottom banners: the active, unexpired banner of the placement for the app code.
         s.route("GET", "/api/user/{userId}/app/{appCode}/bannerImpression/{placement}", request -> {
-            long now = System.currentTimeMillis();
+            String now = StubServer.formatDate(System.currentTimeMillis());
+            JsonObject reply = new JsonObject();
+            reply.addProperty("apiVersion", "1");
             for (JsonElement element : s.db.getAsJsonArray("banners")) {
                 JsonObject banner = element.getAsJsonObject();
                 if (banner.get("placement").getAsString().equals(request.param("placement"))
                         && banner.get("appCode").getAsString().equals(request.param("appCode"))
-                        && StubServer.formatDate(now).compareTo(banner.get("endDate").getAsString()) < 0) {
-                    return StubServer.Reply.ok(data(banner));
+                        && banner.get("isActive").getAsBoolean()
+                        && now.compareTo(banner.get("endDate").getAsString()) < 0) {
+                    reply.add("data", banner);
+                    break;
                 }
             }
-            return StubServer.Reply.ok(new JsonObject());
+            return StubServer.Reply.ok(reply);
         });
 
         // Report topics, the list a user picks from when reporting content.
@@ -113,6 +132,11 @@ final class CoreRoutes {
         JsonObject reply = new JsonObject();
         reply.add("data", data);
         return reply;
+    }
+
+    static JsonObject balanceOf(StubServer s, String userId) {
+        JsonObject balance = s.table("balances").getAsJsonObject(userId);
+        return balance == null ? balance(0, 0) : balance;
     }
 
     static JsonObject balance(int coins, int stars) {

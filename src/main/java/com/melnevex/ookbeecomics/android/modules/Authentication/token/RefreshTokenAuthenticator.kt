@@ -122,8 +122,8 @@ class RefreshTokenAuthenticator : Authenticator {
      */
     private fun isAccessTokenExpired(): Boolean {
         return try {
-            val userModel = UserSessionManager.getInstance().loadUserInfo(getContext())?.authorizeModel
-            val expiredDate = userModel!!.accessTokenExpiresDate
+            val userModel = UserSessionManager.getInstance().getUserInfo(getContext())?.authorizeModel
+            val expiredDate = userModel!!.expiresIn
 
             if (!TextUtils.isEmpty(expiredDate)) {
                 val locale = Locale("th", "TH")
@@ -154,7 +154,7 @@ class RefreshTokenAuthenticator : Authenticator {
     @Synchronized
     private fun saveLoginResponse(data: LoginResponseModel) {
         // If no user info is stored, nothing is saved and the in-progress flag stays set.
-        UserSessionManager.getInstance().loadUserInfo(getContext())?.let {
+        UserSessionManager.getInstance().getUserInfo(getContext())?.let {
             it.authorizeModel = AuthorizeModel(data.accountId.toString(), data.accessToken.token, data.accessToken.expiresIn, data.refreshToken)
             UserSessionManager.getInstance().saveUserInfo(getContext(), it)
             AppState.enabled = false
