@@ -1,7 +1,8 @@
 // Part of the stand-in backend (see StubServer): the older comics API (paths under /api/1.0) that
 // the older version's RoboSpice requests call. Its answers use that API's envelope
 // {"success", "message", "result"}; a session is the JSESSIONID cookie of a session the server
-// issued. Each answer is computed from the request and the server's state.
+// issued. Also the older account API's token refresh (envelope {"apiVersion", "data"}). Each answer
+// is computed from the request and the server's state.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -84,6 +85,32 @@ public final class LegacyRoutes {
                 result.addProperty("title", user.get("displayName").getAsString());
                 return StubServer.Reply.ok(success(result));
             }
+        });
+
+        // Account API: a refresh token is exchanged once for a new session, for a request that
+        // names the app and the device.
+        s.route("POST", "/auth/refresh", request -> {
+            JsonObject body = request.json();
+            if (!body.has("appCode") || !body.has("deviceId")) return StubServer.Reply.error(400, "invalid_request", "appCode and deviceId are required");
+            synchronized (s) {
+                for (Map.Entry<String, JsonElement> entry : s.table("sessions").entrySet()) {
+                    JsonObject session = entry.getValue().getAsJsonObject();
+                    if (session.get("refreshToken").getAsString().equals(CoreRoutes.string(body, "refreshToken"))) {
+                        s.table("sessions").remove(entry.getKey());
+                        JsonObject login = s.issueSession(session.get("accountId").getAsString());
+                        JsonObject authorize = new JsonObject();
+                        authorize.addProperty("accessToken", login.getAsJsonObject("accessToken").get("token").getAsString());
+                        authorize.addProperty("accessTokenExpiresDate", login.getAsJsonObject("accessToken").get("expiresIn").getAsString());
+                        authorize.addProperty("refreshToken", login.get("refreshToken").getAsString());
+                        authorize.addProperty("melnevexNumericId", session.get("accountId").getAsString());
+                        JsonObject reply = new JsonObject();
+                        reply.addProperty("apiVersion", "1.0");
+                        reply.add("data", authorize);
+                        return StubServer.Reply.ok(reply);
+                    }
+                }
+            }
+            return StubServer.Reply.error(400, "invalid_token", "Unknown refresh token");
         });
     }
 
