@@ -9,7 +9,7 @@ import app.model.FortuneWheelModel.FortuneWheelData.FortuneWheelThemes
 import app.model.FortuneWheelResult.FortuneWheelResultData
 import app.model.FortuneWheelResult.FortuneWheelResultData.FortuneWheelResultSlot
 import app.model.FortuneWheelSubmitBody
-import manager.ItemCollectionManager
+import app.dialog.FadePopupSnackBar
 import androidx.lifecycle.MutableLiveData
 import app.util.getDrawableOrNull
 import app.util.getUserIdOrZero
@@ -101,7 +101,7 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
         val itemCollection = data.itemCollection
         // The item collection is updated only when the response carries one.
         if (itemCollection != null) {
-            ItemCollectionManager.update(itemCollection)
+            FadePopupSnackBar.setFadeData(itemCollection)
         }
     }
 
