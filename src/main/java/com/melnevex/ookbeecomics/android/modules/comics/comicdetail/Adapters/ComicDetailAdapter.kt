@@ -37,7 +37,7 @@ import common.TextFormatter
 import common.UserSession
 import app.ui.binding.ComicDetailChapterItemBinding
 import app.ui.binding.ComicDetailFooterBinding
-import databinding.ComicDetailHeaderBinding
+import app.ui.binding.ComicDetailHeaderBinding
 import app.ui.binding.ComicDetailRecommendedBinding
 import app.util.ContextUtils
 import extensions.DisplayUtils
@@ -179,12 +179,12 @@ class ComicDetailAdapter(
      */
     fun updateBookshelfState(isAdded: Boolean) {
       with(binding) {
-        btnAddToShelf.isActivated = isAdded
-        tvAddToShelf.text =
-          if (btnAddToShelf.isActivated) mContext.getText(R.string.done_add_to_bookshelf) else mContext.getText(
+        btnAddToBookShelf.isActivated = isAdded
+        addToBookshelfTextView.text =
+          if (btnAddToBookShelf.isActivated) mContext.getText(R.string.done_add_to_bookshelf) else mContext.getText(
             R.string.add_to_bookshelf
           )
-        ivAddToShelf.visibility = if (btnAddToShelf.isActivated) View.GONE else View.VISIBLE
+        addToBookshelfIcon.visibility = if (btnAddToBookShelf.isActivated) View.GONE else View.VISIBLE
       }
     }
 
@@ -196,25 +196,25 @@ class ComicDetailAdapter(
         if (!isRestrictedMode && (comicDetail?.isRestricted != true || AppState.getCountryCode() == "TH")) {
           // A tap flips the sort mode and recolours the icons for the new mode. Anything other
           // than FIRST is treated as LAST.
-          btnSortChapter.setOnClickListener {
+          btnSort.setOnClickListener {
             when (listener.getSortMode()) {
               SortMode.FIRST -> {
-                ivSortFirst.setColorFilter(
+                ivFirst.setColorFilter(
                   ContextUtils.getColorCompat(mContext, R.color.black_23242B),
                   PorterDuff.Mode.SRC_IN
                 )
-                ivSortLast.setColorFilter(
+                ivLast.setColorFilter(
                   ContextUtils.getColorCompat(mContext, R.color.pink_theme),
                   PorterDuff.Mode.SRC_IN
                 )
                 listener.setSortMode(SortMode.LAST)
               }
               else -> {
-                ivSortFirst.setColorFilter(
+                ivFirst.setColorFilter(
                   ContextUtils.getColorCompat(mContext, R.color.pink_theme),
                   PorterDuff.Mode.SRC_IN
                 )
-                ivSortLast.setColorFilter(
+                ivLast.setColorFilter(
                   ContextUtils.getColorCompat(mContext, R.color.black_23242B),
                   PorterDuff.Mode.SRC_IN
                 )
@@ -234,7 +234,7 @@ class ComicDetailAdapter(
               glide.load(comicDetail?.coverImageUrl?.let { ImageUrlUtils.toCoverUrl(it) })
                 .c()
                 .a(TransformOptions.ofTransformation(CoverBackgroundTransformation(15, 2)))
-                .into(ivCoverBackground)
+                .into(ivTabletBg)
             }
             glide.load(comicDetail?.coverImageUrl?.let { ImageUrlUtils.toCoverUrl(it) })
               .c()
@@ -243,20 +243,20 @@ class ComicDetailAdapter(
             e.message?.let { NumberFormatUtils.logMessage(it) }
           }
 
-          tvTitle.text = comicDetail?.title
+          tvComicName.text = comicDetail?.title
 
-          tvUpdateStatus.visibility = View.VISIBLE
+          tvUpdate.visibility = View.VISIBLE
           when (comicDetail?.updateStatus) {
             // Ongoing comics show their schedule text, or a generic not-ended label when it is
             // empty. Unknown statuses hide the label but keep its space.
-            1 -> tvUpdateStatus.text =
+            1 -> tvUpdate.text =
               if (TextUtils.isEmpty(comicDetail?.updateSchedule)) mContext.getString(R.string.not_end) else comicDetail?.updateSchedule
-            2 -> tvUpdateStatus.text = mContext.getString(R.string.end_comic)
-            3 -> tvUpdateStatus.text = mContext.getString(R.string.cancel_comic)
-            4 -> tvUpdateStatus.text = mContext.getString(R.string.pause_comic)
-            else -> tvUpdateStatus.visibility = View.INVISIBLE
+            2 -> tvUpdate.text = mContext.getString(R.string.end_comic)
+            3 -> tvUpdate.text = mContext.getString(R.string.cancel_comic)
+            4 -> tvUpdate.text = mContext.getString(R.string.pause_comic)
+            else -> tvUpdate.visibility = View.INVISIBLE
           }
-          tvUpdateStatus.setOnClickListener {
+          tvUpdate.setOnClickListener {
             // Ended comics, with status 2, open the ended list. Every other status opens the
             // weekday of the schedule.
             if (comicDetail?.updateStatus != 2) {
@@ -282,8 +282,8 @@ class ComicDetailAdapter(
           // first() throws on an empty authors list. Only a null list is skipped.
           comicDetail?.authors?.let { authors ->
             val displayName = authors.first().displayName
-            tvAuthor.text = displayName
-            tvAuthor.setOnClickListener {
+            tvAuthorName.text = displayName
+            tvAuthorName.setOnClickListener {
               val itemId = authors.first().itemId
               if (itemId != null) {
                 val bundle = Bundle()
@@ -325,7 +325,7 @@ class ComicDetailAdapter(
                     intent.putExtras(bundle)
                     mContext.startActivity(intent)
                   }
-                  vCategoryDivider1.visibility = View.VISIBLE
+                  tvSplit1.visibility = View.VISIBLE
                 }
                 2 -> {
                   tvCategory3.text = categories[index].displayName
@@ -337,15 +337,15 @@ class ComicDetailAdapter(
                     intent.putExtras(bundle)
                     mContext.startActivity(intent)
                   }
-                  vCategoryDivider2.visibility = View.VISIBLE
+                  tvSplit2.visibility = View.VISIBLE
                 }
               }
             }
           }
 
           ivCover.setOnClickListener { notifyDetailClick() }
-          btnShare.setOnClickListener { startShare.invoke() }
-          tvTitle.setOnClickListener { notifyDetailClick() }
+          ivShare.setOnClickListener { startShare.invoke() }
+          tvComicName.setOnClickListener { notifyDetailClick() }
 
           ivDownload.setOnClickListener {
             val bundle = Bundle()
@@ -364,7 +364,7 @@ class ComicDetailAdapter(
           val isWriter = comicDetail?.authors
             ?.filter { it.itemId == ContextUtils.getUserId(mContext) }
             ?.isNotEmpty()
-          btnDonation.setOnClickListener {
+          ivSendGift.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("comic_id", comicDetail?.id)
             bundle.putString("cover_url", comicDetail?.coverImageUrl)
@@ -376,13 +376,13 @@ class ComicDetailAdapter(
 
           counterInfo = comicDetail?.counterInfo
           counterInfo?.let { counter ->
-            tvViewCount.text = if (AppConfig.isPageViewEnabled(mContext)) {
+            viewTotalTextView.text = if (AppConfig.isPageViewEnabled(mContext)) {
               comicDetail?.pageView?.let { NumberFormatUtils.formatCount(it) }
             } else {
               NumberFormatUtils.formatCount(counter.views)
             }
-            tvLikeCount.text = NumberFormatUtils.formatCount(counter.likes)
-            tvTotalHeart.text = comicDetail?.let { NumberFormatUtils.formatCount(it.totalHeart) }
+            addShelfTextView.text = NumberFormatUtils.formatCount(counter.likes)
+            tvHearts.text = comicDetail?.let { NumberFormatUtils.formatCount(it.totalHeart) }
             // Guests keep the default shelf state, and their taps on the button open the login
             // prompt instead.
             if (!UserSession.getInstance().isGuest()) {
@@ -393,13 +393,13 @@ class ComicDetailAdapter(
           if (comicDetail?.isPurchaseAll == true) {
             comicDetail?.discountInfo?.let { discountInfo ->
               if (discountInfo.discountCoin > 0.0 && discountInfo.discountPercentage > 0) {
-                tvBuyAllPrice.text = NumberFormatUtils.formatCoin(discountInfo.coin)
-                tvBuyAllOriginalPrice.paintFlags = tvBuyAllOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                tvBuyAllOriginalPrice.text = NumberFormatUtils.formatCoin(discountInfo.originalCoin)
+                tvBuyAllLastPrice.text = NumberFormatUtils.formatCoin(discountInfo.coin)
+                tvBuyAllOldPrice.paintFlags = tvBuyAllOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                tvBuyAllOldPrice.text = NumberFormatUtils.formatCoin(discountInfo.originalCoin)
                 // For example, a percentage of 20 shows "SALE 20%".
-                tvBuyAllSale.text = "SALE " + discountInfo.discountPercentage + "%"
-                layoutBuyAll.visibility = View.VISIBLE
-                layoutBuyAll.setOnClickListener {
+                tvBuyAllPercentage.text = "SALE " + discountInfo.discountPercentage + "%"
+                buyAllLayout.visibility = View.VISIBLE
+                buyAllLayout.setOnClickListener {
                   if (UserSession.getInstance().isGuest()) {
                     AlertLoginDialog(mContext, {
                       val bundle = Bundle()
@@ -417,19 +417,19 @@ class ComicDetailAdapter(
           } else if (comicDetail?.isPurchaseCoinOnly == true) {
             comicDetail?.discountInfo?.let { discountInfo ->
               if (discountInfo.coin > 0.0) {
-                tvCoinOnlySale.text =
+                tvBuyAllCoinPercentage.text =
                   if (discountInfo.discountCoin > 0.0 && discountInfo.discountPercentage > 0) "SALE " + discountInfo.discountPercentage + "%" else ""
-                tvCoinOnlyPrice.text = NumberFormatUtils.formatCoin(discountInfo.coin)
+                tvBuyAllCoinLastPrice.text = NumberFormatUtils.formatCoin(discountInfo.coin)
                 if (discountInfo.discountCoin > 0.0 && discountInfo.discountPercentage > 0) {
-                  tvCoinOnlyOriginalPrice.paintFlags =
-                    tvCoinOnlyOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                  tvCoinOnlyOriginalPrice.text = NumberFormatUtils.formatCoin(discountInfo.originalCoin)
-                  tvCoinOnlyOriginalPrice.visibility = View.VISIBLE
+                  tvBuyAllCoinOldPrice.paintFlags =
+                    tvBuyAllCoinOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                  tvBuyAllCoinOldPrice.text = NumberFormatUtils.formatCoin(discountInfo.originalCoin)
+                  tvBuyAllCoinOldPrice.visibility = View.VISIBLE
                 } else {
-                  tvCoinOnlyOriginalPrice.visibility = View.GONE
+                  tvBuyAllCoinOldPrice.visibility = View.GONE
                 }
-                layoutBuyCoinOnly.visibility = View.VISIBLE
-                layoutBuyCoinOnly.setOnClickListener {
+                buyAllCoinOnly.visibility = View.VISIBLE
+                buyAllCoinOnly.setOnClickListener {
                   if (UserSession.getInstance().isGuest()) {
                     AlertLoginDialog(mContext, {
                       val bundle = Bundle()
@@ -446,7 +446,7 @@ class ComicDetailAdapter(
             }
           }
 
-          btnAddToShelf.setOnClickListener {
+          btnAddToBookShelf.setOnClickListener {
             if (UserSession.getInstance().isGuest()) {
               AlertLoginDialog(mContext, {
                 val bundle = Bundle()
@@ -464,13 +464,13 @@ class ComicDetailAdapter(
 
           val sale = comicDetail?.sale
           if (sale != null) {
-            layoutFlashSale.visibility = View.VISIBLE
-            tvFlashSaleDescription.text = sale.description
+            llFlashSaleTag.visibility = View.VISIBLE
+            tvFlashSaleDes.text = sale.description
             // Long-term sales show no countdown, and the shared timer is left as it is.
             if (sale.isLongTermSales) {
-              tvFlashSaleTime.visibility = View.GONE
+              tvFlashSaleCountDown.visibility = View.GONE
             } else {
-              val onThick: (String) -> Unit = { time -> tvFlashSaleTime.text = time }
+              val onThick: (String) -> Unit = { time -> tvFlashSaleCountDown.text = time }
               // There is one shared countdown timer on ComicDetailActivity. The old one must be
               // cancelled before it is replaced, or it keeps ticking into a stale view and later
               // calls refreshAll as well.
@@ -487,14 +487,14 @@ class ComicDetailAdapter(
               "android - " + comicDetail?.id + " - " + comicDetail?.title
             )
           } else {
-            layoutFlashSale.visibility = View.GONE
+            llFlashSaleTag.visibility = View.GONE
           }
 
           val torneDex = comicDetail?.torneDex
           if (torneDex != null) {
-            layoutTorneDex.visibility = View.VISIBLE
-            tvTorneDexDescription.text = torneDex.description
-            val onThick: (String) -> Unit = { time -> tvTorneDexTime.text = time }
+            llTorneDexTag.visibility = View.VISIBLE
+            tvTorneDexDes.text = torneDex.description
+            val onThick: (String) -> Unit = { time -> tvTorneDexCountDown.text = time }
             // This uses the same shared timer as the flash sale. When a comic has both a sale and
             // a read-free offer, this one cancels and replaces the sale timer, so only the
             // read-free time keeps counting.
@@ -505,20 +505,20 @@ class ComicDetailAdapter(
               TimeUtil.getInstance().createCountDownTimer(torneDex.expire, onThick, refreshAll)
             ComicDetailActivity.countDownTimer.start()
           } else {
-            layoutTorneDex.visibility = View.GONE
+            llTorneDexTag.visibility = View.GONE
           }
 
           comicDetail?.let { detail ->
-            tvRentPassCount.text =
+            tvRentPass.text =
               mContext.getString(R.string.rent_pass_count, detail.rentPassCount.toString())
             // The pass counts show only when positive. Tapping one asks the listener to refresh.
-            tvRentPassCount.visibility = if (detail.rentPassCount > 0) View.VISIBLE else View.GONE
-            tvRentPassCount.setOnClickListener { listener.onRefreshRequested() }
+            tvRentPass.visibility = if (detail.rentPassCount > 0) View.VISIBLE else View.GONE
+            tvRentPass.setOnClickListener { listener.onRefreshRequested() }
 
-            tvFreePassCount.text =
+            tvFreePass.text =
               mContext.getString(R.string.free_pass_count, detail.freePassCount.toString())
-            tvFreePassCount.visibility = if (detail.freePassCount > 0) View.VISIBLE else View.GONE
-            tvFreePassCount.setOnClickListener { listener.onRefreshRequested() }
+            tvFreePass.visibility = if (detail.freePassCount > 0) View.VISIBLE else View.GONE
+            tvFreePass.setOnClickListener { listener.onRefreshRequested() }
 
             // The YouTube icon shows only for a non-empty link id.
             ivYoutube.visibility =
@@ -529,33 +529,33 @@ class ComicDetailAdapter(
         }
 
         // Reduced header for restricted content
-        btnAddToShelf.visibility = View.GONE
-        layoutActions.visibility = View.GONE
-        layoutPromotion.visibility = View.GONE
-        layoutCategories.visibility = View.GONE
-        btnSortChapter.visibility = View.GONE
-        layoutCounters.visibility = View.GONE
-        layoutLimitedHeader.visibility = View.VISIBLE
+        btnAddToBookShelf.visibility = View.GONE
+        llDonationInfo.visibility = View.GONE
+        buyAllLayout.visibility = View.GONE
+        llCategories.visibility = View.GONE
+        btnSort.visibility = View.GONE
+        showViewLayout.visibility = View.GONE
+        llHideInfo.visibility = View.VISIBLE
         // Same toggle as the full header, but on the reduced header's own icons.
-        btnSortChapterLimited.setOnClickListener {
+        btnSort2.setOnClickListener {
           when (listener.getSortMode()) {
             SortMode.FIRST -> {
-              ivSortFirstLimited.setColorFilter(
+              ivFirst2.setColorFilter(
                 ContextUtils.getColorCompat(mContext, R.color.black_23242B),
                 PorterDuff.Mode.SRC_IN
               )
-              ivSortLastLimited.setColorFilter(
+              ivLast2.setColorFilter(
                 ContextUtils.getColorCompat(mContext, R.color.pink_theme),
                 PorterDuff.Mode.SRC_IN
               )
               listener.setSortMode(SortMode.LAST)
             }
             else -> {
-              ivSortFirstLimited.setColorFilter(
+              ivFirst2.setColorFilter(
                 ContextUtils.getColorCompat(mContext, R.color.pink_theme),
                 PorterDuff.Mode.SRC_IN
               )
-              ivSortLastLimited.setColorFilter(
+              ivLast2.setColorFilter(
                 ContextUtils.getColorCompat(mContext, R.color.black_23242B),
                 PorterDuff.Mode.SRC_IN
               )
@@ -572,11 +572,11 @@ class ComicDetailAdapter(
           e.message?.let { NumberFormatUtils.logMessage(it) }
         }
 
-        tvTitle.text = comicDetail?.title
+        tvComicName.text = comicDetail?.title
         comicDetail?.authors?.let { authors ->
           val displayName = authors.first().displayName
-          tvAuthor.text = displayName
-          tvAuthor.setOnClickListener {
+          tvAuthorName.text = displayName
+          tvAuthorName.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("id_key", authors.first().itemId)
             val intent = Intent(mContext, ProfileActivity::class.java)
@@ -587,7 +587,7 @@ class ComicDetailAdapter(
         }
         tvDescription.text = TextFormatter.formatDescription(comicDetail?.description)
         ivCover.setOnClickListener { notifyDetailClick() }
-        tvTitle.setOnClickListener { notifyDetailClick() }
+        tvComicName.setOnClickListener { notifyDetailClick() }
         tvDescription.setOnClickListener { notifyDetailClick() }
       }
     }

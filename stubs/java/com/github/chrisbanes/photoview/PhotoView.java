@@ -1,0 +1,19 @@
+// A stand-in for com.github.chrisbanes.photoview.PhotoView (com.github.chrisbanes:PhotoView), which
+// the registry (Maven Central) doesn't serve. A plain image view: it shows the image, without pinch
+// zoom.
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class PhotoView extends AppCompatImageView {
+    public PhotoView(Context context) {
+        super(context);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
