@@ -9,7 +9,7 @@ import app.model.TopRankItem
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
-import repository.ComicRepository
+import app.comic.data.ComicRepository2
 import app.model2.LocalTopRankWidgetModel
 import app.model2.PgcTopRankWidgetModel
 import app.model2.TopRankLocalCategoryListModel
@@ -18,9 +18,9 @@ import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import io.reactivex.rxkotlin.subscribeBy
 
-class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
+class TopRankComicsViewModel(private val repo: ComicRepository2) : ViewModel() {
 
-    val rankingInfo = MutableLiveData<ResponseData<RankingComicListModel.RankingComicListData>>()
+    val rankingInfo = MutableLiveData<ResponseData<RankingComicListModel.Data>>()
     val comicsList = MutableLiveData<ArrayList<TopRankCategoryItem>>()
     val rankData = MutableLiveData<ResponseData<ArrayList<TopRankItem>>>()
     val userRankData = MutableLiveData<ResponseData<ArrayList<TopRankItem>>>()
@@ -137,7 +137,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository) : ViewModel() {
         // comes back almost at once.
         rankingInfo.setValue(ResponseData.loading(null, ""))
         BaseActivity.appDisposables.add(
-            repo.fetchTopRankComics(period, rankingType, loading)
+            repo.getComicRanking(period, rankingType, loading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

@@ -4,18 +4,18 @@ import android.app.Activity;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import i.a.a.l_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class SweetDialog {
     public Activity activity;
-    public l_2 sweetDialog;
+    public SweetAlertDialog sweetDialog;
     public SweetDialog.OnCompleted listener;
     /**
      * Runs the stored listener, then closes the dialog; listener must be set first or this throws.
      */
-    public l_2.c callback = sweetDialog -> {
+    public SweetAlertDialog.OnSweetClickListener callback = sweetDialog -> {
         listener.onCompleted();
-        sweetDialog.h();
+        sweetDialog.dismissWithAnimation();
     };
 
     public SweetDialog(Activity activity) {
@@ -27,42 +27,42 @@ public class SweetDialog {
      */
     public void load() {
         int PDColor = R.color.colorPrimary;
-        sweetDialog = new l_2(this.activity, 5);
-        sweetDialog.t(activity.getString(R.string.load));
-        sweetDialog.j().a(PDColor);
+        sweetDialog = new SweetAlertDialog(this.activity, 5);
+        sweetDialog.setTitleText(activity.getString(R.string.load));
+        sweetDialog.getProgressHelper().setBarColor(PDColor);
         sweetDialog.setCancelable(false);
         sweetDialog.show();
     }
 
     public void success(String msg) {
-        sweetDialog.t(msg);
-        sweetDialog.o("OK");
-        sweetDialog.f(2);
+        sweetDialog.setTitleText(msg);
+        sweetDialog.setConfirmText("OK");
+        sweetDialog.changeAlertType(2);
     }
 
     public void successListener(String msg, SweetDialog.OnCompleted listener) {
         this.listener = listener;
         // Stores the listener even when it returns early without showing anything.
         if (sweetDialog == null || msg == null) return;
-        sweetDialog.t(msg);
-        sweetDialog.o("OK");
-        sweetDialog.n(callback);
-        sweetDialog.f(2);
+        sweetDialog.setTitleText(msg);
+        sweetDialog.setConfirmText("OK");
+        sweetDialog.setConfirmClickListener(callback);
+        sweetDialog.changeAlertType(2);
     }
 
     public void warning(String msg) {
         // Throws if load has not been called, as warningListener does.
-        sweetDialog.t(msg);
-        sweetDialog.o("OK");
-        sweetDialog.f(3);
+        sweetDialog.setTitleText(msg);
+        sweetDialog.setConfirmText("OK");
+        sweetDialog.changeAlertType(3);
     }
 
     public void warningListener(String msg, SweetDialog.OnCompleted listener) {
         this.listener = listener;
-        sweetDialog.t(msg);
-        sweetDialog.o("OK");
-        sweetDialog.n(callback);
-        sweetDialog.f(3);
+        sweetDialog.setTitleText(msg);
+        sweetDialog.setConfirmText("OK");
+        sweetDialog.setConfirmClickListener(callback);
+        sweetDialog.changeAlertType(3);
     }
 
     public interface OnCompleted {
