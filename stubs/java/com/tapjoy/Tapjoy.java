@@ -23,4 +23,9 @@ public class Tapjoy {
         }
         return false;
     }
+
+    /** With no Tapjoy service the purchase is not reported anywhere. */
+    public static void trackPurchase(String skuDetails, String purchaseData, String dataSignature,
+                                     String campaignId) {
+    }
 }

@@ -32,7 +32,7 @@ object ClosableDialogHelper {
 
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        binding.closeText.setOnClickListener { onCloseClick(dialog, it) }
+        binding.tvClose.setOnClickListener { onCloseClick(dialog, it) }
         dialog.setOnDismissListener { onDismissed(onClose, it) }
 
         // The cast throws for a non-Activity context. On a destroyed activity nothing is shown,

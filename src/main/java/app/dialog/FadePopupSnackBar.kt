@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
@@ -22,10 +22,10 @@ import app.util.contextDpToPx
  */
 object FadePopupSnackBar {
 
-    val fadeData: y_2<ItemCollection?> = y_2<ItemCollection?>()
+    val fadeData: MutableLiveData<ItemCollection?> = MutableLiveData<ItemCollection?>()
 
     fun setFadeData(value: ItemCollection?) {
-        fadeData.o(value)
+        fadeData.value = value
     }
 
 
@@ -53,7 +53,7 @@ object FadePopupSnackBar {
         }
         snackBar.view.setPadding(0, 16, 16, 8)
         snackBar.view.elevation = 0f
-        snackBar.n0(context.contextDpToPx(R.color.tag_green))
+        snackBar.setBackgroundTint(context.contextDpToPx(R.color.tag_green))
         // Assumes the snackbar view sits in a FrameLayout; any other parent makes this cast throw.
         snackBar.view.layoutParams = (snackBar.view.layoutParams as FrameLayout.LayoutParams)
             .apply {
@@ -62,12 +62,12 @@ object FadePopupSnackBar {
                 width = FrameLayout.LayoutParams.MATCH_PARENT
                 height = FrameLayout.LayoutParams.WRAP_CONTENT
             }
-        snackBar.U(1)
+        snackBar.setAnimationMode(1)
         snackBar.addCallback(SnackBarCallback())
 
         Glide.with(context)
-            .load(fadeData.value?.itemImage.buildSmallUrl)
-            .d()
+            .load(fadeData.value?.itemImage.buildSmallUrl())
+            .centerCrop()
             .into(binding.itemImage)
 
         binding.descriptionText.text = fadeData.value?.text.orEmpty()
@@ -86,7 +86,7 @@ object FadePopupSnackBar {
     class SnackBarCallback : BaseTransientBottomBar.BaseCallback<Snackbar>() {
         override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
             super.onDismissed(transientBottomBar, event)
-            fadeData.o(null)
+            fadeData.value = null
         }
     }
 }

@@ -40,7 +40,7 @@ object ImageDialogHelper {
 
         Glide.with(context)
                 .load(buildMediumUrl(imageUrl))
-                .d()
+                .centerCrop()
                 .into(binding.image)
 
         binding.messageText.text = message

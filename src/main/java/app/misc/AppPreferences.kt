@@ -3,7 +3,6 @@ package app.misc
 import android.content.Context
 import androidx.preference.PreferenceManager
 import app.billing.model.OwnedPurchasesResponse
-import app.billing.model.OwnedPurchasesResponse.OwnedPurchaseOrder
 import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.OBComicApplication
 import com.melnevex.ookbeecomics.android.models.home.AndroidReaderSize
@@ -311,16 +310,16 @@ object AppPreferences {
      * Read-modify-write on the stored order list. Two overlapping calls can each read the same
      * list, and the later apply() then drops the other's change.
      */
-    fun addRemainOrder(context: Context?, order: OwnedPurchaseOrder) {
+    fun addRemainOrder(context: Context?, order: OwnedPurchasesResponse.Order) {
         context?.let {
             // A missing or unparseable stored value starts a fresh empty list, so adding an order
             // to a corrupt entry replaces the whole entry.
             var ownedRemainOrders = getRemainOrders(context)
             if (ownedRemainOrders == null) {
-                ownedRemainOrders = OwnedPurchasesResponse(orders = ArrayList())
+                ownedRemainOrders = OwnedPurchasesResponse(ArrayList())
             }
             // Nothing checks for duplicates, so adding the same order twice stores it twice.
-            ownedRemainOrders.orders.add(order)
+            ownedRemainOrders.getOrders().add(order)
             val converter = Gson()
             val orderString = converter.toJson(ownedRemainOrders)
             context.getSharedPreferences(getUserIdOrZero(context), Context.MODE_PRIVATE)?.edit()?.apply {
@@ -334,15 +333,15 @@ object AppPreferences {
      * Rewrites the entry even when the order is absent. A corrupt stored value is then replaced by
      * an empty list.
      */
-    fun removeRemainOrder(context: Context?, order: OwnedPurchaseOrder) {
+    fun removeRemainOrder(context: Context?, order: OwnedPurchasesResponse.Order) {
         context?.let {
             var ownedRemainOrders = getRemainOrders(context)
             if (ownedRemainOrders == null) {
-                ownedRemainOrders = OwnedPurchasesResponse(orders = ArrayList())
+                ownedRemainOrders = OwnedPurchasesResponse(ArrayList())
             }
             // The removal uses the order's equals(), so the passed object must compare equal to
             // the stored one. Only the first match is removed.
-            ownedRemainOrders.orders.remove(order)
+            ownedRemainOrders.getOrders().remove(order)
             val converter = Gson()
             val orderString = converter.toJson(ownedRemainOrders)
             context.getSharedPreferences(getUserIdOrZero(context), Context.MODE_PRIVATE)?.edit()?.apply {

@@ -185,7 +185,7 @@ fun getCurrentUserId(context: Context?): String {
     return if (context == null) {
         "0"
     } else if (UserSession.getAccountIdString(context) == "0") {
-        GuestLoginManager(context).savedLogin?.accountId?.toString() ?: "0"
+        GuestLoginManager(context).getSavedLogin()?.accountId?.toString() ?: "0"
     } else {
         UserSession.getAccountIdString(context)
     }

@@ -1,19 +1,19 @@
 package app.viewmodel
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BaseViewModel
 
 class ExploreFeedSource : BaseViewModel() {
 
-    val counter = y_2<Int>()
-    val flag = y_2<Boolean>()
+    val counter = MutableLiveData<Int>()
+    val flag = MutableLiveData<Boolean>()
 
     fun setFlag(newFlag: Boolean) {
-        // Unlike setCounter, m runs only when newFlag differs from what f returns.
-        if (flag.f() != newFlag) flag.m(newFlag)
+        // Unlike setCounter, the value is posted only when newFlag differs from the current one.
+        if (flag.value != newFlag) flag.postValue(newFlag)
     }
 
     fun setCounter(newValue: Int) {
-        counter.m(newValue)
+        counter.postValue(newValue)
     }
 }

@@ -8,6 +8,7 @@ public class Tracker {
     private boolean exceptionReporting;
     private boolean advertisingIdCollection;
     private boolean autoActivityTracking;
+    private String screenName;
 
     Tracker(int configResId) {
         this.configResId = configResId;
@@ -29,5 +30,13 @@ public class Tracker {
 
     public void enableAutoActivityTracking(boolean enable) {
         autoActivityTracking = enable;
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    /** Sends nothing: the hit's parameters are dropped. */
+    public void send(java.util.Map<String, String> params) {
     }
 }

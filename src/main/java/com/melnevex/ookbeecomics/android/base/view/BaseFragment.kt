@@ -16,7 +16,7 @@ import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import io.reactivex.disposables.CompositeDisposable
 import app.api2.ApiClient
 import org.json.JSONObject
-import payment.PaymentApi
+import purchase.PaymentApi
 import session.SessionManager
 import app.util.contextDpToPx
 

@@ -10,7 +10,7 @@ import java.util.Locale
 object FacebookTracking {
 
     private val baseApp: OBComicApplication by lazy {
-        OBComicApplication.AppContext as OBComicApplication
+        OBComicApplication.appContext as OBComicApplication
     }
 
     private val facebookLogger: AppEventsLogger by lazy {

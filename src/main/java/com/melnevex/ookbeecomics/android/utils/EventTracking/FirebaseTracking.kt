@@ -7,7 +7,7 @@ import com.melnevex.ookbeecomics.android.OBComicApplication
 
 object FirebaseTracking {
     private val baseApp by lazy {
-        OBComicApplication.AppContext as OBComicApplication
+        OBComicApplication.appContext as OBComicApplication
     }
 
     private val firebaseAnalytics by lazy {

@@ -9,7 +9,7 @@ object SingularTracking {
      * Resolved lazily, so it is not read until first used.
      */
     private val context by lazy {
-        OBComicApplication.AppContext
+        OBComicApplication.appContext
     }
 
     private const val apiKey: String = "YOUR_SINGULAR_API_KEY"
@@ -20,6 +20,8 @@ object SingularTracking {
      */
     fun trackEvent(event: String, params: JSONObject? = null) {
     }
+
+    fun logEvent(event: String, params: JSONObject? = null) = trackEvent(event, params)
 
     fun trackPurchase(
         productId: String,

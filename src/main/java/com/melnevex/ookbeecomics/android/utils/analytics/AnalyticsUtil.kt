@@ -52,13 +52,21 @@ class AnalyticsUtil {
          * A lazy holder around the object-held instance, so every caller shares a single
          * AnalyticsUtil.
          */
-        private val instance: Lazy<AnalyticsUtil> = lazy {
+        private val lazyInstance: Lazy<AnalyticsUtil> = lazy {
             SingletonHolder.instance
         }
 
         fun getInstance(): AnalyticsUtil {
-            return this.instance.value
+            return this.lazyInstance.value
         }
+
+        fun getInstanceLazy(): AnalyticsUtil = getInstance()
+
+        @get:JvmName("instanceValue")
+        val instance: AnalyticsUtil get() = getInstance()
+
+        @get:JvmName("instanceLazyValue")
+        val instanceLazy: AnalyticsUtil get() = getInstance()
     }
 
     /**
@@ -91,7 +99,7 @@ class AnalyticsUtil {
         label: String? = defaultLabel,
         value: Long = defaultValue
     ) {
-        val tracker = (OBComicApplication.appContext() as OBComicApplication).tracker
+        val tracker = OBComicApplication.tracker
         val builder = EventBuilder()
         builder.setCategory(normalizeName(eventName)).setAction(normalizeName(actionName))
         // A null label is left off the tracker event, but the other trackers get an empty string
@@ -109,7 +117,7 @@ class AnalyticsUtil {
     fun trackPurchase(price: String, orderId: String) {
         // Nothing is tracked in debug builds.
         if (!AppConfig.isDebug) {
-            val tracker = (OBComicApplication.appContext() as OBComicApplication).tracker
+            val tracker = OBComicApplication.tracker
             val builder = EventBuilder()
             builder.setCategory("coin_in_purchase")
             val action = "purchase"
@@ -129,14 +137,14 @@ class AnalyticsUtil {
 
     fun trackInAppPurchase(purchase: Purchase?, skuDetailsResult: SkuDetailsResult?) {
         purchase?.let {
-            // Only the first element of purchase.h() is matched; if no entry in the details list
+            // Only the first element of purchase.skus is matched; if no entry in the details list
             // matches it, nothing is reported.
-            if (!purchase.h().isNullOrEmpty()) {
+            if (!purchase.skus.isNullOrEmpty()) {
                 val skuDetails =
-                    skuDetailsResult?.skuDetailsList?.filter { sku -> sku.b() == purchase.h()[0] }
+                    skuDetailsResult?.skuDetailsList?.filter { sku -> sku.sku == purchase.skus[0] }
                 if (!skuDetails.isNullOrEmpty()) {
-                    val price = skuDetails[0].a()
-                    Tapjoy.trackPurchase(price, purchase.c(), purchase.g(), null)
+                    val price = skuDetails[0].originalJson
+                    Tapjoy.trackPurchase(price, purchase.originalJson, purchase.signature, null)
                 }
             }
         }
@@ -145,7 +153,7 @@ class AnalyticsUtil {
     fun trackCoinSpend(coins: String, comicName: String) {
         if (!AppConfig.isDebug) {
             val price = parseCoinValue(coins)
-            val tracker = (OBComicApplication.appContext() as OBComicApplication).tracker
+            val tracker = OBComicApplication.tracker
             val builder = EventBuilder()
             builder.setCategory("coin_out_purchase")
             val action = "purchase"
@@ -176,10 +184,10 @@ class AnalyticsUtil {
         userInfo?.let {
             // Custom dimension 6 carries the account id and is set only when user info exists;
             // dimension 7 is always set.
-            screenViewBuilder.setCustomDimension(6, it.getAuthorizeModel().getAccountId())
+            screenViewBuilder.setCustomDimension(6, it.authorizeModel.accountId)
         }
         screenViewBuilder.setCustomDimension(7, AppConfig.getDevaAndroidId())
-        val tracker = (OBComicApplication.appContext() as OBComicApplication).tracker
+        val tracker = OBComicApplication.tracker
         tracker?.setScreenName(screenName)
         tracker?.send(screenViewBuilder.build())
     }
@@ -187,4 +195,12 @@ class AnalyticsUtil {
     fun trackScreen(activity: Activity, screenName: String) {
         trackActivityScreen(activity, screenName)
     }
+
+    fun logEvent(eventName: String, actionName: String, label: String? = defaultLabel) =
+        trackEvent(eventName, actionName, label)
+
+    fun logScreenView(activity: Activity, screenName: String, screenViewBuilder: ScreenViewBuilder) =
+        trackActivityScreen(activity, screenName, screenViewBuilder)
+
+    fun trackCoinPurchase(price: String, orderId: String) = trackPurchase(price, orderId)
 }
