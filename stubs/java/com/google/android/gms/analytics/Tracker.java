@@ -52,8 +52,4 @@ public class Tracker {
     public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
-
-    /** Sends nothing: the hit's parameters are dropped. */
-    public void send(java.util.Map<String, String> params) {
-    }
 }
