@@ -20,7 +20,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.ContestListModel
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.R
-import datasource.ExploreDataSource
+import api.ExploreDataSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import app.model.BaseResponseModel
@@ -275,7 +275,7 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
     private fun uploadImageFile(userId: String?, tempFile: File, data: String, extension: String){
 
         FirebasePerfOkHttpClient.enqueue(
-            uploadImageClient.newUploadCall(tempFile, data, extension),
+            uploadImageClient.upload(tempFile, data, extension),
             object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     uploadResult.postValue(ResponseData.Companion.error(null, ""))

@@ -14,7 +14,7 @@ import com.melnevex.ookbeecomics.android.MVVM.Database.Models.GeoLocationModel
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
-import datasource.ExploreDataSource
+import api.ExploreDataSource
 import app.repository4.DonationRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
