@@ -21,7 +21,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     private val viewModelDisposable by lazy { CompositeDisposable() }
 
-    private val context by lazy { OBComicApplication.getAppContext() }
+    private val context by lazy { OBComicApplication.appContext }
     val appContext: Context get() = context
     val deviceInfo: String
         get() = run {

@@ -34,7 +34,7 @@ class ReaderViewModel(private val repo: ChapterRepository) : BaseViewModel() {
     private var endPeriod = ""
 
     val pageViewScore: Float by lazy {
-        AppPreferences.getPageViewScore(OBComicApplication.getAppContext())
+        AppPreferences.getPageViewScore(OBComicApplication.appContext)
     }
     val decimalFormat by lazy {
         DecimalFormat("#.##")
