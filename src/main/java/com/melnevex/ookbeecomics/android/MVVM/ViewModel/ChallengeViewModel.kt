@@ -91,7 +91,7 @@ class ChallengeViewModel(private val repo: ChallengeRepository) : BaseViewModel(
         // Errors are silently ignored here; only on success is the list of completed challenges
         // fetched again, with type "7".
         addDisposable(
-            repo.submitReadingChallenge(userId, ReadingChallengeBody(chapterId, comicId))
+            repo.updateChallenge(userId, ReadingChallengeBody(chapterId, comicId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -117,7 +117,7 @@ class ChallengeViewModel(private val repo: ChallengeRepository) : BaseViewModel(
         )
 
         addDisposable(
-            repo.triggerSocialMedia(userId, ChallengeSubmitModel(typeSocialMedia))
+            repo.claimChallenge(userId, ChallengeSubmitModel(typeSocialMedia))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -172,7 +172,7 @@ class ChallengeViewModel(private val repo: ChallengeRepository) : BaseViewModel(
     fun fetchChallengesAndCheckComplete(userId: String, challengeType: String) {
         // Errors and a missing group list both leave bestChallenge unchanged.
         addDisposable(
-            repo.fetchCompletedChallenges(userId, challengeType)
+            repo.fetchChallengesByType(userId, challengeType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

@@ -23,12 +23,12 @@ class CommentViewModel(private val repo: CommentRepository) : BaseViewModel() {
     inner class CommentLikeState(val commentId: String, val likeCount: Int, val liked: Boolean)
 
     fun fetchBanWords() {
-        val disposable = repo.fetchBanWords()
+        val disposable = repo.fetchComments()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        {},
-                        {
+                        onError = {},
+                        onNext = {
                             // A response without items leaves the previous ban words in place
                             // rather than clearing them; the list is only replaced when new items
                             // arrive.
@@ -42,16 +42,16 @@ class CommentViewModel(private val repo: CommentRepository) : BaseViewModel() {
     }
 
     fun fetchLikeStatus(userId: String, contentType: String, contentId: String) {
-        val disposable = repo.fetchLikeStatus(userId, contentType, contentId)
+        val disposable = repo.getLikeStatus(userId, contentType, contentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        {
+                        onError = {
                             // A failed request publishes an empty list, so isCommentLiked answers
                             // false for every comment instead of keeping stale ids.
                             likedCommentIds.setValue(ArrayList())
                         },
-                        {
+                        onNext = {
                             val data = it?.data?.items
                             if (data != null)
                                 likedCommentIds.setValue(data)
@@ -64,12 +64,12 @@ class CommentViewModel(private val repo: CommentRepository) : BaseViewModel() {
     }
 
     fun fetchTopLikeComments(userId: String, contentType: String, contentId: String) {
-        val disposable = repo.fetchTopLikeComments(userId, contentType, contentId)
+        val disposable = repo.getContentStatus(userId, contentType, contentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        { topLikeComments.setValue(ArrayList()) },
-                        {
+                        onError = { topLikeComments.setValue(ArrayList()) },
+                        onNext = {
                             val data = it?.data?.items
                             if (data != null)
                                 topLikeComments.setValue(data)
@@ -91,8 +91,8 @@ class CommentViewModel(private val repo: CommentRepository) : BaseViewModel() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
-                            { thr -> likeCommentResult.setValue(ResponseData.error(null, thr.message)) },
-                            {
+                            onError = { thr -> likeCommentResult.setValue(ResponseData.error(null, thr.message)) },
+                            onNext = {
                                 // A response with null data publishes nothing, so
                                 // likeCommentResult stays at the loading state set above.
                                 it?.data?.let { data ->
@@ -112,8 +112,8 @@ class CommentViewModel(private val repo: CommentRepository) : BaseViewModel() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
-                            { thr -> likeCommentResult.setValue(ResponseData.error(null, thr.message)) },
-                            {
+                            onError = { thr -> likeCommentResult.setValue(ResponseData.error(null, thr.message)) },
+                            onNext = {
                                 it?.data?.let { data ->
                                     if (data.isSucceeded)
                                         likeCommentResult.setValue(ResponseData.success(CommentLikeState(commentId, likeCount, false), ""))
@@ -142,15 +142,15 @@ class CommentViewModel(private val repo: CommentRepository) : BaseViewModel() {
     }
 
     fun submitProfileComment(userId: String, targetId: String, body: BodyCommentModel) {
-        // This result uses m while the other results use o, so its updates may be delivered
+        // This result uses postValue while the other results use setValue, so its updates may be delivered
         // differently from the like results.
         submitCommentResult.postValue(ResponseData.loading(null, ""))
-        val disposable = repo.submitProfileComment(userId, targetId, body)
+        val disposable = repo.postComment(userId, targetId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        { submitCommentResult.postValue(ResponseData.error(null, "")) },
-                        {
+                        onError = { submitCommentResult.postValue(ResponseData.error(null, "")) },
+                        onNext = {
                             val res = it?.data
                             // With null data nothing is published and the result stays at loading.
                             if (res != null) {

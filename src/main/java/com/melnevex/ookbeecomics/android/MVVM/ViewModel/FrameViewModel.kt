@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import app.model.BaseResponseModel
 import app.model.FrameItem
-import repository.FrameRepository
+import frame.FrameRepository
 import app.model2.EventFrameModel
 import app.model2.SelectedFrameModel
 import app.model2.UserFrameModel
@@ -31,7 +31,7 @@ class FrameViewModel(private val repo: FrameRepository) : BaseViewModel() {
      */
     fun fetchFrameOfUserList(userId: String, body: ArrayList<Int>, firstOnly: Boolean = false) {
         addDisposable(
-            repo.fetchFrameOfUserList(userId, body)
+            repo.fetchFrames(userId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy({
@@ -82,7 +82,7 @@ class FrameViewModel(private val repo: FrameRepository) : BaseViewModel() {
         selectedFrame.value?.run {
             submitResult.setValue(ResponseData.loading(null, ""))
             BaseActivity.appDisposables.add(
-                repo.submitFrame(userId, this.id.toString())
+                repo.getFrameDetail(userId, this.id.toString())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy({
@@ -111,7 +111,7 @@ class FrameViewModel(private val repo: FrameRepository) : BaseViewModel() {
      */
     fun fetchEventFrame(userId: String) {
         eventFrames.postValue(ResponseData.loading(null, ""))
-        addDisposable(repo.fetchEventFrame(userId)
+        addDisposable(repo.getEventFrame(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<EventFrameModel>() {
@@ -144,7 +144,7 @@ class FrameViewModel(private val repo: FrameRepository) : BaseViewModel() {
     fun fetchUserFrame(userId: String) {
         userFrames.postValue(ResponseData.loading(null, ""))
         this.addDisposable(
-            repo.fetchUserFrame(userId)
+            repo.getUserFrame(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<UserFrameModel>() {
@@ -179,7 +179,7 @@ class FrameViewModel(private val repo: FrameRepository) : BaseViewModel() {
      */
     fun fetchSelectedFrame(userId: String) {
         this.addDisposable(
-            repo.fetchSelectedFrame(userId)
+            repo.getSelectedFrame(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<SelectedFrameModel>() {

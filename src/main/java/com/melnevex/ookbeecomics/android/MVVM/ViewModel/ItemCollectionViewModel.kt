@@ -69,7 +69,7 @@ class ItemCollectionViewModel(
     fun receiveReward(context: Context, reward: ItemCollectionModel.EventData.Reward, position: Int) {
         redeemResult.postValue(ResponseData.loading(null, ""))
         addDisposable(
-            repo.receiveReward(getUserIdOrZero(context), ReceiveCollectingRewardBody(reward.id))
+            repo.receiveCollectingReward(getUserIdOrZero(context), ReceiveCollectingRewardBody(reward.id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy({
@@ -161,7 +161,7 @@ class ItemCollectionViewModel(
      */
     fun fetchRedeemableRewards(userId: String) {
         addDisposable(
-            repo.fetchRedeemableRewards(userId)
+            repo.fetchItemCollections(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy({}, {

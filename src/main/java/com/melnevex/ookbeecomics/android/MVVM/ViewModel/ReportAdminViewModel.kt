@@ -301,7 +301,7 @@ class ReportAdminViewModel(private val repo: UserRepository): BaseViewModel() {
             fieldsMap["DeviceInfo.SystemType"] = createTextBody(systemType)
             val uploadFiles = createUploadImages(context)
 
-            addDisposable(repo.submitReport(getUserIdOrZero(context), fieldsMap, uploadFiles)
+            addDisposable(repo.uploadUserImages(getUserIdOrZero(context), fieldsMap, uploadFiles)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {

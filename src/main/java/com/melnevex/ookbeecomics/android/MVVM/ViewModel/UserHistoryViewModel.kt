@@ -110,11 +110,11 @@ class UserHistoryViewModel(private val repo: InboxRepository)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 		
-		addDisposable(observable.subscribeBy({
+		addDisposable(observable.subscribeBy(onError = {
 			// An error is reported only for the first page. A failed later page leaves the shown
 			// list alone and page unchanged, so the next call retries the same offset.
 			if (page == 0) historyResult.postValue(ResponseData.error(null, ""))
-		}, {
+		}, onNext = {
 			it.data?.items?.let {
 				// Only an empty first page counts as empty. An empty later page is reported as
 				// success.

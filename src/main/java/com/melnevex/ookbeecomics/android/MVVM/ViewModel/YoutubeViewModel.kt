@@ -46,8 +46,8 @@ class YoutubeViewModel(private val factory: YoutubeDataSourceFactory,
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeBy(
 					// errors are ignored
-					{},
-					{
+					onError = {},
+					onNext = {
 						// Only the first item's title is used. Empty or error results leave the
 						// title unchanged.
 						if (it.data?.items?.isNotEmpty() == true) {

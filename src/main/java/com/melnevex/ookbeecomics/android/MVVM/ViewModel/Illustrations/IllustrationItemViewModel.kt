@@ -41,7 +41,7 @@ class IllustrationItemViewModel(private val repo: IllustrationRepository) : Base
     val likeCount = MutableLiveData<Int>()
 
     fun fetchIllustrationItem(userId: String, contestId: Int, illustrationId: String) {
-        val observable = repo.fetchIllustrationItem(userId, contestId, illustrationId)
+        val observable = repo.getIllustrationDetailByType(userId, contestId, illustrationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -59,7 +59,7 @@ class IllustrationItemViewModel(private val repo: IllustrationRepository) : Base
         val item = itemData.value?.data ?: return
         deleteStatus.postValue(ResponseData.loading(null, ""))
 
-        val observable = repo.deleteIllustration(userId, item.itemId.toString())
+        val observable = repo.deleteReport(userId, item.itemId.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -73,7 +73,7 @@ class IllustrationItemViewModel(private val repo: IllustrationRepository) : Base
     fun confirmCopyright(userId: String, illustrationId: String, body: SubmitReportModel) {
         copyrightStatus.postValue(ResponseData.loading(null, ""))
 
-        val observable = repo.confirmCopyright(userId, illustrationId, body)
+        val observable = repo.submitReport(userId, illustrationId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -133,7 +133,7 @@ class IllustrationItemViewModel(private val repo: IllustrationRepository) : Base
     }
 
     fun fetchLikeStatus(userId: String, illustrationId: String) {
-        val observable = repo.fetchLikeStatus(userId, illustrationId)
+        val observable = repo.getUserContentStatus(userId, illustrationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
