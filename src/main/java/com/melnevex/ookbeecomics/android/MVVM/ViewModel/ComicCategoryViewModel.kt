@@ -82,12 +82,12 @@ class ComicCategoryViewModel(private val repo: UserRepository) : BaseViewModel()
     }
 
     fun fetchCategories(userId: String) {
-        // Status is set with o rather than m, unlike the category lists.
+        // Status is set with setValue rather than postValue, unlike the category lists.
         updateStatus.setValue(ResponseData.loading(null, ""))
         // The four requests run in sequence: user preferences first, so every later list can be
         // marked against them.
         BaseActivity.appDisposables.add(
-            repo.loadUserList(userId).c { userPreferences ->
+            repo.loadUserList(userId).flatMap { userPreferences ->
                 val userList = userPreferences.data
                 if (userList != null) {
                     val items = userList.items
@@ -99,7 +99,7 @@ class ComicCategoryViewModel(private val repo: UserRepository) : BaseViewModel()
                 }
                 repo.loadMongoUserList()
             }
-                .c { mainCategories ->
+                .flatMap { mainCategories ->
                 val mainData = mainCategories.data
                 if (mainData != null) {
                     val mainList = mainData.items
@@ -126,7 +126,7 @@ class ComicCategoryViewModel(private val repo: UserRepository) : BaseViewModel()
                 }
                 repo.loadMongoUserPage()
             }
-                .c { subCategories ->
+                .flatMap { subCategories ->
                     val subData = subCategories.data
                     if (subData != null) {
                         val subList = subData.items

@@ -88,7 +88,7 @@ class LuckyDrawViewModel(
 
   fun submitExchange(userId: String, activityId: String) {
     exchangeResult.value = ResponseData.loading(null, "")
-    BaseActivity.appDisposables.add(repo.submitExchange(userId, activityId)
+    BaseActivity.appDisposables.add(repo.getActivity(userId, activityId)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(onError = {
@@ -130,7 +130,7 @@ class LuckyDrawViewModel(
     luckyDrawResult.value = ResponseData.loading(null, "")
     // The subscription lives in the activity-wide disposable, not in this view model, so clearing
     // the view model does not cancel it.
-    BaseActivity.appDisposables.add(repo.submitLuckyDraw(userId, activityId, body)
+    BaseActivity.appDisposables.add(repo.submitActivity(userId, activityId, body)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(onError = {

@@ -159,7 +159,7 @@ class ReaderViewModel(private val repo: ChapterRepository) : BaseViewModel() {
         )
 
         addDisposable(
-            repo.submitHearts(userId, SubmitHeartsBody(chapterId, comicId, currentPage))
+            repo.postUserPurchase(userId, SubmitHeartsBody(chapterId, comicId, currentPage))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableCompletableObserver() {

@@ -63,11 +63,11 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
         get() = uploadBody.value
 
     fun fetchContestList() {
-        addDisposable(repo.fetchContestList()
+        addDisposable(repo.fetchContests()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onNext = { response ->
+                onSuccess = { response ->
                     val conList = ArrayList<ContestListModel.Data.Item>()
                     val items = response.data.items
                         .filter {
@@ -110,11 +110,11 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
             // without any loading state.
             uploadResult.postValue(ResponseData.Companion.loading(null, ""))
             addDisposable(
-                repo.generateTempUrl(userId, TempFileInfo(realExtension = mimeType))
+                repo.saveContestDraft(userId, TempFileInfo(realExtension = mimeType))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
-                        onNext = { response ->
+                        onSuccess = { response ->
 
                             if (response?.data?.value != null) {
 
@@ -304,14 +304,14 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
             UploadBody.contestId = null
         }
         addDisposable(
-            repo.generateTempIllustration(
+            repo.submitContest(
                 userId,
                 UploadBody
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onNext = { response ->
+                    onSuccess = { response ->
                         if (response?.data?.value != null) {
                             uploadIllustration(
                                 userId,
@@ -331,11 +331,11 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
 
     private fun uploadIllustration(userId: String?, file: String, mTempFileInfo: TempFileInfo) {
         addDisposable(
-            repo.uploadIllustration(userId, file, mTempFileInfo).subscribeOn(Schedulers.io()).d(
+            repo.updateIllustration(userId, file, mTempFileInfo).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
             )
                 .subscribeBy(
-                    onNext = { response1 ->
+                    onSuccess = { response1 ->
                         if (response1?.data?.value != null) {
 
                             // On success the result carries the file value from the temp
