@@ -35,7 +35,7 @@ class BookshelfViewModel(private val repo: ComicRepository2) : ViewModel() {
         // Subscriptions go to the app-wide disposables from BaseActivity, not to this ViewModel,
         // so a request can still deliver its result after the screen that started it is gone.
         BaseActivity.appDisposables.add(
-            repo.setBookshelfNotification(
+            repo.updateStatus(
                 userId,
                 comicId,
                 status
@@ -63,7 +63,7 @@ class BookshelfViewModel(private val repo: ComicRepository2) : ViewModel() {
     fun addToBookshelfWithNotification(userId: String, comicId: String, body: AddToBookshelfBodyModel) {
         addToBookshelfWithNotificationResult.value = ResponseData.loading(null, "")
         BaseActivity.appDisposables.add(
-            repo.addToBookshelf(userId, comicId, body)
+            repo.postComment(userId, comicId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -81,7 +81,7 @@ class BookshelfViewModel(private val repo: ComicRepository2) : ViewModel() {
         // Passing false in the body is the only difference from addToBookshelfWithNotification;
         // both send the same request.
         BaseActivity.appDisposables.add(
-            repo.addToBookshelf(userId, comicId, AddToBookshelfBodyModel(false))
+            repo.postComment(userId, comicId, AddToBookshelfBodyModel(false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
