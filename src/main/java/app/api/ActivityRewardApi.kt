@@ -4,12 +4,12 @@ import app.model.BaseDataResponseModel
 import app.model.BaseResponseModel
 import app.model.ChallengeModel
 import app.model.FortuneWheelModel
-import app.model.FortuneWheelResult
-import app.model.FortuneWheelSubmitBody
+import app.model.FortuneWheelResultModel
+import app.model.FortuneWheelSubmitBodyModel
 import app.model.ItemCollectionHistoryModel
-import app.model.ReadingChallengeBody
+import app.model.ReadingChallengeBodyModel
 import app.model.ReceiveCollectingRewardBody
-import app.model.SubmitLuckyDrawBody
+import app.model.SubmitLuckyDrawBodyModel
 import app.model2.ItemCollectionModel
 import app.model2.ItemListModel
 import app.model2.ItemListResponse
@@ -47,13 +47,13 @@ interface ActivityRewardApi {
     fun getFortuneWheel(@Path("userId") userId: String): Observable<FortuneWheelModel>
 
     @POST("{userId}/app/COMICS_102/fortunewheel")
-    fun spinFortuneWheel(@Path("userId") userId: String): Observable<FortuneWheelResult>
+    fun spinFortuneWheel(@Path("userId") userId: String): Observable<FortuneWheelResultModel>
 
     @POST("{userId}/app/COMICS_102/keyactivity/fortunewheel/submit")
-    fun submitFortuneWheel(@Path("userId") userId: String, @Body submitFortuneWheelBody: FortuneWheelSubmitBody): Observable<BaseResponseModel>
+    fun submitFortuneWheel(@Path("userId") userId: String, @Body submitFortuneWheelBody: FortuneWheelSubmitBodyModel): Observable<BaseResponseModel>
 
     @POST("{userId}/app/COMICS_102/join/luckydraw/{activityId}")
-    fun joinLuckyDraw(@Path("userId") userId: String, @Path("activityId") activityId: String, @Body body: SubmitLuckyDrawBody): Single<BaseResponseModel>
+    fun joinLuckyDraw(@Path("userId") userId: String, @Path("activityId") activityId: String, @Body body: SubmitLuckyDrawBodyModel): Single<BaseResponseModel>
 
     /**
      * The argument is substituted into the userId placeholder even though the parameter is named
@@ -72,7 +72,7 @@ interface ActivityRewardApi {
     fun claimSocialChallenge(@Path("userId") userId: String, @Body requestBody: ChallengeSubmitModel): Single<BaseResponseModel>
 
     @POST("{userId}/app/COMICS_102/challenge/claim/reading")
-    fun claimReadingChallenge(@Path("userId") userId: String, @Body requestBody: ReadingChallengeBody): Single<BaseResponseModel>
+    fun claimReadingChallenge(@Path("userId") userId: String, @Body requestBody: ReadingChallengeBodyModel): Single<BaseResponseModel>
 
     @POST("{userId}/app/COMICS_102/challenge/claim")
     fun claimChallenge(@Path("userId") userId: String, @Body requestBody: ChallengeSubmitModel): Single<BaseResponseModel>

@@ -16,7 +16,7 @@ import app.model.DonationInfoModel
 import app.model.EnableChatBoardBodyModel
 import app.model.FaqPageModel
 import app.model.FrameItem
-import app.model.LikeStatusModel2
+import app.model.LikeStatusModel
 import app.model.MainAnnouncementModel
 import app.model.PriceListModel
 import app.model.ReceiveComicPassBodyModel
@@ -37,7 +37,7 @@ import app.model2.ExploreBottomBannerModel
 import app.model2.FaqListModel
 import app.model2.GiftsModel
 import app.model2.LocalTopRankWidgetModel
-import app.model2.PgcTopRankWidgetModel
+import app.model2.PGCTopRankWidgetModel
 import app.model2.ReportTopicsModel
 import app.model2.SelectedFrameModel
 import app.model2.SplashScreenModel
@@ -120,7 +120,7 @@ interface ComicService {
     @GET("{userId}/{contentType}/{contentId}/comments/likestatus")
     fun getCommentLikeStatus(@Path("userId") userId: String,
                              @Path("contentType") contentType: String,
-                             @Path("contentId") contentId: String): Observable<LikeStatusModel2>
+                             @Path("contentId") contentId: String): Observable<LikeStatusModel>
 
     @GET("{userId}/{contentType}/{contentId}/toplikecomment")
     fun getTopLikeComments(@Path("userId") userId: String,
@@ -274,13 +274,13 @@ interface ComicService {
      * page. Changing the count means editing the annotation on all four ranking calls together.
      */
     @GET("{userId}/app/COMICS_102/ranking/comics/pgc?start=0&length=6")
-    fun getPgcRanking(@Path("userId") userId: String): Observable<PgcTopRankWidgetModel>
+    fun getPgcRanking(@Path("userId") userId: String): Observable<PGCTopRankWidgetModel>
 
     @GET("{userId}/app/COMICS_102/ranking/comics/local?start=0&length=6")
     fun getLocalRanking(@Path("userId") userId: String): Observable<LocalTopRankWidgetModel>
 
     @GET("{userId}/app/COMICS_102/ranking/comics/pgc/mature?start=0&length=6")
-    fun getPgcMatureRanking(@Path("userId") userId: String): Observable<PgcTopRankWidgetModel>
+    fun getPgcMatureRanking(@Path("userId") userId: String): Observable<PGCTopRankWidgetModel>
 
 
     @GET("{userId}/app/COMICS_102/ranking/comics/local/mature?start=0&length=6")

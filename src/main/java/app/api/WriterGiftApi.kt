@@ -3,7 +3,7 @@ package app.api
 import app.model.BaseResponseModel
 import app.model.CoinBalanceModel
 import app.model.DonationRegisterStatusModel
-import app.model.DonationWithdrawDetailModel
+import app.model.DonationWithdrawSummaryDetailModel
 import app.model.DonationWithdrawRedeemDetailModel
 import app.model.DonationWithdrawRedeemHistoryModel
 import app.model.DonationWithdrawSummaryModel
@@ -44,7 +44,7 @@ interface WriterGiftApi {
      * This takes the same period and paging parameters as the summary, narrowed to one comic.
      */
     @GET("writer/{userId}/gifts/comic/{comicId}")
-    fun getComicGifts(@Path("userId") userId: String, @Path("comicId") comicId: String, @Query("year") year: Int?, @Query("month") month: Int?, @Query("start") start: Int, @Query("length") length: Int): Single<DonationWithdrawDetailModel>
+    fun getComicGifts(@Path("userId") userId: String, @Path("comicId") comicId: String, @Query("year") year: Int?, @Query("month") month: Int?, @Query("start") start: Int, @Query("length") length: Int): Single<DonationWithdrawSummaryDetailModel>
 
     @GET("writer/{userId}/gifts/redeem")
     fun getGiftsRedeem(@Path("userId") userId: String): Single<DonationWithdrawRedeemDetailModel>

@@ -5,7 +5,7 @@ import com.melnevex.ookbeecomics.android.models.Challenges.ChallengeSubmitModel
 import io.reactivex.Single
 import app.model.BaseResponseModel
 import app.model.ChallengeModel
-import app.model.ReadingChallengeBody
+import app.model.ReadingChallengeBodyModel
 
 /**
  * Thin pass-through to the activity service; every call takes the user id first and adds no checks
@@ -31,7 +31,7 @@ class ChallengeApiClient(private val activityApi: ActivityApi) {
         return activityApi.getService().claimSocialChallenge(userId, body)
     }
 
-    fun updateChallenge(userId: String, body: ReadingChallengeBody): Single<BaseResponseModel> {
+    fun updateChallenge(userId: String, body: ReadingChallengeBodyModel): Single<BaseResponseModel> {
         return activityApi.getService().claimReadingChallenge(userId, body)
     }
 

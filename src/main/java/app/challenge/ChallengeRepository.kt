@@ -4,7 +4,7 @@ import com.melnevex.ookbeecomics.android.models.Challenges.ChallengeSubmitModel
 import io.reactivex.Single
 import app.model.BaseResponseModel
 import app.model.ChallengeModel
-import app.model.ReadingChallengeBody
+import app.model.ReadingChallengeBodyModel
 
 /**
  * Repository only forwards to ChallengeApiClient, returning its Single results unchanged with no
@@ -25,10 +25,10 @@ class ChallengeRepository(private val remoteSource: ChallengeApiClient) {
     }
 
     /**
-     * Update takes a ReadingChallengeBody, unlike submit and claim which take a
+     * Update takes a ReadingChallengeBodyModel, unlike submit and claim which take a
      * ChallengeSubmitModel.
      */
-    fun updateChallenge(userId: String, body: ReadingChallengeBody): Single<BaseResponseModel> {
+    fun updateChallenge(userId: String, body: ReadingChallengeBodyModel): Single<BaseResponseModel> {
         return remoteSource.updateChallenge(userId, body)
     }
 

@@ -5,7 +5,7 @@ import api.UserApi
 import app.model.BanWordsModel
 import app.model.BaseDataResponseModel
 import app.model.BaseResponseModel
-import app.model.LikeStatusModel2
+import app.model.LikeStatusModel
 import app.model.TopLikeCommentModel
 import io.reactivex.Observable
 import com.melnevex.ookbeecomics.android.models.old.version.model.BodyCommentModel
@@ -23,7 +23,7 @@ class CommentRemoteSource(private val userApi: UserApi, private val mongoRestApi
         return mongoRestApi.service.getBanWords()
     }
 
-    fun getLikeStatus(userId: String, contentType: String, contentId: String): Observable<LikeStatusModel2> {
+    fun getLikeStatus(userId: String, contentType: String, contentId: String): Observable<LikeStatusModel> {
         return userApi.service.getCommentLikeStatus(userId, contentType, contentId)
     }
 

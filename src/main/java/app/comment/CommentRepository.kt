@@ -3,7 +3,7 @@ package app.comment
 import app.model.BanWordsModel
 import app.model.BaseDataResponseModel
 import app.model.BaseResponseModel
-import app.model.LikeStatusModel2
+import app.model.LikeStatusModel
 import app.model.TopLikeCommentModel
 import io.reactivex.Observable
 import com.melnevex.ookbeecomics.android.models.old.version.model.BodyCommentModel
@@ -21,7 +21,7 @@ class CommentRepository(private val remoteSource: CommentRemoteSource) {
         return remoteSource.fetchComments()
     }
 
-    fun getLikeStatus(userId: String, contentType: String, contentId: String): Observable<LikeStatusModel2> {
+    fun getLikeStatus(userId: String, contentType: String, contentId: String): Observable<LikeStatusModel> {
         return remoteSource.getLikeStatus(userId, contentType, contentId)
     }
 

@@ -4,7 +4,7 @@ import api.ActivityApi
 import api.MongoRestApi
 import app.model.BaseDataResponseModel
 import app.model.BaseResponseModel
-import app.model.SubmitLuckyDrawBody
+import app.model.SubmitLuckyDrawBodyModel
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.LuckyDrawItem
 import io.reactivex.Single
 
@@ -25,6 +25,6 @@ class LuckyDrawRemoteSource(
     fun getActivity(userId: String, activityId: String): Single<BaseResponseModel> = activityApi.api()
             .exchangeActivity(userId, activityId)
 
-    fun submitActivity(userId: String, activityId: String, body: SubmitLuckyDrawBody): Single<BaseResponseModel> = activityApi.api()
+    fun submitActivity(userId: String, activityId: String, body: SubmitLuckyDrawBodyModel): Single<BaseResponseModel> = activityApi.api()
             .joinLuckyDraw(userId, activityId, body)
 }

@@ -2,7 +2,7 @@ package app.luckydraw
 
 import app.model.BaseDataResponseModel
 import app.model.BaseResponseModel
-import app.model.SubmitLuckyDrawBody
+import app.model.SubmitLuckyDrawBodyModel
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.LuckyDrawItem
 import io.reactivex.Single
 
@@ -18,6 +18,6 @@ class LuckyDrawRepository(private val remoteSource: LuckyDrawRemoteSource) {
     fun getActivity(userId: String, activityId: String): Single<BaseResponseModel> = remoteSource
             .getActivity(userId, activityId)
 
-    fun submitActivity(userId: String, activityId: String, body: SubmitLuckyDrawBody): Single<BaseResponseModel> = remoteSource
+    fun submitActivity(userId: String, activityId: String, body: SubmitLuckyDrawBodyModel): Single<BaseResponseModel> = remoteSource
             .submitActivity(userId, activityId, body)
 }

@@ -1,7 +1,7 @@
 package app.repository4
 
 import app.model.BaseResponseModel
-import app.model.DonationWithdrawDetailModel
+import app.model.DonationWithdrawSummaryDetailModel
 import app.model.DonationWithdrawRedeemDetailModel
 import app.model.DonationWithdrawRedeemHistoryModel
 import app.model.DonationWithdrawSummaryModel
@@ -27,7 +27,7 @@ class ComicRepository2(val remoteSource: WriterRemoteSource) {
      */
     fun fetchWriterComicStats(
         userId: String, comicId: String, from: Int?, to: Int?, page: Int, pageSize: Int
-    ): Single<DonationWithdrawDetailModel> {
+    ): Single<DonationWithdrawSummaryDetailModel> {
         return remoteSource.fetchWriterComicStats(userId, comicId, from, to, page, pageSize)
     }
 

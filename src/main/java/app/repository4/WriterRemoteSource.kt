@@ -2,7 +2,7 @@ package app.repository4
 
 import api.CoinApi
 import app.model.BaseResponseModel
-import app.model.DonationWithdrawDetailModel
+import app.model.DonationWithdrawSummaryDetailModel
 import app.model.DonationWithdrawRedeemDetailModel
 import app.model.DonationWithdrawRedeemHistoryModel
 import app.model.DonationWithdrawSummaryModel
@@ -29,7 +29,7 @@ class WriterRemoteSource(val writerApi: CoinApi) {
 
     fun fetchWriterComicStats(
         userId: String, comicId: String, from: Int?, to: Int?, page: Int, pageSize: Int
-    ): Single<DonationWithdrawDetailModel> {
+    ): Single<DonationWithdrawSummaryDetailModel> {
         return writerApi.service.getComicGifts(userId, comicId, from, to, page, pageSize)
     }
 

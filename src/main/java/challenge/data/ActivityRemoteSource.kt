@@ -3,8 +3,8 @@ package challenge.data
 import api.ActivityApi
 import app.model.BaseResponseModel
 import app.model.FortuneWheelModel
-import app.model.FortuneWheelResult
-import app.model.FortuneWheelSubmitBody
+import app.model.FortuneWheelResultModel
+import app.model.FortuneWheelSubmitBodyModel
 import reactive.Observable
 
 /**
@@ -15,8 +15,8 @@ class ActivityRemoteSource(private val activityApi: ActivityApi) {
 
 	fun getChallengeList(userId: String): Observable<FortuneWheelModel> = activityApi.getActivityService().getFortuneWheel(userId)
 
-	fun getChallengeStatus(userId: String): Observable<FortuneWheelResult> = activityApi.getActivityService().spinFortuneWheel(userId)
+	fun getChallengeStatus(userId: String): Observable<FortuneWheelResultModel> = activityApi.getActivityService().spinFortuneWheel(userId)
 
-	fun postChallenge(userId: String, body: FortuneWheelSubmitBody): Observable<BaseResponseModel> = activityApi.getActivityService().submitFortuneWheel(userId, body)
+	fun postChallenge(userId: String, body: FortuneWheelSubmitBodyModel): Observable<BaseResponseModel> = activityApi.getActivityService().submitFortuneWheel(userId, body)
 
 }

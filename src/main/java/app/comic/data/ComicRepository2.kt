@@ -3,7 +3,7 @@ package app.comic.data
 import android.util.Log
 import io.reactivex.schedulers.Schedulers
 import app.model2.LocalTopRankWidgetModel
-import app.model2.PgcTopRankWidgetModel
+import app.model2.PGCTopRankWidgetModel
 import app.model2.TopRankLocalCategoryListModel
 import app.model2.TopRankPGCCategoryListModel
 import com.melnevex.ookbeecomics.android.base.extension.logException
@@ -54,7 +54,7 @@ class ComicRepository2 (
                 .onErrorResumeNext(Observable.empty())
     }
 
-    private fun fetchRemoteWidgetList(user_id: String): Observable<PgcTopRankWidgetModel> {
+    private fun fetchRemoteWidgetList(user_id: String): Observable<PGCTopRankWidgetModel> {
         return remoteSource.fetchWidgetList(user_id)
                 .doOnNext { widgetList -> cacheWidgetList(widgetList) }
                 .doOnError { throwable ->
@@ -82,7 +82,7 @@ class ComicRepository2 (
         localSource.savePgcCategories(categories)
     }
 
-    private fun cacheWidgetList(widgetList: PgcTopRankWidgetModel) {
+    private fun cacheWidgetList(widgetList: PGCTopRankWidgetModel) {
         // widget lists without items are not cached
         if (widgetList.data?.items.isNullOrEmpty())
             // Same rule as cacheWidget: an empty or null item list leaves the stored widget list
@@ -132,7 +132,7 @@ class ComicRepository2 (
                 .onErrorResumeNext(fetchRemotePgcCategories())
     }
 
-    fun getWidgetList(userId: String) : Observable<PgcTopRankWidgetModel> {
+    fun getWidgetList(userId: String) : Observable<PGCTopRankWidgetModel> {
         return Observable
                 .concat(localSource.observeWidgetList(), fetchRemoteWidgetList(userId))
                 .observeOn(Schedulers.io())

@@ -1,7 +1,7 @@
 package app.comic.data
 
 import app.model2.LocalTopRankWidgetModel
-import app.model2.PgcTopRankWidgetModel
+import app.model2.PGCTopRankWidgetModel
 import app.model2.TopRankLocalCategoryListModel
 import app.model2.TopRankPGCCategoryListModel
 import com.melnevex.ookbeecomics.android.MVVM.Database.AppDatabase
@@ -29,7 +29,7 @@ class LocalDataSource {
         return Observable.fromCallable { loadPgcCategories() }
     }
 
-    fun observeWidgetList(): Observable<PgcTopRankWidgetModel> {
+    fun observeWidgetList(): Observable<PGCTopRankWidgetModel> {
         return Observable.fromCallable { loadWidgetList() }
     }
 
@@ -51,7 +51,7 @@ class LocalDataSource {
                 ?.appDao?.setBannerData(data)
     }
 
-    fun saveWidgetList(data : PgcTopRankWidgetModel) {
+    fun saveWidgetList(data : PGCTopRankWidgetModel) {
         AppDatabase.getDatabase(OBComicApplication.appContext)
                 ?.appDao?.setPreferences(data)
     }
@@ -80,7 +80,7 @@ class LocalDataSource {
             return dbHandler.appDao.getBannerData()
         }
 
-        private fun loadWidgetList(): PgcTopRankWidgetModel? {
+        private fun loadWidgetList(): PGCTopRankWidgetModel? {
             val dbHandler = AppDatabase.getDatabase(OBComicApplication.appContext)
             dbHandler ?: return null
             return dbHandler.appDao.findPreferences()

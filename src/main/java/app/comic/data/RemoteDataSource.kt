@@ -2,7 +2,7 @@ package app.comic.data
 
 import app.model.RankingComicListModel
 import app.model2.LocalTopRankWidgetModel
-import app.model2.PgcTopRankWidgetModel
+import app.model2.PGCTopRankWidgetModel
 import app.model2.TopRankLocalCategoryListModel
 import app.model2.TopRankPGCCategoryListModel
 import app.misc.UserSession
@@ -37,7 +37,7 @@ class RemoteDataSource(
         return mongoRestApi.getService().getComicsRanking()
     }
 
-    fun fetchWidgetList(userId: String): Observable<PgcTopRankWidgetModel> {
+    fun fetchWidgetList(userId: String): Observable<PGCTopRankWidgetModel> {
         return if (config.isUserLoggedIn(OBComicApplication.appContext)) {
             userApi.getService().getPgcMatureRanking(userId)
         } else {

@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.paging.PositionalDataSource
 import app.filter.ComicFilterViewModel
 import app.filter.WithdrawSummaryViewModel
-import app.model.DonationWithdrawDetailModel
+import app.model.DonationWithdrawSummaryDetailModel
 import app.model.DonationWithdrawItemModel
 import app.model.DonationWithdrawSummaryModel
 import app.repository4.ComicRepository2
@@ -75,7 +75,7 @@ class ComicPageSource(private val repository: ComicRepository2) :
         private fun deliverInitial(
             callback: LoadInitialCallback<DonationWithdrawItemModel>,
             params: LoadInitialParams,
-            response: DonationWithdrawDetailModel
+            response: DonationWithdrawSummaryDetailModel
         ) {
             val items = response.data?.items
             // With a null or empty item list the callback is never called, so the paged list gets

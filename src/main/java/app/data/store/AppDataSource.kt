@@ -15,7 +15,7 @@ import app.model2.TopRankPGCCategoryListModel
 import app.model2.TutorialListModel
 import app.model2.UserFrameModel
 import app.model2.AuthorMessageModel
-import app.model2.PgcTopRankWidgetModel
+import app.model2.PGCTopRankWidgetModel
 import com.melnevex.ookbeecomics.android.models.home.CoreExpo
 import com.melnevex.ookbeecomics.android.models.home.HistoryModel
 import explore.ExploreMenuModel
@@ -76,9 +76,9 @@ interface AppDataSource {
 
     fun setDiscountInfo(discountInfo: EventFrameModel)
 
-    fun findPreferences(): PgcTopRankWidgetModel
+    fun findPreferences(): PGCTopRankWidgetModel
 
-    fun setPreferences(preferences: PgcTopRankWidgetModel)
+    fun setPreferences(preferences: PGCTopRankWidgetModel)
 
     fun getReadingState(): FaqListModel
 
