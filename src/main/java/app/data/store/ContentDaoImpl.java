@@ -25,7 +25,7 @@ import app.model2.ItemCollectionModel;
 import app.model2.ItemListModel;
 import app.model2.ItemListResponse;
 import app.model2.LocalTopRankWidgetModel;
-import app.model2.PgcTopRankWidgetModel;
+import app.model2.PGCTopRankWidgetModel;
 import app.model2.ReportTopicsModel;
 import app.model2.ResponseWrapper;
 import app.model2.SelectedFrameModel;
@@ -98,7 +98,7 @@ public final class ContentDaoImpl implements AppDataSource {
     public final EntityInsertionAdapter<SelectedFrameModel> selectedFrameAdapter;
     public final EntityInsertionAdapter<ItemCollectionModel> itemCollectionAdapter;
     public final EntityInsertionAdapter<EventFrameModel> eventFrameAdapter;
-    public final EntityInsertionAdapter<PgcTopRankWidgetModel> pgcWidgetAdapter;
+    public final EntityInsertionAdapter<PGCTopRankWidgetModel> pgcWidgetAdapter;
     public final EntityInsertionAdapter<FaqListModel> faqAdapter;
     public final EntityInsertionAdapter<LocalTopRankWidgetModel> localWidgetAdapter;
     public final EntityInsertionAdapter<ResponseWrapper> activityBannerAdapter;
@@ -376,17 +376,17 @@ public final class ContentDaoImpl implements AppDataSource {
                 }
             }
         };
-        this.pgcWidgetAdapter = new EntityInsertionAdapter<PgcTopRankWidgetModel>(database) {
+        this.pgcWidgetAdapter = new EntityInsertionAdapter<PGCTopRankWidgetModel>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `pgc_top_rank_widget` (`id`,`apiVersion`,`data_topRankItems`) VALUES (?,?,?)";
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement statement, final PgcTopRankWidgetModel entity) {
+            public void bind(final SupportSQLiteStatement statement, final PGCTopRankWidgetModel entity) {
                 statement.bindLong(1, entity.getId());
                 bindText(statement, 2, entity.getApiVersion());
-                final PgcTopRankWidgetModel.Data data = entity.getData();
+                final PGCTopRankWidgetModel.Data data = entity.getData();
                 if (data == null) {
                     statement.bindNull(3);
                 } else {
@@ -970,7 +970,7 @@ public final class ContentDaoImpl implements AppDataSource {
     }
 
     @Override
-    public PgcTopRankWidgetModel findPreferences() {
+    public PGCTopRankWidgetModel findPreferences() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM pgc_top_rank_widget LIMIT 1", 0);
         this.database.assertNotMainThread();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
@@ -981,13 +981,13 @@ public final class ContentDaoImpl implements AppDataSource {
             if (!_cursor.moveToFirst()) {
                 return null;
             }
-            final PgcTopRankWidgetModel.Data _tmpData;
+            final PGCTopRankWidgetModel.Data _tmpData;
             if (!(_cursor.isNull(_cursorIndexOfData0))) {
-                _tmpData = new PgcTopRankWidgetModel.Data(fromJson(_cursor, _cursorIndexOfData0, TYPE_11));
+                _tmpData = new PGCTopRankWidgetModel.Data(fromJson(_cursor, _cursorIndexOfData0, TYPE_11));
             } else {
                 _tmpData = null;
             }
-            return new PgcTopRankWidgetModel(_cursor.getInt(_cursorIndexOfKey), readText(_cursor, _cursorIndexOfApiVersion), _tmpData);
+            return new PGCTopRankWidgetModel(_cursor.getInt(_cursorIndexOfKey), readText(_cursor, _cursorIndexOfApiVersion), _tmpData);
         } finally {
             _cursor.close();
             _statement.release();
@@ -995,7 +995,7 @@ public final class ContentDaoImpl implements AppDataSource {
     }
 
     @Override
-    public void setPreferences(final PgcTopRankWidgetModel model) {
+    public void setPreferences(final PGCTopRankWidgetModel model) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {

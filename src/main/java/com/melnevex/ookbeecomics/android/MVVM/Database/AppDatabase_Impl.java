@@ -13,10 +13,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import roomutil.DBUtil;
-import roomutil.TableInfo;
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room-style database with 22 cache tables. Each table's schema appears in three places here: the
@@ -520,6 +520,44 @@ public final class AppDatabase_Impl extends AppDatabase {
     // swapped without touching this class.
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `top_rank_pgc_categories`");
+      _db.execSQL("DELETE FROM `top_rank_local_categories`");
+      _db.execSQL("DELETE FROM `pgc_top_rank_widget`");
+      _db.execSQL("DELETE FROM `local_top_rank_widget`");
+      _db.execSQL("DELETE FROM `gifts`");
+      _db.execSQL("DELETE FROM `item_collection`");
+      _db.execSQL("DELETE FROM `event_frame`");
+      _db.execSQL("DELETE FROM `user_frame`");
+      _db.execSQL("DELETE FROM `selected_frame`");
+      _db.execSQL("DELETE FROM `splash_screen`");
+      _db.execSQL("DELETE FROM `explore_bottom_banner`");
+      _db.execSQL("DELETE FROM `activity_board`");
+      _db.execSQL("DELETE FROM `activity_banner`");
+      _db.execSQL("DELETE FROM `special_activity`");
+      _db.execSQL("DELETE FROM `base_explore`");
+      _db.execSQL("DELETE FROM `explore_widget`");
+      _db.execSQL("DELETE FROM `explore_menu`");
+      _db.execSQL("DELETE FROM `explore_recently_read`");
+      _db.execSQL("DELETE FROM `author_message`");
+      _db.execSQL("DELETE FROM `report_topics`");
+      _db.execSQL("DELETE FROM `tutorials`");
+      _db.execSQL("DELETE FROM `faq`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import app.comic.data.ComicRepository2
 import app.model2.LocalTopRankWidgetModel
-import app.model2.PgcTopRankWidgetModel
+import app.model2.PGCTopRankWidgetModel
 import app.model2.TopRankLocalCategoryListModel
 import app.model2.TopRankPGCCategoryListModel
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
@@ -88,11 +88,11 @@ class TopRankComicsViewModel(private val repo: ComicRepository2) : ViewModel() {
         BaseActivity.appDisposables.add(
             repo.getWidgetList(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
-                    object : DisposableObserver<PgcTopRankWidgetModel>() {
+                    object : DisposableObserver<PGCTopRankWidgetModel>() {
                         override fun onError(e: Throwable) {
                         }
 
-                        override fun onNext(result: PgcTopRankWidgetModel) {
+                        override fun onNext(result: PGCTopRankWidgetModel) {
                             result.data?.let {
                                 // The page number is echoed back only as the string field of the
                                 // response; it never reaches the request.
