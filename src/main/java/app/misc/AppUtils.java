@@ -11,8 +11,8 @@ import java.text.NumberFormat;
 
 import org.json.JSONObject;
 
-import network.ApiResponse;
-import analytics.ToastHelper;
+import app.ui.ToastHelper;
+import retrofit2.Response;
 
 public class AppUtils {
 
@@ -42,7 +42,7 @@ public class AppUtils {
         return spanned;
     }
 
-    public static void showErrorMessage(Context context, ApiResponse<?> response) {
+    public static void showErrorMessage(Context context, Response<?> response) {
         if (context == null)
             return;
         try {

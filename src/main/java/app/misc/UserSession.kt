@@ -6,7 +6,8 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
 import com.melnevex.ookbeecomics.android.utils.AppConfig
 
 object UserSession {
-    val instance: UserSession get() = this
+    @JvmField
+    val instance: UserSession = this
 
     /**
      * Overwritten on every getter call, so it always reflects the latest stored user.
