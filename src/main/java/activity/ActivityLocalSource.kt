@@ -19,19 +19,19 @@ class ActivityLocalSource {
      */
     fun observeBanner(): Observable<ResponseWrapper> {
         return Observable.fromCallable {
-            AppDatabase.getDatabase(OBComicApplication.getAppContext())?.getAppDao()?.getAuthData()
+            AppDatabase.getDatabase(OBComicApplication.appContext)?.getAppDao()?.getAuthData()
         }
     }
 
     fun observeActivityBoard(): Observable<ItemListResponse> {
         return Observable.fromCallable {
-            AppDatabase.getDatabase(OBComicApplication.getAppContext())?.getAppDao()?.getActivityBoardResponse()
+            AppDatabase.getDatabase(OBComicApplication.appContext)?.getAppDao()?.getActivityBoardResponse()
         }
     }
 
     fun observeSpecialActivity(): Observable<ItemListModel> {
         return Observable.fromCallable {
-            AppDatabase.getDatabase(OBComicApplication.getAppContext())?.getAppDao()?.getBookmarks()
+            AppDatabase.getDatabase(OBComicApplication.appContext)?.getAppDao()?.getBookmarks()
         }
     }
 
@@ -39,14 +39,14 @@ class ActivityLocalSource {
      * The save is silently skipped when the database or DAO is null.
      */
     fun saveActivityBanner(data: ResponseWrapper) {
-        AppDatabase.getDatabase(com.melnevex.ookbeecomics.android.OBComicApplication.getAppContext())?.getAppDao()?.setBannerResponse(data)
+        AppDatabase.getDatabase(com.melnevex.ookbeecomics.android.OBComicApplication.appContext)?.getAppDao()?.setBannerResponse(data)
     }
 
     fun saveActivityBoard(data: ItemListResponse) {
-        AppDatabase.getDatabase(OBComicApplication.getAppContext())?.getAppDao()?.setActivityBoard(data)
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.getAppDao()?.setActivityBoard(data)
     }
 
     fun saveSpecialActivity(data: ItemListModel) {
-        AppDatabase.getDatabase(OBComicApplication.getAppContext())?.getAppDao()?.setSpecialActivityResponse(data)
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.getAppDao()?.setSpecialActivityResponse(data)
     }
 }
