@@ -1,15 +1,15 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import explore.ExploreRepository
-import factory.ExploreSourceFactory
+import app.illustration.remote.IllustrationRepository
+import app.paging2.UserPagingSource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition for ExploreSourceFactory, backed by the ExploreRepository bound in the scope;
+ * Koin definition for UserPagingSource, backed by the IllustrationRepository bound in the scope;
  * parameters are ignored.
  */
-internal class ExploreSourceFactoryDefinition : (Scope, DefinitionParameters) -> ExploreSourceFactory {
+internal class ExploreSourceFactoryDefinition : (Scope, DefinitionParameters) -> UserPagingSource {
     companion object {
         val instance =
             ExploreSourceFactoryDefinition()
@@ -18,9 +18,9 @@ internal class ExploreSourceFactoryDefinition : (Scope, DefinitionParameters) ->
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters
-    ): ExploreSourceFactory {
-        // Unqualified lookup, so only an ExploreRepository bound without a qualifier is found.
-        val param0 = scope.get<ExploreRepository>(ExploreRepository::class, null, null)
-        return ExploreSourceFactory(param0)
+    ): UserPagingSource {
+        // Unqualified lookup, so only an IllustrationRepository bound without a qualifier is found.
+        val param0 = scope.get<IllustrationRepository>(IllustrationRepository::class, null, null)
+        return UserPagingSource(param0)
     }
 }

@@ -1,9 +1,5 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import account.AccountRemoteSource
-import account.AccountRepository
-import accountpaging.AccountDataSource
-import accountpaging.AccountDataSourceFactory
 import activity.ActivityLocalSource
 import app.user.UserApiSource
 import app.user.UserRemoteRepository
@@ -1914,28 +1910,28 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             factory.setIsViewModel()
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, AccountRemoteSource> =
-                KoinModuleGetModule1_119.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, IllustrationRemoteSource> =
+                IllustrationRemoteSourceDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<AccountRemoteSource> = BeanDefinition(
+            val factory: BeanDefinition<IllustrationRemoteSource> = BeanDefinition(
                 null,
                 null,
-                AccountRemoteSource::class
+                IllustrationRemoteSource::class
             )
             factory.definition = definition
             factory.kind = kind
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, AccountRepository> =
-                KoinModuleGetModule1_120.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, IllustrationRepository> =
+                IllustrationRepositoryDefinition
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<AccountRepository> = BeanDefinition(
+            val factory: BeanDefinition<IllustrationRepository> = BeanDefinition(
                 null,
                 null,
-                AccountRepository::class
+                IllustrationRepository::class
             )
             factory.definition = definition
             factory.kind = kind
@@ -1944,28 +1940,28 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
         // AccountDataSource and its factory are Single, so account paging shares one instance
         // across callers.
         run {
-            val definition: Function2<Scope, DefinitionParameters, AccountDataSource> =
-                KoinModuleGetModule1_121.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, app.paging2.UserPagingSource> =
+                ExploreSourceFactoryDefinition.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<AccountDataSource> = BeanDefinition(
+            val factory: BeanDefinition<app.paging2.UserPagingSource> = BeanDefinition(
                 null,
                 null,
-                AccountDataSource::class
+                app.paging2.UserPagingSource::class
             )
             factory.definition = definition
             factory.kind = kind
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, AccountDataSourceFactory> =
-                KoinModuleGetModule1_122.INSTANCE
+            val definition: Function2<Scope, DefinitionParameters, app.paging2.UserPagingSourceFactory> =
+                ProfileSourceFactoryDefinition.instance
             val kind: Kind = Kind.Single
             val options: Options = Options(false, false)
-            val factory: BeanDefinition<AccountDataSourceFactory> = BeanDefinition(
+            val factory: BeanDefinition<app.paging2.UserPagingSourceFactory> = BeanDefinition(
                 null,
                 null,
-                AccountDataSourceFactory::class
+                app.paging2.UserPagingSourceFactory::class
             )
             factory.definition = definition
             factory.kind = kind

@@ -1,15 +1,15 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import explore.ExploreRepository
-import factory.ProfileSourceFactory
+import app.illustration.remote.IllustrationRepository
+import app.paging2.UserPagingSourceFactory
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition for ProfileSourceFactory, built on the same ExploreRepository type as
+ * Koin definition for UserPagingSourceFactory, built on the same IllustrationRepository type as
  * ExploreSourceFactory; parameters are unused.
  */
-internal class ProfileSourceFactoryDefinition : (Scope, DefinitionParameters) -> ProfileSourceFactory {
+internal class ProfileSourceFactoryDefinition : (Scope, DefinitionParameters) -> UserPagingSourceFactory {
     companion object {
         val instance =
             ProfileSourceFactoryDefinition()
@@ -18,10 +18,10 @@ internal class ProfileSourceFactoryDefinition : (Scope, DefinitionParameters) ->
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters
-    ): ProfileSourceFactory {
-        // Whether this instance is shared with other consumers depends on how ExploreRepository is
+    ): UserPagingSourceFactory {
+        // Whether this instance is shared with other consumers depends on how IllustrationRepository is
         // declared.
-        val param0 = scope.get<ExploreRepository>(ExploreRepository::class, null, null)
-        return ProfileSourceFactory(param0)
+        val param0 = scope.get<IllustrationRepository>(IllustrationRepository::class, null, null)
+        return UserPagingSourceFactory(param0)
     }
 }
