@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import base.BaseRepository
+import belrevio.LuckyDrawDataSourceFactory
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.LuckyDrawViewModel
 import app.luckydraw.LuckyDrawRepository
 import org.koin.core.parameter.DefinitionParameters
@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 object LuckyDrawViewModelDefinition : Function2<Scope, DefinitionParameters, LuckyDrawViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): LuckyDrawViewModel = LuckyDrawViewModel(
-        p1.get<BaseRepository>(),
+        p1.get<LuckyDrawDataSourceFactory>(),
         p1.get<LuckyDrawRepository>()
     )
 }
