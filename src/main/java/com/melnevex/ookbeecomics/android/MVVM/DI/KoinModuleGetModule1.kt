@@ -7,7 +7,7 @@ import api.ActivityApi
 import api.AnalyticApi
 import api.CoinApi
 import api.ComicApi
-import api.ExploreDataSource
+import datasource.ExploreDataSource
 import api.LocalDatabase
 import api.MongoRestApi
 import api.UserApi
