@@ -19,19 +19,19 @@ class ActivityLocalSource {
      */
     fun observeBanner(): Observable<ResponseWrapper> {
         return Observable.fromCallable {
-            AppDatabase.getDatabase(OBComicApplication.appContext)?.getAppDao()?.getAuthData()
+            AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.getBannerResponse()
         }
     }
 
     fun observeActivityBoard(): Observable<ItemListResponse> {
         return Observable.fromCallable {
-            AppDatabase.getDatabase(OBComicApplication.appContext)?.getAppDao()?.getActivityBoardResponse()
+            AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.getActivityBoardResponse()
         }
     }
 
     fun observeSpecialActivity(): Observable<ItemListModel> {
         return Observable.fromCallable {
-            AppDatabase.getDatabase(OBComicApplication.appContext)?.getAppDao()?.getBookmarks()
+            AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.getSpecialActivityResponse()
         }
     }
 
@@ -39,14 +39,14 @@ class ActivityLocalSource {
      * The save is silently skipped when the database or DAO is null.
      */
     fun saveActivityBanner(data: ResponseWrapper) {
-        AppDatabase.getDatabase(com.melnevex.ookbeecomics.android.OBComicApplication.appContext)?.getAppDao()?.setBannerResponse(data)
+        AppDatabase.getDatabase(com.melnevex.ookbeecomics.android.OBComicApplication.appContext)?.appDao?.setBannerResponse(data)
     }
 
     fun saveActivityBoard(data: ItemListResponse) {
-        AppDatabase.getDatabase(OBComicApplication.appContext)?.getAppDao()?.setActivityBoard(data)
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setActivityBoard(data)
     }
 
     fun saveSpecialActivity(data: ItemListModel) {
-        AppDatabase.getDatabase(OBComicApplication.appContext)?.getAppDao()?.setSpecialActivityResponse(data)
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setSpecialActivityResponse(data)
     }
 }
