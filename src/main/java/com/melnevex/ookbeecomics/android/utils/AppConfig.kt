@@ -49,7 +49,7 @@ object AppConfig {
     }
 
     private val mDeviceName by lazy {
-        "${Build.BRAND.toUpperCase()} ${Build.MODEL.toUpperCase()}"
+        "${Build.BRAND.uppercase()} ${Build.MODEL.uppercase()}"
     }
 
     /**
