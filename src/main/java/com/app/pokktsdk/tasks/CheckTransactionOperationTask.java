@@ -196,7 +196,7 @@ public class CheckTransactionOperationTask extends BaseAsyncTask<Void> {
 			return new TaskResult(TaskResultType.TASK_RESULT_FAILURE, new String[] { " put msg here" });
 		else
 			return new TaskResult(TaskResultType.TASK_RESULT_SUCCESS,
-					new String[] { Integer.toString(coinValueTotal) });
+					new String[] { Integer.toString(coinValueTotal), t_ids });
 	}
 
 	/**

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.app.pokktsdk.enums.RequestMethodType;
 import com.app.pokktsdk.exceptions.PokktException;
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -19,7 +20,8 @@ import java.util.List;
 
 /**
  * 
- * Http helper class allow to perform GET, POST or PUT operations.
+ * Http helper class allow to perform GET, POST or PUT operations. Every call goes through the
+ * app's backend setting (EndpointConfig), which a run points at the stand-in ad server.
  *
  */
 public class HttpUtils 
@@ -53,7 +55,7 @@ public class HttpUtils
 		String output = "";
 		try 
 		{
-			URL url = new URL(strURL);
+			URL url = new URL(EndpointConfig.resolve(strURL));
 			urlConnection = (HttpURLConnection) url.openConnection();
 			urlConnection.setReadTimeout(PokktStorage.getStore(context).getHttpTimeout());
 			urlConnection.setConnectTimeout(PokktStorage.getStore(context).getHttpTimeout());
@@ -131,7 +133,7 @@ public class HttpUtils
 		HttpURLConnection urlConnection = null;
 		String output = "";
 		try {
-				URL url = new URL(strURL);
+				URL url = new URL(EndpointConfig.resolve(strURL));
 				urlConnection = (HttpURLConnection) url.openConnection();
 				urlConnection.setFixedLengthStreamingMode(data.length());
 				urlConnection.setReadTimeout(10000); //10 seconds

@@ -1,0 +1,94 @@
+package com.app.pokktsdk
+
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.app.pokktsdk.delegates.AdCampaignDelegate
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkInfo
+import stubserver.PokktRoutes
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PokktSdkTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer.start().useAsBackend()
+            PokktRoutes.install(server)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    /** Records what the SDK tells the app. */
+    private class Events : AdCampaignDelegate {
+        val seen = mutableListOf<String>()
+        override fun onPokktInitialised(isInitialised: Boolean) { seen += "init:$isInitialised" }
+        override fun onAdAvailabilityStatus(adConfig: AdConfig?, isAdAvailable: Boolean) { seen += "available:$isAdAvailable" }
+        override fun onAdCachingCompleted(adConfig: AdConfig?, points: Float) { seen += "cached:$points" }
+        override fun onAdCachingFailed(adConfig: AdConfig?, errorMessage: String?) { seen += "cacheFailed:$errorMessage" }
+        override fun onAdDisplayed(adConfig: AdConfig?) { seen += "displayed" }
+        override fun onAdSkipped(adConfig: AdConfig?) { seen += "skipped" }
+        override fun onAdCompleted(adConfig: AdConfig?) { seen += "completed" }
+        override fun onAdClosed(adConfig: AdConfig?, backPressed: Boolean) { seen += "closed" }
+        override fun onAdGratified(adConfig: AdConfig?, points: Float) { seen += "gratified:$points" }
+    }
+
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val events = Events()
+
+    @Before
+    fun resetSdk() {
+        PokktState.setPokktInitialized(false)
+        PokktState.releasePokktInitLock()
+        PokktManager.setAdDelegate(events)
+        // Granted at install on a device: the manifest's normal permissions.
+        shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
+        // The device is on Wi-Fi.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    }
+
+    private fun config(securityKey: String = PokktRoutes.SECURITY_KEY) = PokktConfig().apply {
+        applicationId = PokktRoutes.APP_ID
+        this.securityKey = securityKey
+    }
+
+    /** Runs the main looper while the SDK's background tasks work, until the condition holds. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out; events: ${events.seen}, server: ${server.log}", condition())
+    }
+
+    @Test
+    fun initialiseRegistersTheDeviceAndFetchesTheNetworks() {
+        PokktManager.initPokkt(context, config())
+
+        waitFor { "init:true" in events.seen }
+        assertTrue(PokktState.isPokktInitialized())
+        assertTrue(server.log.contains("POST /index.php/api/userInfo/register"))
+        assertTrue(server.log.contains("GET /index.php/api/NetworkList"))
+        assertEquals(listOf("POKKT"), PokktState.getNetworkList().map { it.name })
+    }
+}
