@@ -2,7 +2,9 @@ package com.app.pokktsdk
 
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.media.MediaPlayer
 import android.os.Looper
+import android.widget.VideoView
 import org.robolectric.RuntimeEnvironment
 import com.app.pokktsdk.delegates.AdCampaignDelegate
 import org.junit.AfterClass
@@ -12,9 +14,11 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkInfo
 import stubserver.PokktRoutes
 import stubserver.StubServer
@@ -53,10 +57,23 @@ class PokktSdkTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private val events = Events()
 
+    private val video = AdConfig("PokktManager", true)
+    private val interstitial = AdConfig("Interstitial", false)
+
+    /** The SDK keeps process-wide state; each test starts as a fresh app start would. */
     @Before
     fun resetSdk() {
         PokktState.setPokktInitialized(false)
         PokktState.releasePokktInitLock()
+        PokktState.releasePokktPlayLock()
+        PokktState.cleanNetworks()
+        for (adConfig in listOf(video, interstitial)) {
+            PokktState.clearAdCampaign(adConfig)
+            PokktState.setAvailability(adConfig, false)
+            PokktState.releaseCacheTaskLock(adConfig)
+        }
+        com.app.pokktsdk.model.Store.removeInstance()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(15_000, 0) }
         PokktManager.setAdDelegate(events)
         // Granted at install on a device: the manifest's normal permissions.
         shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
@@ -90,5 +107,79 @@ class PokktSdkTest {
         assertTrue(server.log.contains("POST /index.php/api/userInfo/register"))
         assertTrue(server.log.contains("GET /index.php/api/NetworkList"))
         assertEquals(listOf("POKKT"), PokktState.getNetworkList().map { it.name })
+    }
+
+    private fun initialised() {
+        PokktManager.initPokkt(context, config())
+        waitFor { "init:true" in events.seen }
+        events.seen.clear()
+    }
+
+    /** Starts the screen the SDK asked for, as Android would, and plays its video to the given end. */
+    private fun playVideo(complete: Boolean): PlayVideoCampaignActivity {
+        val intent = shadowOf(context).nextStartedActivity
+        assertEquals(PlayVideoCampaignActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(PlayVideoCampaignActivity::class.java, intent).setup().get()
+        val video = shadowOf(activity.findViewById<VideoView>(
+            activity.resources.getIdentifier("id_videoview", "id", activity.packageName)))
+        val player = MediaPlayer().apply { setDataSource("campaign.mp4"); prepare() }
+        video.onPreparedListener.onPrepared(player)
+        if (complete) video.onCompletionListener.onCompletion(player) else activity.onBackPressed()
+        return activity
+    }
+
+    @Test
+    fun aRewardedVideoIsLoadedShownAndRewardedOnceWatched() {
+        initialised()
+        val adConfig = video
+
+        PokktManager.cacheAd(context, adConfig)
+        waitFor { "cached:10.0" in events.seen }
+        assertEquals(10.0f, PokktManager.getRewardedAdVc(adConfig))
+        assertTrue(server.log.any { it == "GET /pokkt/videos/501.mp4" })
+
+        PokktManager.showAd(context, adConfig)
+        playVideo(complete = true)
+
+        waitFor { server.table("pokktGratified").keySet().any { it.endsWith(":501") } }
+        assertTrue("gratified:10.0" in events.seen)
+        assertTrue("completed" in events.seen)
+    }
+
+    @Test
+    fun aVideoLeftBeforeItsEndEarnsNothing() {
+        initialised()
+        val adConfig = video
+        PokktManager.cacheAd(context, adConfig)
+        waitFor { events.seen.any { it.startsWith("cached:") } }
+
+        PokktManager.showAd(context, adConfig)
+        val activity = playVideo(complete = false)
+
+        waitFor { "closed" in events.seen }
+        assertTrue(activity.isFinishing)
+        assertTrue(events.seen.none { it.startsWith("gratified") })
+    }
+
+    @Test
+    fun aWrongSecurityKeyFailsTheInitialisation() {
+        PokktManager.initPokkt(context, config(securityKey = "not-the-key"))
+
+        waitFor { "init:false" in events.seen }
+        assertTrue(server.log.contains("POST /index.php/api/userInfo/register"))
+        assertTrue(!PokktState.isPokktInitialized())
+    }
+
+    @Test
+    fun anInterstitialIsShownInItsOwnScreen() {
+        initialised()
+        val adConfig = interstitial
+
+        PokktManager.cacheAd(context, adConfig)
+        waitFor { "cached:0.0" in events.seen }
+        PokktManager.showAd(context, adConfig)
+
+        waitFor { shadowOf(context).peekNextStartedActivity() != null }
+        assertEquals(InterstitialActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
     }
 }
