@@ -14,6 +14,7 @@ public class Tracker {
     private boolean exceptionReporting;
     private boolean advertisingIdCollection;
     private boolean autoActivityTracking;
+    private String screenName;
 
     Tracker(int configResId) {
         this.configResId = configResId;
@@ -46,5 +47,9 @@ public class Tracker {
 
     public void enableAutoActivityTracking(boolean enable) {
         autoActivityTracking = enable;
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
     }
 }
