@@ -2,7 +2,7 @@ package app.wheel
 
 import app.model.BaseResponseModel
 import com.melnevex.ookbeecomics.android.models.wheel.CoreWheelInfo
-import hn.g_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -15,9 +15,9 @@ interface AdsVideoApi {
 
     @POST("{userId}/app/{appCode}/keyactivity/adsvideo/submit")
     fun submitAdsVideo(@Path("userId") userId: String,
-                       @Path("appCode") appCode: String): g_2<BaseResponseModel>
+                       @Path("appCode") appCode: String): Observable<BaseResponseModel>
 
     @GET("{userId}/app/{appCode}/keyactivity/adsvideo")
     fun getAdsVideo(@Path("userId") userId: String,
-                    @Path("appCode") appCode: String): g_2<CoreWheelInfo>
+                    @Path("appCode") appCode: String): Observable<CoreWheelInfo>
 }

@@ -6,6 +6,9 @@ import app.api2.UserApiClient
 import app.misc.UserSession
 import app.wheel.AdsVideoApi
 import com.melnevex.ookbeecomics.android.base.extension.logException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Reports every outcome through onResponse as one of the result codes below plus quota, max quota
@@ -25,7 +28,7 @@ class AdsService(
 
     private var quota: Int = 0
     private var maxQuota: Int = 0
-    val disposables: kn.a_2 by lazy { kn.a_2() }
+    val disposables: CompositeDisposable by lazy { CompositeDisposable() }
     private val appCode: String by lazy { "COMICS_102" }
     private val userId: String by lazy { UserSession.instance.getAccountIdString(mContext) }
     private val service: AdsVideoApi by lazy { UserApiClient.instance.createService(AdsVideoApi::class.java, UserSession.instance.getAccessToken2(mContext)) }
@@ -35,11 +38,11 @@ class AdsService(
      * straight away.
      */
     fun loadQuota(isShowConfirmDialog: Boolean) {
-        disposables.b(service.getAdsVideo(userId, appCode)
-                .f { throwable -> throwable.logException() }
-                .z(ao.a_2.a())
-                .q(jn.a_2.a())
-                .w({ response ->
+        disposables.add(service.getAdsVideo(userId, appCode)
+                .doOnError { throwable -> throwable.logException() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
                     maxQuota = response.data.max_quota
                     quota = response.data.quota
                     // An inactive campaign and zero quota are both reported as ALREADY_WATCHED
@@ -59,17 +62,17 @@ class AdsService(
     }
 
     fun loadAd() {
-        disposables.b(service.submitAdsVideo(userId, appCode)
-                .f { throwable -> throwable.logException() }
-                .z(ao.a_2.a())
-                .q(jn.a_2.a())
-                .w({ response ->
-                    if(response.data.isAvailable()){
+        disposables.add(service.submitAdsVideo(userId, appCode)
+                .doOnError { throwable -> throwable.logException() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    if(response.data.isSuccess){
                         // Quota is decremented locally from the last load rather than reread; for
                         // quota 3 this reports 2. Non-numeric remaining points become 0.
-                        onResponse.invoke(SUCCESS, quota - 1, maxQuota, response.data.getRemaining()?.toIntOrNull()?:0)
-                        response.data.getItem()?.let {
-                            FadePopupSnackBar.instance.setFadeData(it)
+                        onResponse.invoke(SUCCESS, quota - 1, maxQuota, response.data.value?.toIntOrNull()?:0)
+                        response.data.itemCollection?.let {
+                            FadePopupSnackBar.setFadeData(it)
                         }
 
                     }else{
