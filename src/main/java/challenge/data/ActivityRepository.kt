@@ -2,9 +2,9 @@ package challenge.data
 
 import app.model.BaseResponseModel
 import app.model.FortuneWheelModel
-import app.model.FortuneWheelResult
-import app.model.FortuneWheelSubmitBody
-import reactive.Observable
+import app.model.FortuneWheelResultModel
+import app.model.FortuneWheelSubmitBodyModel
+import io.reactivex.Observable
 
 /**
  * Passes every call straight to the remote source, adding no caching or mapping; each call starts
@@ -16,11 +16,11 @@ class ActivityRepository(private val remoteSource: ActivityRemoteSource) {
 		return remoteSource.getChallengeList(userId)
 	}
 
-	fun getChallengeStatus(userId: String): Observable<FortuneWheelResult> {
+	fun getChallengeStatus(userId: String): Observable<FortuneWheelResultModel> {
 		return remoteSource.getChallengeStatus(userId)
 	}
 
-	fun postChallenge(userId: String, body: FortuneWheelSubmitBody): Observable<BaseResponseModel> {
+	fun postChallenge(userId: String, body: FortuneWheelSubmitBodyModel): Observable<BaseResponseModel> {
 		return remoteSource.postChallenge(userId, body)
 	}
 
