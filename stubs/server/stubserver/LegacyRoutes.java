@@ -1,7 +1,7 @@
 // Part of the stand-in backend (see StubServer): the older comics API (paths under /api/1.0) that
 // the older version's RoboSpice requests call. Its answers use that API's envelope
 // {"success", "message", "result"}; a session is the JSESSIONID cookie of a session the server
-// issued. Also the older account API's token refresh (envelope {"apiVersion", "data"}). Each answer
+// issued. Also the older account API's token refresh and balance (envelope {"apiVersion", "data"}). Each answer
 // is computed from the request and the server's state.
 package stubserver;
 
@@ -111,6 +111,27 @@ public final class LegacyRoutes {
                 }
             }
             return StubServer.Reply.error(400, "invalid_token", "Unknown refresh token");
+        });
+
+        // Account API: a user's coin balance, for that user's live token ("Token token=\"...\"").
+        s.route("GET", "/app/{appCode}/user/{userId}/account/balance", request -> {
+            String header = request.headers.get("authorization");
+            String token = header != null && header.startsWith("Token token=\"") && header.endsWith("\"")
+                    ? header.substring("Token token=\"".length(), header.length() - 1) : null;
+            String account;
+            synchronized (s) {
+                JsonObject session = token == null ? null : s.table("sessions").getAsJsonObject(token);
+                account = session == null || session.get("expiresAt").getAsLong() < System.currentTimeMillis()
+                        ? null : session.get("accountId").getAsString();
+            }
+            if (account == null || !account.equals(request.param("userId"))) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            JsonObject balance = s.table("balances").getAsJsonObject(account);
+            JsonObject data = new JsonObject();
+            data.addProperty("totalCoin", balance == null ? 0 : balance.get("coin").getAsInt());
+            JsonObject reply = new JsonObject();
+            reply.addProperty("apiVersion", "1.0");
+            reply.add("data", data);
+            return StubServer.Reply.ok(reply);
         });
     }
 
