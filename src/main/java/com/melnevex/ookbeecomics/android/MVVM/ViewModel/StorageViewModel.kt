@@ -77,7 +77,7 @@ class StorageViewModel : BaseViewModel() {
     fun refreshCache() {
         // A stored value of zero or less means no allocation was saved, so the allocation is reset
         // to zero.
-        val cache = AppPreferences.instance.getStorageManagement(getContext())
+        val cache = AppPreferences.getStorageManagement(appContext)
         cachePermilleLive.postValue(cache.toPermille().toInt())
         if (cache <= 0L) {
             allocateSpace(0)
@@ -93,7 +93,7 @@ class StorageViewModel : BaseViewModel() {
     fun saveAllocation() {
         val allocation = allocationBytesLive.value
         if (allocation != null) {
-            AppPreferences.instance.setStorageManagement(getContext(), allocation)
+            AppPreferences.setStorageManagement(appContext, allocation)
         }
     }
 
