@@ -1,8 +1,8 @@
 package com.melnevex.ookbeecomics.android.modules.purchase.model
 
-import com.melnevex.ookbeecomics.android.models.old.version.model.BaseResultModel
+import com.melnevex.dev.viewpagerdemo03.models.OBBaseCoreModel
 
 /**
  * Typed wrapper so the result payload deserializes as ResponsePurchaseChapterModel.
  */
-class CorePurchaseChapterModel : BaseResultModel<ResponsePurchaseChapterModel>()
+class CorePurchaseChapterModel : OBBaseCoreModel<ResponsePurchaseChapterModel>()

@@ -1,9 +1,9 @@
 package com.melnevex.ookbeecomics.android.modules.purchase.model;
 
-import com.melnevex.ookbeecomics.android.models.old.version.model.BaseResultModel;
+import com.melnevex.dev.viewpagerdemo03.models.OBBaseCoreModel;
 
 /**
  * Binds the shared result envelope to RespondCoinBalanceModel.
  */
-public class CoreRespondCoinBalanceModel extends BaseResultModel<RespondCoinBalanceModel> {
+public class CoreRespondCoinBalanceModel extends OBBaseCoreModel<RespondCoinBalanceModel> {
 }

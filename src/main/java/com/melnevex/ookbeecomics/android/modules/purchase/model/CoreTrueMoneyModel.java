@@ -1,9 +1,9 @@
 package com.melnevex.ookbeecomics.android.modules.purchase.model;
 
-import com.melnevex.ookbeecomics.android.models.old.version.model.BaseResultModel;
+import com.melnevex.dev.viewpagerdemo03.models.OBBaseCoreModel;
 
 /**
  * Binds the shared result envelope to TrueMoneyModel.
  */
-public class CoreTrueMoneyModel extends BaseResultModel<TrueMoneyModel> {
+public class CoreTrueMoneyModel extends OBBaseCoreModel<TrueMoneyModel> {
 }
