@@ -38,11 +38,9 @@ public class ApiRequestInterceptor implements ClientHttpRequestInterceptor {
             }
         };
         HttpHeaders headers = redirected.getHeaders();
-        if (SigninManager.getInstance().isSignedIn(mContext)) {
-            String cookie = SigninManager.getInstance().getCookie(mContext);
-            if (!TextUtils.isEmpty(cookie)) {
-                headers.set("Cookie", cookie);
-            }
+        String cookie = SigninManager.getInstance().getCookie(mContext);
+        if (!TextUtils.isEmpty(cookie)) {
+            headers.set("Cookie", cookie);
         }
         return execution.execute(redirected, body);
     }

@@ -27,11 +27,10 @@ public class SigninManager {
     }
 
     /**
-     * Stores the cookie header value ("a=1; JSESSIONID=x") that later requests send, and marks the
-     * user signed in.
+     * Stores the cookie header value ("a=1; JSESSIONID=x") that later requests send.
      */
     public void saveCookie(String cookie, Context context) {
-        prefs(context).edit().putString(KEY_COOKIE, cookie).putBoolean(KEY_SIGNED_IN, true).apply();
+        prefs(context).edit().putString(KEY_COOKIE, cookie).apply();
     }
 
     /**
