@@ -1,5 +1,6 @@
-// Stand-in for Google Analytics v4's HitBuilders (play-services-analytics-impl), which no registry
-// serves: builds an event hit as a parameter map.
+// A stand-in for com.google.android.gms.analytics.HitBuilders (Google Analytics v4), which the
+// registry (Maven Central) doesn't serve. The builders collect the hit's parameters into a map, as
+// the real ones do, for Tracker.send.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -7,33 +8,62 @@ import java.util.Map;
 
 public class HitBuilders {
 
-    public static class EventBuilder {
-
+    public static class HitBuilder<T extends HitBuilder<T>> {
         private final Map<String, String> params = new HashMap<>();
 
-        public EventBuilder() {
-            params.put("&t", "event");
+        protected HitBuilder() {
         }
 
-        public EventBuilder setCategory(String category) {
-            params.put("&ec", category);
-            return this;
+        @SuppressWarnings("unchecked")
+        public final T set(String name, String value) {
+            if (name != null) {
+                params.put(name, value);
+            }
+            return (T) this;
         }
 
-        public EventBuilder setAction(String action) {
-            params.put("&ea", action);
-            return this;
-        }
-
-        public EventBuilder setAll(Map<String, String> values) {
+        @SuppressWarnings("unchecked")
+        public final T setAll(Map<String, String> values) {
             if (values != null) {
                 params.putAll(values);
             }
-            return this;
+            return (T) this;
+        }
+
+        public T setCustomDimension(int index, String dimension) {
+            return set("&cd" + index, dimension);
         }
 
         public Map<String, String> build() {
             return new HashMap<>(params);
+        }
+    }
+
+    public static class EventBuilder extends HitBuilder<EventBuilder> {
+        public EventBuilder() {
+            set("&t", "event");
+        }
+
+        public EventBuilder setCategory(String category) {
+            return set("&ec", category);
+        }
+
+        public EventBuilder setAction(String action) {
+            return set("&ea", action);
+        }
+
+        public EventBuilder setLabel(String label) {
+            return set("&el", label);
+        }
+
+        public EventBuilder setValue(long value) {
+            return set("&ev", Long.toString(value));
+        }
+    }
+
+    public static class ScreenViewBuilder extends HitBuilder<ScreenViewBuilder> {
+        public ScreenViewBuilder() {
+            set("&t", "screenview");
         }
     }
 }
