@@ -47,8 +47,11 @@ class ShareManager constructor(
     /**
      * The sheet view, dialog and link content are built once each and reused on every show2.
      */
+    @get:JvmName("lazyShareSheetView")
     private val shareSheetView by lazy { LayoutInflater.from(mContext).inflate(R.layout.share_bottom_sheet_dialog, null, false) }
+    @get:JvmName("lazyDialog")
     private val dialog: AlertDialog by lazy { AlertDialog.Builder(mContext).setView(getShareSheetView()).create() }
+    @get:JvmName("lazyLinkContent")
     private val linkContent: ShareLinkContent by lazy {
         ShareLinkContent.Builder()
             .setContentUrl(Uri.parse(url))
