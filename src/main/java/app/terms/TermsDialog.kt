@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import app.attrs.ResourceIds
 
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.R
@@ -44,22 +43,22 @@ class TermsDialog(
 
         Glide.with(context)
             .load(R.drawable.loading)
-            .into(view.findViewById<ImageView>(ResourceIds.loadingGif))
+            .into(view.findViewById<ImageView>(R.id.loadingGif))
 
         // INVISIBLE rather than GONE keeps the accept row's space, so the layout height does not
         // shift when the button is hidden.
-        view.findViewById<LinearLayout>(ResourceIds.acceptLayout).visibility = if (showAcceptButton) View.VISIBLE else View.INVISIBLE
+        view.findViewById<LinearLayout>(R.id.acceptLayout).visibility = if (showAcceptButton) View.VISIBLE else View.INVISIBLE
 
-        setupWebView(view.findViewById<WebView>(ResourceIds.webView), view.findViewById<ImageView>(ResourceIds.loadingGif))
+        setupWebView(view.findViewById<WebView>(R.id.webView), view.findViewById<ImageView>(R.id.loadingGif))
 
-        view.findViewById<ImageView>(ResourceIds.checkImage).apply {
+        view.findViewById<ImageView>(R.id.checkImage).apply {
             setImageResource(if (accepted) R.drawable.ic_checked else R.drawable.ic_uncheck)
             // The listener receives this image view, so the toggle can update the same check image
             // it was set on.
             setOnClickListener { onCheckClicked(this, it) }
         }
 
-        view.findViewById<TextView>(ResourceIds.acceptButton).setOnClickListener { onAcceptClicked(dialog, it) }
+        view.findViewById<TextView>(R.id.acceptButton).setOnClickListener { onAcceptClicked(dialog, it) }
 
         dialog.show()
     }
@@ -71,11 +70,11 @@ class TermsDialog(
     private fun onCheckClicked(view: ImageView, clickedView: View) {
         when {
             accepted -> {
-                view.findViewById<ImageView>(ResourceIds.checkImage).setImageResource(R.drawable.ic_uncheck)
+                view.findViewById<ImageView>(R.id.checkImage).setImageResource(R.drawable.ic_uncheck)
                 accepted = false
             }
             !accepted -> {
-                view.findViewById<ImageView>(ResourceIds.checkImage).setImageResource(R.drawable.ic_checked)
+                view.findViewById<ImageView>(R.id.checkImage).setImageResource(R.drawable.ic_checked)
                 accepted = true
             }
         }
