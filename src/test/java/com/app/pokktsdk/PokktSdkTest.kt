@@ -2,11 +2,20 @@ package com.app.pokktsdk
 
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.media.MediaPlayer
+import android.net.Uri
+import android.os.AsyncTask
+import android.os.Bundle
 import android.os.Looper
 import android.widget.VideoView
 import org.robolectric.RuntimeEnvironment
 import com.app.pokktsdk.delegates.AdCampaignDelegate
+import com.app.pokktsdk.delegates.OfferwallCampaignDelegate
+import com.app.pokktsdk.util.PokktStorage
+import java.util.concurrent.ThreadPoolExecutor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 import stubserver.PokktRoutes
 import stubserver.StubServer
 
@@ -111,7 +121,9 @@ class PokktSdkTest {
 
     private fun initialised() {
         PokktManager.initPokkt(context, config())
-        waitFor { "init:true" in events.seen }
+        // Also lets the start's own clean-up of cached files finish before anything is cached.
+        val pool = AsyncTask.THREAD_POOL_EXECUTOR as ThreadPoolExecutor
+        waitFor { "init:true" in events.seen && pool.activeCount == 0 && pool.queue.isEmpty() }
         events.seen.clear()
     }
 
@@ -182,4 +194,81 @@ class PokktSdkTest {
         waitFor { shadowOf(context).peekNextStartedActivity() != null }
         assertEquals(InterstitialActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
     }
+
+    /** The app's offerwall delegate, named by the offerwallDelegate meta-data and made by the SDK. */
+    class Offerwall : OfferwallCampaignDelegate {
+        override fun earnedCoins(coins: Int, transactionId: String?) { offerwallEvents += "earned:$coins:$transactionId" }
+        override fun requestFailed(errorMessage: String?) { offerwallEvents += "failed:$errorMessage" }
+        override fun onOfferwallCampaignCheck(context: Context?, isAvailable: Boolean) { offerwallEvents += "check:$isAvailable" }
+        override fun onOfferwallClosed(activity: Activity?) { offerwallEvents += "closed" }
+    }
+
+    private fun nameOfferwallDelegate() {
+        val info = shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!
+        info.metaData = (info.metaData ?: Bundle()).apply { putString("offerwallDelegate", Offerwall::class.java.name) }
+        offerwallEvents.clear()
+    }
+
+    /** What the offerwall records when the user takes an offer: its transaction, points and app. */
+    private fun offerTaken(transactionId: String, points: String, packageName: String = "") {
+        val store = PokktStorage.getStore(context)
+        store.setTransactionId(transactionId)
+        store.setPoints(points)
+        store.setPackageInstall(packageName)
+        store.setAppInstall(packageName.isNotEmpty())
+        com.app.pokktsdk.util.DbManager.add(context, store, "0")
+    }
+
+    @Test
+    fun theOfferwallOpensWithItsAssetValueAndPaysPendingCoinsOnce() {
+        initialised()
+        nameOfferwallDelegate()
+        val offerwallConfig = config().apply { offerWallAssetValue = "gold" }
+
+        PokktManager.getCoins(context, offerwallConfig)
+        val intent = shadowOf(context).nextStartedActivity
+        assertEquals(ShowOfferwallActivity::class.java.name, intent.component!!.className)
+        assertEquals("gold", PokktStorage.getStore(context).preAssetValue)
+
+        server.table("pokktTransactions").addProperty("t-71", "50")
+        offerTaken("t-71", "50")
+        PokktManager.getPendingCoins(context, config())
+        waitFor { offerwallEvents.isNotEmpty() }
+        assertEquals(listOf("earned:50:t-71"), offerwallEvents)
+
+        // Paid transactions leave the device's queue: nothing is pending any more.
+        offerwallEvents.clear()
+        PokktManager.getPendingCoins(context, config())
+        waitFor { offerwallEvents.isNotEmpty() }
+        assertEquals(listOf("failed:No pending coins available"), offerwallEvents)
+    }
+
+    @Test
+    fun installingTheOfferedAppTellsTheUserHowToGetTheReward() {
+        initialised()
+        offerTaken("t-88", "20", "com.example.game")
+
+        val installed = Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game"))
+        // Android hands the system's package-added broadcast to the receiver the manifest declares.
+        assertTrue(shadowOf(context).hasReceiverForIntent(installed))
+        AppInstallBroadcastReceiver().onReceive(context, installed)
+
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Launch "))
+        assertEquals("", PokktStorage.getStore(context).packageInstall)
+
+        PokktManager.notifyAppInstall(context)
+        waitFor { server.table("pokktTrackers").has("/api/installTracker/track") }
+    }
+
+    @Test
+    fun callsBeforeInitialisationAreTurnedAway() {
+        PokktManager.showAd(context, video)
+        PokktManager.cacheAd(context, video)
+
+        assertEquals(listOf("init:false", "init:false"), events.seen)
+        assertEquals(0.0f, PokktManager.getRewardedAdVc(video))
+        assertTrue(shadowOf(context).peekNextStartedActivity() == null)
+    }
 }
+
+private val offerwallEvents = mutableListOf<String>()

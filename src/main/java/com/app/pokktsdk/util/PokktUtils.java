@@ -440,7 +440,9 @@ public class PokktUtils
 								}
 
 								if ("POKKT".equalsIgnoreCase(adCampaign.getNetwork().getName())) {
-									new RemoveExpiredOffersTask(context,pokktConfig,null).submitParallel(adConfig);
+									// Serial, after the video download queued above: the clean-up
+									// deletes part files that no stored offer owns.
+									new RemoveExpiredOffersTask(context,pokktConfig,null).submitSerial(adConfig);
 								}
 							} else {
 
