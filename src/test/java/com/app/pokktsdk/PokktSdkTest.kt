@@ -269,6 +269,23 @@ class PokktSdkTest {
         assertEquals(0.0f, PokktManager.getRewardedAdVc(video))
         assertTrue(shadowOf(context).peekNextStartedActivity() == null)
     }
+
+    @Test
+    fun pulledNotificationsAreScheduledOnTheDevice() {
+        initialised()
+        server.table("pokktNotifications").add("7", com.google.gson.JsonParser.parseString(
+            """{"header":"New episode","body":"Watch a video for keys","image":"","repeat_by":"Daily","frequency":"1","hour":"23"}""").asJsonObject)
+
+        val pull = Intent(context, com.app.pokktsdk.notification.NotificationService::class.java)
+            .setAction("com.app.pokktsdk.PULL_NOTIFICATION")
+        Robolectric.buildIntentService(com.app.pokktsdk.notification.NotificationService::class.java, pull).create().handleIntent()
+
+        assertTrue(server.log.contains("GET /api/notification/getNotifications"))
+        val alarms = shadowOf(context.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms
+        val scheduled = alarms.map { shadowOf(it.operation).savedIntent }
+            .filter { it.action == "com.app.pokktsdk.SCHEDULE_NOTIFICATION" }
+        assertEquals(listOf("7"), scheduled.map { it.getStringExtra("NOTIFICATION_ID") })
+    }
 }
 
 private val offerwallEvents = mutableListOf<String>()
