@@ -28,8 +28,8 @@ public class AuthRetryCallback<T>(
 			else -> {
 				// Expire the token before queuing, so the queued request waits for a refresh. The
 				// wrapped callback gets no response here.
-				OBTokenContext.accessor.instance.expire()
-				OBTokenContext.accessor.instance.enqueueRequest(context, PendingRefreshTokenModel(request, callBack))
+				OBTokenContext.instance.expire()
+				OBTokenContext.instance.enqueueRequest(context, PendingRefreshTokenModel(request, callBack))
 			}
 		}
 	}

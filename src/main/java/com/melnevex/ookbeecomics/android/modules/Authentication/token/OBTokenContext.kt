@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import app.api2.ApiServiceFactory
 import app.auth.RefreshTokenApi
-import app.auth.RefreshTokenError500Body
+import app.auth.RefreshtokenErrorBody500
 import app.auth.RefreshTokenErrorBody
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
@@ -114,7 +114,7 @@ class OBTokenContext private constructor() {
                 mainListener.setLoggedIn(false)
                 AnalyticsUtil.getInstance().trackEvent("force_logout", "platform", "android - ${AppConfig.appVersion}")
                 AnalyticsUtil.getInstance().trackEvent("force_logout", "trigger_flow", "android - $triggerFlow - $code")
-                AnalyticsUtil.getInstance().trackEvent("force_logout", "page_name", "android - ${getTopActivityName(context)} - $triggerFlow - $code");
+                AnalyticsUtil.getInstance().trackEvent("force_logout", "page_name", "android - ${context.getTopActivityName()} - $triggerFlow - $code");
             }
             // Idle makes enqueueRequest drop new requests until the state changes again.
             state = State.Idle
@@ -182,9 +182,9 @@ class OBTokenContext private constructor() {
             "500" -> {
                 var errorMessage = "Cannot map error message"
                 try {
-                    val response = GsonBuilder().create().fromJson(errorBody?.string(), RefreshTokenError500Body::class.java)
+                    val response = GsonBuilder().create().fromJson(errorBody?.string(), RefreshtokenErrorBody500::class.java)
                     response?.errors?.takeIf { it.isNotEmpty() }?.run {
-                        errorMessage = first().description
+                        errorMessage = first().message
                     }
                 } catch (e: JsonParseException) {
                     e.printStackTrace()

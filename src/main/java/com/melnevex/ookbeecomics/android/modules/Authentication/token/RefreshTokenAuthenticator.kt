@@ -33,7 +33,7 @@ class RefreshTokenAuthenticator : Authenticator {
     private val headerName = "Authorization"
     private val tokenPrefix = "Bearer"
     private val contextLazy: Lazy<Context> = lazy {
-        OBComicApplication.instance
+        OBComicApplication.appContext
     }
 
     private val authService: RefreshTokenApi = RetrofitProvider.createRetrofit().create(RefreshTokenApi::class.java)
@@ -102,10 +102,10 @@ class RefreshTokenAuthenticator : Authenticator {
                 // A null listener throws here and is swallowed below, which also skips the
                 // analytics events.
                 listener!!.setLoggedIn(isLoggedIn = false)
-                AnalyticsUtil.getInstance().trackEvent(actionName = "force_logout", labelAttr = "platform", labelValue = "android - ${AppConfig.appVersion} - 300020812")
-                AnalyticsUtil.getInstance().trackEvent(actionName = "force_logout", labelAttr = "trigger_flow", labelValue = "android - $trigger_flow - $page_name")
-                AnalyticsUtil.getInstance().trackEvent(actionName = "force_logout", labelAttr = "page_name", labelValue = "android - ${getContext().getTopActivityName()} - $trigger_flow - $page_name")
-                AnalyticsUtil.getInstance().trackEvent(actionName = "force_logout", labelAttr = "authenticator_force_logout", labelValue = "android - ${AppConfig.appVersion} - 300020812")
+                AnalyticsUtil.getInstance().trackEvent("force_logout", "platform", "android - ${AppConfig.appVersion} - 300020812")
+                AnalyticsUtil.getInstance().trackEvent("force_logout", "trigger_flow", "android - $trigger_flow - $page_name")
+                AnalyticsUtil.getInstance().trackEvent("force_logout", "page_name", "android - ${getContext().getTopActivityName()} - $trigger_flow - $page_name")
+                AnalyticsUtil.getInstance().trackEvent("force_logout", "authenticator_force_logout", "android - ${AppConfig.appVersion} - 300020812")
             }
         } catch (e: NullPointerException) {
 
