@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.widget.TextView
 import app.account.AccountApi
 import app.api2.ApiServiceFactory
-import app.attrs.ResourceIds
 import app.auth.AuthRetryCallback
 import app.misc.UserSession
 import com.melnevex.ookbeecomics.android.R
@@ -25,7 +24,7 @@ class ChangePasswordActivity : BaseActivity() {
      * changed later is not picked up by this instance.
      */
     val service: AccountApi by lazy {
-        ApiServiceFactory.getInstance().createService(AccountApi::class.java, UserSession.getAccessToken(this))
+        ApiServiceFactory.getInstance().createService(AccountApi::class.java, UserSession.getAccessToken2(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,44 +36,44 @@ class ChangePasswordActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     fun init() {
-        findViewById<TextView>(ResourceIds.tvBack).setOnClickListener {
+        findViewById<TextView>(R.id.tvBack).setOnClickListener {
             onBackPressed()
         }
 
-        findViewById<TextView>(ResourceIds.tvSubmit).setOnClickListener {
+        findViewById<TextView>(R.id.tvSubmit).setOnClickListener {
             validateAndSubmit()
         }
     }
 
     fun validateAndSubmit() {
-        val currentPassword = findViewById<MaterialEditText>(ResourceIds.etCurrentPassword).text.toString()
-        val newPassword = findViewById<MaterialEditText>(ResourceIds.etNewPassword).text.toString()
-        val confirmPassword = findViewById<MaterialEditText>(ResourceIds.etConfirmPassword).text.toString()
+        val currentPassword = findViewById<MaterialEditText>(R.id.etCurrentPassword).text.toString()
+        val newPassword = findViewById<MaterialEditText>(R.id.etNewPassword).text.toString()
+        val confirmPassword = findViewById<MaterialEditText>(R.id.etConfirmPassword).text.toString()
 
         // Errors from an earlier attempt are cleared first so only the current problems stay
         // shown.
-        findViewById<MaterialEditText>(ResourceIds.etCurrentPassword).error = null
-        findViewById<MaterialEditText>(ResourceIds.etNewPassword).error = null
-        findViewById<MaterialEditText>(ResourceIds.etConfirmPassword).error = null
+        findViewById<MaterialEditText>(R.id.etCurrentPassword).error = null
+        findViewById<MaterialEditText>(R.id.etNewPassword).error = null
+        findViewById<MaterialEditText>(R.id.etConfirmPassword).error = null
 
         var pass = true
         if(TextUtils.isEmpty(currentPassword)) {
-            findViewById<MaterialEditText>(ResourceIds.etCurrentPassword).error = getString(R.string.enter_password)
+            findViewById<MaterialEditText>(R.id.etCurrentPassword).error = getString(R.string.enter_password)
             pass = false
         }
         if(TextUtils.isEmpty(newPassword)) {
-            findViewById<MaterialEditText>(ResourceIds.etNewPassword).error = getString(R.string.enter_new_password)
+            findViewById<MaterialEditText>(R.id.etNewPassword).error = getString(R.string.enter_new_password)
             pass = false
         }
         if(TextUtils.isEmpty(confirmPassword)) {
-            findViewById<MaterialEditText>(ResourceIds.etConfirmPassword).error = getString(R.string.enter_confirm_password)
+            findViewById<MaterialEditText>(R.id.etConfirmPassword).error = getString(R.string.enter_confirm_password)
             pass = false
         }
         // The mismatch check runs only when both fields are filled, so an empty field shows its
         // own "enter" message rather than a mismatch.
         if(!TextUtils.isEmpty(newPassword) && !TextUtils.isEmpty(confirmPassword) && !TextUtils.equals(newPassword, confirmPassword)) {
-            findViewById<MaterialEditText>(ResourceIds.etNewPassword).error = getString(R.string.invalid_new_password)
-            findViewById<MaterialEditText>(ResourceIds.etConfirmPassword).error = getString(R.string.invalid_new_password)
+            findViewById<MaterialEditText>(R.id.etNewPassword).error = getString(R.string.invalid_new_password)
+            findViewById<MaterialEditText>(R.id.etConfirmPassword).error = getString(R.string.invalid_new_password)
             pass = false
         }
 
@@ -92,12 +91,12 @@ class ChangePasswordActivity : BaseActivity() {
         // in between; keep this order in step with the model's constructor.
         val body = ChangePasswordBodyModel(newPassword, currentPassword, newPassword)
         val call : Call<AuthResponsModel> = service.changePassword(UserSession.getAccountIdString(this), body)
-        call.enqueue(AuthRetryCallback(getActivityContext(), call, object : Callback<AuthResponsModel> {
+        call.enqueue(AuthRetryCallback(activityContext, call, object : Callback<AuthResponsModel> {
             @SuppressLint("SetTextI18n")
             override fun onResponse(call: Call<AuthResponsModel>, response: Response<AuthResponsModel>) {
                 // On success the activity closes through the same path as the back button.
                 if(response.isSuccessful()) {
-                    (getActivityContext() as ChangePasswordActivity).onBackPressed()
+                    (activityContext as ChangePasswordActivity).onBackPressed()
                 } else {
                     try {
                         // The error body carries a JSON string under "error" that holds the "message"
@@ -108,11 +107,11 @@ class ChangePasswordActivity : BaseActivity() {
                         val json = JSONObject(errorBody!!.string()).getString("error")
                         val jsonError = JSONObject(json)
                         val message = jsonError.getString("message")
-                        findViewById<TextView>(ResourceIds.tvError).text = "* " + message
+                        findViewById<TextView>(R.id.tvError).text = "* " + message
                     } catch (e: Exception) {
                         // The exception text is shown to the user as is and may be null, which
                         // would display as "* null".
-                        findViewById<TextView>(ResourceIds.tvError).text = "* " + e.message
+                        findViewById<TextView>(R.id.tvError).text = "* " + e.message
                     }
                 }
                 // Only reached on the failure branch path after the error text is set; on success
@@ -121,7 +120,7 @@ class ChangePasswordActivity : BaseActivity() {
             }
             @SuppressLint("SetTextI18n")
             override fun onFailure(call: Call<AuthResponsModel>, t: Throwable) {
-                findViewById<TextView>(ResourceIds.tvError).text = "* " + getString(R.string.change_password_fail)
+                findViewById<TextView>(R.id.tvError).text = "* " + getString(R.string.change_password_fail)
                 dismissLoadingDialog()
             }
         }))

@@ -82,7 +82,7 @@ class ForgotPasswordActivity : BaseActivity() {
         bannerData?.let {
             Glide.with(this)
                 .load(buildFullWidthUrl(it.imageUrl))
-                .c()
+                .centerCrop()
                 .into(viewBinding.ivBanner)
 
         }

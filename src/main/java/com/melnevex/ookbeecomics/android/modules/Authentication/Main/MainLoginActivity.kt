@@ -42,7 +42,7 @@ import app.util.buildFullWidthUrl
 import app.util.isGmsAvailable
 import app.util.isHuaweiServicesAvailable
 import app.util.showToast
-import network.ApiResponse
+import retrofit2.Response
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -111,7 +111,7 @@ class MainLoginActivity : BaseActivity() {
     companion object
     val viewModel: AuthenticationViewModel by viewModel()
 
-    private val onLoginFacebookResponse: (ApiResponse<LoginResponseModel>) -> Unit = { response ->
+    private val onLoginFacebookResponse: (Response<LoginResponseModel>) -> Unit = { response ->
         if (response.isSuccessful) {
             response.body()?.let { data ->
                 userInfo.authorizeModel = AuthorizeModel(data.accountId.toString(), data.accessToken.token, data.accessToken.expiresIn, data.refreshToken)
@@ -123,7 +123,7 @@ class MainLoginActivity : BaseActivity() {
         }
     }
 
-    private val onLoginGoogleResponse: (ApiResponse<LoginResponseModel>) -> Unit = { response ->
+    private val onLoginGoogleResponse: (Response<LoginResponseModel>) -> Unit = { response ->
         if (response.isSuccessful) {
             response.body()?.let {data->
                 userInfo.authorizeModel = AuthorizeModel(data.accountId.toString(),data.accessToken.token,data.accessToken.expiresIn,data.refreshToken)
@@ -149,7 +149,7 @@ class MainLoginActivity : BaseActivity() {
      * Final step of every social login: store the session, remember the channel, report tracking
      * and analytics, then leave this screen.
      */
-    private val onProfileResponse: (ApiResponse<CoreUserProfileModel>) -> Unit = onProfileResponse@{ response ->
+    private val onProfileResponse: (Response<CoreUserProfileModel>) -> Unit = onProfileResponse@{ response ->
         dismissLoadingDialog()
         if (response.isSuccessful) {
             // A successful response without data returns silently, leaving the user on this screen
@@ -201,7 +201,7 @@ class MainLoginActivity : BaseActivity() {
     private fun loadAvatar(banner: AuthenticationBannerData?) {
         // A null banner leaves the avatar image as laid out.
         if (banner != null) {
-            Glide.with(this).load(buildFullWidthUrl(banner.imageUrl)).c().into(viewBinding.bannerImage)
+            Glide.with(this).load(buildFullWidthUrl(banner.imageUrl)).centerCrop().into(viewBinding.bannerImage)
         }
     }
 

@@ -9,7 +9,7 @@ import com.melnevex.ookbeecomics.android.MVVM.ViewModel.AuthenticationViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import app.ui.binding.ActivityRegisterAccountBinding
-import model.AuthenticationBannerResponse.AuthenticationBannerData
+import app.model.AuthenticationBannerModel.AuthenticationBannerData
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.util.buildFullWidthUrl
 import java.util.regex.Pattern
@@ -28,7 +28,7 @@ class RegisterStep1Activity : BaseActivity() {
         authenticationBannerData?.let {
             Glide.with(this)
                 .load(it.imageUrl.buildFullWidthUrl())
-                .c()
+                .centerCrop()
                 .into(viewBinding.ivBanner)
         }
     }

@@ -28,9 +28,9 @@ import app.misc.UserSessionManager
 import app.terms.TermsDialog
 import app.ui.binding.RegisterStep2Binding
 import app.util.buildFullWidthUrl
-import network.ApiResponse
-import network.Call
-import network.Callback
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -102,7 +102,7 @@ class RegisterStep2Activity : BaseActivity() {
      * session is saved. On any other outcome the user is sent to MainActivity without a saved
      * session.
      */
-    private val onLoginResponse: ((ApiResponse<LoginResponseModel>) -> Unit) = {
+    private val onLoginResponse: ((Response<LoginResponseModel>) -> Unit) = {
         if (it.isSuccessful) {
             it.getNullableBody()?.let { body ->
                 userInfo.authorizeModel = AuthorizeModel(body.accountId.toString(), body.accessToken.token, body.accessToken.expiresIn, body.refreshToken)
@@ -121,7 +121,7 @@ class RegisterStep2Activity : BaseActivity() {
      * The session is saved only when both the call and its body succeed. Every branch ends in
      * MainActivity with the back stack cleared.
      */
-    private val onProfileResponse: ((ApiResponse<CoreUserProfileModel>) -> Unit) = {
+    private val onProfileResponse: ((Response<CoreUserProfileModel>) -> Unit) = {
         dismissLoadingDialog()
         if (it.isSuccessful) {
             it.getNullableBody()?.let { body ->
@@ -366,7 +366,7 @@ class RegisterStep2Activity : BaseActivity() {
             .buildService(RegisterService::class.java)
             .register(body)
             .enqueue(object : Callback<RegisterResponseModel> {
-                override fun onResponse(call: Call<RegisterResponseModel>, response: ApiResponse<RegisterResponseModel>) {
+                override fun onResponse(call: Call<RegisterResponseModel>, response: Response<RegisterResponseModel>) {
                     if (response.isSuccessful) {
                         dismissLoadingDialog()
                         // If the body or accountId is null, toString() on the nullable value
