@@ -129,6 +129,7 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         CoreRoutes.install(this);
+        AuthRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */
