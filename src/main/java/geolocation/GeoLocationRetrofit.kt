@@ -1,8 +1,10 @@
 package geolocation
 
-import t9.d_2
-import wp.s_2
-import xp.g_2
+import com.google.gson.Gson
+import com.melnevex.ookbeecomics.android.utils.EndpointConfig
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object GeoLocationRetrofit {
     /**
@@ -11,9 +13,9 @@ object GeoLocationRetrofit {
      */
     const val BASE_URL: String = "http://ip-api.com/json/"
 
-    fun createRetrofit(): s_2 {
-        return s_2.b_2().a(g_2.d()).b(
-            yp.a_2.f(d_2())
-        ).d(BASE_URL).e()
+    fun createRetrofit(): Retrofit {
+        return Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(
+            GsonConverterFactory.create(Gson())
+        ).baseUrl(EndpointConfig.resolve(BASE_URL)).build()
     }
 }

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.util.Log
 import app.misc.AppState
 import app.util.setFullscreen
-import app.schedulers.MainThreadScheduler
 import com.melnevex.ookbeecomics.android.MVVM.View.SplashScreen.SplashScreenActivity
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.extension.logException
@@ -16,7 +15,8 @@ import com.melnevex.ookbeecomics.android.utils.AdsUnityManager
 import geolocation.GeoLocationApi
 import geolocation.GeoLocationModel2
 import geolocation.GeoLocationRetrofit
-import app.mainthread.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import session.SessionManager
 
 class ConsiderActivity : BaseActivity() {
@@ -68,7 +68,7 @@ class ConsiderActivity : BaseActivity() {
     private fun subscribeToDeviceCheck() {
         val disposable = service.fetchLocation()
             .doOnError { reportError(it) }
-            .subscribeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ::onServiceResult,
