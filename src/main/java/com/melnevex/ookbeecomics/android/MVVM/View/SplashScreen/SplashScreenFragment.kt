@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.SplashScreenViewModel
 import com.melnevex.ookbeecomics.android.R
@@ -78,13 +79,13 @@ class SplashScreenFragment : BaseFragment() {
 
     private fun loadAds(viewModel: SplashScreenViewModel) {
         context?.let { context ->
-            viewModel.fetchAds(context)
+            viewModel.fetchSplashScreen(context)
         }
     }
 
     private fun observeAds(viewModel: SplashScreenViewModel) {
         context?.let { context ->
-            viewModel.splashData.observe(viewLifecycleOwner) { res ->
+            viewModel.getSplashScreenData().observe(viewLifecycleOwner) { res ->
                 when (res.status) {
                     // A banner is shown only when timeSkip is positive and isSkip is false; every
                     // other outcome goes straight to the main screen.
@@ -129,7 +130,7 @@ class SplashScreenFragment : BaseFragment() {
             // load splash
             Glide.with(context)
                 .load(buildFullWidthUrl(contentUrl))
-                .c()
+                .centerCrop()
                 .into(_binding.ivSplash)
 
             if (context.isTablet()) {
@@ -138,7 +139,7 @@ class SplashScreenFragment : BaseFragment() {
 
                 Glide.with(context)
                     .load(context.getDrawableOrNull(R.drawable.splash_screen_banner))
-                    .apply(RequestOptions.bitmapTransform(bo.b_2(15, 2)))
+                    .apply(RequestOptions.bitmapTransform(BlurTransformation(15, 2)))
                     .into(_binding.ivBottomTablet)
             }
 

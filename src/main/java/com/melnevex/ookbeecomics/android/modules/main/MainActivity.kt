@@ -1,0 +1,153 @@
+package com.melnevex.ookbeecomics.android.modules.main
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import app.dialog.StarExpirePopupHelper
+import app.misc.TabNavigator
+import app.misc.UserSessionManager
+import app.update.AppUpdater
+import app.util.getUserIdOrZero
+import com.google.android.material.tabs.TabLayout
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.AnnouncementsViewModel
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BadgeCountViewModel
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.base.listener.MainListener
+import com.melnevex.ookbeecomics.android.base.view.BaseActivity
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
+import com.melnevex.ookbeecomics.android.utils.TapjoyConfig
+import com.melnevex.ookbeecomics.android.utils.PopUpDialog.Announcement.AnnouncementDialog
+import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
+import listener.MainListener2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The main screen: hosts the tabs of TabNavigator in R.id.container, hands a "link" extra to
+ * ActivityNavigate, and answers the MainListener callbacks while it lives.
+ */
+class MainActivity : BaseActivity(), MainListener2 {
+
+    private lateinit var tabNavigator: TabNavigator
+    private val announcementsViewModel: AnnouncementsViewModel by viewModel()
+    private val badgeCountViewModel: BadgeCountViewModel by viewModel()
+    private var homeStarted = false
+    private val linkKey = "link"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        MainListener.instance.listener = this
+        setupTabs()
+        AppUpdater(this).checkForUpdate()
+    }
+
+    /** Signed-out users get the placeholders of the bookshelf and missions tabs. */
+    private fun tabTags(): List<String> {
+        val signedIn = getUserIdOrZero() != "0"
+        return listOf(
+            getString(R.string.nav_home),
+            getString(R.string.nav_top_hundred),
+            getString(R.string.nav_category_comic),
+            getString(R.string.nav_comic_gallery),
+            getString(R.string.nav_comic_lastest_fragment),
+            getString(R.string.nav_illustration),
+            getString(R.string.nav_blog),
+            getString(R.string.nav_comic_top_hit),
+            getString(if (signedIn) R.string.nav_favorite else R.string.nav_bookshelf_no_login),
+            getString(if (signedIn) R.string.nav_daily_mission_fragment else R.string.nav_mission_no_login),
+            getString(R.string.nav_profile)
+        )
+    }
+
+    private fun setupTabs() {
+        tabNavigator = TabNavigator(this, R.id.container, this)
+        val tabLayout = findViewById<TabLayout>(R.id.mainTabLayout)
+        tabLayout.removeAllTabs()
+        for (tag in tabTags()) {
+            tabNavigator.createTab(tag)
+            tabLayout.addTab(tabLayout.newTab().setText(tag).setTag(tag), false)
+        }
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                tabNavigator.selectTab(tab.tag as String)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+            override fun onTabReselected(tab: TabLayout.Tab) = Unit
+        })
+        tabLayout.getTabAt(0)?.select()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+    }
+
+    /** A "link" extra opens its screen once; the intent is then cleared so a later resume skips it. */
+    override fun onResume() {
+        super.onResume()
+        val link = intent?.extras?.getString(linkKey)
+        if (!TextUtils.isEmpty(link)) {
+            ActivityNavigate.instance.navigateByScheme(this, link)
+            intent = Intent()
+        }
+    }
+
+    override fun onDestroy() {
+        if (MainListener.instance.listener === this) MainListener.instance.listener = null
+        super.onDestroy()
+    }
+
+    override fun openTitle(title: String) {
+        tabNavigator.selectTab(title)
+    }
+
+    override fun openScreen(title: String) {
+        tabNavigator.selectTab(title)
+    }
+
+    override fun openTapjoy(page: String) {
+        TapjoyConfig.connect(this)
+    }
+
+    override fun refreshProfile() {
+        badgeCountViewModel.fetchBadgeCount(getUserIdOrZero())
+    }
+
+    override fun onLogout(isForce: Boolean) {
+        UserSessionManager.getInstance().clearUserInfo(this)
+        startMainActivity()
+    }
+
+    override fun setLoggedIn(isLoggedIn: Boolean) {
+        if (!isLoggedIn) onLogout(true)
+    }
+
+    override fun startMainActivity() {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        startActivity(intent)
+    }
+
+    /** The start-up pop-ups run once, when the home tab first shows. */
+    override fun onHomeStarted() {
+        if (homeStarted) return
+        homeStarted = true
+        announcementsViewModel.getAnnouncementsLiveData().observe(this) { items ->
+            if (!items.isNullOrEmpty() && supportFragmentManager.findFragmentByTag("announcement") == null) {
+                AnnouncementDialog.newInstance().show(supportFragmentManager, "announcement")
+            }
+        }
+        announcementsViewModel.fetchMainAnnouncements()
+        StarExpirePopupHelper.checkAndShow(this)
+    }
+
+    override fun onHomeResumed() {
+        badgeCountViewModel.fetchBadgeCount(getUserIdOrZero())
+    }
+
+    override fun trackScreen(context: Context, screenName: String, dimensions: HashMap<Int, String?>) {
+        AnalyticsUtil.getInstanceLazy().trackScreen(this, screenName)
+    }
+}
