@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.RecyclerViewAdapterBase
+import app.ui.views.RecyclerViewAdapterBase
 import app.attrs.ResourceIds
 import app.util.ColorUtil
 import app.misc.Tracker2

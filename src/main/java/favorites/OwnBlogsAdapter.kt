@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.RecyclerViewAdapterBase
+import app.ui.views.RecyclerViewAdapterBase
 import app.attrs.ResourceIds
 import app.misc.Tracker2
 import app.util.buildMediumUrl

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.RecyclerViewAdapterBase
+import app.ui.views.RecyclerViewAdapterBase
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.purchase.coin.history.HistoryPurchaseModel
 import com.melnevex.ookbeecomics.android.utils.TimeUtil

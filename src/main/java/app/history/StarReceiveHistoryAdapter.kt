@@ -13,7 +13,7 @@ import com.melnevex.ookbeecomics.android.utils.TimeUtil
 
 import app.ui.binding.VhHistoryPurchaseItemBinding
 
-import app.base.RecyclerViewAdapterBase
+import app.ui.views.RecyclerViewAdapterBase
 
 /**
  * Lists items plus one trailing footer row; loadMore is asked for the next page when that footer

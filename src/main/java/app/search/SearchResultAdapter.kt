@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.attrs.ResourceIds
-import app.base.RecyclerViewAdapterBase
+import app.ui.views.RecyclerViewAdapterBase
 import app.util.buildSmallUrl
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView

@@ -5,7 +5,7 @@ import app.model.BaseResponseModel
 import app.model.FortuneWheelModel
 import app.model.FortuneWheelResultModel
 import app.model.FortuneWheelSubmitBodyModel
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Each call asks the API for its activity service again instead of holding one, so whatever that

@@ -4,7 +4,7 @@ import app.model.BaseResponseModel
 import app.model.FortuneWheelModel
 import app.model.FortuneWheelResult
 import app.model.FortuneWheelSubmitBody
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Passes every call straight to the remote source, adding no caching or mapping; each call starts

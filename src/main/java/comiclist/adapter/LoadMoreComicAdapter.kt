@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.home.ItemWidget
 import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
-import app.ui.adapter.RecyclerViewAdapterBase
+import app.ui.views.RecyclerViewAdapterBase
 
 class LoadMoreComicAdapter(
     private val comicList: ArrayList<ItemWidget>,

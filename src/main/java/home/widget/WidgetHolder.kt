@@ -51,8 +51,8 @@ import app.util.buildFullWidthUrl
 import app.util.buildLargeUrl
 import app.util.buildMediumUrl
 import app.util.isTablet
-import app.view.SliderView
-import app.view.SpaceItemDecoration
+import app.ui.views.SliderView
+import app.ui.views.SpaceItemDecoration
 
 sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.attrs.ResourceIds
-import app.base.RecyclerViewAdapterBase
+import app.ui.views.RecyclerViewAdapterBase
 import app.contest.ContestComicModel
 import app.contest.ContestIllustrationModel
 import app.util.buildMediumUrl

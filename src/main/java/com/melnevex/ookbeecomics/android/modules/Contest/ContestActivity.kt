@@ -18,7 +18,7 @@ import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import adapters.ReaderPageAdapter
 import app.contest.api.ContestApi
 
-import decoration.SpacingItemDecoration
+import app.ui.views.SpacingItemDecoration
 
 import retrofit2.Call
 import retrofit2.Callback

@@ -19,7 +19,7 @@ import app.contest.api.ContestApi
 import app.util.buildLargeUrl
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
-import app.view.GridSpacingDecoration
+import app.ui.views.GridSpacingDecoration
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.ContestListModel
 import com.melnevex.ookbeecomics.android.R

@@ -21,10 +21,10 @@ import com.melnevex.ookbeecomics.android.utils.PopUpDialog.FailureDialog
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.coupon.CouponAdapter
 import app.coupon.CouponApi
-import decoration.SpacingItemDecoration
+import app.ui.views.SpacingItemDecoration
 import app.dialog.SubmitDialog
-import schedulers.MainThreadScheduler
-import uischedulers.ObserverScheduler
+import app.rx.MainThreadScheduler
+import app.rx.ObserverScheduler
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
 

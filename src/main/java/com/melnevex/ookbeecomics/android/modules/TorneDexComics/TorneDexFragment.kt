@@ -17,7 +17,7 @@ import com.melnevex.ookbeecomics.android.models.TorneDexComics.TorneDexBodyModel
 import com.melnevex.ookbeecomics.android.models.TorneDexComics.TorneDexModel
 import com.melnevex.ookbeecomics.android.utils.AppConfig
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
-import decoration.GridSpacingDecoration
+import app.ui.views.GridSpacingDecoration
 import app.misc.AppPreferences
 import app.ui.binding.FragmentTorneDexBinding
 

@@ -19,7 +19,7 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorInfoMode
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreBooleanModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.FollowStatusModel
 import compat.ServiceLocator
-import concurrent.MainThreadScheduler
+import app.rx.MainThreadScheduler
 import kotlinx.android.synthetic.main.activity_author_detail.*
 import app.misc.UserSessionManager
 import misc.format
@@ -28,7 +28,7 @@ import network.Call
 import network.Callback
 import author.profile.AuthorApi
 import author.profile.AuthorPagerAdapter
-import reactive.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.buildFullWidthUrl
 import app.util.buildMediumUrl
 import app.util.getAccountKey

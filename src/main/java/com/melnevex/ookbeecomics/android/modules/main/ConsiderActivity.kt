@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.misc.AppState
 import app.util.setFullscreen
-import app.schedulers.MainThreadScheduler
+import app.rx.MainThreadScheduler
 import com.melnevex.ookbeecomics.android.MVVM.View.SplashScreen.SplashScreenActivity
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.extension.logException
@@ -16,7 +16,7 @@ import com.melnevex.ookbeecomics.android.utils.AdsUnityManager
 import geolocation.GeoLocationApi
 import geolocation.GeoLocationModel2
 import geolocation.GeoLocationRetrofit
-import app.mainthread.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import session.SessionManager
 
 class ConsiderActivity : BaseActivity() {

@@ -8,7 +8,7 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.GridLayoutManager
 import app.illustration.adapter.IllustrationAdapter
 import app.ui.binding.WriterIllustrationFragmentBinding
-import decoration.GridSpacingDecoration
+import app.ui.views.GridSpacingDecoration
 import app.util.getUserIdOrZero
 import app.util.isTablet
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData

@@ -14,7 +14,7 @@ import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.HistoryCoinActivity
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import app.ui.binding.ActivityBoardBinding
-import decoration.GridSpacingDecoration
+import app.ui.views.GridSpacingDecoration
 import app.model.ActivityItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

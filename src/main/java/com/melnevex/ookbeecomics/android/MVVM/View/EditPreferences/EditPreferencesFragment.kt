@@ -10,7 +10,7 @@ import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicCategoryViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import app.ui.binding.EditPreferencesFragmentBinding
-import decoration.GridSpacingDecoration
+import app.ui.views.GridSpacingDecoration
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.getUserIdOrZero
 import app.util.isTablet

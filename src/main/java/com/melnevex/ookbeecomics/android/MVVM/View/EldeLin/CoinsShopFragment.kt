@@ -32,7 +32,7 @@ import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.HistoryCoinAc
 import com.melnevex.ookbeecomics.android.utils.AppConfig
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.FailureDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import decoration.GridSpacingDecoration
+import app.ui.views.GridSpacingDecoration
 
 class CoinsShopFragment : BaseFragment() {
 

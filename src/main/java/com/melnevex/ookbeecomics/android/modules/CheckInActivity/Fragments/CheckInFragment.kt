@@ -39,7 +39,7 @@ import app.ui.binding.CheckInFragmentBinding
 import app.ui.binding.CheckInInfoDialogBinding
 import app.ui.binding.PreviousCheckInDialogBinding
 import app.ui.binding.SelectRewardDialogBinding
-import decoration.GridSpacingDecoration
+import app.ui.views.GridSpacingDecoration
 import app.checkin.CheckInFragmentDirections
 import app.util.buildFullWidthUrl
 import app.util.formatWithThousands

@@ -19,7 +19,7 @@ import com.melnevex.ookbeecomics.android.models.CheckIn.CheckInHistoryModel
 import checkin.CheckInService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import decoration.SpacingItemDecoration
+import app.ui.views.SpacingItemDecoration
 
 class CheckInHistoryFragment : BaseFragment() {
 

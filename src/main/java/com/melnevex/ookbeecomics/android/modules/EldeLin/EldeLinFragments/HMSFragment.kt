@@ -56,7 +56,7 @@ import com.melnevex.ookbeecomics.android.utils.EventTracking.SingularTracking
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.FailureDialog
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.PromotionDialog.PromotionDialog
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import decoration.GridSpacingDecoration
+import app.ui.views.GridSpacingDecoration
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import json.JsonConverter

@@ -18,11 +18,11 @@ import com.melnevex.ookbeecomics.android.models.Inbox.GetDiscountCouponModel
 import com.melnevex.ookbeecomics.android.models.Inbox.InventoryModel
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.FailureDialog
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import decoration.SpacingItemDecoration
+import app.ui.views.SpacingItemDecoration
 import app.model.BaseResponseModel
 import app.model.ReceiveComicPassBodyModel
-import rxandroid.AndroidSchedulers
-import rxjava.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.rx.MainThreadScheduler
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
 import app.util.isTablet

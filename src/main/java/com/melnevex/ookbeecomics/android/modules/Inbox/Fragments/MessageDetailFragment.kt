@@ -17,8 +17,8 @@ import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.modules.Inbox.Settings.NotificationSettingActivity
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import app.model.BaseResponseModel
-import rxandroid.AndroidSchedulers
-import rxjava.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.rx.MainThreadScheduler
 import app.util.buildFullWidthUrl
 import util.formatDate
 import app.util.getAccountKey

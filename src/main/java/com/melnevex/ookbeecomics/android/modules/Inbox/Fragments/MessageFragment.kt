@@ -24,7 +24,7 @@ import com.melnevex.ookbeecomics.android.utils.PopUpDialog.FailureDialog
 import inbox.adapters.MessageAdapter
 import inbox.api.InboxService
 import io.reactivex.android.schedulers.AndroidSchedulers
-import decorations.SpacingItemDecoration
+import app.ui.views.SpacingItemDecoration
 
 class MessageFragment : BaseFragment() {
 

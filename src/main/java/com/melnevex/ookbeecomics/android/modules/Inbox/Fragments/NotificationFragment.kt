@@ -25,7 +25,7 @@ import com.melnevex.ookbeecomics.android.repository.comic.ComicRepository
 import inbox.adapters.NotificationAdapter
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.android.schedulers.AndroidSchedulers
-import decorations.SpacingItemDecoration
+import app.ui.views.SpacingItemDecoration
 import retrofit2.Response
 import retrofit2.Call
 import retrofit2.Callback

@@ -18,7 +18,7 @@ import com.melnevex.ookbeecomics.android.modules.Preferences.Parameters.Selected
 import com.melnevex.ookbeecomics.android.utils.EventTracking.SingularTracking
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.ui.binding.PrefCategoryBinding
-import decoration.SpacingItemDecoration
+import app.ui.views.SpacingItemDecoration
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import navargs.PrefCategoryFragmentArgs

@@ -18,7 +18,7 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidget
 import com.melnevex.ookbeecomics.android.models.old.version.model.WidgetModel
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 import author.profile.AuthorApi
-import decoration.SpacingItemDecoration
+import app.ui.views.SpacingItemDecoration
 import app.attrs.ResourceIds
 import retrofit2.Call
 import retrofit2.Callback

@@ -17,7 +17,7 @@ import com.melnevex.ookbeecomics.android.base.extension.logException
 import com.melnevex.ookbeecomics.android.base.service.OBUserAPI
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.models.old.version.model.WidgetModel
-import decoration.GridSpacingDecoration
+import app.ui.views.GridSpacingDecoration
 import app.attrs.ResourceIds
 import favorite.api.FavoriteTeltaNix
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import app.ui.binding.FragmentDonationWithdrawSummaryDetailBinding
-import decoration.SpacingItemDecoration
+import app.ui.views.SpacingItemDecoration
 import app.donation.WithdrawHistoryAdapter
 import app.model.DonationWithdrawItemModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -17,7 +17,7 @@ import app.ui.binding.FragmentDonationWithdrawSummaryBinding
 import util.fadeIn
 import app.util.getUserIdOrZero
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import decoration.SpacingItemDecoration
+import app.ui.views.SpacingItemDecoration
 
 /**
  * Donation Withdraw Summary Fragment

@@ -18,7 +18,7 @@ import com.melnevex.ookbeecomics.android.MVVM.ViewModel.FrameViewModel
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import decoration.GridSpacingDecoration
+import app.ui.views.GridSpacingDecoration
 
 /**
  * Grid of event frames; tapping one sets the selection shared with the container through

@@ -14,7 +14,7 @@ import com.melnevex.ookbeecomics.android.MVVM.View.Frame.Adapters.UserFrameItemA
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.FrameViewModel
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import decoration.GridSpacingDecoration
+import app.ui.views.GridSpacingDecoration
 
 /**
  * Lists the user's frames in a grid; tapping a frame selects it and the adapter's action submits

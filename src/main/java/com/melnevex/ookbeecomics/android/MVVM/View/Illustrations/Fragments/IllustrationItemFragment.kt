@@ -33,7 +33,7 @@ import app.model.IllustrationItem
 import app.illustration.IllustrationItemFragmentArgs
 import app.ui.binding.IllustrationItemBinding2
 import app.ui.illustration.IllustrationAdapter
-import decoration.SpaceItemDecoration
+import app.ui.views.SpaceItemDecoration
 import app.dialog.ClosableDialogHelper
 import app.dialog.ConfirmDialogHelper
 import app.util.ImageLoader

@@ -13,7 +13,7 @@ import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.Adapters.Activ
 import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.Adapters.RewardAdapter
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ItemCollectionViewModel
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
-import decoration.SpaceItemDecoration
+import app.ui.views.SpaceItemDecoration
 import app.model2.ItemCollectionModel.EventData
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 

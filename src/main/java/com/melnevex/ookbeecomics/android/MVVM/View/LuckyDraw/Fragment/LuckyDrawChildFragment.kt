@@ -19,8 +19,8 @@ import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import luckydraw.LuckyDrawAdapter
 import directions.LuckyDrawDirections
-import decorations.GridSpacingDecoration
-import decorations.SpacingItemDecoration
+import app.ui.views.GridSpacingDecoration
+import app.ui.views.SpacingItemDecoration
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class LuckyDrawChildFragment : BaseFragment() {

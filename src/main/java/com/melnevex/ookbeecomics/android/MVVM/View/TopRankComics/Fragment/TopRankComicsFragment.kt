@@ -17,7 +17,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.ui.binding.FragmentTopRankComicsBinding
-import decoration.SpacingItemDecoration
+import app.ui.views.SpacingItemDecoration
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.ranking.RankingTabPagerAdapter
 import ranking.RankingComics.RankingComicListData

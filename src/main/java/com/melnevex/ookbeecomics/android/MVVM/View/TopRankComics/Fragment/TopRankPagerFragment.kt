@@ -9,7 +9,7 @@ import com.melnevex.ookbeecomics.android.MVVM.Database.Models.ContentItem
 import com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics.Adapter.TopRankComicListAdapter
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import app.ui.binding.FragmentTopRankPagerBinding
-import decoration.SpacingItemDecoration
+import app.ui.views.SpacingItemDecoration
 
 class TopRankPagerFragment : BaseFragment() {
 

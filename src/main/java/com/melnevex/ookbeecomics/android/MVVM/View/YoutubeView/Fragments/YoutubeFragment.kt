@@ -19,7 +19,7 @@ import com.melnevex.ookbeecomics.android.modules.comics.comicweekly.ComicsWeekly
 import com.melnevex.ookbeecomics.android.modules.search.SearchActivity
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.ui.binding.FragmentYoutubeBinding
-import decoration.SpacingItemDecoration
+import app.ui.views.SpacingItemDecoration
 import extensions.fadeIn
 import app.util.getWeekdayName
 import app.util.isTablet

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api3.TeltaNix
 import app.attrs.ResourceIds
-import scheduler.MainThreadScheduler
+import app.rx.MainThreadScheduler
 import app.util.isTablet
 import app.util.logDebug
 import app.weekly.adapter.WeeklyComicAdapter

@@ -15,7 +15,7 @@ import app.util.getUserIdOrZero
 import app.util.isTablet
 
 import favorite.api.FavoriteTeltaNix
-import decoration.GridSpacingDecoration
+import app.ui.views.GridSpacingDecoration
 import favorites.FavoriteComicsAdapter
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
