@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
  * key breaks parsing; data is null when absent.
  */
 data class AuthenticationBannerModel(@SerializedName("apiVersion") private val apiVersion: String?,
-                                     @SerializedName("data") val data: Data?) {
+                                     @SerializedName("data") val data: AuthenticationBannerData?) {
 
-    data class Data(@SerializedName("id") private val id: String?,
+    data class AuthenticationBannerData(@SerializedName("id") private val id: String?,
                     @SerializedName("imageUrl") val imageUrl: String?)
 }
