@@ -45,10 +45,13 @@ class ShareManager constructor(
     }
 
     /**
-     * The sheet view, dialog and link content are built once each and reused on every show2.
+     * The sheet view, dialog and link content are built once each and reused on every show.
      */
+    @get:JvmName("shareSheetViewValue")
     private val shareSheetView by lazy { LayoutInflater.from(mContext).inflate(R.layout.share_bottom_sheet_dialog, null, false) }
+    @get:JvmName("dialogValue")
     private val dialog: AlertDialog by lazy { AlertDialog.Builder(mContext).setView(getShareSheetView()).create() }
+    @get:JvmName("linkContentValue")
     private val linkContent: ShareLinkContent by lazy {
         ShareLinkContent.Builder()
             .setContentUrl(Uri.parse(url))
@@ -200,7 +203,7 @@ class ShareManager constructor(
     /**
      * Click handlers are bound again on each call; the same listeners simply replace the old ones.
      */
-    fun show2() {
+    fun show() {
         bindSheetClicks()
         val window = getDialog().getWindow()
         // A transparent window background lets the sheet layout's own shape show.

@@ -96,7 +96,7 @@ class IllustrationItemViewModel(private val repo: IllustrationRepository) : Base
     fun share(context: Context, itemId: String, itemName: String, hashtag: String) {
         val linkAddress = "http://www.app-host.example/illustrations/detail-page/$itemId"
         val callbackManager = CallbackManager.Factory.create()
-        ShareManager(context, linkAddress, itemName, hashtag, callbackManager, {}).show2()
+        ShareManager(context, linkAddress, itemName, hashtag, callbackManager, {}).show()
     }
 
     fun likeOrUnlikeIllustration(userId: String) {
