@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.attrs.ResourceIds
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
@@ -28,11 +27,11 @@ class BookShelfNoLoginFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The icon is hidden with INVISIBLE rather than GONE, so it still takes up its layout
         // space.
-        requireView().findViewById<ImageView>(ResourceIds.iconImage).visibility = View.INVISIBLE
+        requireView().findViewById<ImageView>(R.id.iconImage).visibility = View.INVISIBLE
         // The header title is looked up inside the header view, so the title view must be a
-        // descendant of ResourceIds.header.
-        requireView().findViewById<View>(ResourceIds.header).findViewById<TextView>(ResourceIds.headerTitle).text = getString(R.string.bookshelf_des_menu)
-        requireView().findViewById<TextView>(ResourceIds.loginButton).setOnClickListener {
+        // descendant of R.id.header.
+        requireView().findViewById<View>(R.id.header).findViewById<TextView>(R.id.headerTitle).text = getString(R.string.bookshelf_des_menu)
+        requireView().findViewById<TextView>(R.id.loginButton).setOnClickListener {
             openLoginActivity()
         }
     }

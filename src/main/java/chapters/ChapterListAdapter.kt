@@ -3,7 +3,7 @@ package chapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.paging.g_2
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ChapterDownloaderAdapterLayoutBinding
@@ -16,7 +16,7 @@ import com.melnevex.ookbeecomics.android.utils.TimeUtil
 import comic.download.ChapterDownloadItem
 
 class ChapterListAdapter(private val onSelected: (ChapterDownloadItem, Boolean) -> Unit,
-                         private val downloaderViewModel: DownloaderViewModel) : g_2<ChapterDownloadItem, ChapterListAdapter.ChapterViewHolder>(DIFF_CALLBACK) {
+                         private val downloaderViewModel: DownloaderViewModel) : PagedListAdapter<ChapterDownloadItem, ChapterListAdapter.ChapterViewHolder>(DIFF_CALLBACK) {
 
     /**
      * getItem may return null for a placeholder, which bind tolerates by skipping the row.

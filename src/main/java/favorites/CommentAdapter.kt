@@ -13,7 +13,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
 import app.model.CommentItem
 import app.ui.views.RecyclerViewAdapterBase
 import app.util.NumberFormatter
@@ -74,24 +73,24 @@ class CommentAdapter(val itemList: ArrayList<CommentItem>, val loadMore: () -> U
                     .load(buildSmallUrl(item.author.avatarUrl))
                     .e()
                     .placeholder(R.drawable.placeholder_profile)
-                    .into(itemView.findViewById<ImageView>(ResourceIds.image))
+                    .into(itemView.findViewById<ImageView>(R.id.image))
                 Glide.with(context)
                     .load(buildSmallUrl(item.frameUrl))
-                    .into(itemView.findViewById<ImageView>(ResourceIds.frameImage))
+                    .into(itemView.findViewById<ImageView>(R.id.frameImage))
 
-                itemView.findViewById<TextView>(ResourceIds.userName).text = item.author.name
-                itemView.findViewById<TextView>(ResourceIds.commentMessage).text = item.message
+                itemView.findViewById<TextView>(R.id.userName).text = item.author.name
+                itemView.findViewById<TextView>(R.id.commentMessage).text = item.message
 
-                itemView.findViewById<TextView>(ResourceIds.commentDate).text = TimeUtil.getInstance().formatRelativeDate(item.updatedDate)
+                itemView.findViewById<TextView>(R.id.commentDate).text = TimeUtil.getInstance().formatRelativeDate(item.updatedDate)
 
-                itemView.findViewById<TextView>(ResourceIds.replyButton).also { textView ->
+                itemView.findViewById<TextView>(R.id.replyButton).also { textView ->
                     if (item.repliesCount > 0) {
                         // E.g. a comment with three replies shows the reply label followed by "
                         // (3)".
                         textView.text =  context.getString(R.string.reply_comment) + " (${item.repliesCount})"
                         // The nested list gets a fresh layout manager and adapter on every bind,
                         // because this holder may have shown another comment's replies.
-                        itemView.findViewById<RecyclerView>(ResourceIds.rvReply).also {
+                        itemView.findViewById<RecyclerView>(R.id.rvReply).also {
                             it?.let {
                                 it.visibility = View.VISIBLE
                                 it.layoutManager = LinearLayoutManager(context)
@@ -101,7 +100,7 @@ class CommentAdapter(val itemList: ArrayList<CommentItem>, val loadMore: () -> U
                         }
                     } else {
                         textView.text =  context.getString(R.string.reply_comment)
-                        itemView.findViewById<RecyclerView>(ResourceIds.rvReply).also {
+                        itemView.findViewById<RecyclerView>(R.id.rvReply).also {
                             it?.let {
                                 // GONE removes the reply area entirely for comments without
                                 // replies.
@@ -116,29 +115,29 @@ class CommentAdapter(val itemList: ArrayList<CommentItem>, val loadMore: () -> U
                         startReply(item.id.toString(), position)
                     }
 
-                    itemView.findViewById<ImageView>(ResourceIds.image).also {
+                    itemView.findViewById<ImageView>(R.id.image).also {
                         it.setOnClickListener {
                             openProfile(context, item.author.id.toString())
                         }
                     }
 
-                    itemView.findViewById<TextView>(ResourceIds.userName).also {
+                    itemView.findViewById<TextView>(R.id.userName).also {
                         it.setOnClickListener {
                             openProfile(context, item.author.id.toString())
                         }
                     }
                     if (showLikeAction) {
-                        itemView.findViewById<LinearLayout>(ResourceIds.likeLayout).visibility = View.VISIBLE
+                        itemView.findViewById<LinearLayout>(R.id.likeLayout).visibility = View.VISIBLE
 
-                        itemView.findViewById<TextView>(ResourceIds.likeCount).text = NumberFormatter.formatCompact(item.likes.toDouble())
-                        itemView.findViewById<ImageView>(ResourceIds.likeIcon).setImageDrawable(
+                        itemView.findViewById<TextView>(R.id.likeCount).text = NumberFormatter.formatCompact(item.likes.toDouble())
+                        itemView.findViewById<ImageView>(R.id.likeIcon).setImageDrawable(
                             getDrawableOrNull(
                                 context,
                                 if (item.isLike) R.drawable.ic_liked else R.drawable.ic_unlike
                             )
                         )
 
-                        itemView.findViewById<LinearLayout>(ResourceIds.likeLayout)
+                        itemView.findViewById<LinearLayout>(R.id.likeLayout)
                             .setOnClickListener {
                                 // Requests the opposite of the current like state. adapterPosition
                                 // is read at click time, so it follows rows that moved after
@@ -148,13 +147,13 @@ class CommentAdapter(val itemList: ArrayList<CommentItem>, val loadMore: () -> U
 
                     } else {
                         // INVISIBLE keeps the like area's space when liking is switched off.
-                        itemView.findViewById<LinearLayout>(ResourceIds.likeLayout).visibility = View.INVISIBLE
+                        itemView.findViewById<LinearLayout>(R.id.likeLayout).visibility = View.INVISIBLE
                     }
                 }
 
                 // Set on every bind so a recycled holder doesn't keep the icon from an edited
                 // comment.
-                itemView.findViewById<ImageView>(ResourceIds.editedIcon).visibility = if (!item.isEdited) View.GONE else View.VISIBLE
+                itemView.findViewById<ImageView>(R.id.editedIcon).visibility = if (!item.isEdited) View.GONE else View.VISIBLE
             }
         }
 

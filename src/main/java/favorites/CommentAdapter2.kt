@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
 import app.model.CommentItem
 import app.util.buildSmallUrl
 import com.bumptech.glide.Glide
@@ -55,19 +54,19 @@ class CommentAdapter2(
                 val context = context ?: return
                 // This layout also carries thread parts; a reply row shows no reply text,
                 // more-replies link, nested list or divider, so all four are hidden on every bind.
-                findViewById<TextView>(ResourceIds.replyText).visibility = View.GONE
-                findViewById<TextView>(ResourceIds.moreRepliesText).visibility = View.GONE
-                findViewById<RecyclerView>(ResourceIds.replyRecyclerView).visibility = View.GONE
-                findViewById<View>(ResourceIds.dividerView).visibility = View.GONE
+                findViewById<TextView>(R.id.replyText).visibility = View.GONE
+                findViewById<TextView>(R.id.moreRepliesText).visibility = View.GONE
+                findViewById<RecyclerView>(R.id.replyRecyclerView).visibility = View.GONE
+                findViewById<View>(R.id.dividerView).visibility = View.GONE
                 // set data
                 Glide.with(context).load(buildSmallUrl(item.author.avatarUrl))
                     .e()
                     .a0(R.drawable.placeholder_profile)
-                    .into(findViewById<ImageView>(ResourceIds.profileImage))
+                    .into(findViewById<ImageView>(R.id.profileImage))
                 Glide.with(context).load(buildSmallUrl(item.frameUrl))
-                    .into(findViewById<ImageView>(ResourceIds.frameImage))
-                findViewById<TextView>(ResourceIds.displayNameText).text = item.author.name
-                val v = findViewById<TextView>(ResourceIds.messageText)
+                    .into(findViewById<ImageView>(R.id.frameImage))
+                findViewById<TextView>(R.id.displayNameText).text = item.author.name
+                val v = findViewById<TextView>(R.id.messageText)
                 // Clipping to one line with a trailing ellipsis applies only when singleLine is
                 // set.
                 if (singleLine) {
@@ -75,12 +74,12 @@ class CommentAdapter2(
                     v.ellipsize = TextUtils.TruncateAt.END
                 }
                 v.text = item.message
-                findViewById<ImageView>(ResourceIds.profileImage).setOnClickListener{ onAvatarClick(context,item,it) }
-                findViewById<TextView>(ResourceIds.displayNameText).setOnClickListener{onNameClick(context,item,it)}
+                findViewById<ImageView>(R.id.profileImage).setOnClickListener{ onAvatarClick(context,item,it) }
+                findViewById<TextView>(R.id.displayNameText).setOnClickListener{onNameClick(context,item,it)}
                 // INVISIBLE keeps the action row's space in the layout, while GONE drops the
                 // option icon's space.
-                findViewById<LinearLayout>(ResourceIds.actionLayout).visibility = View.INVISIBLE
-                findViewById<ImageView>(ResourceIds.optionImage).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.actionLayout).visibility = View.INVISIBLE
+                findViewById<ImageView>(R.id.optionImage).visibility = View.GONE
             }
         }
 

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
 import app.model.IllustrationItem
 import app.ui.views.RecyclerViewAdapterBase
 import app.util.buildMediumUrl
@@ -51,7 +50,7 @@ class IllustrationAdapter (val itemList: ArrayList<IllustrationItem>, val loadMo
         fun bind(item: IllustrationItem) {
             Glide.with(itemView.context)
                     .load(buildMediumUrl(item.imageUrl))
-                    .into(itemView.findViewById<ImageView>(ResourceIds.image))
+                    .into(itemView.findViewById<ImageView>(R.id.image))
             itemView.setOnClickListener {
                 val context = itemView.context
                 val extras = Bundle()

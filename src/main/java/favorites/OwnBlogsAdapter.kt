@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.RecyclerViewAdapterBase
-import app.attrs.ResourceIds
 import app.misc.Tracker2
 import app.util.buildMediumUrl
 import com.bumptech.glide.Glide
@@ -55,9 +54,9 @@ class OwnBlogsAdapter(
     inner class BlogViewHolder(itemsView: View) : RecyclerView.ViewHolder(itemsView) {
 
         fun bind(item: WidgetModel) = with(itemView) {
-            Glide.with(context).load(item.imageUrl.buildMediumUrl()).into(findViewById<ImageView>(ResourceIds.ivBlogImage))
-            findViewById<TextView>(ResourceIds.tvBlogTitle).text = item.title
-            findViewById<TextView>(ResourceIds.tvBlogDate).text = TimeUtil.getInstance().formatRelativeDate(item.updatedDate)
+            Glide.with(context).load(item.imageUrl.buildMediumUrl()).into(findViewById<ImageView>(R.id.ivBlogImage))
+            findViewById<TextView>(R.id.tvBlogTitle).text = item.title
+            findViewById<TextView>(R.id.tvBlogDate).text = TimeUtil.getInstance().formatRelativeDate(item.updatedDate)
             setOnClickListener { openBlogDetail(this, item, it) }
         }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.paging.g_2
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.b_2
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.LuckyDrawItem
@@ -17,7 +17,7 @@ import app.util.buildLargeUrl
  * Paged list of lucky draw items. Tapping a row passes its item to onClick.
  */
 class LuckyDrawAdapter(private val onClick: (item: LuckyDrawItem) -> Unit) :
-    g_2<LuckyDrawItem, LuckyDrawAdapter.ItemViewHolder>(ItemDiffCallback) {
+    PagedListAdapter<LuckyDrawItem, LuckyDrawAdapter.ItemViewHolder>(ItemDiffCallback) {
 
     override fun u(holder: ItemViewHolder, position: Int) {
         // The item may be null, for example while a page is still loading, so bind must accept

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
 import app.util.buildMediumUrl
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
@@ -45,12 +44,12 @@ class RecommendedComicAdapter(private val items: ArrayList<CollectionItemsModel.
         : RecyclerView.ViewHolder(itemsView) {
         fun bind(item: CollectionItemsModel.Data.Item) {
             itemView.context?.let { context ->
-                itemView.findViewById<TextView>(ResourceIds.title).text = item.title
+                itemView.findViewById<TextView>(R.id.title).text = item.title
                 // Glide.with(context) ties the load to that context's lifecycle.
                 Glide.with(context)
                     .load(item.imageUrl.buildMediumUrl())
                     .c()
-                    .into(itemView.findViewById<RoundedImageView>(ResourceIds.image))
+                    .into(itemView.findViewById<RoundedImageView>(R.id.image))
                 // The listener is set on every bind, so a recycled row opens the item it currently
                 // shows.
                 itemView.setOnClickListener {

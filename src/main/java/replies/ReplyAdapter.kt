@@ -16,7 +16,6 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
 import comment.model.CommentReplyModel
-import app.attrs.ResourceIds
 import app.util.buildSmallUrl
 
 class ReplyAdapter(private val itemList: ArrayList<CommentReplyModel.Data.Item>, private val loadMore: (() -> Unit))
@@ -66,17 +65,17 @@ class ReplyAdapter(private val itemList: ArrayList<CommentReplyModel.Data.Item>,
             if (context != null) {
                 Glide.with(context).load(buildSmallUrl(item.author.avatar))
                         .e().placeholder(R.drawable.placeholder_profile)
-                        .into(itemView.findViewById<ImageView>(ResourceIds.avatarImage))
+                        .into(itemView.findViewById<ImageView>(R.id.avatarImage))
 
                 Glide.with(context).load(buildSmallUrl(item.frameUrl))
-                        .into(itemView.findViewById<ImageView>(ResourceIds.frameImage))
+                        .into(itemView.findViewById<ImageView>(R.id.frameImage))
 
-                itemView.findViewById<TextView>(ResourceIds.nameText).text = item.author.name
-                itemView.findViewById<TextView>(ResourceIds.messageText).text = item.message
-                itemView.findViewById<TextView>(ResourceIds.timeText).text = TimeUtil.instance.formatRelativeDate(item.updatedDate)
+                itemView.findViewById<TextView>(R.id.nameText).text = item.author.name
+                itemView.findViewById<TextView>(R.id.messageText).text = item.message
+                itemView.findViewById<TextView>(R.id.timeText).text = TimeUtil.instance.formatRelativeDate(item.updatedDate)
 
-                itemView.findViewById<ImageView>(ResourceIds.avatarImage).setOnClickListener { onAvatarClick(context, item, it) }
-                itemView.findViewById<TextView>(ResourceIds.nameText).setOnClickListener { onNameClick(context, item, it) }
+                itemView.findViewById<ImageView>(R.id.avatarImage).setOnClickListener { onAvatarClick(context, item, it) }
+                itemView.findViewById<TextView>(R.id.nameText).setOnClickListener { onNameClick(context, item, it) }
             }
         }
 

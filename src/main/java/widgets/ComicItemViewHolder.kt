@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
 import misc.CategoryFormatter
 import app.misc.DimensUtil
 import app.util.buildMediumUrl
@@ -38,53 +37,53 @@ class ComicItemViewHolder(val containerView: View): RecyclerView.ViewHolder(cont
     fun bind(model: WidgetModel) {
         // INVISIBLE rather than GONE keeps the tile layout the same with or without the icon.
         if (model.isMature) {
-            findViewCached<ImageView>(ResourceIds.matureIcon).visibility = View.VISIBLE
+            findViewCached<ImageView>(R.id.matureIcon).visibility = View.VISIBLE
         } else {
-            findViewCached<ImageView>(ResourceIds.matureIcon).visibility = View.INVISIBLE
+            findViewCached<ImageView>(R.id.matureIcon).visibility = View.INVISIBLE
         }
-        findViewCached<ImageView>(ResourceIds.badgeIcon).visibility = View.GONE
+        findViewCached<ImageView>(R.id.badgeIcon).visibility = View.GONE
         //set data
-        Glide.with(context).load(buildMediumUrl(model.imageUrl)).into(findViewCached<RoundedImageView>(ResourceIds.coverImage))
-        findViewCached<TextView>(ResourceIds.titleText).text = model.title
-        findViewCached<TextView>(ResourceIds.categoryText).text = CategoryFormatter.formatCategories(model.categories)
+        Glide.with(context).load(buildMediumUrl(model.imageUrl)).into(findViewCached<RoundedImageView>(R.id.coverImage))
+        findViewCached<TextView>(R.id.titleText).text = model.title
+        findViewCached<TextView>(R.id.categoryText).text = CategoryFormatter.formatCategories(model.categories)
 
         // The new tag takes precedence: a comic created within 14 days shows it even if also
         // updated within 3 days.
         if (TimeUtil.instance.isWithinLastDays(model.createdDate, 14)) {
-            findViewCached<TextView>(ResourceIds.statusTagText).text = context.getText(R.string.tag_new)
-            findViewCached<TextView>(ResourceIds.statusTagText).setBackgroundResource(R.drawable.tag_new_bg)
-            findViewCached<TextView>(ResourceIds.statusTagText).visibility = View.VISIBLE
+            findViewCached<TextView>(R.id.statusTagText).text = context.getText(R.string.tag_new)
+            findViewCached<TextView>(R.id.statusTagText).setBackgroundResource(R.drawable.tag_new_bg)
+            findViewCached<TextView>(R.id.statusTagText).visibility = View.VISIBLE
 
         } else if (TimeUtil.instance.isWithinLastDays(model.updatedDate, 3)) {
-            findViewCached<TextView>(ResourceIds.statusTagText).text = context.getText(R.string.tag_up)
-            findViewCached<TextView>(ResourceIds.statusTagText).setBackgroundResource(R.drawable.tag_up_bg)
-            findViewCached<TextView>(ResourceIds.statusTagText).visibility = View.VISIBLE
+            findViewCached<TextView>(R.id.statusTagText).text = context.getText(R.string.tag_up)
+            findViewCached<TextView>(R.id.statusTagText).setBackgroundResource(R.drawable.tag_up_bg)
+            findViewCached<TextView>(R.id.statusTagText).visibility = View.VISIBLE
 
         } else {
-            findViewCached<TextView>(ResourceIds.statusTagText).text = ""
-            findViewCached<TextView>(ResourceIds.statusTagText).visibility = View.INVISIBLE
+            findViewCached<TextView>(R.id.statusTagText).text = ""
+            findViewCached<TextView>(R.id.statusTagText).visibility = View.INVISIBLE
         }
 
         //discount tag
         if (model.isDiscount) {
-            findViewCached<TextView>(ResourceIds.discountText).apply {
+            findViewCached<TextView>(R.id.discountText).apply {
                 // A discount of 0 or less hides the tag; 20 shows "20%".
                 if (model.discountInfo != null && model.discountInfo?.discountPercentage!! > 0) {
-                    findViewById<TextView>(ResourceIds.discountText).text = "${model.discountInfo?.discountPercentage}%"
-                    findViewById<TextView>(ResourceIds.discountText).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.discountText).text = "${model.discountInfo?.discountPercentage}%"
+                    findViewById<TextView>(R.id.discountText).visibility = View.VISIBLE
                 } else {
-                    findViewById<TextView>(ResourceIds.discountText).visibility = View.INVISIBLE
+                    findViewById<TextView>(R.id.discountText).visibility = View.INVISIBLE
                 }
             }
         } else {
-            findViewCached<TextView>(ResourceIds.discountText).visibility = View.INVISIBLE
+            findViewCached<TextView>(R.id.discountText).visibility = View.INVISIBLE
         }
 
         //promotion tag
         if (TextUtils.isEmpty(model.tagPromotion)) {
-            findViewCached<TextView>(ResourceIds.promotionTagText).visibility = View.INVISIBLE
+            findViewCached<TextView>(R.id.promotionTagText).visibility = View.INVISIBLE
         } else {
-            findViewCached<TextView>(ResourceIds.promotionTagText).apply {
+            findViewCached<TextView>(R.id.promotionTagText).apply {
                 // Color.parseColor throws on an unparsable colour string; the exception is
                 // swallowed and binding carries on.
                 try {
@@ -98,9 +97,9 @@ class ComicItemViewHolder(val containerView: View): RecyclerView.ViewHolder(cont
         }
         //topright
         if (TextUtils.isEmpty(model.tagTopRight)) {
-            findViewCached<TextView>(ResourceIds.topRightTagText).visibility = View.INVISIBLE
+            findViewCached<TextView>(R.id.topRightTagText).visibility = View.INVISIBLE
         } else {
-            findViewCached<TextView>(ResourceIds.topRightTagText).apply {
+            findViewCached<TextView>(R.id.topRightTagText).apply {
                 try {
                     visibility = View.VISIBLE
                     setBackgroundColor(ColorUtil.withAlpha(Color.parseColor(model.tagTopRight_color), (model.tagTopRight_alpha * 255).toInt()))
@@ -132,7 +131,7 @@ class ComicItemViewHolder(val containerView: View): RecyclerView.ViewHolder(cont
      */
     private fun adjustImageHeight(containerView: View) {
         val height = DimensUtil.dpToPx(170.0f, containerView.context)
-        val param = findViewCached<RoundedImageView>(ResourceIds.coverImage).layoutParams
+        val param = findViewCached<RoundedImageView>(R.id.coverImage).layoutParams
         param.height = height.toInt()
     }
 

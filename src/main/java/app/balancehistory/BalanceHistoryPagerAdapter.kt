@@ -2,7 +2,7 @@ package app.balancehistory
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.melnevex.ookbeecomics.android.MVVM.View.BalanceHistory.FreePassHistoryFragment
 import com.melnevex.ookbeecomics.android.MVVM.View.BalanceHistory.RentPassHistoryFragment
 import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.Fragments.CoinHistoryFragment
@@ -12,7 +12,7 @@ import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.Fragments.Sta
  * Positions beyond 2 all resolve to the rent pass tab, so the number of titles decides how many
  * tabs appear. The behaviour flag resumes only the visible page.
  */
-class BalanceHistoryPagerAdapter(fragmentManager: FragmentManager, private val mPageTitle: List<String>, private val firstFlag : Boolean, private val secondFlag : Boolean) : y_2(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)  {
+class BalanceHistoryPagerAdapter(fragmentManager: FragmentManager, private val mPageTitle: List<String>, private val firstFlag : Boolean, private val secondFlag : Boolean) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)  {
     override fun getCount(): Int = mPageTitle.size
     override fun getPageTitle(position: Int): CharSequence? = mPageTitle[position]
 

@@ -2,14 +2,14 @@ package app.balancehistory
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.Fragments.ChildStarExpireFragment
 import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.Fragments.CoinHistoryFragment
 
 /**
  * Any position after 0 shows the expiry list, so extra titles repeat that page.
  */
-class StarHistoryPagerAdapter(fragmentManager: FragmentManager, private val mPageTitle: List<String>) : y_2(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)  {
+class StarHistoryPagerAdapter(fragmentManager: FragmentManager, private val mPageTitle: List<String>) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)  {
     override fun getCount(): Int = mPageTitle.size
     override fun getPageTitle(position: Int): CharSequence? = mPageTitle[position]
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 
 import androidx.viewpager.widget.ViewPager
 
-import app.attrs.ResourceIds
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.melnevex.ookbeecomics.android.R
@@ -41,10 +40,10 @@ abstract class CategoryBaseFragment : BaseFragment() {
         }
 
         // The adapter is made anew on each view creation but reads the same category list.
-        requireView().findViewById<ViewPager>(ResourceIds.viewPager).adapter = createAdapter(categories)
-        requireView().findViewById<SmartTabLayout>(ResourceIds.tabLayout).also {
+        requireView().findViewById<ViewPager>(R.id.viewPager).adapter = createAdapter(categories)
+        requireView().findViewById<SmartTabLayout>(R.id.tabLayout).also {
             // The tab strip is bound after the adapter is set, so it can read the page titles.
-            it.setViewPager(requireView().findViewById<ViewPager>(ResourceIds.viewPager))
+            it.setViewPager(requireView().findViewById<ViewPager>(R.id.viewPager))
         }
     }
 

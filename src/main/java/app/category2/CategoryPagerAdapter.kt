@@ -1,7 +1,7 @@
 package app.category2
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.melnevex.ookbeecomics.android.models.old.version.model.CategoryModel
 
@@ -10,7 +10,7 @@ import java.util.ArrayList
 abstract class CategoryPagerAdapter(
     private val fragmentManager: FragmentManager,
     protected var categories: ArrayList<CategoryModel>
-) : y_2(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
 
     /**
      * Page count follows the shared list, so it changes when the list is refilled in place.

@@ -8,7 +8,6 @@ import android.widget.ProgressBar
 
 import androidx.viewpager.widget.ViewPager
 
-import app.attrs.ResourceIds
 import app.misc.ApiErrorHandler
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout
@@ -19,9 +18,9 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListCatego
 
 import java.util.ArrayList
 
-import wp.b_2
-import wp.d_2
-import wp.r_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 abstract class CategoryTabFragment : BaseFragment() {
 
@@ -54,30 +53,30 @@ abstract class CategoryTabFragment : BaseFragment() {
 
         // The pager gets its adapter before the tab strip is bound, since the strip reads pages
         // from the pager's adapter.
-        requireView().findViewById<ViewPager>(ResourceIds.viewPager).adapter = adapter
-        requireView().findViewById<SmartTabLayout>(ResourceIds.tabLayout).also {
-            it.setViewPager(requireView().findViewById<ViewPager>(ResourceIds.viewPager))
+        requireView().findViewById<ViewPager>(R.id.viewPager).adapter = adapter
+        requireView().findViewById<SmartTabLayout>(R.id.tabLayout).also {
+            it.setViewPager(requireView().findViewById<ViewPager>(R.id.viewPager))
         }
     }
 
     // the view may already be gone when a request finishes, so missing views are skipped
     private fun setLoadingVisible(loading: Boolean) {
         if (loading) {
-            view?.findViewById<ProgressBar>(ResourceIds.progressBar)?.visibility = View.VISIBLE
+            view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.VISIBLE
         } else {
-            view?.findViewById<ProgressBar>(ResourceIds.progressBar)?.visibility = View.GONE
+            view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
         }
     }
 
-    protected abstract fun createCall(): b_2<CoreListCategoryModel>
+    protected abstract fun createCall(): Call<CoreListCategoryModel>
 
     protected abstract fun createAdapter(categoryList: ArrayList<CategoryModel>): CategoryPagerAdapter
 
-    inner class CategoryCallback : d_2<CoreListCategoryModel> {
+    inner class CategoryCallback : Callback<CoreListCategoryModel> {
 
         override fun a(
-            call: b_2<CoreListCategoryModel>,
-            response: r_2<CoreListCategoryModel>
+            call: Call<CoreListCategoryModel>,
+            response: Response<CoreListCategoryModel>
         ) {
             // A response arriving after the fragment is hidden or its view destroyed is dropped
             // without touching views.
@@ -108,7 +107,7 @@ abstract class CategoryTabFragment : BaseFragment() {
             }
         }
 
-        override fun b(call: b_2<CoreListCategoryModel>, throwable: Throwable) {
+        override fun b(call: Call<CoreListCategoryModel>, throwable: Throwable) {
             setLoadingVisible(false)
         }
     }

@@ -1,18 +1,18 @@
 package app.contest
 
-import u9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a reply without "apiVersion" or "data" can still be represented.
  */
 data class ContestLoveItems(
-    @c_2("apiVersion")
+    @SerializedName("apiVersion")
     val apiVersion: String?,
-    @c_2("data")
+    @SerializedName("data")
     val data: Data?
 ) {
     data class Data(
-        @c_2("items")
+        @SerializedName("items")
         val items: ArrayList<Int>
     )
 }

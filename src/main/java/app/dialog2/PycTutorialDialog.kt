@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.attrs.ResourceIds
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseDialogFragment
 
@@ -40,13 +39,13 @@ class PycTutorialDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getCachedView(ResourceIds.tutorialDescriptionText).let {
+        getCachedView(R.id.tutorialDescriptionText).let {
             val tv = it as TextView
             val str = key.toString()
             tv.text = getString(R.string.popup_pyc_use_key, str)
         }
         
-        getCachedView(ResourceIds.tutorialDismissButton).let {
+        getCachedView(R.id.tutorialDismissButton).let {
             (it as TextView).setOnClickListener { dismiss() }
         }
     }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.attrs.ResourceIds
 import com.facebook.CallbackManager
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseDialogFragment
@@ -70,13 +69,13 @@ class PycWinDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getCachedView(ResourceIds.winDescriptionText).let {
+        getCachedView(R.id.winDescriptionText).let {
             val tv = it as TextView
             val str = key.toString()
             tv.text = getString(R.string.pyc_get_key_des, str)
         }
         
-        getCachedView(ResourceIds.winDismissButton).let {
+        getCachedView(R.id.winDismissButton).let {
             (it as TextView).setOnClickListener { dismiss() }
         }
     }

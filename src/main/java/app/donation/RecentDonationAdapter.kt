@@ -3,7 +3,7 @@ package app.donation
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.paging.g_2
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.model.DonorItemModel
@@ -16,7 +16,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
 
 class RecentDonationAdapter(private val onSelected: (String) -> Unit) :
-    g_2<DonorItemModel, RecentDonationAdapter.RecentDonationViewHolder>(diffCallback) {
+    PagedListAdapter<DonorItemModel, RecentDonationAdapter.RecentDonationViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecentDonationViewHolder {
         return RecentDonationViewHolder(

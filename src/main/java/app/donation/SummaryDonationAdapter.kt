@@ -2,7 +2,7 @@ package app.donation
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.paging.g_2
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +16,7 @@ import com.melnevex.ookbeecomics.android.MVVM.View.Donation.Adapter.UserDonation
 import com.melnevex.ookbeecomics.android.R
 
 class SummaryDonationAdapter(private val onSelected: (String) -> Unit) :
-    g_2<DonorItemModel, SummaryDonationAdapter.SummaryDonationViewHolder>(diffCallback) {
+    PagedListAdapter<DonorItemModel, SummaryDonationAdapter.SummaryDonationViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SummaryDonationViewHolder {
         return SummaryDonationViewHolder(

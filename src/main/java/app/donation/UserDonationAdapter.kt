@@ -3,7 +3,7 @@ package app.donation
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.paging.g_2
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.MVVM.View.Donation.Adapter.UserDonationItemAdapter
 import com.melnevex.ookbeecomics.android.R
 
-class UserDonationAdapter : g_2<DonorItemModel, UserDonationAdapter.UserDonationViewHolder>(diffCallback) {
+class UserDonationAdapter : PagedListAdapter<DonorItemModel, UserDonationAdapter.UserDonationViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserDonationViewHolder {
         return UserDonationViewHolder(

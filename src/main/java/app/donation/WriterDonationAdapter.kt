@@ -3,7 +3,7 @@ package app.donation
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.paging.g_2
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.model.DonorItemModel
@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
 
-class WriterDonationAdapter : g_2<DonorItemModel, WriterDonationAdapter.WriterDonationViewHolder>(diffCallback) {
+class WriterDonationAdapter : PagedListAdapter<DonorItemModel, WriterDonationAdapter.WriterDonationViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WriterDonationViewHolder {
         return WriterDonationViewHolder(

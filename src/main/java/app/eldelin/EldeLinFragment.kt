@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.attrs.ResourceIds
 import app.misc.AppPreferences
 import com.melnevex.ookbeecomics.android.R
 
@@ -21,15 +20,15 @@ class EldeLinFragment : Fragment() {
      */
     private fun setupViews() {
         view?.let {
-            view?.findViewById<ConstraintLayout>(ResourceIds.toolbar)
-                ?.findViewById<TextView>(ResourceIds.toolbarTitle)
+            view?.findViewById<ConstraintLayout>(R.id.toolbar)
+                ?.findViewById<TextView>(R.id.toolbarTitle)
                 ?.text = context?.getString(R.string.coin_shop)
-            view?.findViewById<ConstraintLayout>(ResourceIds.toolbar)
-                ?.findViewById<ImageView>(ResourceIds.backButton)
+            view?.findViewById<ConstraintLayout>(R.id.toolbar)
+                ?.findViewById<ImageView>(R.id.backButton)
                 ?.setOnClickListener { activity?.onBackPressed() }
             // The underline flag is added to the current paint flags, so the existing flags stay
             // set.
-            val showDescription = view?.findViewById<TextView>(ResourceIds.descriptionText)?.apply {
+            val showDescription = view?.findViewById<TextView>(R.id.descriptionText)?.apply {
                 paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             }
             showDescription?.let {

@@ -5,8 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.melnevex.ookbeecomics.android.base.service.ComicsAPI;
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidgetModel;
 
-import wp.b_2;
-
+import retrofit2.Call;
 /**
  * Grid of illustrations ordered by comments, loaded page by page through skip and take.
  */
@@ -16,7 +15,7 @@ public class CommentWidgetFragment extends StaggeredGridFragment {
     }
 
     @Override
-    public b_2<CoreListWidgetModel> fetchWidgets(int skip, int take) {
+    public Call<CoreListWidgetModel> fetchWidgets(int skip, int take) {
         // Calls the comments/all endpoint, so the results are not limited to any period.
         return ComicsAPI.Companion.getInstance().createService(IllustrationApi.class)
                 .getCommentWidgets(skip, take);

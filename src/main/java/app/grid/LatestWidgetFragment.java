@@ -5,8 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.melnevex.ookbeecomics.android.base.service.ComicsAPI;
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidgetModel;
 
-import wp.b_2;
-
+import retrofit2.Call;
 /**
  * Grid of the newest illustrations, loaded page by page through skip and take.
  */
@@ -17,7 +16,7 @@ public class LatestWidgetFragment extends StaggeredGridFragment {
     }
 
     @Override
-    public b_2<CoreListWidgetModel> fetchWidgets(int skip, int take) {
+    public Call<CoreListWidgetModel> fetchWidgets(int skip, int take) {
         // skip and take are sent as the start and length query parameters.
         return ComicsAPI.Companion.getInstance().createService(IllustrationApi.class)
                 .getLatestWidgets(skip, take);

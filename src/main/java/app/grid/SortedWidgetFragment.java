@@ -7,8 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.melnevex.ookbeecomics.android.base.service.ComicsAPI;
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidgetModel;
 
-import wp.b_2;
-
+import retrofit2.Call;
 /**
  * Grid of illustrations ranked by views over the period named by sortBy.
  */
@@ -24,7 +23,7 @@ public class SortedWidgetFragment extends StaggeredGridFragment {
 	}
 
 	@Override
-	public b_2<CoreListWidgetModel> fetchWidgets(int skip, int take) {
+	public Call<CoreListWidgetModel> fetchWidgets(int skip, int take) {
 		// sortBy is filled in onCreate, so fetching before that puts a null into the path.
 		return ComicsAPI.Companion.getInstance().createService(IllustrationApi.class)
                 .getSortedViewWidgets(sortBy, skip, take);

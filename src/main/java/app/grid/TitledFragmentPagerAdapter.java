@@ -4,15 +4,14 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
-
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.ArrayList;
 
 /**
  * Top-level pager: the hot rankings first, then all illustrations, with titles taken from the
  * given list.
  */
-public class TitledFragmentPagerAdapter extends y_2 {
+public class TitledFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     public ArrayList<String> titles;
 

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
 import app.util.contextDpToPx
 import app.util.formatWithGrouping
 import com.melnevex.ookbeecomics.android.R
@@ -33,11 +32,11 @@ class EldeLinAdapter(
             // number is grouped ("12000" shows "12,000"); any other value is shown as it is.
             itemView.context?.let { context ->
                 //image
-                itemView.findViewById<ImageView>(ResourceIds.img_background_vh_ratio_coin)
+                itemView.findViewById<ImageView>(R.id.img_background_vh_ratio_coin)
                     .setImageResource(getTreasureIcon(m()))
 
                 //coin
-                itemView.findViewById<TextView>(ResourceIds.txt_price_vh_ratio_coin).text =
+                itemView.findViewById<TextView>(R.id.txt_price_vh_ratio_coin).text =
                     item.coin.toDoubleOrNull()?.let { coinDouble -> formatWithGrouping(coinDouble) }
                         ?: item.coin
 
@@ -45,7 +44,7 @@ class EldeLinAdapter(
                 // space so rows stay aligned.
                 when {
                     item.recommend -> {
-                        itemView.findViewById<TextView>(ResourceIds.txt_title_vh_ratio_coin).apply {
+                        itemView.findViewById<TextView>(R.id.txt_title_vh_ratio_coin).apply {
                             visibility = View.VISIBLE
                             text = context.getString(R.string.recommended)
                             setBackgroundColor(context.contextDpToPx(R.color.pink_theme))
@@ -53,7 +52,7 @@ class EldeLinAdapter(
                     }
 
                     item.mostvalue -> {
-                        itemView.findViewById<TextView>(ResourceIds.txt_title_vh_ratio_coin).apply {
+                        itemView.findViewById<TextView>(R.id.txt_title_vh_ratio_coin).apply {
                             visibility = View.VISIBLE
                             text = context.getString(R.string.most_value)
                             setBackgroundColor(context.contextDpToPx(R.color.notificationColor))
@@ -61,17 +60,17 @@ class EldeLinAdapter(
                     }
 
                     else -> {
-                        itemView.findViewById<TextView>(ResourceIds.txt_title_vh_ratio_coin).visibility =
+                        itemView.findViewById<TextView>(R.id.txt_title_vh_ratio_coin).visibility =
                             View.INVISIBLE
                     }
                 }
 
                 // Null or empty text hides the bonus text and frees its space.
                 if (TextUtils.isEmpty(item.textbonus)) {
-                    itemView.findViewById<TextView>(ResourceIds.txt_viewbonus_vh_ratio_coin).visibility =
+                    itemView.findViewById<TextView>(R.id.txt_viewbonus_vh_ratio_coin).visibility =
                         View.GONE
                 } else {
-                    itemView.findViewById<TextView>(ResourceIds.txt_viewbonus_vh_ratio_coin).apply {
+                    itemView.findViewById<TextView>(R.id.txt_viewbonus_vh_ratio_coin).apply {
                         visibility = View.VISIBLE
 
                         text = item.textbonus
@@ -81,21 +80,21 @@ class EldeLinAdapter(
                 // States 9 and any other value render the same price label.
                 when (item.purchaseState) {
                     1 -> {
-                        itemView.findViewById<TextView>(ResourceIds.txt_price_token_vh_ratio_coin).apply {
+                        itemView.findViewById<TextView>(R.id.txt_price_token_vh_ratio_coin).apply {
                             text = context.getString(R.string.get)
                             setBackgroundColor(ContextCompat.getColor(context, R.color.pink_theme))
                         }
                     }
 
                     2 -> {
-                        itemView.findViewById<TextView>(ResourceIds.txt_price_token_vh_ratio_coin).apply {
+                        itemView.findViewById<TextView>(R.id.txt_price_token_vh_ratio_coin).apply {
                             text = context.getString(R.string.pending)
                             setBackgroundColor(ContextCompat.getColor(context, R.color.black_22242A))
                         }
                     }
 
                     9 -> {
-                        itemView.findViewById<TextView>(ResourceIds.txt_price_token_vh_ratio_coin).apply {
+                        itemView.findViewById<TextView>(R.id.txt_price_token_vh_ratio_coin).apply {
                             // Price "1500" shows as "1,500.00": it is grouped as a whole number,
                             // then ".00" is appended. A price that does not parse is shown raw
                             // with ".00".
@@ -108,7 +107,7 @@ class EldeLinAdapter(
                     }
 
                     else -> {
-                        itemView.findViewById<TextView>(ResourceIds.txt_price_token_vh_ratio_coin).apply {
+                        itemView.findViewById<TextView>(R.id.txt_price_token_vh_ratio_coin).apply {
                             text = context.getString(R.string.thb_coin) + " " +
                                     (item.price.toDoubleOrNull()
                                         ?.let { originalCoin -> formatWithGrouping(originalCoin) }
@@ -123,7 +122,7 @@ class EldeLinAdapter(
                     if (itemBonus != "0") {
                         // Only the exact string "0" hides the bonus; "1000" shows "+ 1,000"
                         // followed by the coins label.
-                        itemView.findViewById<TextView>(ResourceIds.txt_bonus_price_vh_ratio_coin).apply {
+                        itemView.findViewById<TextView>(R.id.txt_bonus_price_vh_ratio_coin).apply {
                             text =
                                 "+ " +
                                         (item.bonus?.toDoubleOrNull()
@@ -132,12 +131,12 @@ class EldeLinAdapter(
                             visibility = View.VISIBLE
                         }
                     } else {
-                        itemView.findViewById<TextView>(ResourceIds.txt_bonus_price_vh_ratio_coin).visibility =
+                        itemView.findViewById<TextView>(R.id.txt_bonus_price_vh_ratio_coin).visibility =
                             View.INVISIBLE
                     }
                 }) ?: kotlin.run {
                     // Reached only when bonus is null, since the let block always yields a value.
-                    itemView.findViewById<TextView>(ResourceIds.txt_bonus_price_vh_ratio_coin).visibility =
+                    itemView.findViewById<TextView>(R.id.txt_bonus_price_vh_ratio_coin).visibility =
                         View.INVISIBLE
                 }
 
@@ -145,12 +144,12 @@ class EldeLinAdapter(
                 // String comparison: only "0" hides the percent, and "10" shows "+10%". GONE here,
                 // unlike the INVISIBLE bonus, removes its space.
                 if (item.percent != "0") {
-                    itemView.findViewById<TextView>(ResourceIds.txt_percent_vh_ratio_coin).apply {
+                    itemView.findViewById<TextView>(R.id.txt_percent_vh_ratio_coin).apply {
                         text = "+${item.percent}%"
                         visibility = View.VISIBLE
                     }
                 } else {
-                    itemView.findViewById<TextView>(ResourceIds.txt_percent_vh_ratio_coin).apply {
+                    itemView.findViewById<TextView>(R.id.txt_percent_vh_ratio_coin).apply {
                         visibility = View.GONE
                     }
                 }

@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.announcement.FirstAnnouncementModel
 
-import app.attrs.ResourceIds
 
 import app.util.buildLargeUrl
 import app.util.dpToPx
@@ -31,13 +30,13 @@ class RecommendAdapter(val context: Context, private val lists: List<FirstAnnoun
             // whatever height they were given, so a reused view may show the header height at
             // other positions.
             if (position == 0)
-                itemView.findViewById<ImageView>(ResourceIds.imgShapShot2).layoutParams.height = context.dpToPx(context.resources.getInteger(R.integer.first_announcement_header_height))
+                itemView.findViewById<ImageView>(R.id.imgShapShot2).layoutParams.height = context.dpToPx(context.resources.getInteger(R.integer.first_announcement_header_height))
             Glide
                     .with(context)
                     .load(item.imageUrl.buildLargeUrl())
                     .m()
-                    .into(itemView.findViewById<ImageView>(ResourceIds.imgShapShot2))
-            itemView.findViewById<ImageView>(ResourceIds.imgShapShot2).setOnClickListener {
+                    .into(itemView.findViewById<ImageView>(R.id.imgShapShot2))
+            itemView.findViewById<ImageView>(R.id.imgShapShot2).setOnClickListener {
                 // Null link or title are passed as empty strings, so the callback never receives
                 // null.
                 onClick.invoke(item.link ?: "", item.title ?: "")

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
 import app.base.RecyclerViewAdapterBase
 import app.util.buildSmallUrl
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -53,11 +52,11 @@ class SearchResultAdapter(
             val controller = Fresco.newDraweeControllerBuilder()
                     .setTapToRetryEnabled(true)
                     .setImageRequest(imageRequest)
-                    .setOldController(itemView.findViewById<SimpleDraweeView>(ResourceIds.ads_image_search_item).controller)
+                    .setOldController(itemView.findViewById<SimpleDraweeView>(R.id.ads_image_search_item).controller)
                     .build()
 
-            itemView.findViewById<SimpleDraweeView>(ResourceIds.ads_image_search_item).controller = controller
-            itemView.findViewById<TextView>(ResourceIds.tv_title_search_item).text = item.title
+            itemView.findViewById<SimpleDraweeView>(R.id.ads_image_search_item).controller = controller
+            itemView.findViewById<TextView>(R.id.tv_title_search_item).text = item.title
 
             itemView.setOnClickListener {
 

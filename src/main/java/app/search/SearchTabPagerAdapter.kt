@@ -2,7 +2,7 @@ package app.search
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.melnevex.ookbeecomics.android.models.old.version.model.TypeModel
 import com.melnevex.ookbeecomics.android.modules.search.Fragment.SearchItemFragment
 
@@ -13,7 +13,7 @@ class SearchTabPagerAdapter(
         fragmentManager: FragmentManager,
         private val tabTitles: List<String>,
         private val keyword: String
-) : y_2(fragmentManager, 1) {
+) : FragmentStatePagerAdapter(fragmentManager, 1) {
 
     /**
      * The tab count comes from tabTitles, so titles must line up with the position-to-type order

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.Search.SearchTagModel
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -41,7 +40,7 @@ class SearchTagAdapter(
 
         fun bind(tag: SearchTagModel.Data.Item) {
 
-            itemView.findViewById<TextView>(ResourceIds.tv_tag_item).text = tag.title
+            itemView.findViewById<TextView>(R.id.tv_tag_item).text = tag.title
 
             itemView.setOnClickListener {
 

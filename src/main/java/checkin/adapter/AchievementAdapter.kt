@@ -8,7 +8,7 @@ import app.util.ImageLoader
 import app.util.buildMediumUrl
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.CheckIn.CheckInActivityDetail
-import j0.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Shows achievement rows and routes both the claim tap and the see-code tap to onReceived, so the
@@ -68,9 +68,9 @@ class AchievementAdapter(
                     claimableStatus -> {
                         binding.submitText.apply {
                             background =
-                                a_2.f(context, R.drawable.transparent_button)
+                                ContextCompat.f(context, R.drawable.transparent_button)
                             isEnabled = true
-                            setTextColor(a_2.e(context, R.color.pink_theme))
+                            setTextColor(ContextCompat.e(context, R.color.pink_theme))
                             text = context.getString(R.string.get_reward)
                             setOnClickListener {
                                 onReceived.invoke(item)
@@ -85,12 +85,12 @@ class AchievementAdapter(
                                     // transaction id are present; until then the button keeps the
                                     // code label but is greyed out and disabled.
                                     if (item.codeReward == null || item.transactionId == null) {
-                                        background = a_2.f(
+                                        background = ContextCompat.f(
                                             context,
                                             R.drawable.bg_button_grey_pressed
                                         )
                                         setTextColor(
-                                            a_2.e(
+                                            ContextCompat.e(
                                                 context,
                                                 R.color.white_default
                                             )
@@ -98,12 +98,12 @@ class AchievementAdapter(
                                         text = context.getString(R.string.see_reward_code)
                                         isEnabled = false
                                     } else {
-                                        background = a_2.f(
+                                        background = ContextCompat.f(
                                             context,
                                             R.drawable.transparent_yellow_border
                                         )
                                         setTextColor(
-                                            a_2.e(
+                                            ContextCompat.e(
                                                 context,
                                                 R.color.yellow_FFCD08
                                             )
@@ -118,12 +118,12 @@ class AchievementAdapter(
                                     }
                                 }
                                 else -> {
-                                    background = a_2.f(
+                                    background = ContextCompat.f(
                                         context,
                                         R.drawable.bg_button_grey_pressed
                                     )
                                     setTextColor(
-                                        a_2.e(
+                                        ContextCompat.e(
                                             context,
                                             R.color.white_default
                                         )
@@ -139,11 +139,11 @@ class AchievementAdapter(
                         // so a new server status never becomes tappable by accident.
                         binding.submitText.apply {
                             text = context.getString(R.string.get_reward)
-                            background = a_2.f(
+                            background = ContextCompat.f(
                                 context,
                                 R.drawable.transparent_button
                             )
-                            setTextColor(a_2.e(context, R.color.grey_D0CEDB))
+                            setTextColor(ContextCompat.e(context, R.color.grey_D0CEDB))
                             isEnabled = false
                         }
                     }

@@ -10,7 +10,7 @@ import app.util.ImageLoader
 import app.util.buildMediumUrl
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.CheckIn.CheckInActivityDetail
-import j0.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Lays out one cell per check-in day. config supplies the three state images; if it is null,
@@ -75,19 +75,19 @@ class CheckInAdapter(
                                 buildMediumUrl(config?.rewardUrl)
                             )
                             binding.tvStar.setTextColor(
-                                a_2.d(
+                                ContextCompat.d(
                                     binding.root.context,
                                     R.color.red_FC7171
                                 )
                             )
                             binding.tvSubmit.text = binding.root.context.getString(R.string.check_in)
                             binding.tvSubmit.setTextColor(
-                                a_2.e(
+                                ContextCompat.e(
                                     binding.root.context,
                                     R.color.black_3F3F3F
                                 )
                             )
-                            binding.tvSubmit.background = a_2.f(
+                            binding.tvSubmit.background = ContextCompat.f(
                                 binding.root.context,
                                 R.drawable.check_in_button_current
                             )
@@ -103,19 +103,19 @@ class CheckInAdapter(
                                 buildMediumUrl(config?.beforeCheckInUrl)
                             )
                             binding.tvStar.setTextColor(
-                                a_2.d(
+                                ContextCompat.d(
                                     binding.root.context,
                                     R.color.grey_DBDBDB
                                 )
                             )
                             binding.tvSubmit.text = binding.root.context.getString(R.string.open)
                             binding.tvSubmit.setTextColor(
-                                a_2.e(
+                                ContextCompat.e(
                                     binding.root.context,
                                     R.color.blue_7A92FD
                                 )
                             )
-                            binding.tvSubmit.background = a_2.f(
+                            binding.tvSubmit.background = ContextCompat.f(
                                 binding.root.context,
                                 R.drawable.check_in_button_past
                             )
@@ -134,7 +134,7 @@ class CheckInAdapter(
                             buildMediumUrl(config?.afterCheckInUrl)
                         )
                         binding.tvStar.setTextColor(
-                            a_2.d(
+                            ContextCompat.d(
                                 binding.root.context,
                                 R.color.grey_DBDBDB
                             )
@@ -149,7 +149,7 @@ class CheckInAdapter(
                     }
                     2 -> {
                         binding.tvStar.setTextColor(
-                            a_2.d(
+                            ContextCompat.d(
                                 binding.root.context,
                                 R.color.red_FC7171
                             )

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.attrs.ResourceIds
 import misc.CountFormatter
 import app.util.NumberFormatter
 import app.util.buildMediumUrl
@@ -49,21 +48,21 @@ class ChapterListAdapter(val mContext: Context, val requestManager: RequestManag
             // A NullPointerException from loading the image is logged and swallowed so the text
             // fields below still get bound.
             try {
-                requestManager?.load(buildMediumUrl(item.imageUrl))?.into(itemView.findViewById<ImageView>(ResourceIds.chapterImage))
+                requestManager?.load(buildMediumUrl(item.imageUrl))?.into(itemView.findViewById<ImageView>(R.id.chapterImage))
             } catch (ex: NullPointerException) {
                 ex.message?.let { NumberFormatter.logError(it) }
             }
 
             // The extra layout is hidden unconditionally on every row.
-            itemView.findViewById<LinearLayout>(ResourceIds.chapterExtraLayout).visibility = View.GONE
+            itemView.findViewById<LinearLayout>(R.id.chapterExtraLayout).visibility = View.GONE
 
-            itemView.findViewById<TextView>(ResourceIds.chapterTitle).text = item.title
-            itemView.findViewById<TextView>(ResourceIds.chapterSubtitle).text = item.subtitle
+            itemView.findViewById<TextView>(R.id.chapterTitle).text = item.title
+            itemView.findViewById<TextView>(R.id.chapterSubtitle).text = item.subtitle
 
             // The date text is the update_at string followed directly by the day/month/year date,
             // with no separator added here.
-            itemView.findViewById<TextView>(ResourceIds.updateDate).text = mContext.getString(R.string.update_at) + TimeUtil.getInstanceHolder().formatDate("dd/MM/yyyy", item.publishDate)
-            itemView.findViewById<TextView>(ResourceIds.totalHeart).text = CountFormatter.format(item.totalHeart)
+            itemView.findViewById<TextView>(R.id.updateDate).text = mContext.getString(R.string.update_at) + TimeUtil.getInstanceHolder().formatDate("dd/MM/yyyy", item.publishDate)
+            itemView.findViewById<TextView>(R.id.totalHeart).text = CountFormatter.format(item.totalHeart)
 
             itemView.setOnClickListener {
                 openReader(item)

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.attrs.ResourceIds
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
 import com.melnevex.ookbeecomics.android.R
@@ -94,10 +93,10 @@ class FeedNewsAdapter(var allFeed: List<FeedNewsModel.Data.Item>, var hasMore: B
 
         fun bind(feedDetail: FeedNewsModel.Data.Item) {
             Glide.with(itemView.context).load("${feedDetail.profile.imageUrl}?w=300")
-                .into(itemView.findViewById<RoundedImageView>(ResourceIds.profileImage))
+                .into(itemView.findViewById<RoundedImageView>(R.id.profileImage))
 
-            itemView.findViewById<TextView>(ResourceIds.feedMessage).text = feedDetail.messageMobileData
-            itemView.findViewById<TextView>(ResourceIds.feedTime).text = formatTimeAgo(feedDetail.updatedDate)
+            itemView.findViewById<TextView>(R.id.feedMessage).text = feedDetail.messageMobileData
+            itemView.findViewById<TextView>(R.id.feedTime).text = formatTimeAgo(feedDetail.updatedDate)
             itemView.setOnClickListener {
                 ActivityNavigate.getInstanceLazy().openScheme(context, feedDetail.schemeLink, "")
             }

@@ -1,12 +1,12 @@
 package comics.adapters
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.melnevex.ookbeecomics.android.modules.FeedNews.Fragments.AllFeedFragment
 import com.melnevex.ookbeecomics.android.modules.FeedNews.Fragments.MyFeedFragment
 
 // behavior 1: only the current fragment is resumed
-class FeedPagerAdapter(fm: androidx.fragment.app.FragmentManager, private val pageTitles: List<String>) : y_2(fm, 1) {
+class FeedPagerAdapter(fm: androidx.fragment.app.FragmentManager, private val pageTitles: List<String>) : FragmentStatePagerAdapter(fm, 1) {
 
     /**
      * One tab per title; positions past 0 all build a MyFeedFragment, so only the first two titles

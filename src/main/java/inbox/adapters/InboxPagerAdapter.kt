@@ -2,7 +2,7 @@ package inbox.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.melnevex.ookbeecomics.android.modules.Inbox.Fragments.InventoryFragment
 import com.melnevex.ookbeecomics.android.modules.Inbox.Fragments.MessageFragment
@@ -13,7 +13,7 @@ import com.melnevex.ookbeecomics.android.modules.Inbox.Fragments.NotificationFra
  * message, inventory and notification pages, and any position past 2 shows another notification
  * page.
  */
-class InboxPagerAdapter(fragmentManager: FragmentManager, mPageTitle: List<String>) : y_2(
+class InboxPagerAdapter(fragmentManager: FragmentManager, mPageTitle: List<String>) : FragmentStatePagerAdapter(
     fragmentManager,
     BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 ){

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.attrs.ResourceIds
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.ui.me.custom.view.CustomTabLayout
@@ -22,11 +21,11 @@ abstract class CollectionsFragment : BaseFragment() {
 
         // The adapter has to be set before setupWithViewPager, because the tabs are built from the
         // adapter's pages.
-        requireView().findViewById<ViewPager>(ResourceIds.viewPager).adapter = createAdapter()
+        requireView().findViewById<ViewPager>(R.id.viewPager).adapter = createAdapter()
 
         // The same pager is looked up again by id here, so both calls must use the same
         // ResourceIds entry.
-        requireView().findViewById<CustomTabLayout>(ResourceIds.tabLayout).setupWithViewPager(requireView().findViewById<ViewPager>(ResourceIds.viewPager))
+        requireView().findViewById<CustomTabLayout>(R.id.tabLayout).setupWithViewPager(requireView().findViewById<ViewPager>(R.id.viewPager))
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import app.attrs.ResourceIds
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
@@ -48,7 +47,7 @@ class ComicsWeeklyFragment : BaseFragment() {
         }
 
         // requireView throws if this runs before onViewCreated or after the view is destroyed.
-        requireView().findViewById<ViewPager>(ResourceIds.viewPager).setCurrentItem(page, true)
+        requireView().findViewById<ViewPager>(R.id.viewPager).setCurrentItem(page, true)
     }
 
     //region Override Methods
@@ -72,9 +71,9 @@ class ComicsWeeklyFragment : BaseFragment() {
         val titleList = resources!!.getStringArray(R.array.weekly_string_array)
 
         val comicsWeeklyAdapter = ComicsWeeklyPagerAdapter(childFragmentManager, titleList)
-        val viewPager = requireView().findViewById<ViewPager>(ResourceIds.viewPager)
+        val viewPager = requireView().findViewById<ViewPager>(R.id.viewPager)
         viewPager.adapter = comicsWeeklyAdapter
-        requireView().findViewById<SmartTabLayout>(ResourceIds.tabLayout).setViewPager(viewPager)
+        requireView().findViewById<SmartTabLayout>(R.id.tabLayout).setViewPager(viewPager)
 
         // This must run after the adapter is attached, or setCurrentItem has no pages to move to.
         navigateToDay(pageNavigate)

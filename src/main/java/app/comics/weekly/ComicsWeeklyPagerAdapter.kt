@@ -2,14 +2,14 @@ package app.comics.weekly
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.melnevex.ookbeecomics.android.MVVM.View.ComicList.ComicListFragment
 import com.melnevex.ookbeecomics.android.modules.comics.comicday.view.ComicsDayFragment
 
 /**
  * Page count and titles come from the title array, and pages are built lazily per position.
  */
-class ComicsWeeklyPagerAdapter(val fragmentManager: FragmentManager, val title: Array<String>) : y_2(fragmentManager) {
+class ComicsWeeklyPagerAdapter(val fragmentManager: FragmentManager, val title: Array<String>) : FragmentStatePagerAdapter(fragmentManager) {
 
     override fun f(): Int {
         return title.size

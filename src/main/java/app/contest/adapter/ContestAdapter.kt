@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
 import app.base.RecyclerViewAdapterBase
 import app.contest.ContestComicModel
 import app.contest.ContestIllustrationModel
@@ -85,33 +84,33 @@ class ContestAdapter(
                     illustration?.let { it ->
                         Glide.with(itemView.context)
                             .load(buildMediumUrl(it.getImageUrl()))
-                            .into(itemView.findViewById<RoundedImageView>(ResourceIds.coverImage))
-                        itemView.findViewById<TextView>(ResourceIds.titleText).text = it.getTitle()
-                        itemView.findViewById<TextView>(ResourceIds.authorText).text =
+                            .into(itemView.findViewById<RoundedImageView>(R.id.coverImage))
+                        itemView.findViewById<TextView>(R.id.titleText).text = it.getTitle()
+                        itemView.findViewById<TextView>(R.id.authorText).text =
                             it.getAuthors()[0]?.getDisplayName()
-                        itemView.findViewById<TextView>(ResourceIds.countText).text = formatCompactCount(it.getCounterInfo().getCount())
-                        itemView.findViewById<ImageView>(ResourceIds.loveIcon).setImageDrawable(
+                        itemView.findViewById<TextView>(R.id.countText).text = formatCompactCount(it.getCounterInfo().getCount())
+                        itemView.findViewById<ImageView>(R.id.loveIcon).setImageDrawable(
                             if (it.isLoved()) itemView.context.getDrawable(R.drawable.ic_liked) else itemView.context.getDrawable(
                                 R.drawable.ic_unlike
                             )
                         )
                         // The click handler reads the values captured at bind time, not the item's
                         // current state.
-                        itemView.findViewById<LinearLayout>(ResourceIds.loveButton).setOnClickListener {
+                        itemView.findViewById<LinearLayout>(R.id.loveButton).setOnClickListener {
                             // "0" is what getUserIdOrZero gives for no user; the click then opens
                             // login instead of sending a like.
                             if (getUserIdOrZero(itemView.context) != "0") {
                                 submitLove(illustration.getId(), illustration.isLoved(), n())
                                 // The button stays disabled until a rebind sets it back to true,
                                 // which stops repeat taps while a like is pending.
-                                itemView.findViewById<LinearLayout>(ResourceIds.loveButton).isEnabled = false
+                                itemView.findViewById<LinearLayout>(R.id.loveButton).isEnabled = false
                             } else {
                                 openLogin(itemView.context as Activity)
                             }
                         }
                         // Re-enabled on every bind, because recycled views may still be disabled
                         // from an earlier tap.
-                        itemView.findViewById<LinearLayout>(ResourceIds.loveButton).isEnabled = true
+                        itemView.findViewById<LinearLayout>(R.id.loveButton).isEnabled = true
                         itemView.setOnClickListener {
                             val mContext = itemView.context
                             val bundle = Bundle()
@@ -130,22 +129,22 @@ class ContestAdapter(
                     comic?.let { it ->
                         Glide.with(itemView.context)
                             .load(buildMediumUrl(it.getImageUrl()))
-                            .into(itemView.findViewById<RoundedImageView>(ResourceIds.coverImage))
-                        itemView.findViewById<TextView>(ResourceIds.titleText).text = it.getTitle()
-                        itemView.findViewById<TextView>(ResourceIds.authorText).text =
+                            .into(itemView.findViewById<RoundedImageView>(R.id.coverImage))
+                        itemView.findViewById<TextView>(R.id.titleText).text = it.getTitle()
+                        itemView.findViewById<TextView>(R.id.authorText).text =
                             it.getAuthors()[0]?.getDisplayName()
-                        itemView.findViewById<TextView>(ResourceIds.countText).text = formatCompactCount(it.getCounterInfo().getCount())
-                        itemView.findViewById<ImageView>(ResourceIds.loveIcon)
+                        itemView.findViewById<TextView>(R.id.countText).text = formatCompactCount(it.getCounterInfo().getCount())
+                        itemView.findViewById<ImageView>(R.id.loveIcon)
                             .setImageDrawable(if (it.isLoved()) itemView.context.getDrawable(R.drawable.ic_liked) else itemView.context.getDrawable(R.drawable.ic_unlike))
-                        itemView.findViewById<LinearLayout>(ResourceIds.loveButton).setOnClickListener {
+                        itemView.findViewById<LinearLayout>(R.id.loveButton).setOnClickListener {
                             if (getUserIdOrZero(itemView.context) != "0") {
                                 submitLove(comic.getId(), comic.isLoved(), n())
-                                itemView.findViewById<LinearLayout>(ResourceIds.loveButton).isEnabled = false
+                                itemView.findViewById<LinearLayout>(R.id.loveButton).isEnabled = false
                             } else {
                                 openLogin(itemView.context as Activity)
                             }
                         }
-                        itemView.findViewById<LinearLayout>(ResourceIds.loveButton).isEnabled = true
+                        itemView.findViewById<LinearLayout>(R.id.loveButton).isEnabled = true
                         itemView.setOnClickListener {
                             val mContext = itemView.context
                             val bundle = Bundle()

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
 import app.ui.views.RecyclerViewAdapterBase
 import app.util.buildLargeUrl
 import com.bumptech.glide.Glide
@@ -67,15 +66,15 @@ class ContestListAdapter(val itemList: ArrayList<ContestListModel.Data.Item>, va
         fun bind(item: ContestListModel.Data.Item) {
             Glide.with(itemView.context)
                 .load(item.imageUrl.buildLargeUrl())
-                .into(itemView.findViewById<RoundedImageView>(ResourceIds.ivContestCover))
+                .into(itemView.findViewById<RoundedImageView>(R.id.ivContestCover))
 
             // A missing period or end date counts as not upcoming and gets the closed tag.
             if(item.period?.end?.let { isUpcoming(it) } == true){
-                itemView.findViewById<TextView>(ResourceIds.tvContestStatus).setBackgroundResource(R.drawable.tag_up_bg)
-                itemView.findViewById<TextView>(ResourceIds.tvContestStatus).text = itemView.context.getString(R.string.now)
+                itemView.findViewById<TextView>(R.id.tvContestStatus).setBackgroundResource(R.drawable.tag_up_bg)
+                itemView.findViewById<TextView>(R.id.tvContestStatus).text = itemView.context.getString(R.string.now)
             }else{
-                itemView.findViewById<TextView>(ResourceIds.tvContestStatus).setBackgroundResource(R.drawable.tag_new_bg)
-                itemView.findViewById<TextView>(ResourceIds.tvContestStatus).text = itemView.context.getString(R.string.closed)
+                itemView.findViewById<TextView>(R.id.tvContestStatus).setBackgroundResource(R.drawable.tag_new_bg)
+                itemView.findViewById<TextView>(R.id.tvContestStatus).text = itemView.context.getString(R.string.closed)
             }
 
             itemView.setOnClickListener {

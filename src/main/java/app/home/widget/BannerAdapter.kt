@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
 import app.misc.Tracker2
 import app.util.buildMediumUrl
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -43,9 +42,9 @@ class BannerAdapter(val banners: List<ItemWidget>) : RecyclerView.Adapter<Banner
                 val controller = Fresco.newDraweeControllerBuilder()
                         .setTapToRetryEnabled(true)
                         .setImageRequest(imageRequest)
-                        .setOldController((containerView.findViewById(ResourceIds.bannerImage) as SimpleDraweeView).controller)
+                        .setOldController((containerView.findViewById(R.id.bannerImage) as SimpleDraweeView).controller)
                         .build()
-                (containerView.findViewById(ResourceIds.bannerImage) as SimpleDraweeView).controller = controller
+                (containerView.findViewById(R.id.bannerImage) as SimpleDraweeView).controller = controller
 
                 // Navigation runs before the click is tracked; the title is sent through
                 // toString(), so a null title is tracked as "null".

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
 import app.misc.Tracker2
 import app.util.buildLargeUrl
 import com.bumptech.glide.Glide
@@ -50,12 +49,12 @@ class BannerCarouselAdapter(val list: List<ItemWidget>) : RecyclerView.Adapter<B
                 // Banners without an image URL collapse their image with GONE; the click listener
                 // is still set.
                 if (!TextUtils.isEmpty(model.imageUrl)){
-                    findViewById<ImageView>(ResourceIds.bannerItemImage).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.bannerItemImage).visibility = View.VISIBLE
                     Glide.with(context)
                             .load(model.imageUrl.buildLargeUrl())
-                            .into(findViewById<ImageView>(ResourceIds.bannerItemImage))
+                            .into(findViewById<ImageView>(R.id.bannerItemImage))
                 }else{
-                    findViewById<ImageView>(ResourceIds.bannerItemImage).visibility = View.GONE
+                    findViewById<ImageView>(R.id.bannerItemImage).visibility = View.GONE
                 }
 
                 setOnClickListener { onItemClick(model, it) }

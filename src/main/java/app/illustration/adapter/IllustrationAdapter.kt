@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.paging.g_2
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.model.IllustrationItem
@@ -15,7 +15,7 @@ import app.util.buildMediumUrl
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
 
-class IllustrationAdapter : g_2<IllustrationItem, IllustrationAdapter.IllustrationViewHolder>(diffCallback) {
+class IllustrationAdapter : PagedListAdapter<IllustrationItem, IllustrationAdapter.IllustrationViewHolder>(diffCallback) {
     companion object {
         /**
          * One shared callback for all adapter instances; it holds no state, so sharing it is

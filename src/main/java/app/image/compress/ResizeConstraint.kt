@@ -1,7 +1,9 @@
 package app.image.compress
 
 import android.graphics.Bitmap
-import en.b_2
+import id.zelory.compressor.decodeSampledBitmapFromFile
+import id.zelory.compressor.determineImageRotation
+import id.zelory.compressor.overWrite
 import java.io.File
 
 /**
@@ -31,10 +33,10 @@ class ResizeConstraint(
     override fun isSatisfied(imageFile: File) = compressed
 
     override fun compress(imageFile: File): File {
-        val bitmap = b_2.e(imageFile, width, height)
-        val orientation = b_2.f(imageFile, bitmap)
+        val bitmap = decodeSampledBitmapFromFile(imageFile, width, height)
+        val orientation = determineImageRotation(imageFile, bitmap)
         // This local shadows the field; this.compressed below is the field.
-        val compressed = b_2.i(imageFile, orientation, format, quality)
+        val compressed = overWrite(imageFile, orientation, format, quality)
         this.compressed = true
         return compressed
     }

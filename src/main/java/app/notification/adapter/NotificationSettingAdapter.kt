@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.notifications.NotificationSettingModel
 import com.zcw.togglebutton.ToggleButton
@@ -38,18 +37,18 @@ class NotificationSettingAdapter(var allMenus: List<NotificationSettingModel.Dat
     inner class NotificationViewHolder(itemsView: View) : RecyclerView.ViewHolder(itemsView) {
         fun bind(menu: NotificationSettingModel.Data.Item) {
             itemView.run {
-                findViewById<TextView>(ResourceIds.txtTile).text = menu.title
+                findViewById<TextView>(R.id.txtTile).text = menu.title
                 // The toggle is set on every bind because recycled rows keep the previous item's
                 // state.
                 if (menu.enabled) {
-                    findViewById<ToggleButton>(ResourceIds.tbToggleNotify).f()
+                    findViewById<ToggleButton>(R.id.tbToggleNotify).f()
                 } else {
-                    findViewById<ToggleButton>(ResourceIds.tbToggleNotify).e()
+                    findViewById<ToggleButton>(R.id.tbToggleNotify).e()
                 }
                 
                 // Replacing the listener on each bind keeps a recycled row from reporting the item
                 // it showed before.
-                findViewById<ToggleButton>(ResourceIds.tbToggleNotify).setOnToggleChanged { on ->
+                findViewById<ToggleButton>(R.id.tbToggleNotify).setOnToggleChanged { on ->
                     onToggleChanged.invoke(menu.id.toString(), on, m())
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.paging.g_2
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.model.IllustrationItem
@@ -15,7 +15,7 @@ import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationIte
 import com.melnevex.ookbeecomics.android.R
 
 class IllustrationPagingAdapter :
-    g_2<IllustrationItem, IllustrationPagingAdapter.PagingViewHolder>(DIFF_CALLBACK) {
+    PagedListAdapter<IllustrationItem, IllustrationPagingAdapter.PagingViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<IllustrationItem>() {

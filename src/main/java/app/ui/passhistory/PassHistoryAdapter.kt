@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.paging.g_2
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.model.BalanceHistoryItem
@@ -15,7 +15,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
 
 class PassHistoryAdapter :
-    g_2<BalanceHistoryItem, PassHistoryAdapter.PassViewHolder>(DIFF_CALLBACK) {
+    PagedListAdapter<BalanceHistoryItem, PassHistoryAdapter.PassViewHolder>(DIFF_CALLBACK) {
 
     /**
      * These strings must match redeemType exactly; any other value leaves the icon unchanged.

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
 import app.misc.Tracker2
 import app.util.buildMediumUrl
 import com.bumptech.glide.Glide
@@ -36,18 +35,18 @@ class WeeklyComicAdapter(val lists: List<WidgetModel>) : RecyclerView.Adapter<We
                 // Both branches set visibility so a recycled view never keeps the previous comic's
                 // rating icon; INVISIBLE keeps its space in the layout.
                 if (widget.isMature){
-                    findViewById<ImageView>(ResourceIds.ivRating).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.ivRating).visibility = View.VISIBLE
                 } else {
-                    findViewById<ImageView>(ResourceIds.ivRating).visibility = View.INVISIBLE
+                    findViewById<ImageView>(R.id.ivRating).visibility = View.INVISIBLE
                 }
                 Glide.with(context)
                         .load(widget.imageUrl.buildMediumUrl())
-                        .into(findViewById<RoundedImageView>(ResourceIds.itemImage))
-                findViewById<TextView>(ResourceIds.title).text = widget.title
-                findViewById<TextView>(ResourceIds.categoryText).text = Tracker2.formatCategories(widget.categories)
+                        .into(findViewById<RoundedImageView>(R.id.itemImage))
+                findViewById<TextView>(R.id.title).text = widget.title
+                findViewById<TextView>(R.id.categoryText).text = Tracker2.formatCategories(widget.categories)
 
                 TimeUtil.instance.run {
-                    findViewById<TextView>(ResourceIds.tag).run {
+                    findViewById<TextView>(R.id.tag).run {
                         // The "new" tag wins over "up": a comic created within 14 days shows "new"
                         // even if it was also updated within 3 days.
                         if (isWithinLastDays(widget.createdDate, 14)) {

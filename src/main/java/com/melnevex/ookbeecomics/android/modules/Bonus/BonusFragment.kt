@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api2.UserApiClient
-import app.attrs.ResourceIds
 import bonus.BonusService
 import app.bonus.adapter.PartnerAdapter
 import app.util.getAccountKey
@@ -129,16 +128,16 @@ class BonusFragment : BaseFragment() {
     }
 
     private fun showEmptyState() {
-        requireView().findViewById<TextView>(ResourceIds.headerText).visibility = View.INVISIBLE
-        requireView().findViewById<TextView>(ResourceIds.emptyText).visibility = View.VISIBLE
-        requireView().findViewById<RecyclerView>(ResourceIds.recyclerView).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.headerText).visibility = View.INVISIBLE
+        requireView().findViewById<TextView>(R.id.emptyText).visibility = View.VISIBLE
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
     }
 
     private fun setupRecyclerView() {
         // The adapter is created lazily and shared with items, so later changes to items show
         // after refresh.
-        requireView().findViewById<RecyclerView>(ResourceIds.recyclerView).layoutManager = LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(ResourceIds.recyclerView).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
     }
 
     private fun showSuccessDialog() {
@@ -147,9 +146,9 @@ class BonusFragment : BaseFragment() {
         val dialog = dialogBuilder.create()
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        dialogLayout.findViewById<TextView>(ResourceIds.dialogTitle).text = getString(R.string.congratulation)
-        dialogLayout.findViewById<TextView>(ResourceIds.dialogMessage).text = getString(R.string.get_bonus_success)
-        dialogLayout.findViewById<TextView>(ResourceIds.dialogButton).setOnClickListener { dialog.dismiss() }
+        dialogLayout.findViewById<TextView>(R.id.dialogTitle).text = getString(R.string.congratulation)
+        dialogLayout.findViewById<TextView>(R.id.dialogMessage).text = getString(R.string.get_bonus_success)
+        dialogLayout.findViewById<TextView>(R.id.dialogButton).setOnClickListener { dialog.dismiss() }
 
         dialog.show()
     }
@@ -185,7 +184,7 @@ class BonusFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<ConstraintLayout>(ResourceIds.backLayout).setOnClickListener { activity?.finish() }
+        requireView().findViewById<ConstraintLayout>(R.id.backLayout).setOnClickListener { activity?.finish() }
         loadPartners()
     }
 

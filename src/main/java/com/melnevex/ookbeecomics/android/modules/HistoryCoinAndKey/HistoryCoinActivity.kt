@@ -11,7 +11,6 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.ui.me.custom.view.CustomTabLayout
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import app.attrs.ResourceIds
 import app.util.getUserIdOrZero
 
 class HistoryCoinActivity : BaseActivity() {
@@ -50,9 +49,9 @@ class HistoryCoinActivity : BaseActivity() {
         viewModel.fetchSelectedFrame2(getUserIdOrZero())
     }
 
-    private fun setupViewPager() = findViewById<ViewPager>(ResourceIds.vpBalance_VCoinAndKey).run {
+    private fun setupViewPager() = findViewById<ViewPager>(R.id.vpBalance_VCoinAndKey).run {
         adapter = pagerAdapter
-        this@HistoryCoinActivity.findViewById<CustomTabLayout>(ResourceIds.tabBalance_VCoinAndKey).setupWithViewPager(this)
+        this@HistoryCoinActivity.findViewById<CustomTabLayout>(R.id.tabBalance_VCoinAndKey).setupWithViewPager(this)
         // Either star view opens on the second tab; otherwise the requested tab is shown.
         if (showStarExpire || showStarHistory) {
             currentItem = 1
@@ -63,9 +62,9 @@ class HistoryCoinActivity : BaseActivity() {
 
     private fun init() {
         // Title and back button are looked up inside the toolbar view only.
-        findViewById<View>(ResourceIds.tbBalance_VCoinAndKey).run {
-            findViewById<TextView>(ResourceIds.tvTextTitle_tbPopup).text = getString(R.string.history_of_use)
-            findViewById<ImageView>(ResourceIds.ibBack_tbPopup).setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.tbBalance_VCoinAndKey).run {
+            findViewById<TextView>(R.id.tvTextTitle_tbPopup).text = getString(R.string.history_of_use)
+            findViewById<ImageView>(R.id.ibBack_tbPopup).setOnClickListener { onBackPressed() }
         }
         setupViewPager()
     }

@@ -10,7 +10,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidgetModel
 import com.melnevex.ookbeecomics.android.modules.comics.comicfavorite.base.BaseBookshelfListFragment
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import hn.g_2
+import io.reactivex.Observable
 
 class AuthorFavoriteFragment : BaseBookshelfListFragment() {
 
@@ -27,7 +27,7 @@ class AuthorFavoriteFragment : BaseBookshelfListFragment() {
     override val layoutId: Int
         get() = R.layout.fragment_comic_bookshelf
 
-    override fun fetchPage(): g_2<CoreListWidgetModel> {
+    override fun fetchPage(): Observable<CoreListWidgetModel> {
         Log.d("CheckBookShelf", "${getUserIdOrZero(context)} : $targetUserId")
         // Offset is the number of widgets already loaded and page size is 10, so after two full
         // pages the next request starts at 20.

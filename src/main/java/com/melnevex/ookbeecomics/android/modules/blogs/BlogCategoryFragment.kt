@@ -8,7 +8,7 @@ import app.category2.CategoryTabFragment
 import com.melnevex.ookbeecomics.android.base.service.ComicsAPI
 import com.melnevex.ookbeecomics.android.models.old.version.model.CategoryModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListCategoryModel
-import wp.b_2
+import retrofit2.Call
 
 /**
  * Reuses the category tab screen, swapping in blog categories and a blog pager adapter.
@@ -20,7 +20,7 @@ class BlogCategoryFragment : CategoryTabFragment() {
         return BlogCategoryAdapter(childFragmentManager, categoryModelArrayList)
     }
 
-    override fun createCall(): b_2<CoreListCategoryModel> {
+    override fun createCall(): Call<CoreListCategoryModel> {
         // A new service is created for each call, and the blog category endpoint is used instead
         // of the comic one.
         return ComicsAPI.getInstance().createService(CategoryApi::class.java).blogCategories

@@ -36,7 +36,6 @@ import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 
 import compat.ServiceLocator
 
-import app.attrs.ResourceIds
 
 import listener.MainListener2
 
@@ -90,19 +89,19 @@ class ComicCommentReplyActivity : BaseActivity() {
     private val commentViewModel: CommentViewModel by viewModel()
 
     private fun disableInput() {
-        findViewById<EditText>(ResourceIds.input).isEnabled = false
-        findViewById<EditText>(ResourceIds.input).setTextColor(ServiceLocator.getColor(this, R.color.v_line))
-        findViewById<ImageView>(ResourceIds.btnSend).setImageResource(R.drawable.ic_reply)
-        findViewById<ImageView>(ResourceIds.btnSend).isEnabled = false
+        findViewById<EditText>(R.id.input).isEnabled = false
+        findViewById<EditText>(R.id.input).setTextColor(ServiceLocator.getColor(this, R.color.v_line))
+        findViewById<ImageView>(R.id.btnSend).setImageResource(R.drawable.ic_reply)
+        findViewById<ImageView>(R.id.btnSend).isEnabled = false
     }
 
     private fun enableReplyInput(shouldClear: Boolean) {
         if (shouldClear) {
-            findViewById<EditText>(ResourceIds.input).setText("")
+            findViewById<EditText>(R.id.input).setText("")
         }
-        findViewById<EditText>(ResourceIds.input).isEnabled = true
-        findViewById<EditText>(ResourceIds.input).setTextColor(ServiceLocator.getColor(this, R.color.black_3F3F3F))
-        findViewById<ImageView>(ResourceIds.btnSend).isEnabled = true
+        findViewById<EditText>(R.id.input).isEnabled = true
+        findViewById<EditText>(R.id.input).setTextColor(ServiceLocator.getColor(this, R.color.black_3F3F3F))
+        findViewById<ImageView>(R.id.btnSend).isEnabled = true
     }
 
     /**
@@ -209,7 +208,7 @@ class ComicCommentReplyActivity : BaseActivity() {
             if (item != null) {
                 Glide.with(this)
                     .load(buildSmallUrl(item.imageUrl))
-                    .into(findViewById<ImageView>(ResourceIds.imgFrameUrl))
+                    .into(findViewById<ImageView>(R.id.imgFrameUrl))
             }
         }
     }
@@ -219,11 +218,11 @@ class ComicCommentReplyActivity : BaseActivity() {
             if (it != null) {
                 Glide.with(this).load(buildSmallUrl(it[0])).e()
                     .a0(R.drawable.placeholder_profile)
-                    .into(findViewById<ImageView>(ResourceIds.imgColoredCircle))
+                    .into(findViewById<ImageView>(R.id.imgColoredCircle))
 
-                findViewById<TextView>(ResourceIds.txtDisplayName).text = it[1]
-                findViewById<TextView>(ResourceIds.txtMessage).text = it[2]
-                findViewById<TextView>(ResourceIds.timeText).text = it[3]
+                findViewById<TextView>(R.id.txtDisplayName).text = it[1]
+                findViewById<TextView>(R.id.txtMessage).text = it[2]
+                findViewById<TextView>(R.id.timeText).text = it[3]
             }
         }
     }
@@ -240,21 +239,21 @@ class ComicCommentReplyActivity : BaseActivity() {
     }
 
     private fun focusInput() {
-        findViewById<EditText>(ResourceIds.input).requestFocus()
+        findViewById<EditText>(R.id.input).requestFocus()
         // This asks the system to show the soft keyboard when the window opens. It is called only
         // when the caller set SHOW_KEYBOARD.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
     }
 
     private fun submitReply() {
-        val input = findViewById<View>(ResourceIds.inputReply).findViewById<EditText>(ResourceIds.input).text.toString()
+        val input = findViewById<View>(R.id.inputReply).findViewById<EditText>(R.id.input).text.toString()
         if (TextUtils.isEmpty(input)) {
             return
         }
 
         // The field is cleared before the post is sent. If the post fails, enableReplyInput(false)
         // leaves it empty, and the typed text is not put back.
-        findViewById<View>(ResourceIds.inputReply).findViewById<EditText>(ResourceIds.input).setText("")
+        findViewById<View>(R.id.inputReply).findViewById<EditText>(R.id.input).setText("")
 
         // Banned words are masked only on the client, using whatever list fetchBanWords has loaded
         // by this time.
@@ -320,15 +319,15 @@ class ComicCommentReplyActivity : BaseActivity() {
     }
 
     private fun setupRecyclerView() {
-        findViewById<RecyclerView>(ResourceIds.replyRecyclerView).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ResourceIds.replyRecyclerView).adapter = commentAdapter
+        findViewById<RecyclerView>(R.id.replyRecyclerView).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.replyRecyclerView).adapter = commentAdapter
     }
 
     private fun setupInputListeners() {
-        findViewById<ImageView>(ResourceIds.btnSend).setOnClickListener {
+        findViewById<ImageView>(R.id.btnSend).setOnClickListener {
             // Guests, whose user id reads as "0", are sent to login only when they have typed
             // something. With empty text the tap goes on to submitReply, which returns early.
-            if (this.getUserIdOrZero() == "0" && !TextUtils.isEmpty(findViewById<EditText>(ResourceIds.input).text.toString())) {
+            if (this.getUserIdOrZero() == "0" && !TextUtils.isEmpty(findViewById<EditText>(R.id.input).text.toString())) {
                 val user = this.getActivityContext()
                 val b = Bundle()
                 b.putBoolean("IS_BACK", true)
@@ -341,7 +340,7 @@ class ComicCommentReplyActivity : BaseActivity() {
             }
         }
 
-        findViewById<EditText>(ResourceIds.input).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.input).addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Nothing to do
             }
@@ -355,9 +354,9 @@ class ComicCommentReplyActivity : BaseActivity() {
                 // submitReply still sends whitespace-only text, because TextUtils.isEmpty only
                 // rejects length 0.
                 if (s != null && s.length > 0) {
-                    findViewById<ImageView>(ResourceIds.btnSend).setImageResource(R.drawable.ic_reply_active)
+                    findViewById<ImageView>(R.id.btnSend).setImageResource(R.drawable.ic_reply_active)
                 } else {
-                    findViewById<ImageView>(ResourceIds.btnSend).setImageResource(R.drawable.ic_reply)
+                    findViewById<ImageView>(R.id.btnSend).setImageResource(R.drawable.ic_reply)
                 }
             }
         })
@@ -368,7 +367,7 @@ class ComicCommentReplyActivity : BaseActivity() {
             .load(buildSmallUrl(UserSession.getAvatarUrl(this)))
             .a0(R.drawable.placeholder_profile)
             .e()
-            .into(findViewById<View>(ResourceIds.inputReply).findViewById<ImageView>(ResourceIds.imgInputAvatar))
+            .into(findViewById<View>(R.id.inputReply).findViewById<ImageView>(R.id.imgInputAvatar))
     }
 
     override fun onBackPressed() {
@@ -387,12 +386,12 @@ class ComicCommentReplyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.comic_comment_reply_activity)
 
-        findViewById<View>(ResourceIds.comicCommentNavBar)
-            .findViewById<ImageView>(ResourceIds.btnBack)
+        findViewById<View>(R.id.comicCommentNavBar)
+            .findViewById<ImageView>(R.id.btnBack)
             .setOnClickListener { onBackPressed() }
 
-        findViewById<View>(ResourceIds.comicCommentNavBar)
-            .findViewById<TextView>(ResourceIds.txtTitle)
+        findViewById<View>(R.id.comicCommentNavBar)
+            .findViewById<TextView>(R.id.txtTitle)
             .setText(getString(R.string.reply_comment))
 
         observeHeader()

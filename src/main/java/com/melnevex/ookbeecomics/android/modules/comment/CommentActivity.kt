@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
-import app.attrs.ResourceIds
 
 /**
  * Hosts one CommentFragment built from this activity's intent extras.
@@ -32,10 +31,10 @@ class CommentActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.comic_comment_activity)
 
-        val headerView = findCachedView(ResourceIds.header)
-        val backButton = headerView!!.findViewById<ImageView>(ResourceIds.backButton)
+        val headerView = findCachedView(R.id.header)
+        val backButton = headerView!!.findViewById<ImageView>(R.id.backButton)
         backButton.setOnClickListener { onBackPressed() }
-        headerView.findViewById<TextView>(ResourceIds.titleText).text = getString(R.string.comment)
+        headerView.findViewById<TextView>(R.id.titleText).text = getString(R.string.comment)
 
 
 

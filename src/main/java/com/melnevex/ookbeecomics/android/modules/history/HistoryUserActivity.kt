@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.modules.history.Fragments.HistoryFragment
-import app.attrs.ResourceIds
 
 /**
  * Hosts a HistoryFragment showing every type of history.
@@ -19,11 +18,11 @@ class HistoryUserActivity : BaseActivity() {
 
         setContentView(R.layout.activity_history_user)
 
-        val headerView = findCachedView(ResourceIds.header)
+        val headerView = findCachedView(R.id.header)
 
         // Throws if the layout has no header view.
-        headerView!!.findViewById<TextView>(ResourceIds.titleText).text = getString(R.string.history)
-        headerView.findViewById<ImageView>(ResourceIds.backButton).setOnClickListener { onBackPressed() }
+        headerView!!.findViewById<TextView>(R.id.titleText).text = getString(R.string.history)
+        headerView.findViewById<ImageView>(R.id.backButton).setOnClickListener { onBackPressed() }
 
         val f = supportFragmentManager.beginTransaction()
         // The "all" type makes HistoryFragment request every history entry instead of one type.

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.attrs.ResourceIds
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 
@@ -18,8 +17,8 @@ class AllIllustrationsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_all_illustrations)
-        findViewById<ImageView>(ResourceIds.ivBack).setOnClickListener(::onCloseClick)
-        findViewById<View>(ResourceIds.toolbar).findViewById<TextView>(ResourceIds.tvTitle).text =
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener(::onCloseClick)
+        findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.tvTitle).text =
             getString(R.string.illustration)
     }
 

@@ -51,7 +51,6 @@ import app.util.getChapterProgress
 import app.util.getCurrentUserId
 import app.util.getUserIdOrZero
 import app.util.saveChapterProgress
-import app.attrs.ResourceIds
 import app.ui.views.PullUpRefreshView
 
 class ReaderFragment : BaseFragment() {
@@ -149,7 +148,7 @@ class ReaderFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-       requireView().findViewById<ZoomRecyclerView>(ResourceIds.readerRecyclerView)?.apply {
+       requireView().findViewById<ZoomRecyclerView>(R.id.readerRecyclerView)?.apply {
             setHasFixedSize(true)
             setEnableScale(true)
             layoutManager = this@ReaderFragment.layoutManager
@@ -206,7 +205,7 @@ class ReaderFragment : BaseFragment() {
     private fun setupRefreshLayout() {
 
         val footer = LayoutInflater.from(context).inflate(R.layout.reader_footer_pull_up, null)
-        requireView().findViewById<TwinklingRefreshLayout>(ResourceIds.refreshLayout).apply {
+        requireView().findViewById<TwinklingRefreshLayout>(R.id.refreshLayout).apply {
             setBottomView(
                     PullUpRefreshView(
                             this@ReaderFragment.context,
@@ -386,7 +385,7 @@ class ReaderFragment : BaseFragment() {
     }
 
     fun scrollToTop() {
-        view?.findViewById<ZoomRecyclerView>(ResourceIds.readerRecyclerView)?.apply {
+        view?.findViewById<ZoomRecyclerView>(R.id.readerRecyclerView)?.apply {
             j1(0)
         }
     }
@@ -520,7 +519,7 @@ class ReaderFragment : BaseFragment() {
         if (isHasNext) {
             setupRefreshLayout()
         } else {
-            requireView().findViewById<TwinklingRefreshLayout>(ResourceIds.refreshLayout).apply {
+            requireView().findViewById<TwinklingRefreshLayout>(R.id.refreshLayout).apply {
                 setEnableOverScroll(false)
                 setEnableLoadmore(false)
             }

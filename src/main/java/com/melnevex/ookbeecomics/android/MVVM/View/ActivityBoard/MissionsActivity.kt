@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.attrs.ResourceIds
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 
@@ -18,11 +17,11 @@ class MissionsActivity : BaseActivity() {
         setContentView(R.layout.activity_mission_daily)
 
         // Header
-        findViewById<View>(ResourceIds.headerLayout).apply {
+        findViewById<View>(R.id.headerLayout).apply {
             // The header lives inside an included layout, so its title and back button are looked
             // up within that view.
-            findViewById<TextView>(ResourceIds.headerTitle).text = getString(R.string.mission_des_menu)
-            findViewById<ImageView>(ResourceIds.headerBack).also {
+            findViewById<TextView>(R.id.headerTitle).text = getString(R.string.mission_des_menu)
+            findViewById<ImageView>(R.id.headerBack).also {
                 it.setOnClickListener {
                     onBackClicked(it)
                 }

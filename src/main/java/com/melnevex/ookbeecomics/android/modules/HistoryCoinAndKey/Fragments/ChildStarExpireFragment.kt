@@ -16,7 +16,6 @@ import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import purchase.BalanceHistoryApi
-import app.attrs.ResourceIds
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
 
@@ -74,7 +73,7 @@ class ChildStarExpireFragment : BaseFragment() {
     private fun showItems(items: List<StarExpireModel.Data.Item>) {
         // The view is null if the response arrives after the view is destroyed, and then nothing
         // is shown.
-        view?.findViewById<RecyclerView>(ResourceIds.rvStar_FStarExpire)?.run {
+        view?.findViewById<RecyclerView>(R.id.rvStar_FStarExpire)?.run {
             layoutManager = LinearLayoutManager(context)
             adapter = StarExpireAdapter(items)
         }

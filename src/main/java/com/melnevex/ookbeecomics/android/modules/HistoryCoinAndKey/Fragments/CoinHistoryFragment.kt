@@ -27,7 +27,7 @@ import com.melnevex.ookbeecomics.android.models.purchase.coin.history.CoreListHi
 import com.melnevex.ookbeecomics.android.models.purchase.coin.history.HistoryPurchaseModel
 import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import hn.g_2
+import io.reactivex.Observable
 import api.LocalStorage
 import kotlin.properties.Delegates
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -159,7 +159,7 @@ class CoinHistoryFragment : BaseFragment() {
 
     }
 
-    private fun fetchHistory(single : g_2<CoreListHistoryPurchaseModel>){
+    private fun fetchHistory(single : Observable<CoreListHistoryPurchaseModel>){
         disposables.b(
             single.f {
                 it.logException()

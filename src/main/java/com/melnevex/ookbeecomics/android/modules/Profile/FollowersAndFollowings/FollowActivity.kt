@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
-import app.attrs.ResourceIds
 
 class FollowActivity : BaseActivity() {
 
@@ -40,20 +39,20 @@ class FollowActivity : BaseActivity() {
         // FollowFragment.
         when (type) {
             "followers" -> {
-                findViewById<View>(ResourceIds.toolbar)
-                    .findViewById<TextView>(ResourceIds.tvTitle)
+                findViewById<View>(R.id.toolbar)
+                    .findViewById<TextView>(R.id.tvTitle)
                     .text = getString(R.string.author_follower)
             }
             "followings" -> {
-                findViewById<View>(ResourceIds.toolbar)
-                    .findViewById<TextView>(ResourceIds.tvTitle)
+                findViewById<View>(R.id.toolbar)
+                    .findViewById<TextView>(R.id.tvTitle)
                     .text = getString(R.string.author_following)
             }
         }
 
         //Back
-        findViewById<View>(ResourceIds.toolbar)
-            .findViewById<ImageView>(ResourceIds.imgBack)
+        findViewById<View>(R.id.toolbar)
+            .findViewById<ImageView>(R.id.imgBack)
             .setOnClickListener {
                 onBackPressed()
             }

@@ -15,10 +15,9 @@ import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorWidgetModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListAuthorWidgetModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.ListAuthorWidgetModel
-import app.attrs.ResourceIds
-import wp.b_2
-import wp.d_2
-import wp.r_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class FollowFragment : BaseFragment() {
 
@@ -90,8 +89,8 @@ class FollowFragment : BaseFragment() {
         }
 
         // For an unknown type no request is sent and nothing, not even the empty state, is shown.
-        result?.f(object : d_2<CoreListAuthorWidgetModel> {
-            override fun a(call: b_2<CoreListAuthorWidgetModel>, response: r_2<CoreListAuthorWidgetModel>) {
+        result?.f(object : Callback<CoreListAuthorWidgetModel> {
+            override fun a(call: Call<CoreListAuthorWidgetModel>, response: Response<CoreListAuthorWidgetModel>) {
                 if (response.e()) {
                     response.a()?.apply {
                         val itemList = data as ListAuthorWidgetModel
@@ -112,7 +111,7 @@ class FollowFragment : BaseFragment() {
                 }
             }
 
-            override fun b(call: b_2<CoreListAuthorWidgetModel>, t: Throwable) {
+            override fun b(call: Call<CoreListAuthorWidgetModel>, t: Throwable) {
                 showEmptyState()
             }
         })
@@ -120,7 +119,7 @@ class FollowFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         view
-            ?.findViewById<RecyclerView>(ResourceIds.recyclerView)
+            ?.findViewById<RecyclerView>(R.id.recyclerView)
             ?.apply {
             // Requires the view from onViewCreated; before that view is null and nothing is set
             // up.
@@ -137,7 +136,7 @@ class FollowFragment : BaseFragment() {
         // existing items visible.
         if (items.isEmpty()) {
             view
-                ?.findViewById<TextView>(ResourceIds.tvEmpty)
+                ?.findViewById<TextView>(R.id.tvEmpty)
                 ?.visibility = View.VISIBLE
         }
     }

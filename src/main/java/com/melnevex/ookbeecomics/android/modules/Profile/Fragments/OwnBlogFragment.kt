@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.modules.Profile.Fragments
 
+import com.melnevex.ookbeecomics.android.R
 import favorites.OwnBlogsAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +20,6 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.WidgetModel
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 import author.profile.AuthorApi
 import decoration.SpacingItemDecoration
-import app.attrs.ResourceIds
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -125,7 +125,7 @@ class OwnBlogFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        view?.findViewById<RecyclerView>(ResourceIds.recyclerView)?.let {
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.let {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter
             it.addItemDecoration(SpacingItemDecoration(context, 8, 8, 8, 8))
@@ -140,11 +140,11 @@ class OwnBlogFragment : BaseFragment() {
         adapter.loadMore = false
         adapter.notifyDataSetChanged()
         if (items.isEmpty()) {
-            view?.findViewById<ConstraintLayout>(ResourceIds.emptyLayout)?.let {
-                view?.findViewById<TextView>(ResourceIds.emptyMessage)
+            view?.findViewById<ConstraintLayout>(R.id.emptyLayout)?.let {
+                view?.findViewById<TextView>(R.id.emptyMessage)
                     ?.text = requireContext().getString(com.melnevex.ookbeecomics.android.R.string.no_blog)
                 // The action opens the fixed blogId, not one of this user's blogs.
-                view?.findViewById<TextView>(ResourceIds.emptyAction)?.setOnClickListener {
+                view?.findViewById<TextView>(R.id.emptyAction)?.setOnClickListener {
                     openBlogDetail(it)
                 }
                 it.visibility = View.VISIBLE

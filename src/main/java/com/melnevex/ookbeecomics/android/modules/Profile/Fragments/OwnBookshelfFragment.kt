@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.modules.Profile.Fragments
 
+import com.melnevex.ookbeecomics.android.R
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
 import favorites.FavoriteComicsAdapter
@@ -18,7 +19,6 @@ import com.melnevex.ookbeecomics.android.base.service.OBUserAPI
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.models.old.version.model.WidgetModel
 import decoration.GridSpacingDecoration
-import app.attrs.ResourceIds
 import favorite.api.FavoriteTeltaNix
 
 class OwnBookshelfFragment : BaseFragment() {
@@ -112,7 +112,7 @@ class OwnBookshelfFragment : BaseFragment() {
                 }
             }
         }
-        view?.findViewById<RecyclerView>(ResourceIds.recyclerView)?.let {
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.let {
             it.layoutManager = gridLayoutManager
             it.adapter = adapter
             it.addItemDecoration(GridSpacingDecoration(context, 3, 4))
@@ -127,10 +127,10 @@ class OwnBookshelfFragment : BaseFragment() {
         adapter.loadMore = false
         adapter.notifyDataSetChanged()
         if (items.isEmpty()) {
-            view?.findViewById<ConstraintLayout>(ResourceIds.emptyLayout)?.let {
-                view?.findViewById<TextView>(ResourceIds.emptyMessage)
+            view?.findViewById<ConstraintLayout>(R.id.emptyLayout)?.let {
+                view?.findViewById<TextView>(R.id.emptyMessage)
                     ?.text = requireContext().getString(com.melnevex.ookbeecomics.android.R.string.no_bookshelf)
-                view?.findViewById<TextView>(ResourceIds.emptyAction)?.visibility = View.GONE
+                view?.findViewById<TextView>(R.id.emptyAction)?.visibility = View.GONE
                 it.visibility = View.VISIBLE
             }
         }

@@ -19,11 +19,10 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidget
 import com.melnevex.ookbeecomics.android.models.old.version.model.WidgetModel
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 import favorites.CollectionAdapter
-import app.attrs.ResourceIds
 import app.misc.UserSession
-import wp.b_2
-import wp.d_2
-import wp.r_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Lists the comics owned by the user whose id is passed in the arguments, ten per page. When
@@ -79,8 +78,8 @@ class OwnComicFragment : BaseFragment() {
         val targetUserId = targetUserId
         // With an empty id nothing is requested and no empty state appears.
         if (!TextUtils.isEmpty(targetUserId)) {
-            service.getOwnedComics(targetUserId, offset, 10).f(object : d_2<CoreListWidgetModel> {
-                override fun a(call: b_2<CoreListWidgetModel>, response: r_2<CoreListWidgetModel>) {
+            service.getOwnedComics(targetUserId, offset, 10).f(object : Callback<CoreListWidgetModel> {
+                override fun a(call: Call<CoreListWidgetModel>, response: Response<CoreListWidgetModel>) {
                     if (response.e()) {
                         response.a()?.let {
                             val listData = it.data.items
@@ -104,7 +103,7 @@ class OwnComicFragment : BaseFragment() {
                     }
                 }
 
-                override fun b(call: b_2<CoreListWidgetModel>, t: Throwable) {
+                override fun b(call: Call<CoreListWidgetModel>, t: Throwable) {
                     showEmptyState()
                 }
             })
@@ -112,7 +111,7 @@ class OwnComicFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        val recyclerView = view?.findViewById<RecyclerView>(ResourceIds.recyclerView)
+        val recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView?.let {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter
@@ -124,13 +123,13 @@ class OwnComicFragment : BaseFragment() {
         adapter.notifyDataSetChanged()
         if (items.isEmpty()) {
             view
-                    ?.findViewById<ConstraintLayout>(ResourceIds.emptyStateLayout)
+                    ?.findViewById<ConstraintLayout>(R.id.emptyStateLayout)
                     ?.let { emptyLayout ->
                         requireView()
-                                .findViewById<TextView>(ResourceIds.emptyStateMessage)
+                                .findViewById<TextView>(R.id.emptyStateMessage)
                                 .text = requireContext().getString(R.string.no_comic)
                         requireView()
-                                .findViewById<TextView>(ResourceIds.emptyStateAction)
+                                .findViewById<TextView>(R.id.emptyStateAction)
                                 .setOnClickListener(this::openBlogDetail)
                         emptyLayout.visibility = View.VISIBLE
                     }

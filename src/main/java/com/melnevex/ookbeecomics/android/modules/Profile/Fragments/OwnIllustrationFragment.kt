@@ -17,13 +17,12 @@ import com.melnevex.ookbeecomics.android.base.service.ComicsAPI
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 import favorites.IllustrationAdapter
-import app.attrs.ResourceIds
 import app.model.IllustrationItem
 import app.model.IllustrationListModel
 import app.ui.views.GridSpacingDecoration
-import wp.b_2
-import wp.d_2
-import wp.r_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Shows the user's own illustrations in a three-column grid, twelve per page. When nothing loads,
@@ -77,8 +76,8 @@ class OwnIllustrationFragment : BaseFragment() {
         if (!TextUtils.isEmpty(targetUserId)) {
             // No items are filtered here, so the loaded count is also the server offset. After two
             // full pages the next request starts at 24.
-            service.getOwnedIllustrationsList(targetUserId, items.size, 12).f(object : d_2<IllustrationListModel> {
-                override fun a(call: b_2<IllustrationListModel>, response: r_2<IllustrationListModel>) {
+            service.getOwnedIllustrationsList(targetUserId, items.size, 12).f(object : Callback<IllustrationListModel> {
+                override fun a(call: Call<IllustrationListModel>, response: Response<IllustrationListModel>) {
                     if (response.e()) {
                         response.a()?.let {
                             // The elvis binds tighter than &&, so a missing data or items list
@@ -102,7 +101,7 @@ class OwnIllustrationFragment : BaseFragment() {
                     }
                 }
 
-                override fun b(call: b_2<IllustrationListModel>, t: Throwable) {
+                override fun b(call: Call<IllustrationListModel>, t: Throwable) {
                     showEmptyState()
                 }
             })
@@ -119,7 +118,7 @@ class OwnIllustrationFragment : BaseFragment() {
             }
         }
 
-        val recyclerView = view?.findViewById<RecyclerView>(ResourceIds.recyclerView)
+        val recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerView)
 
         recyclerView?.let {
             it.layoutManager = layoutManager
@@ -135,13 +134,13 @@ class OwnIllustrationFragment : BaseFragment() {
         adapter.notifyDataSetChanged()
         if (items.isEmpty()) {
             view
-                    ?.findViewById<ConstraintLayout>(ResourceIds.emptyStateLayout)
+                    ?.findViewById<ConstraintLayout>(R.id.emptyStateLayout)
                     ?.let { emptyLayout ->
                         requireView()
-                                .findViewById<TextView>(ResourceIds.emptyStateMessage)
+                                .findViewById<TextView>(R.id.emptyStateMessage)
                                 .text = requireContext().getString(R.string.no_illustration)
                         requireView()
-                                .findViewById<TextView>(ResourceIds.emptyStateAction)
+                                .findViewById<TextView>(R.id.emptyStateAction)
                                 .setOnClickListener(this::openBlogDetail)
                         emptyLayout.visibility = View.VISIBLE
                     }

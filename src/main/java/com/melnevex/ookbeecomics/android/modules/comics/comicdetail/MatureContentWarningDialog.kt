@@ -10,7 +10,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.attrs.ResourceIds
 import app.misc.AppPreferences
 import app.misc.DatePickerHelper
 import com.melnevex.ookbeecomics.android.R
@@ -51,7 +50,7 @@ class MatureContentWarningDialog(private val context: Context?, private val comi
             val alertDialog: AlertDialog = AlertDialog.Builder(it).setView(dialogView).create()
             alertDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-            dialogView.findViewById<TextView>(ResourceIds.tvOk).setOnClickListener {
+            dialogView.findViewById<TextView>(R.id.tvOk).setOnClickListener {
                 alertDialog.dismiss()
                 onCancel()
             }
@@ -85,8 +84,8 @@ class MatureContentWarningDialog(private val context: Context?, private val comi
             val alertDialog: AlertDialog = AlertDialog.Builder(ctx).setView(dialogView).create()
             alertDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-            dialogView.findViewById<TextView>(ResourceIds.tvBirthdate).visibility = View.GONE
-            dialogView.findViewById<TextView>(ResourceIds.tvConfirm).apply {
+            dialogView.findViewById<TextView>(R.id.tvBirthdate).visibility = View.GONE
+            dialogView.findViewById<TextView>(R.id.tvConfirm).apply {
                 text = ctx.getString(R.string.login)
                 setOnClickListener {
                     val bundle = Bundle()
@@ -98,7 +97,7 @@ class MatureContentWarningDialog(private val context: Context?, private val comi
                     alertDialog.dismiss()
                 }
             }
-            dialogView.findViewById<TextView>(ResourceIds.tvCancel).setOnClickListener {
+            dialogView.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
                 alertDialog.dismiss()
                 onCancel()
             }
@@ -115,23 +114,23 @@ class MatureContentWarningDialog(private val context: Context?, private val comi
             val dialogView = LayoutInflater.from(ctx).inflate(R.layout.dialog_mature_content, null)
             val alertDialog: AlertDialog = AlertDialog.Builder(ctx).setView(dialogView).create()
             alertDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-            dialogView.findViewById<TextView>(ResourceIds.tvBirthdate).apply {
+            dialogView.findViewById<TextView>(R.id.tvBirthdate).apply {
                 if (!TextUtils.isEmpty(userBirthDate)) {
                     text = userBirthDate
                 }
                 setOnClickListener {
                     // `this` is already the tvBirthdate view, so the lookup resolves to the same
                     // view.
-                    showDatePicker(this.findViewById(ResourceIds.tvBirthdate))
+                    showDatePicker(this.findViewById(R.id.tvBirthdate))
                 }
             }
-            dialogView.findViewById<TextView>(ResourceIds.tvConfirm).setOnClickListener {
+            dialogView.findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
                 // Nothing happens when no birth date has been chosen. The dialog stays open and
                 // cannot be cancelled, so the user must pick a date or press cancel.
-                if (!TextUtils.isEmpty(dialogView.findViewById<TextView>(ResourceIds.tvBirthdate).text)) {
+                if (!TextUtils.isEmpty(dialogView.findViewById<TextView>(R.id.tvBirthdate).text)) {
                     // The stored text uses the same Thai "dd MMMM yyyy" format that userAge parses
                     // on the next lazy load. Changing either format breaks that round trip.
-                    AppPreferences.setBirthDate(ctx, dialogView.findViewById<TextView>(ResourceIds.tvBirthdate).text.toString())
+                    AppPreferences.setBirthDate(ctx, dialogView.findViewById<TextView>(R.id.tvBirthdate).text.toString())
                     val calendar = Calendar.getInstance()
                     calendar.add(Calendar.YEAR, -18)
                     // Only a birth date strictly earlier than now minus 18 years passes. A user
@@ -147,7 +146,7 @@ class MatureContentWarningDialog(private val context: Context?, private val comi
                     }
                 }
             }
-            dialogView.findViewById<TextView>(ResourceIds.tvCancel).setOnClickListener {
+            dialogView.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
                 alertDialog.dismiss()
                 onCancel()
             }

@@ -8,7 +8,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidgetModel
 import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.base.BaseGalleryListFragment
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import hn.k_2
+import io.reactivex.Single
 import app.util.getUserIdOrZero
 
 class ComicsLatestFragment : BaseGalleryListFragment() {
@@ -65,7 +65,7 @@ class ComicsLatestFragment : BaseGalleryListFragment() {
         R.id.categoryLayout.findCachedView()?.visibility = View.GONE
     }
 
-    override fun fetchWidgets(): k_2<CoreListWidgetModel> {
+    override fun fetchWidgets(): Single<CoreListWidgetModel> {
         // skip grows with the items already loaded, so each call fetches the next page after them.
         return userService.getLatestGalleryWidgets(
             userId = requireContext().getUserIdOrZero(),

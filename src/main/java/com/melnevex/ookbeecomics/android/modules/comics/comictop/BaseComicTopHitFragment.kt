@@ -22,7 +22,7 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.ListWidgetMode
 import com.melnevex.ookbeecomics.android.models.old.version.model.WidgetModel
 import com.melnevex.ookbeecomics.android.repository.comic.ComicRepository
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
-import hn.g_2
+import io.reactivex.Observable
 import kotlin.properties.Delegates
 import listeners.EndlessScrollListener
 
@@ -108,7 +108,7 @@ abstract class BaseComicTopHitFragment : BaseFragment() {
         ComicsAPI.instance().create(TeltaNix::class.java)
     }
 
-    protected abstract fun loadWidgets(period: String, status: String): g_2<CoreListWidgetModel>?
+    protected abstract fun loadWidgets(period: String, status: String): Observable<CoreListWidgetModel>?
 
 
     protected fun openLink(name: String, url: String) {

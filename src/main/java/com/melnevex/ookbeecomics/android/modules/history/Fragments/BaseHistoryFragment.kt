@@ -15,7 +15,6 @@ import com.melnevex.ookbeecomics.android.models.home.HistoryModel
 import app.misc.UserSession
 import app.dialog.ConfirmDialogHelper
 import app.util.showFragmentToast
-import app.attrs.ResourceIds
 import app.adapter.HistoryAdapter
 import app.account2.ComicsApi
 import retrofit2.Call
@@ -54,9 +53,9 @@ abstract class BaseHistoryFragment : BaseFragment() {
                     if (response.isSuccessful) {
 
                         showFragmentToast(getString(R.string.history_deleted))
-                        (findCachedView(ResourceIds.recyclerView) as RecyclerView).visibility = View.GONE
-                        (findCachedView(ResourceIds.historyLayout) as ConstraintLayout).visibility = View.GONE
-                        (findCachedView(ResourceIds.emptyLayout) as ConstraintLayout).visibility = View.VISIBLE
+                        (findCachedView(R.id.recyclerView) as RecyclerView).visibility = View.GONE
+                        (findCachedView(R.id.historyLayout) as ConstraintLayout).visibility = View.GONE
+                        (findCachedView(R.id.emptyLayout) as ConstraintLayout).visibility = View.VISIBLE
 
                     } else {
                         showFragmentToast(getString(R.string.sorry))
@@ -72,8 +71,8 @@ abstract class BaseHistoryFragment : BaseFragment() {
 
 
     fun showContent() {
-        (findCachedView(ResourceIds.recyclerView) as RecyclerView?)?.visibility = View.VISIBLE
-        (findCachedView(ResourceIds.loading) as ConstraintLayout?)?.visibility =  View.GONE
+        (findCachedView(R.id.recyclerView) as RecyclerView?)?.visibility = View.VISIBLE
+        (findCachedView(R.id.loading) as ConstraintLayout?)?.visibility =  View.GONE
     }
 
     private fun loadHistory ()  {
@@ -109,7 +108,7 @@ abstract class BaseHistoryFragment : BaseFragment() {
                     } else {
                         activity?.let { activity ->
                             if (!activity.isDestroyed) {
-                                (findCachedView(ResourceIds.loading) as ConstraintLayout?)?.visibility = View.GONE
+                                (findCachedView(R.id.loading) as ConstraintLayout?)?.visibility = View.GONE
                                 showEmptyState()
                             }
                         }
@@ -121,7 +120,7 @@ abstract class BaseHistoryFragment : BaseFragment() {
                 override fun onFailure(call: Call<HistoryModel>, t: Throwable) {
                     activity?.let { activity ->
                         if (!activity.isDestroyed) {
-                            (findCachedView(ResourceIds.loading) as ConstraintLayout?)?.visibility = View.GONE
+                            (findCachedView(R.id.loading) as ConstraintLayout?)?.visibility = View.GONE
                             showFragmentToast(getString(R.string.sorry))
                             showEmptyState()
                         }
@@ -131,8 +130,8 @@ abstract class BaseHistoryFragment : BaseFragment() {
     }
 
     private fun setupRecycler()  {
-        (findCachedView(ResourceIds.recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(context)
-        (findCachedView(ResourceIds.recyclerView) as RecyclerView).adapter = adapter
+        (findCachedView(R.id.recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(context)
+        (findCachedView(R.id.recyclerView) as RecyclerView).adapter = adapter
     }
 
     private fun showEmptyState() {
@@ -142,9 +141,9 @@ abstract class BaseHistoryFragment : BaseFragment() {
         // Views are hidden only when nothing was ever loaded; after a failed later page the loaded
         // rows stay shown.
         if (items.isEmpty()) {
-            (findCachedView(ResourceIds.recyclerView) as RecyclerView?)?.visibility = View.GONE
-            (findCachedView(ResourceIds.historyLayout) as ConstraintLayout?)?.visibility = View.GONE
-            (findCachedView(ResourceIds.emptyLayout) as ConstraintLayout?)?.visibility = View.VISIBLE
+            (findCachedView(R.id.recyclerView) as RecyclerView?)?.visibility = View.GONE
+            (findCachedView(R.id.historyLayout) as ConstraintLayout?)?.visibility = View.GONE
+            (findCachedView(R.id.emptyLayout) as ConstraintLayout?)?.visibility = View.VISIBLE
         }
     }
 
@@ -174,7 +173,7 @@ abstract class BaseHistoryFragment : BaseFragment() {
         setupRecycler()
         // The recycler must be set up first so the first page has an adapter to notify.
         loadHistory()
-        (findCachedView(ResourceIds.deleteButton) as ImageView).setOnClickListener {
+        (findCachedView(R.id.deleteButton) as ImageView).setOnClickListener {
             context?.let { ctx ->
                 val dialogBody = getString(R.string.delete_history)
                 ConfirmDialogHelper.showConfirmDialog(ctx, dialogBody, { deleteHistory() })

@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.attrs.ResourceIds
 import app.misc.AppPreferences
 import app.model.ComicPassModel
 import app.purchase.PurchaseViewModel
@@ -300,79 +299,79 @@ class DefaultUnlockDialog(private val context: Context?, private val purchaseVie
                 // through.
                 alertDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
                 view.apply {
-                    Glide.with(this@ctx).load(chapterModel.imageUrl.buildMediumUrl()).into(view.findViewById<RoundedImageView>(ResourceIds.imgCover))
-                    findViewById<TextView>(ResourceIds.tvCoinBalance).text = BalanceManager.getInstance().getCoinBalance(true)
-                    findViewById<TextView>(ResourceIds.tvStarBalance).text = starBalance
+                    Glide.with(this@ctx).load(chapterModel.imageUrl.buildMediumUrl()).into(view.findViewById<RoundedImageView>(R.id.imgCover))
+                    findViewById<TextView>(R.id.tvCoinBalance).text = BalanceManager.getInstance().getCoinBalance(true)
+                    findViewById<TextView>(R.id.tvStarBalance).text = starBalance
                     // These two lines overwrite the balance texts set just above, so the displayed
                     // star balance comes from getStarBalanceText.
-                    findViewById<TextView>(ResourceIds.tvCoinBalance).text = BalanceManager.getInstance().getCoinBalance(true)
-                    findViewById<TextView>(ResourceIds.tvStarBalance).text = BalanceManager.getInstance().getStarBalanceText()
-                    findViewById<TextView>(ResourceIds.tvComicTitle).text = chapterModel.comicTitle
-                    findViewById<TextView>(ResourceIds.tvChapterTitle).text = "${chapterModel.title} ${chapterModel.subtitle}"
+                    findViewById<TextView>(R.id.tvCoinBalance).text = BalanceManager.getInstance().getCoinBalance(true)
+                    findViewById<TextView>(R.id.tvStarBalance).text = BalanceManager.getInstance().getStarBalanceText()
+                    findViewById<TextView>(R.id.tvComicTitle).text = chapterModel.comicTitle
+                    findViewById<TextView>(R.id.tvChapterTitle).text = "${chapterModel.title} ${chapterModel.subtitle}"
                     if (defaultUnlock == PurchaseFragment.UnlockType.UNLOCK_BY_COIN.name) {
-                        findViewById<ImageView>(ResourceIds.imgUnlockType).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_purchase_active))
-                        findViewById<ImageView>(ResourceIds.imgCurrency).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_coin))
-                        findViewById<TextView>(ResourceIds.tvUnlockType).text = getString(R.string.purchase_type)
-                        findViewById<TextView>(ResourceIds.tvPrice).text = chapterModel.locked.coins.toString()
+                        findViewById<ImageView>(R.id.imgUnlockType).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_purchase_active))
+                        findViewById<ImageView>(R.id.imgCurrency).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_coin))
+                        findViewById<TextView>(R.id.tvUnlockType).text = getString(R.string.purchase_type)
+                        findViewById<TextView>(R.id.tvPrice).text = chapterModel.locked.coins.toString()
                     } else if (defaultUnlock == PurchaseFragment.UnlockType.UNLOCK_BY_STAR.name) {
-                        findViewById<ImageView>(ResourceIds.imgUnlockType).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_purchase_active))
-                        findViewById<ImageView>(ResourceIds.imgCurrency).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_soft_currency))
-                        findViewById<TextView>(ResourceIds.tvUnlockType).text = getString(R.string.purchase_type)
-                        findViewById<TextView>(ResourceIds.tvPrice).text = chapterModel.locked.keys.toString()
+                        findViewById<ImageView>(R.id.imgUnlockType).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_purchase_active))
+                        findViewById<ImageView>(R.id.imgCurrency).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_soft_currency))
+                        findViewById<TextView>(R.id.tvUnlockType).text = getString(R.string.purchase_type)
+                        findViewById<TextView>(R.id.tvPrice).text = chapterModel.locked.keys.toString()
                     } else if (defaultUnlock == PurchaseFragment.UnlockType.RENT_BY_STAR.name) {
-                        findViewById<ImageView>(ResourceIds.imgUnlockType).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_rental_active))
-                        findViewById<ImageView>(ResourceIds.imgCurrency).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_soft_currency))
-                        findViewById<TextView>(ResourceIds.tvUnlockType).text = getString(R.string.rent_type)
+                        findViewById<ImageView>(R.id.imgUnlockType).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_rental_active))
+                        findViewById<ImageView>(R.id.imgCurrency).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_soft_currency))
+                        findViewById<TextView>(R.id.tvUnlockType).text = getString(R.string.rent_type)
                         val list = chapterModel.unlockOptions.filter { it.optionType == rentalType && it.unlockType == starType }
                         if (list.isNotEmpty()) {
                             // If no matching rental option exists, tvPrice keeps its layout
                             // default.
-                            findViewById<TextView>(ResourceIds.tvPrice).text = list[0].rentalAmount
+                            findViewById<TextView>(R.id.tvPrice).text = list[0].rentalAmount
                         }
                     } else if (defaultUnlock == PurchaseFragment.UnlockType.RENT_BY_COIN.name) {
-                        findViewById<ImageView>(ResourceIds.imgUnlockType).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_rental_active))
-                        findViewById<ImageView>(ResourceIds.imgCurrency).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_coin))
-                        findViewById<TextView>(ResourceIds.tvUnlockType).text = getString(R.string.rent_type)
+                        findViewById<ImageView>(R.id.imgUnlockType).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_rental_active))
+                        findViewById<ImageView>(R.id.imgCurrency).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_coin))
+                        findViewById<TextView>(R.id.tvUnlockType).text = getString(R.string.rent_type)
                         val list = chapterModel.unlockOptions.filter { it.optionType == rentalType && it.unlockType == coinType }
                         if (list.isNotEmpty()) {
-                            findViewById<TextView>(ResourceIds.tvPrice).text = list[0].rentalAmount
+                            findViewById<TextView>(R.id.tvPrice).text = list[0].rentalAmount
                         }
                     } else if (defaultUnlock == PurchaseFragment.UnlockType.RENT_BY_ADS.name) {
-                        findViewById<ImageView>(ResourceIds.imgUnlockType).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_rental_active))
-                        findViewById<ImageView>(ResourceIds.imgCurrency).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_ads_unlock_black))
-                        findViewById<TextView>(ResourceIds.tvUnlockType).text = getString(R.string.watch_video)
+                        findViewById<ImageView>(R.id.imgUnlockType).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_rental_active))
+                        findViewById<ImageView>(R.id.imgCurrency).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_ads_unlock_black))
+                        findViewById<TextView>(R.id.tvUnlockType).text = getString(R.string.watch_video)
                         // Ad and pass unlocks have no price, so the price row is hidden.
-                        findViewById<TextView>(ResourceIds.tvPrice).visibility = View.GONE
+                        findViewById<TextView>(R.id.tvPrice).visibility = View.GONE
 
                     } else if (defaultUnlock == PurchaseFragment.UnlockType.FREE_PASS.name) {
-                        findViewById<ImageView>(ResourceIds.imgUnlockType).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_purchase_active))
-                        findViewById<ImageView>(ResourceIds.imgCurrency).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_free_pass))
-                        findViewById<TextView>(ResourceIds.tvUnlockType).text = getString(R.string.purchase_type)
-                        findViewById<TextView>(ResourceIds.tvPrice).visibility = View.GONE
+                        findViewById<ImageView>(R.id.imgUnlockType).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_purchase_active))
+                        findViewById<ImageView>(R.id.imgCurrency).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_free_pass))
+                        findViewById<TextView>(R.id.tvUnlockType).text = getString(R.string.purchase_type)
+                        findViewById<TextView>(R.id.tvPrice).visibility = View.GONE
                     } else if (defaultUnlock == PurchaseFragment.UnlockType.RENT_PASS.name) {
-                        findViewById<ImageView>(ResourceIds.imgUnlockType).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_rental_active))
-                        findViewById<ImageView>(ResourceIds.imgCurrency).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_rent_pass))
-                        findViewById<TextView>(ResourceIds.tvUnlockType).text = getString(R.string.rent_type)
-                        findViewById<TextView>(ResourceIds.tvPrice).visibility = View.GONE
+                        findViewById<ImageView>(R.id.imgUnlockType).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_rental_active))
+                        findViewById<ImageView>(R.id.imgCurrency).setImageDrawable(ContextCompat.getDrawable(this@ctx, R.drawable.ic_rent_pass))
+                        findViewById<TextView>(R.id.tvUnlockType).text = getString(R.string.rent_type)
+                        findViewById<TextView>(R.id.tvPrice).visibility = View.GONE
                     }
 
-                    findViewById<ConstraintLayout>(ResourceIds.layoutEldeLin).setOnClickListener {
+                    findViewById<ConstraintLayout>(R.id.layoutEldeLin).setOnClickListener {
                         alertDialog.dismiss()
                         startActivity(Intent(this@ctx, EldeLinActivity::class.java))
                     }
-                    findViewById<ConstraintLayout>(ResourceIds.layoutMissions).setOnClickListener {
+                    findViewById<ConstraintLayout>(R.id.layoutMissions).setOnClickListener {
                         alertDialog.dismiss()
                         startActivity(Intent(this@ctx, MissionsActivity::class.java))
                     }
 
-                    findViewById<ImageView>(ResourceIds.imgClose).setOnClickListener {
+                    findViewById<ImageView>(R.id.imgClose).setOnClickListener {
                         onClose.invoke()
                         alertDialog.dismiss()
                     }
 
                     // "Other options" may first register the chapter for auto-paid, then always
                     // opens the full purchase screen.
-                    findViewById<TextView>(ResourceIds.tvOtherOptions).setOnClickListener {
+                    findViewById<TextView>(R.id.tvOtherOptions).setOnClickListener {
                         if (autoPaidEnabled) {
                             ReaderComicsActivity.setAutoPaidComics(chapterModel)
                         }
@@ -391,19 +390,19 @@ class DefaultUnlockDialog(private val context: Context?, private val purchaseVie
                         if (isSuccess) {
                             alertDialog.dismiss()
                         } else {
-                            findViewById<TextView>(ResourceIds.tvUnlock).isEnabled = true
-                            findViewById<View>(ResourceIds.unlockIcon).visibility = View.VISIBLE
+                            findViewById<TextView>(R.id.tvUnlock).isEnabled = true
+                            findViewById<View>(R.id.unlockIcon).visibility = View.VISIBLE
                         }
                     }
 
-                    findViewById<TextView>(ResourceIds.tvUnlock).setOnClickListener {
+                    findViewById<TextView>(R.id.tvUnlock).setOnClickListener {
                         if (defaultUnlock == PurchaseFragment.UnlockType.FREE_PASS.name) {
                             // If no pass was stored, nothing is submitted, but the dialog is still
                             // dismissed.
                             if (this@DefaultUnlockDialog::availableFreePass.isInitialized) {
                                 // The button is disabled before submitting the pass, to block a
                                 // second submission.
-                                findViewById<TextView>(ResourceIds.tvUnlock).isEnabled = false
+                                findViewById<TextView>(R.id.tvUnlock).isEnabled = false
                                 comicPassViewModel.submitComicPass(this@ctx,
                                         this@ctx.getUserIdOrZero(), chapterModel.comicId, chapterModel.id, availableFreePass, false, purchaseViewModel, chapterModel)
                             }
@@ -411,7 +410,7 @@ class DefaultUnlockDialog(private val context: Context?, private val purchaseVie
                             alertDialog.dismiss()
                         } else if (defaultUnlock == PurchaseFragment.UnlockType.RENT_PASS.name) {
                             if (this@DefaultUnlockDialog::availableRentPass.isInitialized) {
-                                findViewById<TextView>(ResourceIds.tvUnlock).isEnabled = false
+                                findViewById<TextView>(R.id.tvUnlock).isEnabled = false
                                 comicPassViewModel.submitComicPass(this@ctx,
                                         this@ctx.getUserIdOrZero(), chapterModel.comicId, chapterModel.id, availableRentPass, false, purchaseViewModel, chapterModel)
                             }
@@ -424,8 +423,8 @@ class DefaultUnlockDialog(private val context: Context?, private val purchaseVie
                         } else {
                             // The button is disabled and the icon hidden while the request runs.
                             // onPurchaseResponse restores both if the purchase fails.
-                            findViewById<TextView>(ResourceIds.tvUnlock).isEnabled = false
-                            findViewById<View>(ResourceIds.unlockIcon).visibility = View.GONE
+                            findViewById<TextView>(R.id.tvUnlock).isEnabled = false
+                            findViewById<View>(R.id.unlockIcon).visibility = View.GONE
                             onPurchasing.invoke()
                             // The saved default unlock name is passed as the unlock type, and
                             // price is the amount worked out by checkCondition.

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api2.ApiClient
-import app.attrs.ResourceIds
 import app.search.SearchResultAdapter
 import app.util.NetworkUtils
 import com.melnevex.ookbeecomics.android.R
@@ -83,7 +82,7 @@ class SearchItemFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        view?.findViewById<RecyclerView?>(ResourceIds.recyclerView)?.let { recyclerView ->
+        view?.findViewById<RecyclerView?>(R.id.recyclerView)?.let { recyclerView ->
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(this@SearchItemFragment.context)
                 adapter = this@SearchItemFragment.adapter
@@ -136,7 +135,7 @@ class SearchItemFragment : Fragment() {
         adapter.notifyDataChanged()
 
         if (items.isEmpty()) {
-            view?.findViewById<ConstraintLayout?>(ResourceIds.emptyStateLayout)?.let {
+            view?.findViewById<ConstraintLayout?>(R.id.emptyStateLayout)?.let {
                 it.visibility = View.VISIBLE
             }
         }
@@ -172,7 +171,7 @@ class SearchItemFragment : Fragment() {
             adapter.notifyDataChanged()
         }
 
-        view?.findViewById<ConstraintLayout?>(ResourceIds.emptyStateLayout)?.let {
+        view?.findViewById<ConstraintLayout?>(R.id.emptyStateLayout)?.let {
             it.visibility = View.GONE
         }
     }

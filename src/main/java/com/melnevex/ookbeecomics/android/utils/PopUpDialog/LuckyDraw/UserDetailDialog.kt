@@ -7,14 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.attrs.ResourceIds
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileModel
 import com.rengwuxian.materialedittext.MaterialEditText
 import app.misc.AppPreferences
 import app.misc.UserSession
 import app.model.SubmitLuckyDrawBody
-import t9.d_2
+import com.google.gson.Gson
 import java.util.regex.Pattern
 
 /**
@@ -47,8 +46,8 @@ class UserDetailDialog(
         // Runs after the view is inflated, because filling the form and the check icon both look
         // up views in it.
         loadSavedDetail()
-        view.findViewById<ImageView>(ResourceIds.rememberCheckImage).setOnClickListener(::onCheckToggled)
-        view.findViewById<TextView>(ResourceIds.submitText).setOnClickListener { onSubmitClick(view, dialog) }
+        view.findViewById<ImageView>(R.id.rememberCheckImage).setOnClickListener(::onCheckToggled)
+        view.findViewById<TextView>(R.id.submitText).setOnClickListener { onSubmitClick(view, dialog) }
         dialog.show()
     }
 
@@ -69,9 +68,9 @@ class UserDetailDialog(
         if (!validate()) {
             return
         }
-        val name = view.findViewById<MaterialEditText>(ResourceIds.nameEditText).text.toString()
-        val phone = view.findViewById<MaterialEditText>(ResourceIds.phoneEditText).text.toString()
-        val email = view.findViewById<MaterialEditText>(ResourceIds.emailEditText).text.toString()
+        val name = view.findViewById<MaterialEditText>(R.id.nameEditText).text.toString()
+        val phone = view.findViewById<MaterialEditText>(R.id.phoneEditText).text.toString()
+        val email = view.findViewById<MaterialEditText>(R.id.emailEditText).text.toString()
 
         val data = SubmitLuckyDrawBody(
             email = email, isRemember = checked,
@@ -91,26 +90,26 @@ class UserDetailDialog(
     private fun validate(): Boolean {
         var allValid = true
 
-        if (TextUtils.isEmpty(view.findViewById<MaterialEditText>(ResourceIds.nameEditText).text.toString())) {
-            view.findViewById<MaterialEditText>(ResourceIds.nameEditText).error =
+        if (TextUtils.isEmpty(view.findViewById<MaterialEditText>(R.id.nameEditText).text.toString())) {
+            view.findViewById<MaterialEditText>(R.id.nameEditText).error =
                 mContext.getString(R.string.enter_first_name_last_name)
             allValid = false
         }
 
-        if (TextUtils.isEmpty(view.findViewById<MaterialEditText>(ResourceIds.phoneEditText).text.toString())) {
-            view.findViewById<MaterialEditText>(ResourceIds.phoneEditText).error =
+        if (TextUtils.isEmpty(view.findViewById<MaterialEditText>(R.id.phoneEditText).text.toString())) {
+            view.findViewById<MaterialEditText>(R.id.phoneEditText).error =
                 mContext.getString(R.string.enter_phone_number)
             allValid = false
         }
 
-        val email = view.findViewById<MaterialEditText>(ResourceIds.emailEditText).text.toString()
+        val email = view.findViewById<MaterialEditText>(R.id.emailEditText).text.toString()
 
         if (TextUtils.isEmpty(email)) {
-            view.findViewById<MaterialEditText>(ResourceIds.emailEditText).error =
+            view.findViewById<MaterialEditText>(R.id.emailEditText).error =
                 mContext.getString(R.string.enter_email)
             allValid = false
         } else if (!isValidEmail(email)) {
-            view.findViewById<MaterialEditText>(ResourceIds.emailEditText).error =
+            view.findViewById<MaterialEditText>(R.id.emailEditText).error =
                 mContext.getString(R.string.invalid_email)
             allValid = false
         }
@@ -127,7 +126,7 @@ class UserDetailDialog(
         val jsonStr = AppPreferences.getString2(mContext, prefsKey)
         // An empty or missing stored string leaves the form blank and the box unchecked.
         if (!TextUtils.isEmpty(jsonStr)) {
-            val jsonConverter = d_2()
+            val jsonConverter = Gson()
             val data = jsonConverter.j(jsonStr, SubmitLuckyDrawBody::class.java)
             if (data.isRemember) {
                 fillForm(data)
@@ -138,23 +137,23 @@ class UserDetailDialog(
     private fun fillForm(data: SubmitLuckyDrawBody) {
         checked = data.isRemember
         updateCheckIcon()
-        view.findViewById<MaterialEditText>(ResourceIds.nameEditText).apply {
+        view.findViewById<MaterialEditText>(R.id.nameEditText).apply {
             setText(data.name)
             // Puts the cursor after the restored name, e.g. at 4 for "Anna", so typing continues
             // from the end.
             setSelection(text?.length ?: 0)
         }
-        view.findViewById<MaterialEditText>(ResourceIds.phoneEditText).setText(data.phoneNumber)
-        view.findViewById<MaterialEditText>(ResourceIds.emailEditText).setText(data.email)
+        view.findViewById<MaterialEditText>(R.id.phoneEditText).setText(data.phoneNumber)
+        view.findViewById<MaterialEditText>(R.id.emailEditText).setText(data.email)
     }
 
     private fun saveDetail(data: SubmitLuckyDrawBody) {
-        val jsonConverter = d_2()
+        val jsonConverter = Gson()
         val jsonString = jsonConverter.r(data)
         AppPreferences.putString(mContext, prefsKey, jsonString)
     }
 
     private fun updateCheckIcon() {
-        view.findViewById<ImageView>(ResourceIds.rememberCheckImage).setImageResource(if (checked) R.drawable.ic_checked else R.drawable.ic_uncheck)
+        view.findViewById<ImageView>(R.id.rememberCheckImage).setImageResource(if (checked) R.drawable.ic_checked else R.drawable.ic_uncheck)
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.attrs.ResourceIds
 import app.util.getColorCompat
 import app.util.getDrawableOrNull
 import app.util.isNetworkAvailable
@@ -118,7 +117,7 @@ class OnlineBookshelfFragment : BaseFragment() {
 
     fun setupBookshelf(viewModel: OnlineBookshelfViewModel) {
         // Tab 0 is shown first, before the selectedTab observer is registered.
-        viewModel.showBookshelf(0, requireView().findViewById<FrameLayout>(ResourceIds.flBookshelf), childFragmentManager)
+        viewModel.showBookshelf(0, requireView().findViewById<FrameLayout>(R.id.flBookshelf), childFragmentManager)
         // Bound to the view lifecycle so a recreated view does not receive updates twice.
         viewModel.selectedTab().i(viewLifecycleOwner) { integer -> onGenderChanged(this@OnlineBookshelfFragment, integer) }
     }

@@ -35,7 +35,6 @@ import app.ui.binding.DonationRegisterFormBinding
 import app.misc.AppPreferences
 import app.misc.DatePickerHelper
 import app.navigation.args.DonationRegisterFormFragmentDirections
-import app.attrs.ResourceIds
 import app.util.getDrawableOrNull
 import app.util.getUserIdOrZero
 import app.util.setVisibilityAnimated
@@ -314,15 +313,15 @@ class DonationRegisterFormFragment : BaseFragment() {
         // Each section's next button is enabled only while the view model reports that section as
         // valid.
         viewModel.isValidation1.observe(viewLifecycleOwner) {
-            (findCachedViewById(ResourceIds.tvNextSection1) as TextView).isEnabled = it
+            (findCachedViewById(R.id.tvNextSection1) as TextView).isEnabled = it
         }
 
         viewModel.isValidation2.observe(viewLifecycleOwner) {
-            (findCachedViewById(ResourceIds.tvNextSection2) as TextView).isEnabled = it
+            (findCachedViewById(R.id.tvNextSection2) as TextView).isEnabled = it
         }
 
         viewModel.isValidation3.observe(viewLifecycleOwner) {
-            (findCachedViewById(ResourceIds.tvNextSection3) as TextView).isEnabled = it
+            (findCachedViewById(R.id.tvNextSection3) as TextView).isEnabled = it
         }
 
         // The lists are filled in place, so any list already handed to a dialog or listener sees

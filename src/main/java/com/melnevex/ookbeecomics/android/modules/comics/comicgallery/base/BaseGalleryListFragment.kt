@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GalleryAdapter
 import app.api3.TeltaNix
-import app.attrs.ResourceIds
 import app.userapi.UserService
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
@@ -107,9 +106,9 @@ abstract class BaseGalleryListFragment : BaseFragment() {
 
     fun updateMainCatLabel(categoryName: String) {
         if (TextUtils.isEmpty(categoryName)) {
-            requireView().findViewById<TextView>((ResourceIds.tvMainCategory)).text = "หมวดหลัก"
+            requireView().findViewById<TextView>((R.id.tvMainCategory)).text = "หมวดหลัก"
         } else {
-            requireView().findViewById<TextView>((ResourceIds.tvMainCategory)).text =
+            requireView().findViewById<TextView>((R.id.tvMainCategory)).text =
                 getString(R.string.main_cat_selected, categoryName)
         }
     }
@@ -130,7 +129,7 @@ abstract class BaseGalleryListFragment : BaseFragment() {
             }
         })
 
-        val recyclerView = requireView().findViewById<RecyclerView>(ResourceIds.rvGallery)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvGallery)
         recyclerView.setLayoutManager(manager)
         recyclerView.setAdapter(adapter)
     }
@@ -154,10 +153,10 @@ abstract class BaseGalleryListFragment : BaseFragment() {
             adapter.loadMoreEnabled = false
             adapter.notifyDataSetChanged()
             if (itemList.size == 0) {
-                view?.findViewById<LinearLayout>(ResourceIds.layoutEmpty)?.visibility = View.VISIBLE
+                view?.findViewById<LinearLayout>(R.id.layoutEmpty)?.visibility = View.VISIBLE
             }
         } else {
-            view?.findViewById<LinearLayout>(ResourceIds.layoutEmpty)?.visibility = View.GONE
+            view?.findViewById<LinearLayout>(R.id.layoutEmpty)?.visibility = View.GONE
             itemList.addAll(data)
             // Passes the new size of itemList and the count just appended. For example, 12 items
             // already loaded plus a page of 12 gives (24, 12).
@@ -261,11 +260,11 @@ abstract class BaseGalleryListFragment : BaseFragment() {
                 }) { renderWidgets(null) })
             // Sends the filter labels as currently shown in the header, joined as "android - main
             // - sub1 - sub2". A missing view adds an empty part.
-            trackFilter("select_filter", "android - " + (view?.findViewById<TextView>(ResourceIds.tvMainCategory)?.text ?: "") + " - " + (view?.findViewById<TextView>(
-                        ResourceIds.tvSubCategory1
-                    )?.text ?: "") + " - " + (view?.findViewById<TextView>(ResourceIds.tvSubCategory2)?.text ?: "")
+            trackFilter("select_filter", "android - " + (view?.findViewById<TextView>(R.id.tvMainCategory)?.text ?: "") + " - " + (view?.findViewById<TextView>(
+                        R.id.tvSubCategory1
+                    )?.text ?: "") + " - " + (view?.findViewById<TextView>(R.id.tvSubCategory2)?.text ?: "")
             )
-            trackFilter("sort_by", "android - " + requireView().findViewById<TextView>(ResourceIds.tvSort).text)
+            trackFilter("sort_by", "android - " + requireView().findViewById<TextView>(R.id.tvSort).text)
         } catch (ignored: Exception) {
         }
     }
@@ -278,29 +277,29 @@ abstract class BaseGalleryListFragment : BaseFragment() {
         itemList.clear()
         adapter.loadMoreEnabled = true
         adapter.notifyDataSetChanged()
-        view?.findViewById<LinearLayout>(ResourceIds.layoutEmpty)?.visibility = View.GONE
+        view?.findViewById<LinearLayout>(R.id.layoutEmpty)?.visibility = View.GONE
         loadComicList()
     }
 
     fun setEventFilter() {
 
-        requireView().findViewById<ConstraintLayout>(ResourceIds.layoutSort).setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.layoutSort).setOnClickListener {
             FilterDialog.show(requireContext(), sortList) { item ->
                 if (sortKey != item.name) {
                     // An item with no name falls back to sorting by views.
                     sortKey = item.name ?: sortByViewsKey
-                    requireView().findViewById<TextView>(ResourceIds.tvSort).text =
+                    requireView().findViewById<TextView>(R.id.tvSort).text =
                         item.categoryName
                     reloadList()
                 }
             }
         }
 
-        requireView().findViewById<ConstraintLayout>(ResourceIds.layoutMainCategory).setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.layoutMainCategory).setOnClickListener {
             FilterDialog.show(requireContext(), mainCatList) { item ->
                 if (mainCategoryId != item.id.toString()) {
                     mainCategoryId = item.id.toString()
-                    requireView().findViewById<TextView>(ResourceIds.tvMainCategory).text =
+                    requireView().findViewById<TextView>(R.id.tvMainCategory).text =
                         getString(R.string.main_cat_selected, item.categoryName)
                     reloadList()
                     AnalyticsUtil.instanceLazy.trackEvent(
@@ -313,22 +312,22 @@ abstract class BaseGalleryListFragment : BaseFragment() {
             }
         }
 
-        requireView().findViewById<ConstraintLayout>(ResourceIds.layoutSubCategory1).setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.layoutSubCategory1).setOnClickListener {
             FilterDialog.show(requireContext(), subCatList1) { item ->
                 if (subCat1Id != item.id.toString()) {
                     subCat1Id = item.id.toString()
-                    requireView().findViewById<TextView>(ResourceIds.tvSubCategory1).text =
+                    requireView().findViewById<TextView>(R.id.tvSubCategory1).text =
                         getString(R.string.sub_cat_1_selected, item.categoryName)
                     reloadList()
                 }
             }
         }
 
-        requireView().findViewById<ConstraintLayout>(ResourceIds.layoutSubCategory2).setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.layoutSubCategory2).setOnClickListener {
             FilterDialog.show(requireContext(), subCatList2) { item ->
                 if (subCat2Id != item.id.toString()) {
                     subCat2Id = item.id.toString()
-                    requireView().findViewById<TextView>(ResourceIds.tvSubCategory2).text =
+                    requireView().findViewById<TextView>(R.id.tvSubCategory2).text =
                         getString(R.string.sub_cat_2_selected, item.categoryName)
                     reloadList()
                 }
@@ -348,7 +347,7 @@ abstract class BaseGalleryListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<ImageView>(ResourceIds.ivBack)
+        requireView().findViewById<ImageView>(R.id.ivBack)
             .setOnClickListener { requireActivity().onBackPressed() }
 
         // Must run before loadIfEmpty, so the first request already uses the passed category.

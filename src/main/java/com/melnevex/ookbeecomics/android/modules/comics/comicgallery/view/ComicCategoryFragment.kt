@@ -13,7 +13,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidgetModel
 import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.base.BaseGalleryListFragment
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import hn.k
+import io.reactivex.Single
 import com.melnevex.ookbeecomics.android.ViewIds
 import util.UserUtils
 
@@ -226,7 +226,7 @@ class ComicCategoryFragment : BaseGalleryListFragment() {
         clearViewCache()
     }
 
-    override fun fetchWidgets(): k<CoreListWidgetModel> {
+    override fun fetchWidgets(): Single<CoreListWidgetModel> {
         // Any type other than "PGC" takes the local-category request.
         return if (typeOfContent == "PGC") {
             userService.getCategoryComics(
