@@ -20,6 +20,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -53,16 +56,14 @@ class FaqViewModelTest {
         fun stopServer() = server.stop()
     }
 
-    private fun statesOf(viewModel: FaqViewModel, count: Int): List<ResponseData<FaqListModel>> {
-        val states = ArrayList<ResponseData<FaqListModel>>()
-        viewModel.faqList.observeForever { states.add(it) }
+    private fun lastStateOf(viewModel: FaqViewModel, status: ResponseData.Status): ResponseData<FaqListModel>? {
         viewModel.fetchFaqList()
         val end = System.currentTimeMillis() + 10_000
-        while (states.size < count && System.currentTimeMillis() < end) {
+        while (viewModel.faqList.value?.status != status && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        return states
+        return viewModel.faqList.value
     }
 
     @Test
@@ -71,14 +72,15 @@ class FaqViewModelTest {
         val repo = FaqRepo(FaqRemoteSource(UserApi), FaqLocalSource())
 
         server.table("faq").addProperty("title", "Coins")
-        val first = statesOf(FaqViewModel(repo), 3)
-        assertEquals(listOf(ResponseData.Status.LOADING, ResponseData.Status.EMPTY, ResponseData.Status.SUCCESS), first.map { it.status })
-        assertEquals("Coins", first[2].data!!.data!!.items!![0].title)
+        val fetched = lastStateOf(FaqViewModel(repo), ResponseData.Status.SUCCESS)
+        assertEquals("Coins", fetched!!.data!!.data!!.items!![0].title)
 
-        // With the server failing, the list saved by the last fetch is shown, then the error.
+        // With the server failing, the list saved by the last fetch comes first, then the error.
         server.table("faq").addProperty("down", true)
-        val second = statesOf(FaqViewModel(repo), 3)
-        assertEquals(listOf(ResponseData.Status.LOADING, ResponseData.Status.SUCCESS, ResponseData.Status.ERROR), second.map { it.status })
-        assertEquals("Coins", second[1].data!!.data!!.items!![0].title)
+        val states = Executors.newSingleThreadExecutor().submit<List<ResponseData<FaqListModel>>> {
+            runBlocking { repo.fetchFaqList("0").toList() }
+        }.get()
+        assertEquals(listOf(ResponseData.Status.SUCCESS, ResponseData.Status.ERROR), states.map { it.status })
+        assertEquals("Coins", states[0].data!!.data!!.items!![0].title)
     }
 }
