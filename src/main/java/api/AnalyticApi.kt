@@ -8,7 +8,7 @@ import app.api2.AnalyticsApiClient
  */
 object AnalyticApi {
 
-    private val service: PageViewApi by lazy { AnalyticsApiClient.create().createService(PageViewApi::class.java) }
+    private val pageViews: PageViewApi by lazy { AnalyticsApiClient.create().createService(PageViewApi::class.java) }
 
-    fun getService(): PageViewApi = service
+    fun getService(): PageViewApi = pageViews
 }

@@ -48,12 +48,12 @@ class SessionManager(private val context: Context) {
             val expiresIn: String = loginResponse.accessToken.expiresIn
             if (isTokenExpired(expireDate = expiresIn)) {
                 Log.d(tag, "Guest token has expired")
-                GuestLoginManager(context = context).refreshToken(loginResponse = loginResponse)
+                GuestLoginManager(context).refreshToken(loginResponse)
             } else {
                 Log.d(tag, "Guest token not expire")
             }
         } else {
-            GuestLoginManager(context = context).requestGuestLogin()
+            GuestLoginManager(context).requestGuestLogin()
         }
     }
 

@@ -98,7 +98,7 @@ interface ActivityRewardApi {
      * the common data wrapper.
      */
     @GET("{userId}/app/COMICS_102/ItemCollection/reward/redeemable")
-    fun getRedeemableRewards(@Path("userId") userId: String): Single<BaseDataResponseModel<ArrayList<ItemCollectionModel.EventData.Reward>>>
+    fun getRedeemableRewards(@Path("userId") userId: String): Single<BaseDataResponseModel<ArrayList<ItemCollectionModel.Data.Reward>>>
 
     /**
      * History is paged: start is the offset and length is the page size, both sent as query

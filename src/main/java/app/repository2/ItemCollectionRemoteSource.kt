@@ -28,7 +28,7 @@ class ItemCollectionRemoteSource(private val activityApi: ActivityApi) {
     /**
      * The list is wrapped in the common data response envelope.
      */
-    fun fetchItemCollections(userId: String): Single<BaseDataResponseModel<ArrayList<ItemCollectionModel.EventData.Reward>>> {
+    fun fetchItemCollections(userId: String): Single<BaseDataResponseModel<ArrayList<ItemCollectionModel.Data.Reward>>> {
         return activityApi.getApi().getRedeemableRewards(userId)
     }
 

@@ -49,7 +49,7 @@ class ItemCollectionRepository(private val remoteSource: ItemCollectionRemoteSou
         collection?.let { localSource.saveCollection(it) }
     }
 
-    fun fetchItemCollections(userId: String): Single<BaseDataResponseModel<ArrayList<ItemCollectionModel.EventData.Reward>>> {
+    fun fetchItemCollections(userId: String): Single<BaseDataResponseModel<ArrayList<ItemCollectionModel.Data.Reward>>> {
         return remoteSource.fetchItemCollections(userId)
     }
 

@@ -22,7 +22,7 @@ class LocalTopicSource {
      * Does nothing when no database instance is available; the write is skipped without any error.
      */
     fun saveReportTopics(data: ReportTopicsModel) {
-        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setPurchases(data)
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setFavorites(data)
     }
 
 }

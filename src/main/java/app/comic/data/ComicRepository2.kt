@@ -71,7 +71,7 @@ class ComicRepository2 (
 
     private fun cacheWidget(widget: LocalTopRankWidgetModel) {
         // widgets without items are not cached
-        if (widget.data?.items.isNullOrEmpty())
+        if (widget.data?.topRankItems.isNullOrEmpty())
             // Skipping empty widgets keeps an earlier non-empty cached widget from being
             // overwritten by an empty one.
             return
@@ -84,7 +84,7 @@ class ComicRepository2 (
 
     private fun cacheWidgetList(widgetList: PGCTopRankWidgetModel) {
         // widget lists without items are not cached
-        if (widgetList.data?.items.isNullOrEmpty())
+        if (widgetList.data?.topRankItems.isNullOrEmpty())
             // Same rule as cacheWidget: an empty or null item list leaves the stored widget list
             // untouched.
             return
