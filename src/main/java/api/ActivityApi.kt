@@ -8,15 +8,15 @@ import app.api.ActivityRewardApi
  */
 object ActivityApi {
 
-    private val service: ActivityRewardApi by lazy {
+    private val rewards: ActivityRewardApi by lazy {
         SignedInApiClient("activity-api.readerhub.example/api/activity/").createService(ActivityRewardApi::class.java)
     }
 
-    fun getService(): ActivityRewardApi = service
+    fun getService(): ActivityRewardApi = rewards
 
-    fun getActivityService(): ActivityRewardApi = service
+    fun getActivityService(): ActivityRewardApi = rewards
 
-    fun getApi(): ActivityRewardApi = service
+    fun getApi(): ActivityRewardApi = rewards
 
-    fun api(): ActivityRewardApi = service
+    fun api(): ActivityRewardApi = rewards
 }
