@@ -10,12 +10,15 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.OBComicApplication
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-@RunWith(AppTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class GuestSessionTest {
 
     private lateinit var server: StubServer
@@ -23,6 +26,7 @@ class GuestSessionTest {
 
     @Before
     fun startServer() {
+        OBComicApplication.appContext = RuntimeEnvironment.getApplication()
         server = StubServer.start().useAsBackend()
     }
 

@@ -8,16 +8,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.OBComicApplication
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-@RunWith(AppTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class UserRepositoryCachingTest {
 
     private lateinit var server: StubServer
 
     @Before
     fun startServer() {
+        OBComicApplication.appContext = RuntimeEnvironment.getApplication()
         server = StubServer.start().useAsBackend()
     }
 
