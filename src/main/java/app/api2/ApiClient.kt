@@ -1,11 +1,7 @@
 package app.api2
 
-import com.google.gson.Gson
 import com.melnevex.ookbeecomics.android.utils.EndpointConfig
-import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds services on the app's general api (search, lucky draws, payments); a service built with a
@@ -24,22 +20,7 @@ class ApiClient private constructor() {
 
         private val defaultRetrofit by lazy { build(null) }
 
-        private fun build(accessToken: String?): Retrofit {
-            val client = OkHttpClient.Builder()
-                .addInterceptor { chain ->
-                    val request = chain.request().newBuilder()
-                    if (!accessToken.isNullOrEmpty()) request.header("Authorization", "Bearer $accessToken")
-                    chain.proceed(request.build())
-                }
-                .addInterceptor(EndpointConfig.interceptor)
-                .build()
-            return Retrofit.Builder()
-                .baseUrl(BASE_URL)
-                .client(client)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(Gson()))
-                .build()
-        }
+        private fun build(accessToken: String?): Retrofit = EndpointConfig.retrofit(BASE_URL, accessToken)
 
         @JvmStatic
         fun getInstance(): ApiClient = shared

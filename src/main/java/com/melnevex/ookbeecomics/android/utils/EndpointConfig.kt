@@ -1,6 +1,11 @@
 package com.melnevex.ookbeecomics.android.utils
 
+import com.google.gson.Gson
 import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The app's backend addresses. Every client keeps the address the code gives it; when the system
@@ -49,6 +54,25 @@ class EndpointConfig private constructor() {
             val request = chain.request()
             val url = resolve(request.url.toString())
             chain.proceed(if (url == request.url.toString()) request else request.newBuilder().url(url).build())
+        }
+
+        /** A Retrofit for [baseUrl] with Rx and Gson; a given token goes as a bearer header. */
+        @JvmStatic
+        fun retrofit(baseUrl: String, accessToken: String?): Retrofit {
+            val client = OkHttpClient.Builder()
+                .addInterceptor { chain ->
+                    val request = chain.request().newBuilder()
+                    if (!accessToken.isNullOrEmpty()) request.header("Authorization", "Bearer $accessToken")
+                    chain.proceed(request.build())
+                }
+                .addInterceptor(interceptor)
+                .build()
+            return Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(Gson()))
+                .build()
         }
     }
 }

@@ -1,11 +1,7 @@
 package com.melnevex.ookbeecomics.android.base.service
 
-import com.google.gson.Gson
 import com.melnevex.ookbeecomics.android.utils.EndpointConfig
-import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds the Retrofit services of the public comics content (rankings, collections, authors,
@@ -17,22 +13,7 @@ class ComicsAPI private constructor() {
 
     private val retrofit: Retrofit by lazy { build(null) }
 
-    private fun build(accessToken: String?): Retrofit {
-        val client = OkHttpClient.Builder()
-            .addInterceptor { chain ->
-                val request = chain.request().newBuilder()
-                if (!accessToken.isNullOrEmpty()) request.header("Authorization", "Bearer $accessToken")
-                chain.proceed(request.build())
-            }
-            .addInterceptor(EndpointConfig.interceptor)
-            .build()
-        return Retrofit.Builder()
-            .baseUrl(baseUrl)
-            .client(client)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create(Gson()))
-            .build()
-    }
+    private fun build(accessToken: String?): Retrofit = EndpointConfig.retrofit(baseUrl, accessToken)
 
     fun <T> create(service: Class<T>): T = retrofit.create(service)
 
