@@ -1,7 +1,13 @@
 package app.auth
 
+import app.account2.ComicsApi
 import app.api2.ApiServiceFactory
+import app.misc.UserSessionManager
+import com.melnevex.ookbeecomics.android.OBComicApplication
+import com.melnevex.ookbeecomics.android.base.service.OBUserAPI
 import com.melnevex.ookbeecomics.android.models.Authentication.RefreshTokenBodyModel
+import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
+import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -9,6 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
@@ -44,5 +51,25 @@ class TokenRefreshTest {
         assertEquals("POST /api/v1/auth/refreshtoken", server.log.last())
         // The pair is used up: the app treats this 400 as a rejected session and signs out.
         assertEquals(400, api.refreshToken(RefreshTokenBodyModel(token, refreshToken)).execute().code())
+    }
+
+    @Test
+    fun aUserRequestRefusedForAnExpiredTokenIsRetriedWithTheRenewedOne() {
+        val app = RuntimeEnvironment.getApplication()
+        OBComicApplication.appContext = app
+        val session = server.issueSession("102")
+        val token = session.getAsJsonObject("accessToken").get("token").asString
+        UserSessionManager.getInstance().saveUserInfo(app, UserInfoModel(
+            AuthorizeModel("102", token, "2020-01-01 00:00:00Z", session.get("refreshToken").asString)))
+        server.expire(token)
+        val service = OBUserAPI.getInstance().createServiceWithToken(ComicsApi::class.java, token)
+
+        val profile = service.getUserProfile("102").execute()
+
+        assertEquals(200, profile.code())
+        assertEquals(listOf("GET /api/v1/102", "POST /api/v1/auth/refreshtoken", "GET /api/v1/102"), server.log.takeLast(3))
+        val renewed = UserSessionManager.getInstance().getUserInfo(app).authorizeModel.accessToken
+        assertNotEquals(token, renewed)
+        assertEquals("Bearer $renewed", profile.raw().request.header("Authorization"))
     }
 }

@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.utils
 
 import com.google.gson.Gson
+import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -56,10 +57,14 @@ class EndpointConfig private constructor() {
             chain.proceed(if (url == request.url.toString()) request else request.newBuilder().url(url).build())
         }
 
-        /** A Retrofit for [baseUrl] with Rx and Gson; a given token goes as a bearer header. */
+        /**
+         * A Retrofit for [baseUrl] with Rx and Gson; a given token goes as a bearer header. A given
+         * authenticator answers a 401: the request it returns is sent as it is.
+         */
         @JvmStatic
-        fun retrofit(baseUrl: String, accessToken: String?): Retrofit {
+        fun retrofit(baseUrl: String, accessToken: String?, authenticator: Authenticator? = null): Retrofit {
             val client = OkHttpClient.Builder()
+                .apply { if (authenticator != null) authenticator(authenticator) }
                 .addInterceptor { chain ->
                     val request = chain.request().newBuilder()
                     if (!accessToken.isNullOrEmpty()) request.header("Authorization", "Bearer $accessToken")
