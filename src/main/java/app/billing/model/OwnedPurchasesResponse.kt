@@ -17,37 +17,21 @@ class OwnedPurchasesResponse(
      */
     class Order(
         @SerializedName("ownerId")
-        private val ownerId: String,
+        val ownerId: String,
         @SerializedName("productId")
-        private val productId: String,
+        val productId: String,
         @SerializedName("orderId")
-        private val orderId: String,
+        val orderId: String,
         @SerializedName("inAppPurchaseData")
-        private val inAppPurchaseData: String,
+        val inAppPurchaseData: String,
         @SerializedName("inAppDataSignature")
-        private val inAppDataSignature: String,
+        val inAppDataSignature: String,
         @SerializedName("orderAmount")
-        private val orderAmount: String,
-        private val nextTime: Long,
-        private val repeat: Int
+        val orderAmount: String,
+        val nextTime: Long,
+        val repeat: Int
 
     ) {
-        fun getInAppDataSignature(): String = inAppDataSignature
-
-        fun getInAppPurchaseData(): String = inAppPurchaseData
-
-        fun getNextTime(): Long = nextTime
-
-        fun getOrderAmount(): String = orderAmount
-
-        fun getOrderId(): String = orderId
-
-        fun getOwnerId(): String = ownerId
-
-        fun getProductId(): String = productId
-
-        fun getRepeat(): Int = repeat
-
         /**
          * Equality covers every field, including nextTime and repeat, so the same order with a
          * different repeat count is not equal.

@@ -6,7 +6,7 @@ import app.misc.AppPreferences
 import app.model.GmsClaimCoinsBody
 import app.util.getUserIdOrZero
 import app.util.isHuaweiServicesAvailable
-import usecase.BillingUseCase
+import purchase.BillingUseCase
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -51,7 +51,7 @@ class ReclaimViewModel constructor(
     /**
      * Resolved once, on first use, and then compared against purchase and order owner ids.
      */
-    val currentUserId: String by lazy { getDeviceInfo() }
+    val currentUserId: String by lazy { deviceInfo }
 
     companion object {
         /**
@@ -75,7 +75,7 @@ class ReclaimViewModel constructor(
         if (isHuaweiServicesAvailable(context)) return
 
         val remainOrders = AppPreferences.getRemainOrders(context)
-        val orders = remainOrders?.orders
+        val orders = remainOrders?.getOrders()
         if (orders.isNullOrEmpty()) {
              return
         }
@@ -149,7 +149,7 @@ class ReclaimViewModel constructor(
 
     private fun claimCoinsFromLocal(
         userId: String,
-        order: OwnedPurchasesResponse.OwnedPurchaseOrder
+        order: OwnedPurchasesResponse.Order
     ) {
         // Only order ids that contain "GPA" are sent to the claim endpoint.
         if (!order.orderId.contains("GPA")) {
@@ -181,15 +181,15 @@ class ReclaimViewModel constructor(
             orderId = order.orderId,
             userId = userId,
             body = GmsClaimCoinsBody(
-                orderSign = order.inAppDataSignature,
-                orderStr = order.inAppPurchaseData
+                inAppDataSignature = order.inAppDataSignature,
+                inAppPurchaseData = order.inAppPurchaseData
             )
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = {
-                    trackGTMEvent("coin-purchase-claimed", "purchase-by-play-store", order.orderId + " - by Play Billing")
+                    trackEvent("coin-purchase-claimed", "purchase-by-play-store", order.orderId + " - by Play Billing")
                     // add recharge log
                     RechargeLogKeeper().logRecharge(
                         order.productId,
@@ -204,7 +204,7 @@ class ReclaimViewModel constructor(
                     AppPreferences.removeRemainOrder(context, order)
                 },
                 onError = { e->
-                    trackGTMEvent("coin-purchase-error", "purchase-by-play-store", order.orderId)
+                    trackEvent("coin-purchase-error", "purchase-by-play-store", order.orderId)
                     // add recharge log
                     RechargeLogKeeper().logRecharge(
                         order.productId,
@@ -222,7 +222,7 @@ class ReclaimViewModel constructor(
                     AppPreferences.removeRemainOrder(context, order)
                     AppPreferences.addRemainOrder(
                         context,
-                        OwnedPurchasesResponse.OwnedPurchaseOrder(
+                        OwnedPurchasesResponse.Order(
                             userId,
                             order.productId,
                             order.orderId,
@@ -276,15 +276,15 @@ class ReclaimViewModel constructor(
             orderId = purchase.orderId,
             userId = userId,
             body = GmsClaimCoinsBody(
-                orderSign = purchase.signature,
-                orderStr = purchase.originalJson
+                inAppDataSignature = purchase.signature,
+                inAppPurchaseData = purchase.originalJson
             )
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = {
-                    trackGTMEvent("coin-purchase-claimed", "purchase-by-play-store", purchase.orderId + " - by Play Billing")
+                    trackEvent("coin-purchase-claimed", "purchase-by-play-store", purchase.orderId + " - by Play Billing")
                     // add recharge log
                     RechargeLogKeeper().logRecharge(
                         purchase.skus[0],
@@ -299,7 +299,7 @@ class ReclaimViewModel constructor(
                     handleRemainOrder()
                 },
                 onError = { e->
-                    trackGTMEvent("coin-purchase-error", "purchase-by-play-store", purchase.orderId)
+                    trackEvent("coin-purchase-error", "purchase-by-play-store", purchase.orderId)
                     // add recharge log
                     RechargeLogKeeper().logRecharge(
                         purchase.skus[0],
@@ -447,7 +447,7 @@ class ReclaimViewModel constructor(
     private fun startConsume(purchase: Purchase) {
         if (isActive(purchaseTime = purchase.purchaseTime)) {
 
-            trackGTMEvent("coin-purchase-success", "purchase-by-play-store", purchase.orderId)
+            trackEvent("coin-purchase-success", "purchase-by-play-store", purchase.orderId)
             // add recharge log
             RechargeLogKeeper().logRecharge(
                 purchase.skus[0],

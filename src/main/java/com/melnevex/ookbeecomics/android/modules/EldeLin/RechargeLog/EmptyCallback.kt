@@ -10,11 +10,11 @@ import retrofit2.Response
  */
 class EmptyCallback : Callback<CoreBooleanModel> {
 
-    override fun a(call: Call<CoreBooleanModel>, response: Response<CoreBooleanModel>) {
+    override fun onResponse(call: Call<CoreBooleanModel>, response: Response<CoreBooleanModel>) {
         // ignore
     }
 
-    override fun b(call: Call<CoreBooleanModel>, t: Throwable) {
+    override fun onFailure(call: Call<CoreBooleanModel>, t: Throwable) {
         // ignore
     }
 }

@@ -16,7 +16,7 @@ class RechargeLogKeeper {
     companion object
 
     private val context by lazy {
-        OBComicApplication.getAppContext()
+        OBComicApplication.appContext
     }
 
     private val logService by lazy {
@@ -44,7 +44,7 @@ class RechargeLogKeeper {
      */
     private fun enqueueLog(logBodyModel: RechargeLogBodyModel) {
         val call = logService.keepLogs(logBodyModel)
-        call.f(EmptyCallback())
+        call.enqueue(EmptyCallback())
     }
 
     fun logRecharge(

@@ -1,0 +1,12 @@
+// A stand-in for the consume call of billing-ktx, which the registry (Maven Central) doesn't serve:
+// the served billing library's consumeAsync, as a suspending call that returns its result.
+package com.android.billingclient.api
+
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+data class ConsumeResult(val billingResult: BillingResult, val purchaseToken: String?)
+
+suspend fun BillingClient.consumePurchase(params: ConsumeParams): ConsumeResult = suspendCoroutine { continuation ->
+    consumeAsync(params) { billingResult, purchaseToken -> continuation.resume(ConsumeResult(billingResult, purchaseToken)) }
+}
