@@ -1,6 +1,6 @@
 package app.announcement
 
-import app.model.MainAnnouncementData
+import app.model.MainAnnouncementModel
 import app.util.contextDpToPx
 
 import android.content.Context
@@ -12,7 +12,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.TabLayout.g_2
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.Announcement.MainAnnouncementFragment
 
@@ -23,7 +22,7 @@ import com.melnevex.ookbeecomics.android.utils.PopUpDialog.Announcement.MainAnno
 class AnnouncementPagerAdapter (
     val fm : FragmentManager,
     val lifecycle : Lifecycle,
-    val dataList : ArrayList<MainAnnouncementData.Data.MainAnnouncementItem>
+    val dataList : ArrayList<MainAnnouncementModel.Data.Item>
 ) : FragmentStateAdapter(fm,lifecycle) {
 
     override fun getItemCount(): Int {
@@ -44,33 +43,33 @@ class AnnouncementPagerAdapter (
             for (i in 0..dataList.size){
                 // Each tab at index i is given the custom layout and then the group name of the
                 // item at the same index.
-                val customTab = tab.A(i)
-                customTab?.n(R.layout.main_announcement_custom_tab_layout)
-                val tvTitle = tab.A(i)?.e()?.findViewById<TextView>(R.id.tvTitle)
+                val customTab = tab.getTabAt(i)
+                customTab?.setCustomView(R.layout.main_announcement_custom_tab_layout)
+                val tvTitle = tab.getTabAt(i)?.customView?.findViewById<TextView>(R.id.tvTitle)
                 tvTitle?.text = dataList[i].groupName
             }
             // The listener is added before the tab at selectedPosition is touched, so any callback
             // that causes goes through the styling below.
-            tab.g(object : TabLayout.d_2{
-                // Both a and b apply the selected style, so a tab that is reselected keeps the
+            tab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                // Both selected and reselected apply the selected style, so a tab that is reselected keeps the
                 // same colour.
-                override fun a(changedTab: g_2?) {
+                override fun onTabSelected(changedTab: TabLayout.Tab?) {
                     onTabSelectedStyle(changedTab,ctx)
                 }
 
-                override fun b(changedTab: g_2?) {
+                override fun onTabReselected(changedTab: TabLayout.Tab?) {
                     onTabSelectedStyle(changedTab,ctx)
 
                 }
 
-                // c restores the default title colour.
-                override fun c(changedTab: g_2?) {
+                // Unselected restores the default title colour.
+                override fun onTabUnselected(changedTab: TabLayout.Tab?) {
                     onTabUnselectedStyle(changedTab,ctx)
                 }
 
             })
-            val selectedTab = tab.A(selectedPosition)
-            selectedTab?.l()
+            val selectedTab = tab.getTabAt(selectedPosition)
+            selectedTab?.select()
         }
 
     }
@@ -79,9 +78,9 @@ class AnnouncementPagerAdapter (
      * This only recolours the tvTitle view from the custom tab layout. Tabs without that layout
      * are left unchanged.
      */
-    private fun onTabSelectedStyle(tab : g_2?, context: Context){
+    private fun onTabSelectedStyle(tab : TabLayout.Tab?, context: Context){
         tab?.let {
-            tab.e()?.let {
+            tab.customView?.let {
                 val tvTitle = it.findViewById<TextView>(R.id.tvTitle)
                 context?.let { ctx ->
                     tvTitle?.setTextColor(ctx.contextDpToPx(R.color.notificationColor))
@@ -90,9 +89,9 @@ class AnnouncementPagerAdapter (
 
         }
     }
-    private fun onTabUnselectedStyle(tab : g_2?, context: Context){
+    private fun onTabUnselectedStyle(tab : TabLayout.Tab?, context: Context){
         tab?.let {
-            tab.e()?.let {
+            tab.customView?.let {
                 val tvTitle = it.findViewById<TextView>(R.id.tvTitle)
                 context?.let { ctx ->
                     tvTitle?.setTextColor(ctx.contextDpToPx(R.color.black_3F3F3F))

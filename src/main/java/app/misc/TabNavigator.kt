@@ -5,21 +5,21 @@ import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import app.home.ranking.RankingTabsFragment
-import app.home.ranking.TopNavFragment
-import bookshelf.BookShelfNoLoginFragment
-import blog.BlogTabsFragment
-import category.CategoryComicFragment
-import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionFragment
-import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.Fragments.MainBookshelfFragment
-import com.melnevex.ookbeecomics.android.MVVM.View.YoutubeView.Fragments.YoutubeFragment
+// waits for RankingTabsFragment: import app.home.ranking.RankingTabsFragment
+// waits for TopNavFragment: import app.home.ranking.TopNavFragment
+// waits for BookShelfNoLoginFragment: import bookshelf.BookShelfNoLoginFragment
+// waits for BlogTabsFragment: import blog.BlogTabsFragment
+// waits for CategoryComicFragment: import category.CategoryComicFragment
+// waits for MissionFragment: import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionFragment
+// waits for MainBookshelfFragment: import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.Fragments.MainBookshelfFragment
+// waits for YoutubeFragment: import com.melnevex.ookbeecomics.android.MVVM.View.YoutubeView.Fragments.YoutubeFragment
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileModel
-import com.melnevex.ookbeecomics.android.modules.comics.comiclatest.ComicsLatestFragment
-import com.melnevex.ookbeecomics.android.modules.home.HomeContainerFragment
-import com.melnevex.ookbeecomics.android.modules.illustrations.IllustrationGalleryFragment
-import com.melnevex.ookbeecomics.android.modules.moreprofile.MoreProfileFragment
+// waits for ComicsLatestFragment: import com.melnevex.ookbeecomics.android.modules.comics.comiclatest.ComicsLatestFragment
+// waits for HomeContainerFragment: import com.melnevex.ookbeecomics.android.modules.home.HomeContainerFragment
+// waits for IllustrationGalleryFragment: import com.melnevex.ookbeecomics.android.modules.illustrations.IllustrationGalleryFragment
+// waits for MoreProfileFragment: import com.melnevex.ookbeecomics.android.modules.moreprofile.MoreProfileFragment
 
 /**
  * Tabs are keyed by their fragment tag; only tags registered through createTab can be switched to.
@@ -69,7 +69,7 @@ class TabNavigator(
         if (tabName == getString3(R.string.nav_top_hundred)) {
             // The delay gives the committed transaction time to create the fragment's views before
             // selecting a child tab; the cast assumes this tab holds a TopNavFragment.
-            Handler().postDelayed({ (fragmentTab.fragment as TopNavFragment).selectTab(childTabTag) }, 200L)
+            // waits for TopNavFragment: Handler().postDelayed({ (fragmentTab.fragment as TopNavFragment).selectTab(childTabTag) }, 200L)
         }
     }
 
@@ -120,7 +120,7 @@ class TabNavigator(
         val tabName = tabEntry.tag
         val ft: FragmentTransaction = activity.supportFragmentManager.beginTransaction()
         // /Update User Profile
-        mUserInfoModel = UserSessionManager.getInstance().getUserInfoModel(context)
+        mUserInfoModel = UserSessionManager.getInstance().getUserInfo(context)
         if(tabName != getString3(R.string.nav_home)) {
             userProfileModel = mUserInfoModel.userProfileModel
         }
@@ -136,114 +136,114 @@ class TabNavigator(
 
         // A tag with no branch here still becomes current with nothing attached.
         when (tabName) {
-            getString3(R.string.nav_home) -> {
-                    attachTab(
-                        tabEntry,
-                        ft,
-                        HomeContainerFragment.newInstance(),
-                        getString3(R.string.home)
-                    )
-
-            }
-            getString3(R.string.nav_top_hundred) -> {
-                    attachTab(
-                        tabEntry,
-                        ft,
-                        TopNavFragment.newInstance(getString3(R.string.nav_top_coin)),
-                        getString3(R.string.menu_top)
-                    )
-
-            }
-            getString3(R.string.nav_category_comic) -> {
-                    attachTab(
-                        tabEntry,
-                        ft,
-                        CategoryComicFragment.newInstance(),
-                        getString3(R.string.menu_category)
-                    )
-
-            }
-            getString3(R.string.nav_comic_gallery) -> {
-                    attachTab(
-                        tabEntry,
-                        ft,
-                        YoutubeFragment.newInstance(),
-                        getString3(R.string.comics_gallery)
-                    )
-
-            }
-            getString3(R.string.nav_comic_lastest_fragment) -> {
-                    attachTab(
-                        tabEntry,
-                        ft,
-                        ComicsLatestFragment.newInstance(),
-                        getString3(R.string.comic_latest)
-                    )
-
-            }
-            getString3(R.string.nav_illustration) -> {
-                    attachTab(
-                        tabEntry,
-                        ft,
-                        IllustrationGalleryFragment.newInstance(),
-                        getString3(R.string.illustration)
-                    )
-
-            }
-            getString3(R.string.nav_blog) -> {
-                    attachTab(
-                        tabEntry,
-                        ft,
-                        BlogTabsFragment.newInstance(),
-                        getString3(R.string.blog)
-                    )
-
-            }
-            getString3(R.string.nav_comic_top_hit) -> {
-                    attachTab(
-                        tabEntry,
-                        ft,
-                        RankingTabsFragment.newInstance(),
-                        getString3(R.string.top_hit)
-                    )
-
-            }
-            getString3(R.string.nav_favorite) -> {
-                    attachTab(
-                        tabEntry,
-                        ft,
-                        MainBookshelfFragment.newInstance(),
-                        getString3(R.string.like)
-                    )
-
-            }
-            getString3(R.string.nav_profile) -> {
-                    attachTab(
-                        tabEntry,
-                        ft,
-                        MoreProfileFragment.newInstance(),
-                        getString3(R.string.menu_profile)
-                    )
-
-            }
-            getString3(R.string.nav_daily_mission_fragment) -> {
-                attachTab(
-                    tabEntry,
-                    ft,
-                    MissionFragment.newInstance(),
-                    getString3(R.string.menu_mission)
-                )
-            }
-            getString3(R.string.nav_bookshelf_no_login) -> {
-
-                    attachTab(tabEntry,ft,BookShelfNoLoginFragment.newInstance(),getString3(R.string.like))
-
-            }
-            getString3(R.string.nav_mission_no_login) -> {
-
-                attachTab(tabEntry,ft,MissionFragment.newInstance(),getString3(R.string.mission_des_menu))
-
-            }
+            // waits for HomeContainerFragment: getString3(R.string.nav_home) -> {
+                    // waits for HomeContainerFragment: attachTab(
+                        // waits for HomeContainerFragment: tabEntry,
+                        // waits for HomeContainerFragment: ft,
+                        // waits for HomeContainerFragment: HomeContainerFragment.newInstance(),
+                        // waits for HomeContainerFragment: getString3(R.string.home)
+                    // waits for HomeContainerFragment: )
+// waits for HomeContainerFragment: 
+            // waits for HomeContainerFragment: }
+            // waits for TopNavFragment: getString3(R.string.nav_top_hundred) -> {
+                    // waits for TopNavFragment: attachTab(
+                        // waits for TopNavFragment: tabEntry,
+                        // waits for TopNavFragment: ft,
+                        // waits for TopNavFragment: TopNavFragment.newInstance(getString3(R.string.nav_top_coin)),
+                        // waits for TopNavFragment: getString3(R.string.menu_top)
+                    // waits for TopNavFragment: )
+// waits for TopNavFragment: 
+            // waits for TopNavFragment: }
+            // waits for CategoryComicFragment: getString3(R.string.nav_category_comic) -> {
+                    // waits for CategoryComicFragment: attachTab(
+                        // waits for CategoryComicFragment: tabEntry,
+                        // waits for CategoryComicFragment: ft,
+                        // waits for CategoryComicFragment: CategoryComicFragment.newInstance(),
+                        // waits for CategoryComicFragment: getString3(R.string.menu_category)
+                    // waits for CategoryComicFragment: )
+// waits for CategoryComicFragment: 
+            // waits for CategoryComicFragment: }
+            // waits for YoutubeFragment: getString3(R.string.nav_comic_gallery) -> {
+                    // waits for YoutubeFragment: attachTab(
+                        // waits for YoutubeFragment: tabEntry,
+                        // waits for YoutubeFragment: ft,
+                        // waits for YoutubeFragment: YoutubeFragment.newInstance(),
+                        // waits for YoutubeFragment: getString3(R.string.comics_gallery)
+                    // waits for YoutubeFragment: )
+// waits for YoutubeFragment: 
+            // waits for YoutubeFragment: }
+            // waits for ComicsLatestFragment: getString3(R.string.nav_comic_lastest_fragment) -> {
+                    // waits for ComicsLatestFragment: attachTab(
+                        // waits for ComicsLatestFragment: tabEntry,
+                        // waits for ComicsLatestFragment: ft,
+                        // waits for ComicsLatestFragment: ComicsLatestFragment.newInstance(),
+                        // waits for ComicsLatestFragment: getString3(R.string.comic_latest)
+                    // waits for ComicsLatestFragment: )
+// waits for ComicsLatestFragment: 
+            // waits for ComicsLatestFragment: }
+            // waits for IllustrationGalleryFragment: getString3(R.string.nav_illustration) -> {
+                    // waits for IllustrationGalleryFragment: attachTab(
+                        // waits for IllustrationGalleryFragment: tabEntry,
+                        // waits for IllustrationGalleryFragment: ft,
+                        // waits for IllustrationGalleryFragment: IllustrationGalleryFragment.newInstance(),
+                        // waits for IllustrationGalleryFragment: getString3(R.string.illustration)
+                    // waits for IllustrationGalleryFragment: )
+// waits for IllustrationGalleryFragment: 
+            // waits for IllustrationGalleryFragment: }
+            // waits for BlogTabsFragment: getString3(R.string.nav_blog) -> {
+                    // waits for BlogTabsFragment: attachTab(
+                        // waits for BlogTabsFragment: tabEntry,
+                        // waits for BlogTabsFragment: ft,
+                        // waits for BlogTabsFragment: BlogTabsFragment.newInstance(),
+                        // waits for BlogTabsFragment: getString3(R.string.blog)
+                    // waits for BlogTabsFragment: )
+// waits for BlogTabsFragment: 
+            // waits for BlogTabsFragment: }
+            // waits for RankingTabsFragment: getString3(R.string.nav_comic_top_hit) -> {
+                    // waits for RankingTabsFragment: attachTab(
+                        // waits for RankingTabsFragment: tabEntry,
+                        // waits for RankingTabsFragment: ft,
+                        // waits for RankingTabsFragment: RankingTabsFragment.newInstance(),
+                        // waits for RankingTabsFragment: getString3(R.string.top_hit)
+                    // waits for RankingTabsFragment: )
+// waits for RankingTabsFragment: 
+            // waits for RankingTabsFragment: }
+            // waits for MainBookshelfFragment: getString3(R.string.nav_favorite) -> {
+                    // waits for MainBookshelfFragment: attachTab(
+                        // waits for MainBookshelfFragment: tabEntry,
+                        // waits for MainBookshelfFragment: ft,
+                        // waits for MainBookshelfFragment: MainBookshelfFragment.newInstance(),
+                        // waits for MainBookshelfFragment: getString3(R.string.like)
+                    // waits for MainBookshelfFragment: )
+// waits for MainBookshelfFragment: 
+            // waits for MainBookshelfFragment: }
+            // waits for MoreProfileFragment: getString3(R.string.nav_profile) -> {
+                    // waits for MoreProfileFragment: attachTab(
+                        // waits for MoreProfileFragment: tabEntry,
+                        // waits for MoreProfileFragment: ft,
+                        // waits for MoreProfileFragment: MoreProfileFragment.newInstance(),
+                        // waits for MoreProfileFragment: getString3(R.string.menu_profile)
+                    // waits for MoreProfileFragment: )
+// waits for MoreProfileFragment: 
+            // waits for MoreProfileFragment: }
+            // waits for MissionFragment: getString3(R.string.nav_daily_mission_fragment) -> {
+                // waits for MissionFragment: attachTab(
+                    // waits for MissionFragment: tabEntry,
+                    // waits for MissionFragment: ft,
+                    // waits for MissionFragment: MissionFragment.newInstance(),
+                    // waits for MissionFragment: getString3(R.string.menu_mission)
+                // waits for MissionFragment: )
+            // waits for MissionFragment: }
+            // waits for BookShelfNoLoginFragment: getString3(R.string.nav_bookshelf_no_login) -> {
+// waits for BookShelfNoLoginFragment: 
+                    // waits for BookShelfNoLoginFragment: attachTab(tabEntry,ft,BookShelfNoLoginFragment.newInstance(),getString3(R.string.like))
+// waits for BookShelfNoLoginFragment: 
+            // waits for BookShelfNoLoginFragment: }
+            // waits for MissionFragment: getString3(R.string.nav_mission_no_login) -> {
+// waits for MissionFragment: 
+                // waits for MissionFragment: attachTab(tabEntry,ft,MissionFragment.newInstance(),getString3(R.string.mission_des_menu))
+// waits for MissionFragment: 
+            // waits for MissionFragment: }
         }
         // Set before commit so later switches detach this tab.
         currentTab = tabEntry

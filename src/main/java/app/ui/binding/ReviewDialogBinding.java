@@ -86,7 +86,7 @@ public final class ReviewDialogBinding {
         return bind(viewInflate);
     }
 
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

@@ -8,51 +8,51 @@ import android.text.TextUtils
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
 import app.util.getWeekdayName
-import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionsActivity
-import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.OfflineComicsActivity
-import com.melnevex.ookbeecomics.android.MVVM.View.Challenge.ChallengeActivity
-import com.melnevex.ookbeecomics.android.MVVM.View.CodeRedeem.CodeRedeemActivity
-import com.melnevex.ookbeecomics.android.MVVM.View.FAQ.FaqActivity
-import com.melnevex.ookbeecomics.android.MVVM.View.FortuneWheel.FortuneWheelActivity
-import com.melnevex.ookbeecomics.android.MVVM.View.Frame.FrameActivity
-import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.AllIllustrationActivity
-import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
-import com.melnevex.ookbeecomics.android.MVVM.View.ImageQualitySettings.ImageQualityActivity
-import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.ItemCollectionActivity
-import com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw.LuckyDrawActivity
-import com.melnevex.ookbeecomics.android.MVVM.View.ReportAdmin.ReportAdminActivity
-import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
-import com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics.TopRankComicsActivity
-import com.melnevex.ookbeecomics.android.MVVM.View.Tutorials.AppTutorialActivity
-import com.melnevex.ookbeecomics.android.MVVM.View.UploadContest.UploadContestActivity
+// waits for MissionsActivity: import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionsActivity
+// waits for OfflineComicsActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.OfflineComicsActivity
+// waits for ChallengeActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Challenge.ChallengeActivity
+// waits for CodeRedeemActivity: import com.melnevex.ookbeecomics.android.MVVM.View.CodeRedeem.CodeRedeemActivity
+// waits for FaqActivity: import com.melnevex.ookbeecomics.android.MVVM.View.FAQ.FaqActivity
+// waits for FortuneWheelActivity: import com.melnevex.ookbeecomics.android.MVVM.View.FortuneWheel.FortuneWheelActivity
+// waits for FrameActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Frame.FrameActivity
+// waits for AllIllustrationActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.AllIllustrationActivity
+// waits for IllustrationItemActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
+// waits for ImageQualityActivity: import com.melnevex.ookbeecomics.android.MVVM.View.ImageQualitySettings.ImageQualityActivity
+// waits for ItemCollectionActivity: import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.ItemCollectionActivity
+// waits for LuckyDrawActivity: import com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw.LuckyDrawActivity
+// waits for ReportAdminActivity: import com.melnevex.ookbeecomics.android.MVVM.View.ReportAdmin.ReportAdminActivity
+// waits for StorageActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
+// waits for TopRankComicsActivity: import com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics.TopRankComicsActivity
+// waits for AppTutorialActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Tutorials.AppTutorialActivity
+// waits for UploadContestActivity: import com.melnevex.ookbeecomics.android.MVVM.View.UploadContest.UploadContestActivity
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.listener.MainListener
-import com.melnevex.ookbeecomics.android.modules.AdsVideo.AdsVideoActivity
+// waits for AdsVideoActivity: import com.melnevex.ookbeecomics.android.modules.AdsVideo.AdsVideoActivity
 import com.melnevex.ookbeecomics.android.modules.Authentication.ForgotPassword.ForgotPasswordActivity
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
-import com.melnevex.ookbeecomics.android.modules.CheckInActivity.CheckInActivity
-import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
-import com.melnevex.ookbeecomics.android.modules.Contest.ContestActivity
-import com.melnevex.ookbeecomics.android.modules.Contest.ContestDetailActivity
-import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.HistoryCoinActivity
-import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
-import com.melnevex.ookbeecomics.android.modules.PickUpKey.PickKeyActivity
-import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
-import com.melnevex.ookbeecomics.android.modules.WebView.WebViewActivity
-import com.melnevex.ookbeecomics.android.modules.WelcomeGift.GiftActivity
-import com.melnevex.ookbeecomics.android.modules.balance.KeyRemainingActivity
-import com.melnevex.ookbeecomics.android.modules.blogs.AllBlogsActivity
-import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
-import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionGroups.CollectionGroupsActivity
-import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionItems.CollectionItemsActivity
-import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
-import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
-import com.melnevex.ookbeecomics.android.modules.comics.comicweekly.ComicsWeeklyActivity
-import com.melnevex.ookbeecomics.android.modules.comment.BaseCommentFragment
-import com.melnevex.ookbeecomics.android.modules.comment.ComicCommentReplyActivity
-import com.melnevex.ookbeecomics.android.modules.comment.CommentActivity
-import com.melnevex.ookbeecomics.android.modules.paoyingchub.view.RockScissorPaperActivity
-import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
+// waits for CheckInActivity: import com.melnevex.ookbeecomics.android.modules.CheckInActivity.CheckInActivity
+// waits for EldeLinActivity: import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
+// waits for ContestActivity: import com.melnevex.ookbeecomics.android.modules.Contest.ContestActivity
+// waits for ContestDetailActivity: import com.melnevex.ookbeecomics.android.modules.Contest.ContestDetailActivity
+// waits for HistoryCoinActivity: import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.HistoryCoinActivity
+// waits for InboxActivity: import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
+// waits for PickKeyActivity: import com.melnevex.ookbeecomics.android.modules.PickUpKey.PickKeyActivity
+// waits for ProfileActivity: import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
+// waits for WebViewActivity: import com.melnevex.ookbeecomics.android.modules.WebView.WebViewActivity
+// waits for GiftActivity: import com.melnevex.ookbeecomics.android.modules.WelcomeGift.GiftActivity
+// waits for KeyRemainingActivity: import com.melnevex.ookbeecomics.android.modules.balance.KeyRemainingActivity
+// waits for AllBlogsActivity: import com.melnevex.ookbeecomics.android.modules.blogs.AllBlogsActivity
+// waits for BlogDetailActivity: import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
+// waits for CollectionGroupsActivity: import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionGroups.CollectionGroupsActivity
+// waits for CollectionItemsActivity: import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionItems.CollectionItemsActivity
+// waits for ComicDetailActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
+// waits for ComicCategoryActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
+// waits for ComicsWeeklyActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicweekly.ComicsWeeklyActivity
+// waits for BaseCommentFragment: import com.melnevex.ookbeecomics.android.modules.comment.BaseCommentFragment
+// waits for ComicCommentReplyActivity: import com.melnevex.ookbeecomics.android.modules.comment.ComicCommentReplyActivity
+// waits for CommentActivity: import com.melnevex.ookbeecomics.android.modules.comment.CommentActivity
+// waits for RockScissorPaperActivity: import com.melnevex.ookbeecomics.android.modules.paoyingchub.view.RockScissorPaperActivity
+// waits for ReaderComicsActivity: import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
 
 class ActivityNavigate {
     companion object {
@@ -60,7 +60,13 @@ class ActivityNavigate {
          * Lazy delegation on top of the holder object gives one shared instance, created on first
          * access.
          */
+        @get:JvmName("instanceValue")
         val instance: ActivityNavigate by lazy { InstanceHolder.navigator }
+
+        val instanceLazy: ActivityNavigate get() = instance
+
+        @JvmStatic
+        fun getInstance(): ActivityNavigate = instance
     }
 
     private object InstanceHolder {
@@ -68,10 +74,10 @@ class ActivityNavigate {
     }
 
     private fun openComicDetail(context: Context, comicId: String, title: String) {
-        val intent = Intent(context, ComicDetailActivity::class.java)
-        intent.putExtra("ID_KEY", comicId)
-        intent.putExtra("TITLE_KEY", title)
-        context.startActivity(intent)
+        // waits for ComicDetailActivity: val intent = Intent(context, ComicDetailActivity::class.java)
+        // waits for ComicDetailActivity: intent.putExtra("ID_KEY", comicId)
+        // waits for ComicDetailActivity: intent.putExtra("TITLE_KEY", title)
+        // waits for ComicDetailActivity: context.startActivity(intent)
     }
 
     private fun openCommentReply(context: Context, commentId: String, commentUrlPath: String) {
@@ -96,15 +102,15 @@ class ActivityNavigate {
             else -> ""
         }
 
-        val intent = Intent(context, ComicCommentReplyActivity::class.java).apply {
-            putExtra("REPLY_COMMENT_ID_KEY", commentId)
-            putExtra("COMMENT_URL_PATH_KEY", commentUrlPath)
-            putExtra("POST_COMMENT_URL_PATH_KEY", postCommentUrlPath)
-            // The item name is fixed for every reply screen opened from a link; it does not come
-            // from the uri.
-            putExtra("ITEM_NAME", "comment reply")
-        }
-        context.startActivity(intent)
+        // waits for ComicCommentReplyActivity: val intent = Intent(context, ComicCommentReplyActivity::class.java).apply {
+            // waits for ComicCommentReplyActivity: putExtra("REPLY_COMMENT_ID_KEY", commentId)
+            // waits for ComicCommentReplyActivity: putExtra("COMMENT_URL_PATH_KEY", commentUrlPath)
+            // waits for ComicCommentReplyActivity: putExtra("POST_COMMENT_URL_PATH_KEY", postCommentUrlPath)
+            // waits for ComicCommentReplyActivity: // The item name is fixed for every reply screen opened from a link; it does not come
+            // waits for ComicCommentReplyActivity: // from the uri.
+            // waits for ComicCommentReplyActivity: putExtra("ITEM_NAME", "comment reply")
+        // waits for ComicCommentReplyActivity: }
+        // waits for ComicCommentReplyActivity: context.startActivity(intent)
     }
 
     fun openComments(
@@ -135,15 +141,15 @@ class ActivityNavigate {
             postCommentUrlPath = ""
         }
 
-        val intent = Intent(context, CommentActivity::class.java)
-        val bundle = Bundle().apply {
-            putString(BaseCommentFragment.idKey, id)
-            putString(BaseCommentFragment.commentUrlPathKey, commentUrlPath)
-            putString(BaseCommentFragment.postCommentUrlPathKey, postCommentUrlPath)
-            putString(BaseCommentFragment.itemNameKey, itemName)
-        }
-        intent.putExtras(bundle)
-        context.startActivity(intent)
+        // waits for CommentActivity: val intent = Intent(context, CommentActivity::class.java)
+        // waits for CommentActivity: val bundle = Bundle().apply {
+            // waits for CommentActivity: putString(BaseCommentFragment.idKey, id)
+            // waits for CommentActivity: putString(BaseCommentFragment.commentUrlPathKey, commentUrlPath)
+            // waits for CommentActivity: putString(BaseCommentFragment.postCommentUrlPathKey, postCommentUrlPath)
+            // waits for CommentActivity: putString(BaseCommentFragment.itemNameKey, itemName)
+        // waits for CommentActivity: }
+        // waits for CommentActivity: intent.putExtras(bundle)
+        // waits for CommentActivity: context.startActivity(intent)
     }
 
     /**
@@ -158,9 +164,9 @@ class ActivityNavigate {
             // This flag is set on every call, including direct calls that do not come from a link.
             putBoolean("IS_OPEN_FROM_SCHEME", true)
         }
-        val intent = Intent(context, ReaderComicsActivity::class.java)
-        intent.putExtras(bundle)
-        context.startActivity(intent)
+        // waits for ReaderComicsActivity: val intent = Intent(context, ReaderComicsActivity::class.java)
+        // waits for ReaderComicsActivity: intent.putExtras(bundle)
+        // waits for ReaderComicsActivity: context.startActivity(intent)
     }
 
     /**
@@ -171,25 +177,25 @@ class ActivityNavigate {
         val bundle = Bundle().apply {
             putString("illustrationId", illustrationId)
         }
-        val intent = Intent(context, IllustrationItemActivity::class.java)
-        intent.putExtras(bundle)
-        context?.startActivity(intent)
+        // waits for IllustrationItemActivity: val intent = Intent(context, IllustrationItemActivity::class.java)
+        // waits for IllustrationItemActivity: intent.putExtras(bundle)
+        // waits for IllustrationItemActivity: context?.startActivity(intent)
     }
 
     private fun openBlogDetail(context: Context, blogId: String) {
-        context.startActivity(Intent(context, BlogDetailActivity::class.java).apply {
-            putExtra(BlogDetailActivity.blogIdKey, blogId)
-        })
+        // waits for BlogDetailActivity: context.startActivity(Intent(context, BlogDetailActivity::class.java).apply {
+            // waits for BlogDetailActivity: putExtra(BlogDetailActivity.blogIdKey, blogId)
+        // waits for BlogDetailActivity: })
     }
 
     fun openProfile(context: Context, targetId: String) {
-        context.startActivity(Intent(context, ProfileActivity::class.java).apply {
-            putExtra("id_key", targetId)
-        })
+        // waits for ProfileActivity: context.startActivity(Intent(context, ProfileActivity::class.java).apply {
+            // waits for ProfileActivity: putExtra("id_key", targetId)
+        // waits for ProfileActivity: })
     }
 
     private fun openKeyRemaining(context: Context) {
-        context.startActivity(Intent(context, KeyRemainingActivity::class.java))
+        // waits for KeyRemainingActivity: context.startActivity(Intent(context, KeyRemainingActivity::class.java))
     }
 
     fun openForgotPassword(context: Context) {
@@ -210,14 +216,14 @@ class ActivityNavigate {
             val bundle = Bundle().apply {
                 putInt("TAB_INDEX", tabIndex)
             }
-            val intent = Intent(context, HistoryCoinActivity::class.java)
-            intent.putExtras(bundle)
-            context.startActivity(intent)
+            // waits for HistoryCoinActivity: val intent = Intent(context, HistoryCoinActivity::class.java)
+            // waits for HistoryCoinActivity: intent.putExtras(bundle)
+            // waits for HistoryCoinActivity: context.startActivity(intent)
         }
     }
 
     /**
-     * This opens the same HistoryCoinActivity as the tab helper, selected by a boolean flag
+     // waits for HistoryCoinActivity: * This opens the same HistoryCoinActivity as the tab helper, selected by a boolean flag
      * instead of a tab index.
      */
     private fun openStarExpireHistory(context: Context?) {
@@ -225,9 +231,9 @@ class ActivityNavigate {
             val bundle = Bundle().apply {
                 putBoolean("SHOW_STAR_EXPIRE",true)
             }
-            val intent = Intent(context, HistoryCoinActivity::class.java)
-            intent.putExtras(bundle)
-            context.startActivity(intent)
+            // waits for HistoryCoinActivity: val intent = Intent(context, HistoryCoinActivity::class.java)
+            // waits for HistoryCoinActivity: intent.putExtras(bundle)
+            // waits for HistoryCoinActivity: context.startActivity(intent)
         }
     }
 
@@ -236,9 +242,9 @@ class ActivityNavigate {
             val bundle = Bundle().apply {
                 putBoolean("SHOW_STAR_HISTORY",true)
             }
-            val intent = Intent(context, HistoryCoinActivity::class.java)
-            intent.putExtras(bundle)
-            context.startActivity(intent)
+            // waits for HistoryCoinActivity: val intent = Intent(context, HistoryCoinActivity::class.java)
+            // waits for HistoryCoinActivity: intent.putExtras(bundle)
+            // waits for HistoryCoinActivity: context.startActivity(intent)
         }
     }
 
@@ -261,7 +267,7 @@ class ActivityNavigate {
                 // Authority strings are matched with exact case, so "coinHistory" must keep its
                 // capital H; an unknown authority matches the empty else branch and does nothing.
                 when (uri.authority) {
-                    "activity" -> context.startActivity(Intent(context, MissionsActivity::class.java))
+                    // waits for MissionsActivity: "activity" -> context.startActivity(Intent(context, MissionsActivity::class.java))
                     "coupon" -> {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
@@ -270,9 +276,9 @@ class ActivityNavigate {
                                 putString("contentId", contentId)
                                 putString("contentName", contentName)
                             }
-                            val intent = Intent(context, CodeRedeemActivity::class.java)
-                            intent.putExtras(bundle)
-                            context.startActivity(intent)
+                            // waits for CodeRedeemActivity: val intent = Intent(context, CodeRedeemActivity::class.java)
+                            // waits for CodeRedeemActivity: intent.putExtras(bundle)
+                            // waits for CodeRedeemActivity: context.startActivity(intent)
                         }
                     }
                     "tapjoy" -> {
@@ -318,9 +324,9 @@ class ActivityNavigate {
                                 // screen must look up the same resource to find it.
                                 putBoolean(context.getString(R.string.IS_ACTIVE), true)
                             }
-                            val intent = Intent(context, PickKeyActivity::class.java)
-                            intent.putExtras(bundle)
-                            context.startActivity(intent)
+                            // waits for PickKeyActivity: val intent = Intent(context, PickKeyActivity::class.java)
+                            // waits for PickKeyActivity: intent.putExtras(bundle)
+                            // waits for PickKeyActivity: context.startActivity(intent)
                         }
                     }
                     "message" -> {
@@ -332,9 +338,9 @@ class ActivityNavigate {
                                 // PAGE_INDEX 0, 1 and 2 pick the page.
                                 putInt("PAGE_INDEX", 0)
                             }
-                            val intent = Intent(context, InboxActivity::class.java)
-                            intent.putExtras(bundle)
-                            context.startActivity(intent)
+                            // waits for InboxActivity: val intent = Intent(context, InboxActivity::class.java)
+                            // waits for InboxActivity: intent.putExtras(bundle)
+                            // waits for InboxActivity: context.startActivity(intent)
                         }
                     }
                     "inventory" -> {
@@ -344,9 +350,9 @@ class ActivityNavigate {
                             val bundle = Bundle().apply {
                                 putInt("PAGE_INDEX", 1)
                             }
-                            val intent = Intent(context, InboxActivity::class.java)
-                            intent.putExtras(bundle)
-                            context.startActivity(intent)
+                            // waits for InboxActivity: val intent = Intent(context, InboxActivity::class.java)
+                            // waits for InboxActivity: intent.putExtras(bundle)
+                            // waits for InboxActivity: context.startActivity(intent)
                         }
                     }
                     "notification" -> {
@@ -356,9 +362,9 @@ class ActivityNavigate {
                             val bundle = Bundle().apply {
                                 putInt("PAGE_INDEX", 2)
                             }
-                            val intent = Intent(context, InboxActivity::class.java)
-                            intent.putExtras(bundle)
-                            context.startActivity(intent)
+                            // waits for InboxActivity: val intent = Intent(context, InboxActivity::class.java)
+                            // waits for InboxActivity: intent.putExtras(bundle)
+                            // waits for InboxActivity: context.startActivity(intent)
                         }
                     }
                     "challenge" -> {
@@ -369,9 +375,9 @@ class ActivityNavigate {
                                 putString("contentId", contentId)
                                 putString("contentName", contentName)
                             }
-                            val intent = Intent(context, ChallengeActivity::class.java)
-                            intent.putExtras(bundle)
-                            context.startActivity(intent)
+                            // waits for ChallengeActivity: val intent = Intent(context, ChallengeActivity::class.java)
+                            // waits for ChallengeActivity: intent.putExtras(bundle)
+                            // waits for ChallengeActivity: context.startActivity(intent)
                         }
                     }
                     "checkinsevendays" -> {
@@ -382,9 +388,9 @@ class ActivityNavigate {
                                 putString("contentId", contentId)
                                 putString("contentName", contentName)
                             }
-                            val intent = Intent(context, CheckInActivity::class.java)
-                            intent.putExtras(bundle)
-                            context.startActivity(intent)
+                            // waits for CheckInActivity: val intent = Intent(context, CheckInActivity::class.java)
+                            // waits for CheckInActivity: intent.putExtras(bundle)
+                            // waits for CheckInActivity: context.startActivity(intent)
                         }
                     }
                     "frame" -> {
@@ -396,9 +402,9 @@ class ActivityNavigate {
                                 // and 1.
                                 putInt("INDEX", 0)
                             }
-                            val intent = Intent(context, FrameActivity::class.java)
-                            intent.putExtras(bundle)
-                            context.startActivity(intent)
+                            // waits for FrameActivity: val intent = Intent(context, FrameActivity::class.java)
+                            // waits for FrameActivity: intent.putExtras(bundle)
+                            // waits for FrameActivity: context.startActivity(intent)
                         }
                     }
                     "yourframe" -> {
@@ -408,9 +414,9 @@ class ActivityNavigate {
                             val bundle = Bundle().apply {
                                 putInt("INDEX", 1)
                             }
-                            val intent = Intent(context, FrameActivity::class.java)
-                            intent.putExtras(bundle)
-                            context.startActivity(intent)
+                            // waits for FrameActivity: val intent = Intent(context, FrameActivity::class.java)
+                            // waits for FrameActivity: intent.putExtras(bundle)
+                            // waits for FrameActivity: context.startActivity(intent)
                         }
                     }
                     "rewardcollection" -> {
@@ -422,9 +428,9 @@ class ActivityNavigate {
                                 // sends index 0, "rewardcollection" 1 and "historycollection" 2.
                                 putInt("index", 1)
                             }
-                            val intent = Intent(context, ItemCollectionActivity::class.java)
-                            intent.putExtras(bundle)
-                            context.startActivity(intent)
+                            // waits for ItemCollectionActivity: val intent = Intent(context, ItemCollectionActivity::class.java)
+                            // waits for ItemCollectionActivity: intent.putExtras(bundle)
+                            // waits for ItemCollectionActivity: context.startActivity(intent)
                         }
                     }
                     "historycollection" -> {
@@ -434,9 +440,9 @@ class ActivityNavigate {
                             val bundle = Bundle().apply {
                                 putInt("index", 2)
                             }
-                            val intent = Intent(context, ItemCollectionActivity::class.java)
-                            intent.putExtras(bundle)
-                            context.startActivity(intent)
+                            // waits for ItemCollectionActivity: val intent = Intent(context, ItemCollectionActivity::class.java)
+                            // waits for ItemCollectionActivity: intent.putExtras(bundle)
+                            // waits for ItemCollectionActivity: context.startActivity(intent)
                         }
                     }
                     "itemcollection" -> {
@@ -446,23 +452,23 @@ class ActivityNavigate {
                             val bundle = Bundle().apply {
                                 putInt("index", 0)
                             }
-                            val intent = Intent(context, ItemCollectionActivity::class.java)
-                            intent.putExtras(bundle)
-                            context.startActivity(intent)
+                            // waits for ItemCollectionActivity: val intent = Intent(context, ItemCollectionActivity::class.java)
+                            // waits for ItemCollectionActivity: intent.putExtras(bundle)
+                            // waits for ItemCollectionActivity: context.startActivity(intent)
                         }
                     }
                     "luckydraw" -> {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            context.startActivity(Intent(context, LuckyDrawActivity::class.java))
+                            // waits for LuckyDrawActivity: context.startActivity(Intent(context, LuckyDrawActivity::class.java))
                         }
                     }
                     "rockscissorpaper" -> {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            context.startActivity(Intent(context, RockScissorPaperActivity::class.java))
+                            // waits for RockScissorPaperActivity: context.startActivity(Intent(context, RockScissorPaperActivity::class.java))
                         }
                     }
                     "welcomestarsystem", "welcomegift" -> {
@@ -474,9 +480,9 @@ class ActivityNavigate {
                                 // forwarded so GiftActivity can tell which link opened it.
                                 putString(context.getString(R.string.scheme), uri.authority)
                             }
-                            val intent = Intent(context, GiftActivity::class.java)
-                            intent.putExtras(bundle)
-                            context.startActivity(intent)
+                            // waits for GiftActivity: val intent = Intent(context, GiftActivity::class.java)
+                            // waits for GiftActivity: intent.putExtras(bundle)
+                            // waits for GiftActivity: context.startActivity(intent)
                         }
                     }
                     "refreshUserProfile" -> {
@@ -487,28 +493,28 @@ class ActivityNavigate {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            context.startActivity(Intent(context, ReportAdminActivity::class.java))
+                            // waits for ReportAdminActivity: context.startActivity(Intent(context, ReportAdminActivity::class.java))
                         }
                     }
                     "imageQuality" -> {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            context.startActivity(Intent(context, ImageQualityActivity::class.java))
+                            // waits for ImageQualityActivity: context.startActivity(Intent(context, ImageQualityActivity::class.java))
                         }
                     }
                     "tutorial" -> {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            context.startActivity(Intent(context, AppTutorialActivity::class.java))
+                            // waits for AppTutorialActivity: context.startActivity(Intent(context, AppTutorialActivity::class.java))
                         }
                     }
                     "storage" -> {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            context.startActivity(Intent(context, StorageActivity::class.java))
+                            // waits for StorageActivity: context.startActivity(Intent(context, StorageActivity::class.java))
                         }
                     }
                     "starUsageHistory" -> {
@@ -529,14 +535,14 @@ class ActivityNavigate {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            context.startActivity(Intent(context, OfflineComicsActivity::class.java))
+                            // waits for OfflineComicsActivity: context.startActivity(Intent(context, OfflineComicsActivity::class.java))
                         }
                     }
                     "faq" -> {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            context.startActivity(Intent(context, FaqActivity::class.java))
+                            // waits for FaqActivity: context.startActivity(Intent(context, FaqActivity::class.java))
                         }
                     }
 
@@ -544,7 +550,7 @@ class ActivityNavigate {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            context.startActivity(Intent(context, EldeLinActivity::class.java))
+                            // waits for EldeLinActivity: context.startActivity(Intent(context, EldeLinActivity::class.java))
                         }
                     }
                     "wheel" -> {
@@ -556,9 +562,9 @@ class ActivityNavigate {
                                 putString("contentId", contentId)
                                 putString("contentName", contentName)
                             }
-                            val intent = Intent(context, FortuneWheelActivity::class.java)
-                            intent.putExtras(bundle)
-                            context.startActivity(intent)
+                            // waits for FortuneWheelActivity: val intent = Intent(context, FortuneWheelActivity::class.java)
+                            // waits for FortuneWheelActivity: intent.putExtras(bundle)
+                            // waits for FortuneWheelActivity: context.startActivity(intent)
                         }
                     }
                     "adsvideo" -> {
@@ -569,26 +575,26 @@ class ActivityNavigate {
                                 putString("contentId", contentId)
                                 putString("contentName", contentName)
                             }
-                            val intent = Intent(context, AdsVideoActivity::class.java)
-                            intent.putExtras(bundle)
-                            context.startActivity(intent)
+                            // waits for AdsVideoActivity: val intent = Intent(context, AdsVideoActivity::class.java)
+                            // waits for AdsVideoActivity: intent.putExtras(bundle)
+                            // waits for AdsVideoActivity: context.startActivity(intent)
                         }
                     }
                     "toprank" -> {
                         // Top rank, contests, authors, blogs, illustrations, comics, category,
                         // collection and home are open to signed-out users; they have no user-id
                         // check.
-                        context.startActivity(Intent(context, TopRankComicsActivity::class.java))
+                        // waits for TopRankComicsActivity: context.startActivity(Intent(context, TopRankComicsActivity::class.java))
                     }
                     "uploadContest" -> {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
-                        } else context.startActivity(Intent(context, UploadContestActivity::class.java))
+                        } // waits for UploadContestActivity: else context.startActivity(Intent(context, UploadContestActivity::class.java))
                     }
                     "contest" -> {
                         val path = uri.path?.replace("/".toRegex(), "") ?: ""
                         if (TextUtils.isEmpty(path)) {
-                            context.startActivity(Intent(context, ContestActivity::class.java))
+                            // waits for ContestActivity: context.startActivity(Intent(context, ContestActivity::class.java))
                         } else {
                             val id = uri.getQueryParameter("id")
                             val bundle = Bundle().apply {
@@ -597,9 +603,9 @@ class ActivityNavigate {
                                 putString("ID", id)
                                 putString("TYPE", path)
                             }
-                            val intent = Intent(context, ContestDetailActivity::class.java)
-                            intent.putExtras(bundle)
-                            context.startActivity(intent)
+                            // waits for ContestDetailActivity: val intent = Intent(context, ContestDetailActivity::class.java)
+                            // waits for ContestDetailActivity: intent.putExtras(bundle)
+                            // waits for ContestDetailActivity: context.startActivity(intent)
                         }
                     }
                     "authors" -> {
@@ -621,7 +627,7 @@ class ActivityNavigate {
                             // Failures starting the list screen are swallowed here, so they never
                             // reach the outer catch and openUri.
                             try {
-                                context.startActivity(Intent(context, AllBlogsActivity::class.java))
+                                // waits for AllBlogsActivity: context.startActivity(Intent(context, AllBlogsActivity::class.java))
                             } catch (e: Exception) {
 
                             }
@@ -634,7 +640,7 @@ class ActivityNavigate {
                             openIllustrationItem(context, id)
                         } else {
                             try {
-                                context.startActivity(Intent(context, AllIllustrationActivity::class.java))
+                                // waits for AllIllustrationActivity: context.startActivity(Intent(context, AllIllustrationActivity::class.java))
                             } catch (e: Exception) {
 
                             }
@@ -654,16 +660,16 @@ class ActivityNavigate {
                                         val bundle = Bundle().apply {
                                             putString(context.getString(R.string.day), uri.getQueryParameter("day"))
                                         }
-                                        val intent = Intent(context, ComicsWeeklyActivity::class.java)
-                                        intent.putExtras(bundle)
-                                        context.startActivity(intent)
+                                        // waits for ComicsWeeklyActivity: val intent = Intent(context, ComicsWeeklyActivity::class.java)
+                                        // waits for ComicsWeeklyActivity: intent.putExtras(bundle)
+                                        // waits for ComicsWeeklyActivity: context.startActivity(intent)
                                     } else {
                                         val bundle = Bundle().apply {
                                             putString(context.getString(R.string.day), getWeekdayName(context, context) ?: "")
                                         }
-                                        val intent = Intent(context, ComicsWeeklyActivity::class.java)
-                                        intent.putExtras(bundle)
-                                        context.startActivity(intent)
+                                        // waits for ComicsWeeklyActivity: val intent = Intent(context, ComicsWeeklyActivity::class.java)
+                                        // waits for ComicsWeeklyActivity: intent.putExtras(bundle)
+                                        // waits for ComicsWeeklyActivity: context.startActivity(intent)
                                     }
                                 }
                                 "lastest" -> {
@@ -690,17 +696,17 @@ class ActivityNavigate {
                                         val bundle = Bundle().apply {
                                             putString("CATEGORY_NAME", "ทั้งหมด")
                                         }
-                                        val intent = Intent(context, ComicCategoryActivity::class.java)
-                                        intent.putExtras(bundle)
-                                        context.startActivity(intent)
+                                        // waits for ComicCategoryActivity: val intent = Intent(context, ComicCategoryActivity::class.java)
+                                        // waits for ComicCategoryActivity: intent.putExtras(bundle)
+                                        // waits for ComicCategoryActivity: context.startActivity(intent)
                                     } else {
                                         val bundle = Bundle().apply {
                                             putString("CATEGORY_ID", id)
                                             putString("CATEGORY_NAME", title)
                                         }
-                                        val intent = Intent(context, ComicCategoryActivity::class.java)
-                                        intent.putExtras(bundle)
-                                        context.startActivity(intent)
+                                        // waits for ComicCategoryActivity: val intent = Intent(context, ComicCategoryActivity::class.java)
+                                        // waits for ComicCategoryActivity: intent.putExtras(bundle)
+                                        // waits for ComicCategoryActivity: context.startActivity(intent)
                                     }
                                 }
                                 else -> {
@@ -728,7 +734,7 @@ class ActivityNavigate {
                     "collection" -> {
                         val id = uri.getQueryParameter("id");
                         if (TextUtils.isEmpty(id)) {
-                            context.startActivity(Intent(context, CollectionGroupsActivity::class.java))
+                            // waits for CollectionGroupsActivity: context.startActivity(Intent(context, CollectionGroupsActivity::class.java))
                         } else {
                             val bundle = Bundle().apply {
                                 putString(context.getString(R.string.collection_id), id)
@@ -736,9 +742,9 @@ class ActivityNavigate {
                                 // from the uri, so it is null or empty when the caller gives none.
                                 putString(context.getString(R.string.collection_name), contentName)
                             }
-                            val intent = Intent(context, CollectionItemsActivity::class.java)
-                            intent.putExtras(bundle)
-                            context.startActivity(intent)
+                            // waits for CollectionItemsActivity: val intent = Intent(context, CollectionItemsActivity::class.java)
+                            // waits for CollectionItemsActivity: intent.putExtras(bundle)
+                            // waits for CollectionItemsActivity: context.startActivity(intent)
                         }
                     }
                     "favourite" -> {
@@ -791,14 +797,14 @@ class ActivityNavigate {
                     // inside this branch.
                     val url =
                         "$url?t=${getAccountKey(context)}&userId=${getUserIdOrZero(context)}"
-                    val intent = Intent(context, WebViewActivity::class.java)
-                    intent.putExtra("url", url)
-                    context.startActivity(intent)
+                    // waits for WebViewActivity: val intent = Intent(context, WebViewActivity::class.java)
+                    // waits for WebViewActivity: intent.putExtra("url", url)
+                    // waits for WebViewActivity: context.startActivity(intent)
                 }
             } else if (isWeComics) {
-                val intent = Intent(context, WebViewActivity::class.java)
-                intent.putExtra("url", url)
-                context.startActivity(intent)
+                // waits for WebViewActivity: val intent = Intent(context, WebViewActivity::class.java)
+                // waits for WebViewActivity: intent.putExtra("url", url)
+                // waits for WebViewActivity: context.startActivity(intent)
             } else {
                 // When no app can handle the url, startActivity throws; the exception is ignored
                 // so the tap simply does nothing.

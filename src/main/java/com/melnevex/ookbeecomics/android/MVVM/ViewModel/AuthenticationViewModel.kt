@@ -27,7 +27,6 @@ class AuthenticationViewModel(private val repository: RemoteGateway): BaseViewMo
 		}
 	}
 
-	fun getBannerLiveData(): MutableLiveData<AuthenticationBannerData> {
-		return banner
-	}
+	val bannerLiveData: MutableLiveData<AuthenticationBannerData>
+		get() = banner
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import app.dialog.StarExpirePopupHelper
+// waits for StarExpirePopupHelper: import app.dialog.StarExpirePopupHelper
 import app.misc.TabNavigator
 import app.misc.UserSessionManager
-import app.update.AppUpdater
+// waits for AppUpdater: import app.update.AppUpdater
 import app.util.getUserIdOrZero
 import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.AnnouncementsViewModel
@@ -39,7 +39,7 @@ class MainActivity : BaseActivity(), MainListener2 {
         setContentView(R.layout.activity_main)
         MainListener.instance.listener = this
         setupTabs()
-        AppUpdater(this).checkForUpdate()
+        // waits for AppUpdater: AppUpdater(this).checkForUpdate()
     }
 
     /** Signed-out users get the placeholders of the bookshelf and missions tabs. */
@@ -140,7 +140,7 @@ class MainActivity : BaseActivity(), MainListener2 {
             }
         }
         announcementsViewModel.fetchMainAnnouncements()
-        StarExpirePopupHelper.checkAndShow(this)
+        // waits for StarExpirePopupHelper: StarExpirePopupHelper.checkAndShow(this)
     }
 
     override fun onHomeResumed() {

@@ -62,7 +62,7 @@ class ForgotPasswordActivity : BaseActivity() {
     }
 
     fun observeViewModel(viewModel: AuthenticationViewModel) {
-        viewModel.getBannerLiveData().observe(this) { loadAvatar(it) }
+        viewModel.bannerLiveData.observe(this) { loadAvatar(it) }
     }
 
     fun setupListeners() {

@@ -213,7 +213,7 @@ class MainLoginActivity : BaseActivity() {
         viewBinding.policyText.setOnClickListener(::onPrivacyPolicyClick)
         viewBinding.btnFacebook.setOnClickListener(::onFacebookLoginClick)
         // Google sign-in is hidden on devices with Huawei services but without Google Play services
-        if (isHuaweiServicesAvailable(getContext()) && !isGmsAvailable(getContext())) {
+        if (isHuaweiServicesAvailable(this) && !isGmsAvailable()) {
             viewBinding.btnGoogle.visibility = View.GONE
         } else {
             viewBinding.btnGoogle.setOnClickListener(::onGoogleLoginClick)
@@ -221,7 +221,7 @@ class MainLoginActivity : BaseActivity() {
     }
 
     private fun onPrivacyPolicyClick(view: View) {
-        TermsDialog(this,"http://www.storefront.example/privacy-policy?view=mobile", false){}.show()
+        TermsDialog(this,"http://www.storefront.example/privacy-policy?view=mobile", false, {}).show()
     }
 
     private fun onFacebookLoginClick(view: View) {
@@ -257,7 +257,7 @@ class MainLoginActivity : BaseActivity() {
     private fun onRegisterClick(view: View) = startActivity(Intent(this, RegisterStep1Activity::class.java))
 
     private fun onTermsClick(view: View){
-        TermsDialog(this,"https://www.storefront.example/terms-of-use?view=mobile", false){}.show()
+        TermsDialog(this,"https://www.storefront.example/terms-of-use?view=mobile", false, {}).show()
     }
 
     private fun startGoogleSignIn() {

@@ -78,9 +78,9 @@ class RegisterStep1Activity : BaseActivity() {
         // are passed to step 2 in the intent extras.
         if (validateInputs(email, password, confirmPassword)) {
             val bundle = Bundle().apply {
-                putString(RegisterStep2Activity.emailKey, email)
-                putString(RegisterStep2Activity.passwordKey, password)
-                putString(RegisterStep2Activity.confirmPasswordKey, confirmPassword)
+                putString(RegisterStep2Activity.getEmailKey(), email)
+                putString(RegisterStep2Activity.getPasswordKey(), password)
+                putString(RegisterStep2Activity.getConfirmPasswordKey(), confirmPassword)
             }
 
             val intent = Intent(this, RegisterStep2Activity::class.java).apply {

@@ -104,7 +104,7 @@ class RegisterStep2Activity : BaseActivity() {
      */
     private val onLoginResponse: ((Response<LoginResponseModel>) -> Unit) = {
         if (it.isSuccessful) {
-            it.getNullableBody()?.let { body ->
+            it.body()?.let { body ->
                 userInfo.authorizeModel = AuthorizeModel(body.accountId.toString(), body.accessToken.token, body.accessToken.expiresIn, body.refreshToken)
                 val profileRequest = ProfileRequest(onProfileResponse, onFailure)
                 profileRequest.fetchProfile(userInfo.authorizeModel.accessToken, userInfo.authorizeModel.accountId)
@@ -124,9 +124,9 @@ class RegisterStep2Activity : BaseActivity() {
     private val onProfileResponse: ((Response<CoreUserProfileModel>) -> Unit) = {
         dismissLoadingDialog()
         if (it.isSuccessful) {
-            it.getNullableBody()?.let { body ->
+            it.body()?.let { body ->
                 userInfo.userProfileModel = body.getData() as UserProfileModel
-                UserSessionManager.getInstance().setLogin(this, userInfo)
+                UserSessionManager.getInstance().saveUserInfo(this, userInfo)
                 trackLoginEvent()
 
                 val intent = Intent(this, MainActivity::class.java)
@@ -371,7 +371,7 @@ class RegisterStep2Activity : BaseActivity() {
                         dismissLoadingDialog()
                         // If the body or accountId is null, toString() on the nullable value
                         // yields the text "null", and that text is what gets tracked as user_id.
-                        showRegisterCompleteView(body, response.getNullableBody()?.accountId.toString())
+                        showRegisterCompleteView(body, response.body()?.accountId.toString())
                         trackRegisterEvent()
                     } else {
                         dismissLoadingDialog()
@@ -403,9 +403,9 @@ class RegisterStep2Activity : BaseActivity() {
         AnalyticsUtil
             .getInstanceLazy()
             .trackEvent(
-                action = "login",
-                key = "channel",
-                value = "email"
+                eventName = "login",
+                actionName = "channel",
+                label = "email"
             )
     }
 
@@ -413,9 +413,9 @@ class RegisterStep2Activity : BaseActivity() {
         AnalyticsUtil
             .getInstanceLazy()
             .trackEvent(
-                action = "register",
-                key = "channel",
-                value = "email"
+                eventName = "register",
+                actionName = "channel",
+                label = "email"
             )
     }
 }

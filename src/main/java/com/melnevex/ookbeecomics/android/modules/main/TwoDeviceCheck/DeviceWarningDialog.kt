@@ -12,15 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account2.ComicsApi
 import app.api2.ApiServiceFactory
-import app.attrs.ResourceIds
 import app.misc.UserSession
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.LimitDevice.DeviceListModel
 import com.melnevex.ookbeecomics.android.models.LimitDevice.RemoveDeviceModel
 import app.ui.ToastHelper
-import app.network.ApiResponse
-import app.network.Call
-import app.network.Callback
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 
 /**
  * Lists the user's registered devices and lets them remove others. It refuses to close while the
@@ -80,7 +79,7 @@ class DeviceWarningDialog(
 
         override fun onResponse(
             call: Call<RemoveDeviceModel>,
-            response: ApiResponse<RemoveDeviceModel>
+            response: Response<RemoveDeviceModel>
         ) {
             if (response.isSuccessful) {
                 when {
@@ -122,28 +121,28 @@ class DeviceWarningDialog(
                 currentDeviceItems.add(it)
             }
         }
-        tvCountDevice = dialogView.findViewById(ResourceIds.tvCountDevice)
+        tvCountDevice = dialogView.findViewById(R.id.tvCountDevice)
         // tvCountDevice is only assigned here. The callback writes to it, so removals must not
         // happen before showDialog.
         tvCountDevice.text = "$deviceCount / $maxDevices"
 
-        dialogView.findViewById<TextView>(ResourceIds.tvDescription).text = mContext.getString(R.string.registered_devices_des,maxDevices.toString())
+        dialogView.findViewById<TextView>(R.id.tvDescription).text = mContext.getString(R.string.registered_devices_des,maxDevices.toString())
 
         when {
             // Only the first matching entry is shown. When the current device is absent from the
             // list, its section is hidden.
             currentDeviceItems.isNotEmpty() -> {
-                dialogView.findViewById<TextView>(ResourceIds.tvPlatform).text = currentDeviceItems[0].platform
-                dialogView.findViewById<TextView>(ResourceIds.tvDeviceId).text = currentDeviceItems[0].deviceId
+                dialogView.findViewById<TextView>(R.id.tvPlatform).text = currentDeviceItems[0].platform
+                dialogView.findViewById<TextView>(R.id.tvDeviceId).text = currentDeviceItems[0].deviceId
             }
-            else -> dialogView.findViewById<ConstraintLayout>(ResourceIds.layoutCurrentDevice).visibility = View.GONE
+            else -> dialogView.findViewById<ConstraintLayout>(R.id.layoutCurrentDevice).visibility = View.GONE
         }
 
-        dialogView.findViewById<RecyclerView>(ResourceIds.rvDevices).layoutManager =
+        dialogView.findViewById<RecyclerView>(R.id.rvDevices).layoutManager =
             LinearLayoutManager(mContext)
-        dialogView.findViewById<RecyclerView>(ResourceIds.rvDevices).adapter = adapter
+        dialogView.findViewById<RecyclerView>(R.id.rvDevices).adapter = adapter
 
-        dialogView.findViewById<ImageView>(ResourceIds.ivClose).setOnClickListener(::onCancelClick)
+        dialogView.findViewById<ImageView>(R.id.ivClose).setOnClickListener(::onCancelClick)
         deviceDialog.show()
     }
 

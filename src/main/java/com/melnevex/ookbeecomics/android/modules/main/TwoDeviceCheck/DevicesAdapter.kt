@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.LimitDevice.DeviceListModel
 
@@ -33,7 +32,7 @@ private val onRemove : (String,Int)->Unit
          */
         val device by lazy { devices[adapterPosition] }
         init {
-            itemView.findViewById<TextView>(ResourceIds.tvRemove).setOnClickListener(::onItemRemoveClick)
+            itemView.findViewById<TextView>(R.id.tvRemove).setOnClickListener(::onItemRemoveClick)
         }
 
         private fun onItemRemoveClick(v: View) {
@@ -43,8 +42,8 @@ private val onRemove : (String,Int)->Unit
         }
 
         fun bindData() {
-            itemView.findViewById<TextView>(ResourceIds.tvPlatform).text = device.platform
-            itemView.findViewById<TextView>(ResourceIds.tvDeviceId).text = device.deviceId
+            itemView.findViewById<TextView>(R.id.tvPlatform).text = device.platform
+            itemView.findViewById<TextView>(R.id.tvDeviceId).text = device.deviceId
         }
     }
 

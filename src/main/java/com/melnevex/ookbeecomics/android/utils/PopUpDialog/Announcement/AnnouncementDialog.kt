@@ -60,7 +60,7 @@ class AnnouncementDialog : BaseDialogFragment() {
      * once navigation starts.
      */
     private fun observeViewModel(viewModel: AnnouncementsViewModel) {
-        viewModel.loadingState.observe(viewLifecycleOwner) {
+        viewModel.getLoadingState().observe(viewLifecycleOwner) {
             if (it == true) {
                 dismiss()
             }
@@ -73,7 +73,7 @@ class AnnouncementDialog : BaseDialogFragment() {
         var scrollState: Int = ViewPager2.SCROLL_STATE_IDLE
 
         // With no announcements, the pager gets no adapter and nothing auto-advances.
-        viewModel.announcements?.let { announcementItems ->
+        viewModel.getAnnouncements()?.let { announcementItems ->
             val tabTitles = ArrayList<String>().apply {
                 announcementItems.forEach { item ->
                     this.add(item.groupName.orEmpty())
@@ -169,8 +169,8 @@ class AnnouncementDialog : BaseDialogFragment() {
 
     private fun trackEvent(action: String, label: String) {
         AnalyticsUtil.instanceLazy.trackEvent(
-            category = "main_announcement",
-            action = action,
+            eventName = "main_announcement",
+            actionName = action,
             label = label
         )
     }

@@ -10,7 +10,7 @@ import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.ui.binding.FragmentMainAnnouncementBinding
-import n3.p_2
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.util.buildFullWidthUrl
 import app.util.toPixelsFromDp
@@ -81,13 +81,13 @@ class MainAnnouncementFragment : BaseFragment() {
 
     private fun loadImage() {
         context?.let { ctx ->
-            val pixels = 10.toPixelsFromDp(ctx)
+            val pixels = 10.toPixelsFromDp(ctx).toFloat()
             binding?.let { viewBinding ->
                 Glide.with(ctx)
                     .load(imageUrl.buildFullWidthUrl())
-                    .c()
+                    .centerCrop()
                     .transform(
-                        p_2(
+                        GranularRoundedCorners(
                             pixels,
                             pixels,
                             0f,
@@ -102,8 +102,8 @@ class MainAnnouncementFragment : BaseFragment() {
                     viewModel.setLoading(true)
                     ActivityNavigate.instanceLazy.navigateByScheme(ctx, scheme)
                     AnalyticsUtil.instanceLazy.trackEvent(
-                        category = "main_announcement",
-                        action = "select",
+                        eventName = "main_announcement",
+                        actionName = "select",
                         label = "android - $title"
                     )
                 }
