@@ -64,12 +64,17 @@ class TokenRefreshTest {
         server.expire(token)
         val service = OBUserAPI.getInstance().createServiceWithToken(ComicsApi::class.java, token)
 
-        val profile = service.getUserProfile("102").execute()
+        val profile = try {
+            service.getUserProfile("102").execute()
+        } finally {
+            // The session manager is a process-wide singleton: later tests start signed out.
+            UserSessionManager.getInstance().clearUserInfo(app)
+        }
 
         assertEquals(200, profile.code())
         assertEquals(listOf("GET /api/v1/102", "POST /api/v1/auth/refreshtoken", "GET /api/v1/102"), server.log.takeLast(3))
-        val renewed = UserSessionManager.getInstance().getUserInfo(app).authorizeModel.accessToken
+        val renewed = profile.raw().request.header("Authorization")!!.removePrefix("Bearer ")
         assertNotEquals(token, renewed)
-        assertEquals("Bearer $renewed", profile.raw().request.header("Authorization"))
+        assertEquals(102, server.table("sessions").getAsJsonObject(renewed).get("accountId").asInt)
     }
 }
