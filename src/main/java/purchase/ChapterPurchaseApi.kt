@@ -1,7 +1,7 @@
 package purchase
 
 import com.melnevex.ookbeecomics.android.models.purchase.DiscountCouponModel
-import com.melnevex.ookbeecomics.android.modules.purchase.Purchase.CorePurchaseChapterModel
+import com.melnevex.ookbeecomics.android.modules.purchase.model.CorePurchaseChapterModel
 import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST

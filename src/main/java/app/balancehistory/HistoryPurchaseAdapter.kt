@@ -17,7 +17,7 @@ import com.melnevex.ookbeecomics.android.utils.TimeUtil
 class HistoryPurchaseAdapter(private val historyList: List<HistoryPurchaseModel>, private val loadMore: () -> Unit) : RecyclerViewAdapterBase() {
     private lateinit var mContext: Context
 
-    override fun onCreateDataViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createLoadingViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         mContext = parent.context
         val itemView = LayoutInflater.from(mContext).inflate(R.layout.vh_history_purchase_item, parent, false)
         return HistoryPurchaseViewHolder(itemView)
@@ -29,10 +29,10 @@ class HistoryPurchaseAdapter(private val historyList: List<HistoryPurchaseModel>
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Data rows map straight to historyList by position; only the final extra row is the
         // footer.
-        if (getItemViewType(position) == dataType()) (holder as HistoryPurchaseViewHolder).bind(historyList[position])
-        else if (!showLoading()) (holder as RecyclerViewAdapterBase.LoadingViewHolder).bind()
+        if (getItemViewType(position) == loadingType) (holder as HistoryPurchaseViewHolder).bind(historyList[position])
+        else if (!loadMoreEnabled) (holder as RecyclerViewAdapterBase.LoadingViewHolder).hide()
         // Reaching the footer requests the next page after a short delay
-        if (position != 0 && position == itemCount.minus(1) && showLoading()) {
+        if (position != 0 && position == itemCount.minus(1) && loadMoreEnabled) {
             // The delay moves the callback out of the bind pass, so loadMore can change the
             // adapter after binding finishes. Each rebind of the footer posts another request.
             android.os.Handler().postDelayed({ loadMore() },300)

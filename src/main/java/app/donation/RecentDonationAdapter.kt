@@ -27,8 +27,8 @@ class RecentDonationAdapter(private val onSelected: (String) -> Unit) :
     }
 
     override fun onBindViewHolder(holder: RecentDonationViewHolder, position: Int) {
-        // F may return null for a slot not yet loaded; bind then leaves the row unchanged.
-        holder.bind(F(position))
+        // getItem may return null for a slot not yet loaded; bind then leaves the row unchanged.
+        holder.bind(getItem(position))
     }
 
     inner class RecentDonationViewHolder(private val binding: RecentDonationAdapterLayoutBinding) :
@@ -39,8 +39,8 @@ class RecentDonationAdapter(private val onSelected: (String) -> Unit) :
                 val context = binding.root.context ?: return
                 Glide.with(context)
                     .load(it.profile.buildSmallUrl())
-                    .b0(context.getDrawableOrNull(R.drawable.placeholder_profile))
-                    .e()
+                    .placeholder(context.getDrawableOrNull(R.drawable.placeholder_profile))
+                    .circleCrop()
                     .into(binding.profileImage)
 
                 binding.nameText.text = item.displayName
@@ -58,8 +58,8 @@ class RecentDonationAdapter(private val onSelected: (String) -> Unit) :
                 if (!item.gifts.isNullOrEmpty()) {
                     Glide.with(context)
                         .load(item.gifts?.get(0)?.imageUrl?.buildSmallUrl())
-                        .b0(context.getDrawableOrNull(R.drawable.placeholder_profile))
-                        .e()
+                        .placeholder(context.getDrawableOrNull(R.drawable.placeholder_profile))
+                        .circleCrop()
                         .into(binding.giftImage)
                 }
 

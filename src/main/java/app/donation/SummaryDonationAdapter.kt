@@ -27,8 +27,8 @@ class SummaryDonationAdapter(private val onSelected: (String) -> Unit) :
     }
 
     override fun onBindViewHolder(holder: SummaryDonationViewHolder, position: Int) {
-        // F may return null for a slot not yet loaded; bind then leaves the row unchanged.
-        holder.bind(F(position))
+        // getItem may return null for a slot not yet loaded; bind then leaves the row unchanged.
+        holder.bind(getItem(position))
     }
 
     inner class SummaryDonationViewHolder(private val binding: AllWriterSummaryDonationAdapterLayoutBinding) :
@@ -39,11 +39,11 @@ class SummaryDonationAdapter(private val onSelected: (String) -> Unit) :
                 val context = binding.root.context ?: return
                 Glide.with(context)
                     .load(it.profile.buildSmallUrl())
-                    .b0(context.getDrawableOrNull(R.drawable.placeholder_profile))
-                    .e()
+                    .placeholder(context.getDrawableOrNull(R.drawable.placeholder_profile))
+                    .circleCrop()
                     .into(binding.profileImage)
 
-                binding.indexText.text = (m() + 1).toString() // The position starts from 0, show it starting from 1.
+                binding.indexText.text = (bindingAdapterPosition + 1).toString() // The position starts from 0, show it starting from 1.
                 binding.nameText.text = item.displayName
 
                 binding.coinsText.text =

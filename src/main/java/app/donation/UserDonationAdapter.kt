@@ -26,8 +26,8 @@ class UserDonationAdapter : PagedListAdapter<DonorItemModel, UserDonationAdapter
     }
 
     override fun onBindViewHolder(holder: UserDonationViewHolder, position: Int) {
-        // F may return null for a slot not yet loaded; bind then leaves the row unchanged.
-        holder.bind(F(position))
+        // getItem may return null for a slot not yet loaded; bind then leaves the row unchanged.
+        holder.bind(getItem(position))
     }
 
     inner class UserDonationViewHolder(private val binding: UserTopDonationAdapterBinding) :
@@ -38,12 +38,12 @@ class UserDonationAdapter : PagedListAdapter<DonorItemModel, UserDonationAdapter
                 val context = binding.root.context ?: return
                 Glide.with(context)
                     .load(it.profile.buildSmallUrl())
-                    .b0(context.getDrawableOrNull(R.drawable.placeholder_profile))
-                    .e()
+                    .placeholder(context.getDrawableOrNull(R.drawable.placeholder_profile))
+                    .circleCrop()
                     .into(binding.ivProfile)
 
                 // The position starts from 0, show it starting from 1.
-                binding.tvIndex.text = (m() + 1).toString()
+                binding.tvIndex.text = (bindingAdapterPosition + 1).toString()
                 binding.tvName.text = item.displayName
 
                 // A new inner adapter and layout manager are created on every bind, so recycled

@@ -26,8 +26,8 @@ class WriterDonationAdapter : PagedListAdapter<DonorItemModel, WriterDonationAda
     }
 
     override fun onBindViewHolder(holder: WriterDonationViewHolder, position: Int) {
-        // F may return null for a slot not yet loaded; bind then leaves the row unchanged.
-        holder.bind(F(position))
+        // getItem may return null for a slot not yet loaded; bind then leaves the row unchanged.
+        holder.bind(getItem(position))
     }
 
     inner class WriterDonationViewHolder(val binding: DonationByUserAdapterBinding) :
@@ -38,8 +38,8 @@ class WriterDonationAdapter : PagedListAdapter<DonorItemModel, WriterDonationAda
                 val context = binding.root.context ?: return
                 Glide.with(context)
                     .load(it.profile.buildSmallUrl())
-                    .b0(context.getDrawableOrNull(R.drawable.placeholder_profile))
-                    .e()
+                    .placeholder(context.getDrawableOrNull(R.drawable.placeholder_profile))
+                    .circleCrop()
                     .into(binding.ivProfile)
 
                 binding.tvName.text = it.displayName
@@ -60,8 +60,8 @@ class WriterDonationAdapter : PagedListAdapter<DonorItemModel, WriterDonationAda
                 if (!item.gifts.isNullOrEmpty()) {
                     Glide.with(context)
                         .load(it.gifts?.get(0)?.imageUrl?.buildSmallUrl())
-                        .b0(context.getDrawableOrNull(R.drawable.placeholder_profile))
-                        .e()
+                        .placeholder(context.getDrawableOrNull(R.drawable.placeholder_profile))
+                        .circleCrop()
                         .into(binding.ivGift)
                 }
             }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.melnevex.ookbeecomics.android.R
@@ -28,7 +29,7 @@ class StarReceiveHistoryAdapter(
     inner class StarReceiveHistoryViewHolder(private val binding: VhHistoryPurchaseItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: StarReceiveHistoryModel.Data.Item) {
-            binding.ivIcon.setImageDrawable(j0.a_2.f(binding.root.context, R.drawable.ic_soft_currency))
+            binding.ivIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_soft_currency))
             binding.tvTitle.text = item.title
             binding.tvDate.text = TimeUtil.getInstanceHolder().formatDate("dd/MM/yyyy HH:mm น.", item.transactionDate)
             binding.tvPrice.text = "+${item.amount}"
@@ -41,7 +42,7 @@ class StarReceiveHistoryAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createLoadingViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = VhHistoryPurchaseItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return StarReceiveHistoryViewHolder(view)
     }
@@ -52,7 +53,7 @@ class StarReceiveHistoryAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (getItemViewType(position) == itemType) {
+        if (getItemViewType(position) == loadingType) {
             // Item rows only occur at positions below items.size, so this index stays in range.
             items[position]?.let {
                 (holder as StarReceiveHistoryViewHolder).bind(it)
@@ -60,13 +61,13 @@ class StarReceiveHistoryAdapter(
         } else {
             // The footer is bound only once no more pages remain; while loading continues it is
             // left as is.
-            if (!hasLoadMore()) {
-                (holder as FooterViewHolder).bindFooter()
+            if (!loadMoreEnabled) {
+                (holder as LoadingViewHolder).hide()
             }
         }
         // Position 0 is excluded so an empty list, whose only row is the footer, does not start
         // loading at once. The 300 ms delay moves the call out of the bind pass.
-        if (position != 0 && position == itemCount - 1 && hasLoadMore()) {
+        if (position != 0 && position == itemCount - 1 && loadMoreEnabled) {
             Handler().postDelayed({ -> loadMore.invoke() }, 300)
         }
     }

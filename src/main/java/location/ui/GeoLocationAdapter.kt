@@ -11,8 +11,8 @@ import com.melnevex.ookbeecomics.android.MVVM.Database.Models.GeoLocationModel
  * Shows each location entry and passes the tapped entry to onSelected; the list is read live, so
  * callers must notify after changing it.
  */
-class GeoLocationAdapter(private val itemList : ArrayList<GeoLocationModel.GeoLocationEntry>,
-                         private val onSelected : (GeoLocationModel.GeoLocationEntry) -> Unit) : RecyclerView.Adapter<GeoLocationAdapter.GeoLocationViewHolder>() {
+class GeoLocationAdapter(private val itemList : ArrayList<GeoLocationModel.Item>,
+                         private val onSelected : (GeoLocationModel.Item) -> Unit) : RecyclerView.Adapter<GeoLocationAdapter.GeoLocationViewHolder>() {
     override fun onBindViewHolder(holder: GeoLocationViewHolder, position: Int) {
         holder.bind(itemList[position])
     }
@@ -25,7 +25,7 @@ class GeoLocationAdapter(private val itemList : ArrayList<GeoLocationModel.GeoLo
     override fun getItemCount() = itemList.count()
 
     inner class GeoLocationViewHolder(private val viewBinding : GeoLocationAdapterBinding) : RecyclerView.ViewHolder(viewBinding.root) {
-        fun bind(item :  GeoLocationModel.GeoLocationEntry) {
+        fun bind(item :  GeoLocationModel.Item) {
             // Nothing is bound while the view has no context, which leaves a recycled holder
             // showing the old text and click listener.
             viewBinding.root.context?.let {

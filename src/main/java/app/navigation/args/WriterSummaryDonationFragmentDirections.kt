@@ -20,7 +20,9 @@ class WriterSummaryDonationFragmentDirections private constructor(){
 	class ActionToAllWriterDonationInfoContainerFragment(comicId : String = "") : NavDirections {
 		val comicId : String
 
-		override val actionId : Int
+		private val actionId : Int
+
+		override fun getActionId() : Int = actionId
 
 		init {
 			this.comicId = comicId
@@ -31,8 +33,7 @@ class WriterSummaryDonationFragmentDirections private constructor(){
 		 * A new bundle is built on each read, so changes to a returned bundle never reach the
 		 * action.
 		 */
-		override val arguments : Bundle
-			get() {
+		override fun getArguments() : Bundle {
 				val result = Bundle()
 				// The key must match the one the destination reads, "comic_id", or its argument
 				// falls back to its default.
@@ -60,7 +61,9 @@ class WriterSummaryDonationFragmentDirections private constructor(){
 	class ActionToDonationInfoByUserFragment(comicId : String = "",donorId : String = "0") : NavDirections {
 		val comicId : String
 		val donorId : String
-		override val actionId : Int
+		private val actionId : Int
+
+		override fun getActionId() : Int = actionId
 
 		init {
 			this.comicId = comicId
@@ -68,8 +71,7 @@ class WriterSummaryDonationFragmentDirections private constructor(){
 			actionId = R.id.action_writerSummaryDonationFragment_to_donationInfoByUserFragment
 		}
 
-		override val arguments : Bundle
-			get() {
+		override fun getArguments() : Bundle {
 				val result = Bundle()
 				result.putString("comic_id", this.comicId)
 				// The donor id is stored under "donor_id" as a string, even though its default

@@ -21,13 +21,13 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
-import storage.LocalStorage
+import app.api.GeoLocationApi
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
 class DonationRegisterViewModel(private val donationRepo: DonationRepository
-                                , private val geoRepo: LocalStorage
+                                , private val geoRepo: GeoLocationApi
                                 , private val uploadImageClient: ExploreDataSource
                                 , private val timeUtil: TimeUtil) : ViewModel() {
     enum class UploadType {
@@ -404,7 +404,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
      * the contact address districts, and any other value drops the result.
      */
     fun fetchDistricts(provinceId: String, type: Int) {
-        BaseActivity.appDisposables.add(geoRepo.getDistrict(provinceId)
+        BaseActivity.appDisposables.add(geoRepo.getDistricts(provinceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -419,7 +419,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
      * Any other type value discards the result.
      */
     fun fetchSubDistricts(districtId: String, type: Int) {
-        BaseActivity.appDisposables.add(geoRepo.getSubDistrict(districtId)
+        BaseActivity.appDisposables.add(geoRepo.getSubDistricts(districtId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -429,41 +429,41 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
         )
     }
 
-    val selectedProvince = MutableLiveData<GeoLocationModel.GeoLocationEntry>()
-    fun setSelectedProvince(provinceEntry: GeoLocationModel.GeoLocationEntry?) {
+    val selectedProvince = MutableLiveData<GeoLocationModel.Item>()
+    fun setSelectedProvince(provinceEntry: GeoLocationModel.Item?) {
         selectedProvince.value = provinceEntry
     }
 
-    val selectedDistrict = MutableLiveData<GeoLocationModel.GeoLocationEntry>()
-    fun setSelectedDistrict(districtEntry: GeoLocationModel.GeoLocationEntry?) {
+    val selectedDistrict = MutableLiveData<GeoLocationModel.Item>()
+    fun setSelectedDistrict(districtEntry: GeoLocationModel.Item?) {
         selectedDistrict.value = districtEntry
     }
 
-    val selectedSubDistrict = MutableLiveData<GeoLocationModel.GeoLocationEntry>()
-    fun setSelectedSubDistrict(subDistrictEntry: GeoLocationModel.GeoLocationEntry?) {
+    val selectedSubDistrict = MutableLiveData<GeoLocationModel.Item>()
+    fun setSelectedSubDistrict(subDistrictEntry: GeoLocationModel.Item?) {
         selectedSubDistrict.value = subDistrictEntry
     }
 
-    val selectedPostal = MutableLiveData<GeoLocationModel.GeoLocationEntry>()
-    fun setSelectedPostal(postalEntry: GeoLocationModel.GeoLocationEntry?) {
+    val selectedPostal = MutableLiveData<GeoLocationModel.Item>()
+    fun setSelectedPostal(postalEntry: GeoLocationModel.Item?) {
         selectedPostal.value = postalEntry
     }
 
     val contactDistricts = MutableLiveData<GeoLocationModel>()
     val contactSubDistricts = MutableLiveData<GeoLocationModel>()
 
-    val selectedContactProvince = MutableLiveData<GeoLocationModel.GeoLocationEntry>()
-    fun setSelectedContactProvince(provinceEntry: GeoLocationModel.GeoLocationEntry?) {
+    val selectedContactProvince = MutableLiveData<GeoLocationModel.Item>()
+    fun setSelectedContactProvince(provinceEntry: GeoLocationModel.Item?) {
         selectedContactProvince.value = provinceEntry
     }
 
-    val selectedContactDistrict = MutableLiveData<GeoLocationModel.GeoLocationEntry>()
-    fun setSelectedContactDistrict(districtEntry: GeoLocationModel.GeoLocationEntry?) {
+    val selectedContactDistrict = MutableLiveData<GeoLocationModel.Item>()
+    fun setSelectedContactDistrict(districtEntry: GeoLocationModel.Item?) {
         selectedContactDistrict.value = districtEntry
     }
 
-    val selectedContactSubDistrict = MutableLiveData<GeoLocationModel.GeoLocationEntry>()
-    fun setSelectedContactSubDistrict(subDistrictEntry: GeoLocationModel.GeoLocationEntry?) {
+    val selectedContactSubDistrict = MutableLiveData<GeoLocationModel.Item>()
+    fun setSelectedContactSubDistrict(subDistrictEntry: GeoLocationModel.Item?) {
         selectedContactSubDistrict.value = subDistrictEntry
     }
 

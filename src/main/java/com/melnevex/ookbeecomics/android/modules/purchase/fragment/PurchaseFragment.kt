@@ -39,7 +39,7 @@ import app.misc.AppPreferences
 import app.util.buildMediumUrl
 import app.util.formatMinutesDuration
 import app.util.formatWithThousands
-import util.formatCoin
+import app.util.formatCoin
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
 import dialog.unlock.UnlockResponseDialog

@@ -17,8 +17,8 @@ object GeoLocationDialog {
 
     fun show(
         context: Context,
-        itemList: ArrayList<GeoLocationModel.GeoLocationEntry>,
-        onSelected: (GeoLocationModel.GeoLocationEntry) -> Unit
+        itemList: ArrayList<GeoLocationModel.Item>,
+        onSelected: (GeoLocationModel.Item) -> Unit
     ) {
         val binding = GeoLocationDialogBinding.inflate(LayoutInflater.from(context))
         val dialog = AlertDialog.Builder(context)
@@ -30,7 +30,7 @@ object GeoLocationDialog {
 
         // Wraps the caller's callback so picking an entry always closes the dialog after the
         // caller has handled it.
-        val adapterSelected: (GeoLocationModel.GeoLocationEntry) -> Unit = {
+        val adapterSelected: (GeoLocationModel.Item) -> Unit = {
             onSelected(it)
             dialog.dismiss()
         }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DeductItemAdapterBinding
 import app.model.DeductItemModel
-import util.formatBaht
-import util.formatPercentage
+import app.util.formatBaht
+import app.util.formatPercentage
 
 class DeductItemAdapter : RecyclerView.Adapter<DeductItemAdapter.DeductItemViewHolder>() {
     private val deductItemList by lazy { ArrayList<DeductItemModel>() }

@@ -51,10 +51,10 @@ class GiftCategoryAdapter(
             binding.root.context?.let { context ->
                 Glide.with(context)
                     .load(giftCategory.icon.buildSmallUrl())
-                    .b0(
+                    .placeholder(
                         context.getDrawableOrNull(R.drawable.placeholder_profile)
                     )
-                    .c()
+                    .centerCrop()
                     .into(binding.ivGiftCategory)
 
                 // Exactly one of the two marker views is shown for each row, depending on whether

@@ -55,10 +55,10 @@ class GiftItemAdapter(
             binding.root.context?.let { context ->
                 Glide.with(context)
                     .load(giftItem.imageUrl.buildSmallUrl())
-                    .b0(
+                    .placeholder(
                         context.getDrawableOrNull(R.drawable.placeholder_profile)
                     )
-                    .m()
+                    .fitCenter()
                     .into(binding.ivIcon)
 
                 binding.tvGiftName.text = giftItem.description

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.model.DonationWithdrawRedeemDetailModel.DonationWithdrawRedeemDetailData
+import app.model.DonationWithdrawRedeemDetailModel
 import app.ui.binding.MonthlyItemAdapterBinding
 import app.util.ImageLoader
 import app.util.NumberFormatter
@@ -18,12 +18,12 @@ class MonthlyItemAdapter : RecyclerView.Adapter<MonthlyItemAdapter.MonthlyItemVi
     /**
      * Rows are copied in by updateItems; the caller's list is not kept.
      */
-    private val monthlyItemList : ArrayList<DonationWithdrawRedeemDetailData.MonthlyItem> by lazy {
+    private val monthlyItemList : ArrayList<DonationWithdrawRedeemDetailModel.Data.MonthlyItem> by lazy {
         arrayListOf()
     }
 
     inner class MonthlyItemViewHolder (val binding : MonthlyItemAdapterBinding) : RecyclerView.ViewHolder(binding.root){
-        fun bind(monthlyItem : DonationWithdrawRedeemDetailData.MonthlyItem) {
+        fun bind(monthlyItem : DonationWithdrawRedeemDetailModel.Data.MonthlyItem) {
             binding.root.context?.let { context ->
 
                 binding.run {
@@ -99,7 +99,7 @@ class MonthlyItemAdapter : RecyclerView.Adapter<MonthlyItemAdapter.MonthlyItemVi
      * A null or empty list is ignored, so the previous rows stay on screen; the list can never be
      * emptied through this method.
      */
-    fun updateItems(newItems : ArrayList<DonationWithdrawRedeemDetailData.MonthlyItem>?) {
+    fun updateItems(newItems : ArrayList<DonationWithdrawRedeemDetailModel.Data.MonthlyItem>?) {
         newItems?.let {
             if (it.isNotEmpty()) {
                 monthlyItemList.clear()

@@ -3,19 +3,19 @@ package com.melnevex.ookbeecomics.android.MVVM.View.Donation.Adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.model.DonationWithdrawRedeemHistoryModel.DonationWithdrawRedeemHistoryData.DonationWithdrawRedeemHistoryItem
+import app.model.DonationWithdrawRedeemHistoryModel
 import app.ui.binding.RedeemHistoryItemBinding
 import app.util.NumberFormatter
 import app.util.getColorCompat
 import com.melnevex.ookbeecomics.android.R
 
 class RedeemHistoryAdapter : RecyclerView.Adapter<RedeemHistoryAdapter.HistoryViewHolder>() {
-    private val historyItemList : ArrayList<DonationWithdrawRedeemHistoryItem> by lazy {
+    private val historyItemList : ArrayList<DonationWithdrawRedeemHistoryModel.Data.Item> by lazy {
         arrayListOf()
     }
 
     inner class HistoryViewHolder(val binding : RedeemHistoryItemBinding): RecyclerView.ViewHolder(binding.root){
-        fun bind(item : DonationWithdrawRedeemHistoryItem){
+        fun bind(item : DonationWithdrawRedeemHistoryModel.Data.Item){
             binding.root.context?.let { context ->
 
                 binding.run {
@@ -56,7 +56,7 @@ class RedeemHistoryAdapter : RecyclerView.Adapter<RedeemHistoryAdapter.HistoryVi
     }
 
 
-    fun updateItems(newItems : ArrayList<DonationWithdrawRedeemHistoryItem>?){
+    fun updateItems(newItems : ArrayList<DonationWithdrawRedeemHistoryModel.Data.Item>?){
         newItems?.let {
             // An empty or null list is ignored, so earlier history stays visible; there is no way
             // to clear it here.

@@ -3,7 +3,7 @@ package com.melnevex.ookbeecomics.android.MVVM.View.Donation.Adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.model.DonorItemModel.DonorGift
+import app.model.DonorItemModel.Gift
 import app.ui.binding.DonationItemBinding
 import app.util.buildSmallUrl
 import app.util.getDrawableOrNull
@@ -14,12 +14,12 @@ class UserDonationItemAdapter : RecyclerView.Adapter<UserDonationItemAdapter.Ite
     /**
      * Backing list filled only through updateItems.
      */
-    private val itemList : ArrayList<DonorGift> by lazy {
+    private val itemList : ArrayList<Gift> by lazy {
         arrayListOf()
     }
 
     inner class ItemViewHolder(val binding : DonationItemBinding) : RecyclerView.ViewHolder(binding.root){
-        fun bind(item : DonorGift){
+        fun bind(item : Gift){
             binding.root.context?.let { context ->
 
                 binding.run {
@@ -46,7 +46,7 @@ class UserDonationItemAdapter : RecyclerView.Adapter<UserDonationItemAdapter.Ite
         return itemList.size
     }
 
-    fun updateItems(newItems : ArrayList<DonorGift>?){
+    fun updateItems(newItems : ArrayList<Gift>?){
         newItems?.let {
             // An empty or null gift list is ignored, so the previous gifts stay; a nested row
             // reused for a donor with no gifts can keep another donor's icons.

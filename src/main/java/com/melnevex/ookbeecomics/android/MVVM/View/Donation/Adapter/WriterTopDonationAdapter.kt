@@ -16,9 +16,9 @@ class WriterTopDonationAdapter(private val onSelected:(userId:String)->Unit) : R
         arrayListOf()
     }
 
-    inner class DonorViewHolder(val binding : WriterTopDonationBinding) : RecyclerView.ViewHolder(binding.root){
+    inner class DonorViewHolder(val binding : WriterTopDonationBinding) : RecyclerView.ViewHolder(binding.rootView){
         fun bind(item : DonorItemModel){
-            binding.root.context?.let { context ->
+            binding.rootView.context?.let { context ->
 
                 binding.run {
                     Glide.with(context).load(item.profile.buildSmallUrl()).placeholder(context.getDrawableOrNull(R.drawable.placeholder_profile)).centerCrop().into(ivProfile)

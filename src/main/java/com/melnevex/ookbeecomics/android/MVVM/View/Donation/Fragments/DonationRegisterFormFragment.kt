@@ -88,12 +88,12 @@ class DonationRegisterFormFragment : BaseFragment() {
     private var currentSection = 1
 
     // Location lists
-    private val bankList by lazy { arrayListOf<GeoLocationModel.EntryType>() }
-    private val provinceList by lazy { arrayListOf<GeoLocationModel.EntryType>() }
-    private val districtList by lazy { arrayListOf<GeoLocationModel.EntryType>() }
-    private val subDistrictList by lazy { arrayListOf<GeoLocationModel.EntryType>() }
-    private val contactDistrictList by lazy { arrayListOf<GeoLocationModel.EntryType>() }
-    private val contactSubDistrictList by lazy { arrayListOf<GeoLocationModel.EntryType>() }
+    private val bankList by lazy { arrayListOf<GeoLocationModel.Item>() }
+    private val provinceList by lazy { arrayListOf<GeoLocationModel.Item>() }
+    private val districtList by lazy { arrayListOf<GeoLocationModel.Item>() }
+    private val subDistrictList by lazy { arrayListOf<GeoLocationModel.Item>() }
+    private val contactDistrictList by lazy { arrayListOf<GeoLocationModel.Item>() }
+    private val contactSubDistrictList by lazy { arrayListOf<GeoLocationModel.Item>() }
 
     /* ------------------------------ Functions ----------------------------- */
 
@@ -418,7 +418,7 @@ class DonationRegisterFormFragment : BaseFragment() {
     /**
      * The list is replaced rather than merged, so duplicates from earlier fetches never pile up.
      */
-    private fun updateList(list: ArrayList<GeoLocationModel.EntryType>, model: GeoLocationModel) {
+    private fun updateList(list: ArrayList<GeoLocationModel.Item>, model: GeoLocationModel) {
         list.clear()
         list.addAll(model)
     }
@@ -426,7 +426,7 @@ class DonationRegisterFormFragment : BaseFragment() {
     /**
      * Applies a picked entry; index 99 is the bank, 1-3 the address and 4-6 the contact address levels
      */
-    private fun applyLocationSelection(viewModel: DonationRegisterViewModel, location: GeoLocationModel.EntryType?, index: Int) {
+    private fun applyLocationSelection(viewModel: DonationRegisterViewModel, location: GeoLocationModel.Item?, index: Int) {
         // Choosing a province resets the lower levels and fetches districts for it. When the null
         // selections come back through the observers, branches 2 and 3 clear the district and
         // sub-district lists and fields. A null province clears only its own field.
@@ -563,7 +563,7 @@ class DonationRegisterFormFragment : BaseFragment() {
     /**
      * GeoLocation dialog
      */
-    private fun showGeoLocationDialog(viewModel: DonationRegisterViewModel, list: ArrayList<GeoLocationModel.EntryType>, index: Int) {
+    private fun showGeoLocationDialog(viewModel: DonationRegisterViewModel, list: ArrayList<GeoLocationModel.Item>, index: Int) {
         // An empty list opens no dialog, for example before the fetch returns or after a parent
         // level was cleared.
         if (list.isNotEmpty()) {

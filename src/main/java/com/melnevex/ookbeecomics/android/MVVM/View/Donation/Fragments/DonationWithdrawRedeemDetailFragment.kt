@@ -100,7 +100,7 @@ class DonationWithdrawRedeemDetailFragment : BaseFragment() {
                 dismissLoadingDialog()
                 // A successful response with null data leaves the screen as it was.
                 val detail =
-                    response.data as DonationWithdrawRedeemDetailModel.DonationWithdrawRedeemDetailData?
+                    response.data as DonationWithdrawRedeemDetailModel.Data?
                 detail?.let { bindDetail(it, viewModel) }
             }
             // The scroll view stays INVISIBLE rather than GONE, so it still occupies its layout
@@ -189,7 +189,7 @@ class DonationWithdrawRedeemDetailFragment : BaseFragment() {
     }
 
     private fun bindDetail(
-        detail: DonationWithdrawRedeemDetailModel.DonationWithdrawRedeemDetailData,
+        detail: DonationWithdrawRedeemDetailModel.Data,
         viewModel: DonationWithdrawRedeemDetailViewModel
     ) {
         requireContext().let { context ->

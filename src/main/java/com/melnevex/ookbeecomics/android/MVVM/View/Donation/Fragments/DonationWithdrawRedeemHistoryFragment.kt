@@ -56,7 +56,7 @@ class DonationWithdrawRedeemHistoryFragment : BaseFragment() {
                 dismissLoadingDialog()
                 // A null payload on success leaves the list's current items unchanged.
                 val result =
-                    response.data as DonationWithdrawRedeemHistoryModel.DonationWithdrawRedeemHistoryData?
+                    response.data as DonationWithdrawRedeemHistoryModel.Data?
                 result?.let { historyAdapter.updateItems(it.items) }
             }
             ResponseData.Status.EMPTY -> {
