@@ -20,6 +20,8 @@ import java.util.ArrayList
  * and are shared by every account on the device.
  */
 object AppPreferences {
+    val instance: AppPreferences get() = this
+
     fun isUseWebpImage(context: Context?): Boolean {
         // The `== true` folds a null context into false, even though a missing key defaults to
         // true.

@@ -19,7 +19,11 @@ import java.util.concurrent.TimeUnit
 class TimeUtil {
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: TimeUtil by lazy { TimeUtil() }
+
+        @JvmStatic
+        fun getInstance(): TimeUtil = instance
 
         fun getInstanceHolder(): TimeUtil = instance
 
