@@ -25,7 +25,7 @@ class WithdrawTabsAdapter(
         // Any position past 1 falls to the history page, so a fourth tab title would show a second
         // history page.
         return when(position) {
-            0 -> DonationWithdrawSummaryFragment.newInstance()
+            0 -> DonationWithdrawSummaryFragment.create()
             1 -> DonationWithdrawRedeemDetailFragment.newInstance()
             else -> DonationWithdrawRedeemHistoryFragment.newInstance()
         }

@@ -31,7 +31,7 @@ class PurchaseViewModel : BaseViewModel() {
     fun setPriceInfo(price: Double, priceCoin: Int?, priceStar: String?, priceComicPass: String?) {
     }
 
-    fun setComicPass(comicPass: ComicPassModel.ComicPassData.ComicPass){
+    fun setComicPass(comicPass: ComicPassModel.Data.ComicPass){
     }
 
     /**

@@ -108,12 +108,12 @@ class DiscountCouponFragment : BaseFragment() {
                 // Only the matching coupon type asks for confirmation; the listener is called only
                 // after the dialog is confirmed.
                 hasChapterDiscount && selectedDiscount.type == 2 ->
-                    SubmitDialog.instance.show(context, selectedDiscount.title) {
+                    SubmitDialog.show(context, selectedDiscount.title) {
                         notifyDiscountSelected(selectedDiscount)
                     }
 
                 hasTitleDiscount && selectedDiscount.type == 1 ->
-                    SubmitDialog.instance.show(context, selectedDiscount.title) {
+                    SubmitDialog.show(context, selectedDiscount.title) {
                         notifyDiscountSelected(selectedDiscount)
                     }
 
@@ -270,7 +270,7 @@ class DiscountCouponFragment : BaseFragment() {
                                     swipeRefreshCoupon?.isRefreshing = false
                                     // Both the title and message use fixed strings, so the actual
                                     // error is shown only through logging.
-                                    FailureDialog.instance.show(context, context.getString(R.string.sry), context.getString(R.string.sorry))
+                                    FailureDialog.show(context, context.getString(R.string.sry), context.getString(R.string.sorry))
                                 }
                             } catch (ignored: Exception) {
                             }
@@ -327,7 +327,7 @@ class DiscountCouponFragment : BaseFragment() {
                                 dismissLoadingDialog()
                                 with (getBinding) {
                                     swipeRefreshCoupon?.isRefreshing = false
-                                    FailureDialog.instance.show(context, context.getString(R.string.sry), context.getString(R.string.sorry))
+                                    FailureDialog.show(context, context.getString(R.string.sry), context.getString(R.string.sorry))
                                 }
                             } catch (ignored: Exception) {
                             }

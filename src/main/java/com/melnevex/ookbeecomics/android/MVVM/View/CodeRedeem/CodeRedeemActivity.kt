@@ -15,11 +15,11 @@ class CodeRedeemActivity : BaseActivity() {
     }
 
     private fun setupFragment() {
-        supportFragmentManager.p().apply {
+        supportFragmentManager.beginTransaction().apply {
             // The activity's intent extras become the fragment's arguments unchanged, so contentId
             // and contentName must be passed as extras when starting this screen.
-            s(viewBinding.flCodeRedeem.id, CodeRedeemFragment.newInstance(intent?.extras))
-            j()
+            replace(viewBinding.flCodeRedeem.id, CodeRedeemFragment.newInstance(intent?.extras))
+            commit()
         }
     }
 

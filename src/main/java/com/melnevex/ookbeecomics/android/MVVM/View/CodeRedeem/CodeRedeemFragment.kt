@@ -44,7 +44,7 @@ class CodeRedeemFragment : BaseFragment() {
         // view registers fresh ones.
         observeViewModel(viewModel)
 
-        trackEvent(
+        trackAnalyticsEvent(
                 "coupon_redeem_option",
                 "impression",
                 "android"
@@ -55,7 +55,7 @@ class CodeRedeemFragment : BaseFragment() {
         // Nothing is observed when the fragment has no context at this point.
         context?.let { context ->
 
-            viewModel.redeemResult.observe(viewLifecycleOwner, {
+            viewModel.getRedeemResult().observe(viewLifecycleOwner, {
                 if (it != null) {
                     when (it.status) {
                         ResponseData.Status.LOADING -> {
@@ -109,7 +109,7 @@ class CodeRedeemFragment : BaseFragment() {
             adView.apply {
                 adListener = object : AdListener() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
-                        trackEvent(
+                        trackAnalyticsEvent(
                                 "gam",
                                 "failed_to_load",
                                 "android - ${adError.code} - ${adError.message}"

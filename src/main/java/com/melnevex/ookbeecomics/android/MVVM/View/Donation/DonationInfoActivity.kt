@@ -31,13 +31,13 @@ class DonationInfoActivity : BaseActivity() {
 
             navGraph = R.navigation.writer_summary_donation_nav_graph
 
-            findNavController(R.id.nav_host_donation_info).V(navGraph, intent.extras)
+            findNavController(R.id.nav_host_donation_info).setGraph(navGraph, intent.extras)
 
         } else {
 
             navGraph = R.navigation.user_summary_donation_nav_graph
 
-            findNavController(R.id.nav_host_donation_info).V(navGraph, intent.extras)
+            findNavController(R.id.nav_host_donation_info).setGraph(navGraph, intent.extras)
         }
     }
 

@@ -35,11 +35,11 @@ class DonationRegisterActivity : BaseActivity() {
             // Drops the pending delayed reset so it cannot change the flag after this activity has
             // gone.
             task.removeCallbacksAndMessages(null)
-            backSnackBar.y()
+            backSnackBar.dismiss()
             super.onBackPressed()
         } else {
             setReadyToExit(true)
-            backSnackBar.Z()
+            backSnackBar.show()
             // Two seconds after the snackbar is shown, the flag is set back to false.
             task.postDelayed({
                 readyToExit = false

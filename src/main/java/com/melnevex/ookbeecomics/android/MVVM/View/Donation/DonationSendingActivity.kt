@@ -18,11 +18,11 @@ class DonationSendingActivity : BaseActivity() {
     private fun setupFragment() {
         // Places the fragment in rootFrame and passes along the extras this activity was started
         // with, which may be null.
-        supportFragmentManager.p()
-            .s(
+        supportFragmentManager.beginTransaction()
+            .replace(
                 viewBinding.rootFrame.id,
                 DonationSendingFragment.newInstance(intent?.extras)
-            ).j()
+            ).commit()
     }
 
 }

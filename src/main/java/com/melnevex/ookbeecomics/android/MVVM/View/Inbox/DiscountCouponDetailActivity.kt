@@ -21,7 +21,7 @@ class DiscountCouponDetailActivity : BaseActivity() {
      */
     fun showDetailFragment() {
         supportFragmentManager.beginTransaction()
-                .s(viewBinding.content.id, DiscountCouponDetailFragment.newInstance(intent?.extras))
-                .j()
+                .replace(viewBinding.content.id, DiscountCouponDetailFragment.newInstance(intent?.extras))
+                .commit()
     }
 }

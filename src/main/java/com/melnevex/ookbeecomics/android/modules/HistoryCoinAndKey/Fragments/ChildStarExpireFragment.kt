@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.balancehistory.StarExpireAdapter
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.base.extension.handleError
+import com.melnevex.ookbeecomics.android.base.extension.logException
 import com.melnevex.ookbeecomics.android.base.service.OBUserAPI
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.models.purchase.coin.history.StarExpireModel
@@ -47,7 +47,7 @@ class ChildStarExpireFragment : BaseFragment() {
     }
 
     private fun trackScreen() {
-        AnalyticsUtil.getInstanceLazy().trackActivityScreen(activity, "star-history")
+        AnalyticsUtil.getInstanceLazy().trackActivityScreen(requireActivity(), "star-history")
         loadStarExpire()
     }
 
@@ -56,7 +56,7 @@ class ChildStarExpireFragment : BaseFragment() {
         // showItems touches views. Errors go through handleError, and the empty consumer does
         // nothing more.
         disposables.add(service.getBalanceHistory(context.getUserIdOrZero())
-            .doOnError { it.handleError() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .doOnError { it.logException() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null) {
                     val items = it.data?.items

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.donation.UserDonationAdapter
 import app.navigation.args.AllUserSummaryDonationFragmentArgs
@@ -50,8 +50,8 @@ class AllUserSummaryDonationFragment : BaseFragment() {
     //region View construction(setup)
     private fun setupToolbar() = requireContext().let { context ->
         getBinding().toolbar.apply {
-            backButton.setOnClickListener(this@AllUserSummaryDonationFragment::onBackClicked)
-            title.text = context.getString(R.string.donor_of_this_content)
+            back.setOnClickListener(this@AllUserSummaryDonationFragment::onBackClicked)
+            tvMainTitle.text = context.getString(R.string.donor_of_this_content)
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.donation.DonationTabsAdapter
 import app.navigation.args.AllWriterDonationInfoContainerFragmentArgs
 import app.ui.binding.FragmentAllWriterDonationInfoContainerBinding
@@ -46,8 +46,8 @@ class AllWriterDonationInfoContainerFragment : BaseFragment() {
     //region View construction(setup)
     private fun setupToolbar() = requireContext().let { context ->
         getBinding().toolbar.apply {
-            backButton.setOnClickListener(this@AllWriterDonationInfoContainerFragment::onBackClicked)
-            title.text = context.getString(R.string.donor_of_this_content)
+            back.setOnClickListener(this@AllWriterDonationInfoContainerFragment::onBackClicked)
+            tvMainTitle.text = context.getString(R.string.donor_of_this_content)
         }
     }
 

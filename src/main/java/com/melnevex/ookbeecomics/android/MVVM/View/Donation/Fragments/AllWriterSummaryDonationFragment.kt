@@ -70,7 +70,7 @@ class AllWriterSummaryDonationFragment : BaseFragment() {
 
     private fun navigateToDonorInfo(userId: String) {
         (parentFragment as AllWriterDonationInfoContainerFragment).findNavController().navigate(
-            AllWriterDonationInfoContainerFragmentDirections.toDonationInfoByUserFragment(
+            AllWriterDonationInfoContainerFragmentDirections.actionToDonationInfoByUserFragment(
                 comicId = comicId,
                 donorId = userId
             )

@@ -32,7 +32,7 @@ class DonationInfoByUserFragment : BaseFragment() {
     private val donationAdapter: WriterDonationAdapter by lazy { WriterDonationAdapter() }
 
     /**
-     * supportUserId is the donor picked on the summary list, while userId is the current user, or
+     * donorId is the donor picked on the summary list, while userId is the current user, or
      * zero.
      */
     private fun loadUserDonations(viewModel: DonationInfoViewModel) {
@@ -40,7 +40,7 @@ class DonationInfoByUserFragment : BaseFragment() {
             viewModel.loadDonationByUser(
                 userId = it.getUserIdOrZero(),
                 comicId = comicId,
-                supportUserId = donorId,
+                donorId = donorId,
             )
         }
     }
@@ -87,8 +87,8 @@ class DonationInfoByUserFragment : BaseFragment() {
 
     private fun setupHeader() {
         requireContext().run {
-            binding.toolbar.backButton.setOnClickListener(::onBackClicked)
-            binding.toolbar.titleText.text = getString(R.string.sort_by_last_comment)
+            binding.toolbar.back.setOnClickListener(::onBackClicked)
+            binding.toolbar.tvMainTitle.text = getString(R.string.sort_by_last_comment)
         }
     }
 

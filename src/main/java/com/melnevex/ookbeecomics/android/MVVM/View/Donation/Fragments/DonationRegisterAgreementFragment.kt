@@ -50,7 +50,7 @@ class DonationRegisterAgreementFragment : BaseFragment() {
 
     private fun onAgreementInfoClicked(view: View) {
         view.findNavController()
-            .navigate(DonationRegisterAgreementFragmentDirections.action())
+            .navigate(DonationRegisterAgreementFragmentDirections.actionToDonationRegisterFormFragment())
     }
 
     /**
@@ -99,8 +99,8 @@ class DonationRegisterAgreementFragment : BaseFragment() {
 
     private fun setupClickListeners() {
         requireContext().run {
-            binding.toolbar.backButton.setOnClickListener(::onBackClicked)
-            binding.toolbar.titleText.text = getString(R.string.agreement)
+            binding.toolbar.back.setOnClickListener(::onBackClicked)
+            binding.toolbar.tvMainTitle.text = getString(R.string.agreement)
             binding.checkBox1.setOnClickListener(::onTermsToggled)
             binding.checkBox2.setOnClickListener(::onPolicyToggled)
             binding.checkBox3.setOnClickListener(::onRefundToggled)

@@ -28,8 +28,8 @@ class DonationRegisterDescriptionFragment : BaseFragment() {
     private fun setupViews() {
         val context = requireContext()
 
-        mBinding.toolbar.tvTitle.text = context.getString(R.string.donation_register)
-        mBinding.toolbar.btnBack.setOnClickListener { view -> onBackClicked(view) }
+        mBinding.toolbar.tvMainTitle.text = context.getString(R.string.donation_register)
+        mBinding.toolbar.back.setOnClickListener { view -> onBackClicked(view) }
         mBinding.tvMoreInfo.setOnClickListener { view -> onFaqClicked(view) }
         mBinding.tvSubmit.setOnClickListener { view -> onRegisterClicked(view) }
     }
@@ -45,7 +45,7 @@ class DonationRegisterDescriptionFragment : BaseFragment() {
     }
 
     private fun onRegisterClicked(view: View) {
-        val direction = DonationRegisterDescriptionFragmentDirections.goToRegisterStatus()
+        val direction = DonationRegisterDescriptionFragmentDirections.actionToDonationRegisterAgreementFragment()
         view.findNavController().navigate(direction)
     }
 

@@ -186,7 +186,7 @@ class DonationRegisterFormFragment : BaseFragment() {
         val context = requireContext()
         context.apply {
             binding.apply {
-                toolbar.btnBack.setOnClickListener {
+                toolbar.back.setOnClickListener {
                     // Sections 1–3 leave the screen, while from the summary (4) back only closes
                     // the summary.
                     if (currentSection < 4) {
@@ -195,7 +195,7 @@ class DonationRegisterFormFragment : BaseFragment() {
                         hideSummary()
                     }
                 }
-                toolbar.tvTitle.text = getString(R.string.register_to_donation)
+                toolbar.tvMainTitle.text = getString(R.string.register_to_donation)
                 btnUploadImage1.setOnClickListener { checkPermissions() }
                 btnUploadImage2.setOnClickListener { checkPermissions() }
 

@@ -39,7 +39,7 @@ class DonationRegisterStatusFragment : BaseFragment() {
 
         // Called on the activity's companion rather than an instance, so it applies to the
         // activity currently hosting this fragment.
-        DonationRegisterActivity.animateToolbar(true)
+        DonationRegisterActivity.setReadyToExit(true)
 
         setupButtons()
         // Starts the fetch before the observer is attached; the result still reaches
@@ -50,7 +50,7 @@ class DonationRegisterStatusFragment : BaseFragment() {
 
     // Action -------------------------------------------------------------------------------------
 
-    private fun onStatusChanged(data: ResponseData) {
+    private fun onStatusChanged(data: ResponseData<*>) {
         when (data.status) {
             ResponseData.Status.LOADING -> {
                 showLoadingDialogSafely()
@@ -69,7 +69,7 @@ class DonationRegisterStatusFragment : BaseFragment() {
                 val context = requireContext()
                 // The last argument is empty; closing the dialog leaves the screen, so an error
                 // never leaves a blank form showing.
-                FailureDialog.instance.show(context, context.getString(R.string.sry), context.getString(R.string.sorry), "") {
+                FailureDialog.show(context, context.getString(R.string.sry), context.getString(R.string.sorry), "") {
                     requireActivity().onBackPressed()
                 }
             }
@@ -84,8 +84,8 @@ class DonationRegisterStatusFragment : BaseFragment() {
     private fun setupButtons() {
         val context = requireContext()
 
-        mBinding.toolbar.btnBack.setOnClickListener { view -> onBackClicked(view) }
-        mBinding.toolbar.tvTitle.text = context.getString(R.string.register_to_donation)
+        mBinding.toolbar.back.setOnClickListener { view -> onBackClicked(view) }
+        mBinding.toolbar.tvMainTitle.text = context.getString(R.string.register_to_donation)
     }
 
     private fun bindDonationInfo(model: DonationRegisterStatusModel?) {

@@ -123,7 +123,7 @@ class DonationSendingFragment : BaseFragment() {
 
     private fun fetchBalance(viewModel: DonationSendingGiftViewModel) {
         requireContext()?.let {
-            viewModel.fetchGiftData2(it.getUserIdOrZero())
+            viewModel.fetchGiftData(it.getUserIdOrZero())
         }
     }
 
@@ -132,7 +132,7 @@ class DonationSendingFragment : BaseFragment() {
         // follow the latest balance.
         balanceViewModel.coinBalance.observe(viewLifecycleOwner) { balance ->
             balance?.let {
-                viewModel.setCoinBalance(it.spendableBalance)
+                viewModel.coinBalance = it.spendableBalance
                 binding.tvCoinBalance.text = formatWithThousands(it.spendableBalance)
             }
         }
@@ -159,6 +159,7 @@ class DonationSendingFragment : BaseFragment() {
                 ResponseData.Status.ERROR -> {
                     dismissLoadingDialog()
                 }
+                else -> {}
             }
         }
 
@@ -235,6 +236,7 @@ class DonationSendingFragment : BaseFragment() {
                         balanceViewModel.fetchCoinBalance(ctx.getUserIdOrZero())
                     }
                 }
+                else -> {}
             }
         }
     }

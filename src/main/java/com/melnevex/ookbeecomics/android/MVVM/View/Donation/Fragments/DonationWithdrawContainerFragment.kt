@@ -52,8 +52,8 @@ class DonationWithdrawContainerFragment : BaseFragment() {
 
     private fun setupToolbar() {
         requireContext()?.let { ctx ->
-            binding.toolbar.btnLeftIcon.setOnClickListener(::onBackButtonClicked)
-            binding.toolbar.tvToolbarTitle.text = ctx.getString(R.string.received_gifts)
+            binding.toolbar.back.setOnClickListener(::onBackButtonClicked)
+            binding.toolbar.tvMainTitle.text = ctx.getString(R.string.received_gifts)
         }
     }
 
@@ -61,8 +61,8 @@ class DonationWithdrawContainerFragment : BaseFragment() {
         // Pages are owned by the child fragment manager and tied to this fragment's lifecycle, not
         // the view lifecycle.
         val adapter = WithdrawTabsAdapter(childFragmentManager, lifecycle, titles)
-        binding.viewPager.adapter = adapter
-        setupTabsWithLabels(binding.tabLayout, binding.viewPager, titles)
+        binding.pager.adapter = adapter
+        setupTabsWithLabels(binding.tabs, binding.pager, titles)
     }
 
     private fun onBackButtonClicked(view: View) {

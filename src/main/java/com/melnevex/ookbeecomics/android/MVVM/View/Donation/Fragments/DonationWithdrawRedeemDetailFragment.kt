@@ -57,11 +57,11 @@ class DonationWithdrawRedeemDetailFragment : BaseFragment() {
     }
 
     private fun observeViewModel(viewModel: DonationWithdrawRedeemDetailViewModel) {
-        viewModel.redeemDetail.observe(viewLifecycleOwner, Observer {
+        viewModel.redeemDetailState.observe(viewLifecycleOwner, Observer {
             handleDetailStatus(viewModel, it)
         })
 
-        viewModel.submitResult.observe(viewLifecycleOwner, Observer {
+        viewModel.submitState.observe(viewLifecycleOwner, Observer {
             handleRedeemStatus(viewModel, it)
         })
     }
@@ -122,6 +122,7 @@ class DonationWithdrawRedeemDetailFragment : BaseFragment() {
                     response.message.toString()
                 )
             }
+            else -> {}
         }
     }
 
@@ -131,7 +132,7 @@ class DonationWithdrawRedeemDetailFragment : BaseFragment() {
      */
     private fun navigateToWebPage(url: String, label: String) {
         (parentFragment as DonationWithdrawContainerFragment).apply {
-            val directions = DonationWithdrawContainerFragmentDirections.actionToWebPage("", url, label)
+            val directions = DonationWithdrawContainerFragmentDirections.actionToWebViewFragment("", url, label)
             findNavController().navigate(directions)
         }
     }

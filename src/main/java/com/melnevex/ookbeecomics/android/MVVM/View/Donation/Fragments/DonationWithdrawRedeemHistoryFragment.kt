@@ -44,7 +44,7 @@ class DonationWithdrawRedeemHistoryFragment : BaseFragment() {
     }
 
     private fun observeViewModel(viewModel: DonationWithdrawRedeemHistoryViewModel) {
-        viewModel.redeemHistory.observe(viewLifecycleOwner, Observer { handleHistoryStatus(it) })
+        viewModel.redeemHistoryState.observe(viewLifecycleOwner, Observer { handleHistoryStatus(it) })
     }
 
     private fun handleHistoryStatus(response: ResponseData<*>) {
@@ -71,6 +71,7 @@ class DonationWithdrawRedeemHistoryFragment : BaseFragment() {
                     response.message.toString()
                 )
             }
+            else -> {}
         }
     }
 

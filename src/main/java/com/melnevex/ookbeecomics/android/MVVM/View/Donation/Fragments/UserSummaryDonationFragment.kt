@@ -68,12 +68,12 @@ class UserSummaryDonationFragment : BaseFragment() {
         // Bound to viewLifecycleOwner so the observer is removed in onDestroyView before binding
         // is cleared; observing with the fragment itself would let callbacks reach realBinding
         // after it is null.
-        viewModel.getDonationResult().observe(viewLifecycleOwner) { response ->
+        viewModel.donationResult.observe(viewLifecycleOwner) { response ->
             onSummaryResult(context, response)
         }
     }
 
-    private fun onSummaryResult(context: Context, response: ResponseData<DonationInfoModel.Data>) {
+    private fun onSummaryResult(context: Context, response: ResponseData<DonationInfoModel.Data?>) {
         when (response.status) {
             ResponseData.Status.LOADING -> showLoadingDialogSafely()
             // The loading dialog is dismissed before the failure dialog so the two are not
@@ -119,7 +119,7 @@ class UserSummaryDonationFragment : BaseFragment() {
     }
 
     private fun onViewAllClicked(view: View) {
-        val action = UserSummaryDonationFragmentDirections.actionToDonationList(comicId)
+        val action = UserSummaryDonationFragmentDirections.actionToAllUserSummaryDonationFragment(comicId)
         view.findNavController().navigate(action)
     }
 
@@ -156,7 +156,7 @@ class UserSummaryDonationFragment : BaseFragment() {
 
     private fun showTopDonors(list: ArrayList<DonorItemModel>?) {
         if (!list.isNullOrEmpty()) {
-            val topList = mutableListOf<DonorItemModel>().apply {
+            val topList = arrayListOf<DonorItemModel>().apply {
                 list.forEach {
                     // Filters by the rank field, not by position, so only items whose rank is
                     // exactly 1 are dropped; any other rank, including duplicates, stays in the
@@ -177,8 +177,8 @@ class UserSummaryDonationFragment : BaseFragment() {
                 .load(coverUrl.buildLargeUrl())
                 .circleCrop()
                 .into(realBinding.cover)
-            it.toolbar.toolbarTitleSectionTxt.text = context.getString(R.string.donor_of_this_content)
-            it.toolbar.backBtn.setOnClickListener { view ->
+            it.toolbar.tvMainTitle.text = context.getString(R.string.donor_of_this_content)
+            it.toolbar.back.setOnClickListener { view ->
                 onBackClicked(view)
             }
             it.donate.setOnClickListener { view ->

@@ -65,7 +65,7 @@ class WriterSummaryDonationFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = WriterSummaryDonationFragmentBinding.inflateAndAttach(inflater, container, false)
+        _binding = WriterSummaryDonationFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -89,12 +89,12 @@ class WriterSummaryDonationFragment : BaseFragment() {
     private fun setupViews() {
         val context = requireContext()
         val binding = binding
-        binding.toolbarBinding.titleText.text = context.getString(R.string.donor_of_this_content)
-        binding.toolbarBinding.backButton.setOnClickListener { onBackClicked(it) }
+        binding.toolbarBinding.tvMainTitle.text = context.getString(R.string.donor_of_this_content)
+        binding.toolbarBinding.back.setOnClickListener { onBackClicked(it) }
         Glide
             .with(context)
             .load(buildLargeUrl(coverUrl))
-            .c()
+            .centerCrop()
             .into(binding.coverImage)
         binding.seeAllText.setOnClickListener { onDonateClicked(it) }
     }
@@ -102,10 +102,10 @@ class WriterSummaryDonationFragment : BaseFragment() {
     private fun fetchDonors(viewModel: DonationInfoViewModel) {
         viewModel.fetchSummaryDonation(
             userId = getUserIdOrZero(requireContext()),
-            donateType = supportType,
+            type = supportType,
             comicId = comicId,
-            orderBy = 0,
-            size = 5
+            fromPage = 0,
+            toPage = 5
         )
     }
 
@@ -118,7 +118,7 @@ class WriterSummaryDonationFragment : BaseFragment() {
         viewModel.donationResult.observe(viewLifecycleOwner) { handleDonationState(context, it) }
     }
 
-    private fun handleDonationState(context: Context, data: ResponseData) {
+    private fun handleDonationState(context: Context, data: ResponseData<*>) {
         when (data.status) {
             // Each state change either shows or dismisses the loading dialog; other statuses leave
             // it as it is.
@@ -157,8 +157,8 @@ class WriterSummaryDonationFragment : BaseFragment() {
             Glide
                 .with(context)
                 .load(buildSmallUrl(model.profile))
-                .b0(context.getDrawableOrNull(R.drawable.placeholder_profile))
-                .c()
+                .placeholder(context.getDrawableOrNull(R.drawable.placeholder_profile))
+                .centerCrop()
                 .into(binding.profileImage)
 
             binding.firstRankNameText.text = model.displayName
@@ -182,7 +182,7 @@ class WriterSummaryDonationFragment : BaseFragment() {
 
     private fun navigateToDonation(donorId: String) {
         val action = WriterSummaryDonationFragmentDirections
-            .actionToDonationWithDonor(comicId = comicId, donorId = donorId)
+            .actionToDonationInfoByUserFragment(comicId = comicId, donorId = donorId)
         findNavController().navigate(action)
     }
 
@@ -191,7 +191,7 @@ class WriterSummaryDonationFragment : BaseFragment() {
 
     private fun onDonateClicked(view: View) {
         val action = WriterSummaryDonationFragmentDirections
-            .actionToDonation(comicId = comicId)
+            .actionToAllWriterDonationInfoContainerFragment(comicId = comicId)
         Navigation
             .findNavController(view)
             .navigate(action)
