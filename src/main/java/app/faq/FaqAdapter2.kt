@@ -64,7 +64,7 @@ class FaqAdapter2(private val onClick: (Int) -> Unit) :
             viewBinding.root.setOnClickListener {
                 // Passes the item's own id, not the adapter position, so the callback still works
                 // after setItems replaces the list.
-                onClick.invoke(item.itemId)
+                onClick.invoke(item.id)
             }
         }
     }

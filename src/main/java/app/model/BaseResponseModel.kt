@@ -15,7 +15,7 @@ data class BaseResponseModel(
         @SerializedName("message")
         var message: String?,
         @SerializedName("succeeded")
-        var succeeded: Boolean,
+        var isSucceeded: Boolean,
         @SerializedName("value")
         var value: String?,
         @SerializedName("isSuccess")

@@ -12,10 +12,9 @@ class AllTutorialsFragmentDirections {
     /**
      * This id has to match the action defined in the navigation graph, or navigating will fail.
      */
-    public override val actionId: Int = R.id.action_allTutorialsFragment_to_tutorialPageFragment
+    public override fun getActionId(): Int = R.id.action_allTutorialsFragment_to_tutorialPageFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the ones TutorialPageFragmentArgs.fromBundle reads: "tutorialId"
         // and "title".

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -29,8 +30,8 @@ class InventoryAdapter(private val inventoryItems: ArrayList<InventoryModel.Data
 
                 Glide.with(context)
                     .load(item.imageUrl)
-                    .c()
-                    .b0(h.a_2.b(context, R.drawable.placeholder_profile))
+                    .centerCrop()
+                    .placeholder(AppCompatResources.getDrawable(context, R.drawable.placeholder_profile))
                     .into(viewBinding.ivItem)
 
                 viewBinding.tvTitle.text = item.title

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.PopupMenu
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -28,8 +29,8 @@ class MessageAdapter(private val messageList: ArrayList<MessageModel.Data.Item>,
 
                 Glide.with(context)
                     .load(message.imageUrl.buildMediumUrl())
-                    .c()
-                    .b0(context.getDrawable(R.drawable.placeholder_profile))
+                    .centerCrop()
+                    .placeholder(context.getDrawable(R.drawable.placeholder_profile))
                     .into(viewBinding.image)
 
                 viewBinding.description.text = message.title
@@ -40,12 +41,12 @@ class MessageAdapter(private val messageList: ArrayList<MessageModel.Data.Item>,
                         menuInflater.inflate(R.menu.delete_message_menu, menu)
                         setOnMenuItemClickListener {
                             // The message id and the inventory message id are passed as strings. A
-                            // missing inventory message sends "0". The last argument is the value
-                            // m() gives when the menu item is tapped.
+                            // missing inventory message sends "0". The last argument is the row's
+                            // position when the menu item is tapped.
                             onDelete(
                                 message.id.toString(),
                                 message.userInventoryMessages?.id?.toString() ?: "0",
-                                m()
+                                adapterPosition
                             )
                             // Returning true marks the menu click as handled.
                             return@setOnMenuItemClickListener true
@@ -58,13 +59,13 @@ class MessageAdapter(private val messageList: ArrayList<MessageModel.Data.Item>,
                     // A forced read shows the read background whatever the read flag says.
                     // Otherwise only isReaded == true counts as read, so null shows as unread.
                     if (message.forceMarkRead)
-                        setBackgroundColor(j0.a_2.d(context, R.color.white_default))
+                        setBackgroundColor(ContextCompat.getColor(context, R.color.white_default))
                     else
-                        setBackgroundColor(j0.a_2.d(context, if (message.userInventoryMessages?.isReaded == true) R.color.white_default else R.color.noti_non_read_bg))
+                        setBackgroundColor(ContextCompat.getColor(context, if (message.userInventoryMessages?.isReaded == true) R.color.white_default else R.color.noti_non_read_bg))
 
                     setOnClickListener {
-                        // m() is evaluated at click time, not when the row is bound.
-                        onClick(message, m())
+                        // The position is read at click time, not when the row is bound.
+                        onClick(message, adapterPosition)
                     }
                 }
             }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -19,8 +20,6 @@ import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 
 import java.text.SimpleDateFormat
 import java.util.Date
-
-import res.ViewIds
 
 import app.util.buildMediumUrl
 
@@ -38,17 +37,17 @@ class NotificationAdapter(allNotification : List<NotificationsListModel.Data.Ite
     private lateinit var mContext : Context
     inner class NotificationViewHolder(itemsView: View) : RecyclerView.ViewHolder(itemsView) {
         fun bind(notification:NotificationsListModel.Data.Item){
-            itemView.findViewById<ConstraintLayout>(ViewIds.notificationLayout).setBackgroundColor(j0.a_2.d(mContext,if (notification.isRead) R.color.white_default else R.color.noti_non_read_bg))
+            itemView.findViewById<ConstraintLayout>(R.id.notificationLayout).setBackgroundColor(ContextCompat.getColor(mContext,if (notification.isRead) R.color.white_default else R.color.noti_non_read_bg))
 
             Glide.with(mContext).load(notification.profile.imageUrl.buildMediumUrl())
-                .into(itemView.findViewById<RoundedImageView>(ViewIds.profileImage))
-            itemView.findViewById<TextView>(ViewIds.messageText).text=notification.messageMobileData
-            itemView.findViewById<TextView>(ViewIds.timeText).text=notification.updatedDate.formatRelativeTime()
-            itemView.findViewById<ConstraintLayout>(ViewIds.notificationLayout).setOnClickListener {
+                .into(itemView.findViewById<RoundedImageView>(R.id.profileImage))
+            itemView.findViewById<TextView>(R.id.messageText).text=notification.messageMobileData
+            itemView.findViewById<TextView>(R.id.timeText).text=notification.updatedDate.formatRelativeTime()
+            itemView.findViewById<ConstraintLayout>(R.id.notificationLayout).setOnClickListener {
                 // markRead fires only for unread items. Navigation and tracking happen on every
                 // tap.
                 if (!notification.isRead){
-                    markRead(notification.id,  m())
+                    markRead(notification.id,  adapterPosition)
                 }
 
                 AnalyticsUtil.getInstanceLazy()

@@ -11,7 +11,7 @@ import com.melnevex.ookbeecomics.android.models.notifications.NotificationSettin
 import com.zcw.togglebutton.ToggleButton
 
 /**
- * Each row shows one setting and reports toggles as (item id as text, new state, result of m());
+ * Each row shows one setting and reports toggles as (item id as text, new state, row position);
  * the id is passed through toString(), so a null id arrives as the text "null".
  */
 class NotificationSettingAdapter(var allMenus: List<NotificationSettingModel.Data.Item>, private val onToggleChanged: (String?, Boolean, Int) -> Unit) :
@@ -41,15 +41,15 @@ class NotificationSettingAdapter(var allMenus: List<NotificationSettingModel.Dat
                 // The toggle is set on every bind because recycled rows keep the previous item's
                 // state.
                 if (menu.enabled) {
-                    findViewById<ToggleButton>(R.id.tbToggleNotify).f()
+                    findViewById<ToggleButton>(R.id.tbToggleNotify).setToggleOn()
                 } else {
-                    findViewById<ToggleButton>(R.id.tbToggleNotify).e()
+                    findViewById<ToggleButton>(R.id.tbToggleNotify).setToggleOff()
                 }
                 
                 // Replacing the listener on each bind keeps a recycled row from reporting the item
                 // it showed before.
                 findViewById<ToggleButton>(R.id.tbToggleNotify).setOnToggleChanged { on ->
-                    onToggleChanged.invoke(menu.id.toString(), on, m())
+                    onToggleChanged.invoke(menu.id.toString(), on, adapterPosition)
                 }
             }
         }

@@ -11,9 +11,9 @@ import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 class SecondAdFailureListener : AdListener() {
     override fun onAdFailedToLoad(adError: LoadAdError) {
         AnalyticsUtil.instance.trackEvent(
-            eventCategory = "gam",
-            eventAction = "failed_to_load",
-            eventLabel = "android - ${adError.code} - ${adError.message}"
+            eventName = "gam",
+            actionName = "failed_to_load",
+            label = "android - ${adError.code} - ${adError.message}"
         )
     }
 }

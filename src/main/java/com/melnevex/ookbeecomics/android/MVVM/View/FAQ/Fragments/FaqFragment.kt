@@ -26,7 +26,7 @@ class FaqFragment : BaseFragment() {
      */
     private val onItemClick: (Int) -> Unit = { index ->
         viewModel.markReadFaq(index)
-        val action = FaqFragmentDirections.toFaqPage(index)
+        val action = FaqFragmentDirections.actionToFaqPage(index)
         this.findNavController().navigate(action)
     }
 

@@ -75,7 +75,7 @@ class FaqPageFragment : BaseFragment() {
                     }
                     ResponseData.Status.SUCCESS -> {
                         binding.shimmerContainer.hideShimmer()
-                        showFaq(data.data as FaqPageModel.FaqPageData?)
+                        showFaq(data.data as FaqPageModel.Data?)
                     }
                     else -> {
                         binding.shimmerContainer.hideShimmer()
@@ -88,7 +88,7 @@ class FaqPageFragment : BaseFragment() {
         }
     }
 
-    private fun showFaq(faqPage: FaqPageModel.FaqPageData?) {
+    private fun showFaq(faqPage: FaqPageModel.Data?) {
         // A null payload on success leaves the title and text as they were.
         faqPage?.let { response ->
             binding.apply {
