@@ -69,7 +69,7 @@ class DonationWithdrawRedeemDetailViewModel(private val repository: ComicReposit
             .subscribeBy(
                 onSuccess = { response ->
                     response.data?.let { data ->
-                        if (data.succeeded) {
+                        if (data.isSucceeded) {
                             submitState.value = ResponseData.success(data, "")
                         } else {
                             // Carries the server's own message so it can be shown to the user.
