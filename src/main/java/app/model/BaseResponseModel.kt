@@ -44,5 +44,8 @@ data class BaseResponseModel(
         var rewardType: Int?,
         var groupPosition: Int,
         var itemPosition: Int
-    )
+    ) {
+        val isSucceeded: Boolean
+            get() = succeeded
+    }
 }

@@ -76,6 +76,7 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
 
     private fun fetchRecentlyReadRemote(userId: String) =
         remoteSource.fetchRecentlyRead(userId)
+            .toObservable()
             .doOnNext { saveRecentlyReadLocally(it) }
             .doOnError { Log.d("CheckRecentlyRead", "recently read : remote source error - ${it.message}") }
             .onErrorResumeNext(Observable.empty())
