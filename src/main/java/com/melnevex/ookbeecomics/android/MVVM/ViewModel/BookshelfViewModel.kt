@@ -57,7 +57,7 @@ class BookshelfViewModel(private val repo: ComicRepository2) : ViewModel() {
      * success again.
      */
     fun resetNotificationResult() {
-        notificationResult.value = ResponseData.clear(null, null)
+        notificationResult.value = ResponseData.idle(null, null)
     }
 
     fun addToBookshelfWithNotification(userId: String, comicId: String, body: AddToBookshelfBodyModel) {

@@ -55,7 +55,7 @@ class ReaderViewModel(private val repo: ChapterRepository) : BaseViewModel() {
                     endPeriod,
                     decimalFormat.format(pageView).toDoubleOrNull() ?: 0.0,
                     startPeriod,
-                    getUserIdOrZero(getAppContext()),
+                    getUserIdOrZero(appContext),
                     "COMICS_102",
                     pageView
             )
@@ -63,7 +63,7 @@ class ReaderViewModel(private val repo: ChapterRepository) : BaseViewModel() {
     fun getPageViewTotal() = pageViewTotal
 
     fun loadPageView(chapterId: String) =
-            AppPreferences.getCurrentPageView(getAppContext(), chapterId)
+            AppPreferences.getCurrentPageView(appContext, chapterId)
 
     // True when the current period starts after the given date; false if either date can't be parsed
     fun isStartAfter(date: String?): Boolean {
@@ -82,7 +82,7 @@ class ReaderViewModel(private val repo: ChapterRepository) : BaseViewModel() {
     fun saveCurrentPageView(pageView: PageViewBodyModel?) {
         val jsonConverter = Gson()
         // A null body is stored under an empty chapter key.
-        AppPreferences.setCurrentPageView(getAppContext(), pageView?.chapterID.orEmpty(),
+        AppPreferences.setCurrentPageView(appContext, pageView?.chapterId.orEmpty(),
                 jsonConverter.toJson(pageView))
     }
 
@@ -245,7 +245,7 @@ class ReaderViewModel(private val repo: ChapterRepository) : BaseViewModel() {
                 .subscribeWith(object : DisposableObserver<AuthorMessageModel>() {
                     override fun onNext(result: AuthorMessageModel) {
                         result.data?.run {
-                            authorMessage = this
+                            this@ReaderViewModel.authorMessage = this
                             pageLimit.value = this.maxPV
                         }
                     }
@@ -280,15 +280,15 @@ class ReaderViewModel(private val repo: ChapterRepository) : BaseViewModel() {
 
     // Continues the stored period, adding the new page view to its total
     private fun accumulatePageView(comicId: String, chapterId: String, pageView: Double, maxPV: Double, loaded: PageViewBodyModel): PageViewBodyModel {
-        // If the new view fits under maxPV it is sent whole; otherwise the value becomes maxPV
-        // minus the new view. With maxPV 10, a stored total of 8 and a view of 3, the result is 7
-        // and the new total 15.
+        // If the new view fits under maxPV it is sent whole; otherwise only what is left up to
+        // maxPV. With maxPV 10, a stored total of 8 and a view of 3, the result is 2 and the new
+        // total 10.
         val finalPageView = when {
             pageView + loaded.totalPageView <= maxPV -> {
                 pageView
             }
             else -> {
-                maxPV - pageView
+                maxPV - loaded.totalPageView
             }
         }
         return PageViewBodyModel(
@@ -297,7 +297,7 @@ class ReaderViewModel(private val repo: ChapterRepository) : BaseViewModel() {
                 loaded.endPeriod,
                 decimalFormat.format(finalPageView).toDoubleOrNull() ?: 0.0,
                 loaded.startPeriod,
-                getUserIdOrZero(getAppContext()),
+                getUserIdOrZero(appContext),
                 "COMICS_102",
                 loaded.totalPageView + finalPageView
         )

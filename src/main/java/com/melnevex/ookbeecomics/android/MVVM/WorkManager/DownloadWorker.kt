@@ -64,7 +64,7 @@ class DownloadWorker(private val context: Context, workerParams: WorkerParameter
          val comicName = inputData.getString(KEY_COMIC_NAME) ?: ""
          val chapters = withContext(Dispatchers.IO) {
             val comicId = inputData.getInt(KEY_COMIC_ID, 0)
-            val dao = DownloadDatabase.getInstance(context)?.downloadDao
+            val dao = DownloadDatabase.getDatabase(context)?.downloadDao
             // Only chapters not yet marked downloaded for this user are returned, and saveChapter
             // later stores them with true.
             return@withContext dao?.findChapters(comicId, false, context.getUserIdOrZero())
@@ -89,7 +89,7 @@ class DownloadWorker(private val context: Context, workerParams: WorkerParameter
             // Comic-level fields are read from the first chapter, which assumes every chapter here
             // belongs to the same comic id.
             val comic = chapters[0]
-            val dao = DownloadDatabase.getInstance(context)?.downloadDao
+            val dao = DownloadDatabase.getDatabase(context)?.downloadDao
             // The comic row and its cover are written only once per user, on the first chapter
             // batch of that comic.
             if (dao?.findComicsByPage(comic.comicId, context.getUserIdOrZero()).isNullOrEmpty()) {
@@ -146,7 +146,7 @@ class DownloadWorker(private val context: Context, workerParams: WorkerParameter
    }
 
    private fun saveChapter(chapter: ChapterDownloadItem) {
-      DownloadDatabase.getInstance(context)?.downloadDao?.saveChapterPages(chapter.localImagePath, true, chapter.pages, chapter.chapterId, context.getUserIdOrZero())
+      DownloadDatabase.getDatabase(context)?.downloadDao?.saveChapterPages(chapter.localImagePath, true, chapter.pages, chapter.chapterId, context.getUserIdOrZero())
    }
 
    private fun saveComicItem(chapter: ChapterDownloadItem, localImagePath: String?) {
@@ -161,7 +161,7 @@ class DownloadWorker(private val context: Context, workerParams: WorkerParameter
          localImagePath,
          chapter.userId
       )
-      DownloadDatabase.getInstance(context)?.downloadDao?.saveComic(comic)
+      DownloadDatabase.getDatabase(context)?.downloadDao?.saveComic(comic)
    }
 
    private fun downloadImage(url: String, subdirectory: String, fileName: String): String? {

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.CommentItem
-import response.AuthorMessageResponse
+import app.model2.AuthorMessageModel
 import app.ui.binding.AdsBannerSquareBinding
 import app.ui.binding.FooterReaderBinding
 import app.ui.binding.VhComicReaderItemBinding
@@ -42,7 +42,7 @@ import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import favorites.CommentAdapter
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 
 class ReaderAdapter(
     private val readerViewModel: ReaderViewModel,
@@ -74,7 +74,7 @@ class ReaderAdapter(
      * lifetime. It uses the application context, so it does not hold on to the activity.
      */
     private val adView by lazy {
-        AdView(OBComicApplication.getAppContext()).apply {
+        AdView(OBComicApplication.appContext).apply {
             adListener = object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     AnalyticsUtil.getInstance().trackEvent(
@@ -171,23 +171,23 @@ class ReaderAdapter(
 
                 glideManager?.let {
                     val url = item.imageInfo.url.buildAdaptiveUrl()
-                    val drawable = ContextResources.getDrawable(context, R.drawable.reader_placeholder)
+                    val drawable = ContextCompat.getDrawable(context, R.drawable.reader_placeholder)
                     glideManager
                         .load(url)
-                        .b0(drawable)
-                        .n0(60000)
-                        .d()
+                        .placeholder(drawable)
+                        .timeout(60000)
+                        .centerInside()
                         .into(binding.ivChapter)
                 }
 
                 binding.layout.setOnClickListener {
 
-                    readerViewModel.refresh()
+                    readerViewModel.toggleExpanded()
                 }
 
                 // Runs on every bind, so the view model is told each time a page position comes on
                 // screen again, not only the first time.
-                readerViewModel.loadPage(position)
+                readerViewModel.updatePage(position)
             }
         }
 
@@ -260,7 +260,7 @@ class ReaderAdapter(
                     // The author message block is shown only when the message is non-null and
                     // non-empty. Otherwise it is hidden, so stale content from a recycled row does
                     // not remain.
-                    readerViewModel.authorMessageData()?.let { item: AuthorMessageResponse.Data? ->
+                    readerViewModel.getAuthorMessage()?.let { item: AuthorMessageModel.AuthorMessageData? ->
                         if (item?.authorMessage != null) {
                             if (TextUtils.isEmpty(item.authorMessage)) {
                                 binding.authorMessageLayout.visibility = View.GONE
@@ -270,12 +270,12 @@ class ReaderAdapter(
 
                                 Glide.with(context)
                                     .load(item.imageUrl.buildMediumUrl())
-                                    .e()
+                                    .circleCrop()
                                     .into(binding.profileImage)
 
                                 Glide.with(context)
                                     .load(item.frameUrl.buildMediumUrl())
-                                    .c()
+                                    .centerCrop()
                                     .into(binding.frameImage)
 
                                 binding.profileImage.setOnClickListener {
@@ -300,7 +300,7 @@ class ReaderAdapter(
                     // currentPage acts as the hearts already given. Each of the five icons is
                     // active when that count reaches its level, so a value of 3 lights hearts 1 to
                     // 3.
-                    val heartValue = readerViewModel.currentPage
+                    val heartValue = readerViewModel.readCurrentPage()
                     binding.heart1Image.setImageDrawable(getHeartDrawable(context, heartValue, 1))
                     binding.heart2Image.setImageDrawable(getHeartDrawable(context, heartValue, 2))
                     binding.heart3Image.setImageDrawable(getHeartDrawable(context, heartValue, 3))
@@ -309,7 +309,7 @@ class ReaderAdapter(
                     binding.heartLayout.setOnClickListener {
                         // Giving stops at five hearts. A signed-out user, whose id reads as "0",
                         // is sent to login with IS_BACK and no heart is counted.
-                        if (readerViewModel.currentPage < 5) {
+                        if (readerViewModel.readCurrentPage() < 5) {
                             if (context.getUserIdOrZero() == "0") {
                                 val bundle = Bundle().apply {
                                     putBoolean("IS_BACK", true)
@@ -321,11 +321,11 @@ class ReaderAdapter(
                                 // The count is raised before the animation, so animateHeart
                                 // receives the new level, for example 1 to 2 plays heart 2's
                                 // effect.
-                                readerViewModel.currentPage++
-                                animateHeart(context, binding, readerViewModel.currentPage)
+                                readerViewModel.setCurrentPage(readerViewModel.readCurrentPage() + 1)
+                                animateHeart(context, binding, readerViewModel.readCurrentPage())
                                 submitLike(context.getUserIdOrZero(), chapterId)
 
-                                readerViewModel.refreshUnlockState()
+                                readerViewModel.trackRate()
                             }
                         }
                     }
@@ -335,7 +335,7 @@ class ReaderAdapter(
                 }
 
                 binding.rootContainer.setOnClickListener {
-                    readerViewModel.refresh()
+                    readerViewModel.toggleExpanded()
                 }
             }
         }
@@ -407,7 +407,7 @@ class ReaderAdapter(
             }
         }
         private fun submitLike(userId: String, chapterId: String) {
-            readerViewModel.sendLike(userId, comicId, chapterId)
+            readerViewModel.submitLike(userId, comicId, chapterId)
         }
     }
 
@@ -436,7 +436,7 @@ class ReaderAdapter(
                 mCommentAdapter.bindLikeListener(likeCommentListener, true)
                 mCommentAdapter.setExpanded(false)
                 val layoutManager = LinearLayoutManager(itemView.context)
-                layoutManager.V2(3)
+                layoutManager.initialPrefetchItemCount = 3
 
                 binding.commentList?.let {
                     it.layoutManager = layoutManager
@@ -450,7 +450,7 @@ class ReaderAdapter(
 
                 binding.rootLayout.setOnClickListener {
 
-                    readerViewModel.refresh()
+                    readerViewModel.toggleExpanded()
                 }
             } else {
                 // When comments are hidden, the footer is collapsed to zero size so it takes up no

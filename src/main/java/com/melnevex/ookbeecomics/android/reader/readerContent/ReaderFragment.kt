@@ -155,7 +155,7 @@ class ReaderFragment : BaseFragment() {
             adapter = readerAdapter
             if (::chapterId.isInitialized) {
                 val lastChapterPosition = requireContext().getChapterProgress(chapterId)
-                j1(lastChapterPosition)
+                scrollToPosition(lastChapterPosition)
             }
         }
     }
@@ -213,12 +213,12 @@ class ReaderFragment : BaseFragment() {
                     )
             )
         }.setOnRefreshListener(object : RefreshListenerAdapter() {
-            override fun a(refreshLayout: TwinklingRefreshLayout?) {
+            override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 // Handler() binds to the looper of the calling thread. The 500 ms delay runs
                 // before z() and before moving on. For a deleted comic nothing follows z().
                 val mHandler = Handler()
                 mHandler.postDelayed({
-                    refreshLayout?.z()
+                    refreshLayout?.finishLoadmore()
                     if (isComicDeleted) {
                         // Comic is deleted
                     } else {
@@ -311,14 +311,14 @@ class ReaderFragment : BaseFragment() {
             }
         })
 
-        vm.initialize()
-        vm.offsetLiveData.observe(viewLifecycleOwner, Observer {
+        vm.resetPeriod()
+        vm.getPageLimit().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 lastOffset = it
             }
         })
         // Null emissions are ignored, so the last non-null value is kept.
-        vm.progressLiveData.observe(viewLifecycleOwner, Observer {
+        vm.getPageViewTotal().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 lastProgress = it
             }
@@ -386,7 +386,7 @@ class ReaderFragment : BaseFragment() {
 
     fun scrollToTop() {
         view?.findViewById<ZoomRecyclerView>(R.id.readerRecyclerView)?.apply {
-            j1(0)
+            scrollToPosition(0)
         }
     }
 
@@ -409,11 +409,11 @@ class ReaderFragment : BaseFragment() {
                 }
             }
         }
-        readerAdapter.o(0, 3)
+        readerAdapter.notifyItemRangeChanged(0, 3)
     }
 
     private fun reloadData() {
-        readerAdapter.setCanLoadMore(false)
+        readerAdapter.canLoadMore = false
         loadAdsBanner()
         loadComments(commentViewModel)
     }
@@ -457,18 +457,18 @@ class ReaderFragment : BaseFragment() {
 
     /**
      * Stored under chapterId; setupRecyclerView reads it back with getChapterProgress and passes
-     * it to j1.
+     * it to scrollToPosition.
      */
     override fun onPause() {
         super.onPause()
-        requireContext().saveChapterProgress(chapterId, layoutManager.u2())
+        requireContext().saveChapterProgress(chapterId, layoutManager.findFirstVisibleItemPosition())
     }
 
     private fun initReaderViewModel(vm: ReaderViewModel) {
         context?.let { ctx ->
             val userId = ctx.getUserIdOrZero()
 
-            vm.loadPages(userId, comicId, chapterId)
+            vm.fetchAuthorMessage(userId, comicId, chapterId)
         }
     }
 
@@ -487,7 +487,7 @@ class ReaderFragment : BaseFragment() {
                         // successful load.
                         if (it.itemId != 0 && !TextUtils.isEmpty(it.imageUrl)) {
                             readerAdapter
-                                    .setBanner(bannerModel)
+                                    .banner = bannerModel
                             readerAdapter
                                     .notifyDataSetChanged()
                             AnalyticsUtil.getInstanceLazy().trackEvent("ads_banner", "reader_impression_view", "android - ${bannerModel.title} - ${bannerModel.itemId}")
@@ -544,7 +544,7 @@ class ReaderFragment : BaseFragment() {
      * neither LiveData has emitted.
      */
     override fun onStop() {
-        readerViewModel.saveProgress(comicId, chapterId, lastProgress, lastOffset)
+        readerViewModel.recordPageView(comicId, chapterId, lastProgress, lastOffset)
         super.onStop()
     }
 

@@ -30,7 +30,7 @@ class DownloadChaptersDataSource(
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<ChapterDownloadItem>) {
         viewModelScope.launch(dispatcher) {
             val response = repo.fetchRemoteChapters(userId, comicId, params.requestedStartPosition, params.requestedLoadSize)
-            response.data?.let {
+            response.body()?.let {
                 val items = it.data?.items
 
                 if (items != null)
@@ -44,7 +44,7 @@ class DownloadChaptersDataSource(
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<ChapterDownloadItem>) {
         viewModelScope.launch(dispatcher) {
             val response = repo.fetchRemoteChapters(userId, comicId, params.startPosition, params.loadSize)
-            response.data?.let {
+            response.body()?.let {
 
                 val items = it.data?.items
 

@@ -18,7 +18,7 @@ import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BaseViewModel
 import com.melnevex.ookbeecomics.android.MVVM.WorkManager.DownloadWorker
 import com.melnevex.ookbeecomics.android.R
-import datasource.DownloadChapterDataSourceFactory
+import download.DownloadChaptersDataSourceFactory
 import comic.download.ChapterDownloadItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ import offline.ComicRepository2
 
 class DownloaderViewModel(
     private val repo: ComicRepository2,
-    private val factory: DownloadChapterDataSourceFactory,
+    private val factory: DownloadChaptersDataSourceFactory,
     private val dispatcherIO: CoroutineDispatcher = Dispatchers.IO
 ) :
     BaseViewModel() {
@@ -53,7 +53,7 @@ class DownloaderViewModel(
         viewModelScope.launch {
             val usedStorage = withContext(Dispatchers.IO) { calculateAppSize() }
             val storageSetting =
-                withContext(Dispatchers.IO) { AppPreferences.instance.getStorageManagement(appContext2) }
+                withContext(Dispatchers.IO) { AppPreferences.instance.getStorageManagement(appContext) }
             // Enough space while the configured limit is still above the used storage
             withContext(Dispatchers.Main) { enoughSpaceLiveData.postValue(storageSetting > usedStorage) }
         }
@@ -80,7 +80,7 @@ class DownloaderViewModel(
             )
             // A missing user falls back to the id returned by getUserIdOrZero, so guests still get
             // a data source.
-            factory.setParams(getUserIdOrZero(it), comicId, viewModelScope)
+            factory.startDownload(getUserIdOrZero(it), comicId, viewModelScope)
 
             // Pages of 10 with no placeholders; the list only holds loaded items, so its size
             // grows by up to 10 per page.
