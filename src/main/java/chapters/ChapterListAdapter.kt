@@ -43,7 +43,7 @@ class ChapterListAdapter(private val onSelected: (ChapterDownloadItem, Boolean) 
                     // string.
                     binding.tvPublishDate.text = context.getString(R.string.publish_at, TimeUtil.instance.formatDate("dd/MM/yyyy", this.publishDate))
 
-                    val checkboxImageRes = if (this.isSelected) R.drawable.ic_checked_pink else R.drawable.ic_unchecked_pink
+                    val checkboxImageRes = if (this.selected) R.drawable.ic_checked_pink else R.drawable.ic_unchecked_pink
                     binding.ivCheckbox.setImageDrawable(getDrawableOrNull(context, checkboxImageRes))
 
                     // position is captured at bind time, so the click toggles the row that was
@@ -71,13 +71,13 @@ class ChapterListAdapter(private val onSelected: (ChapterDownloadItem, Boolean) 
 
         private fun onItemClick(adapter: ChapterListAdapter, chapter: ChapterDownloadItem, position: Int, view: View) {
             // When the selection is full, clicks can still deselect but never add a new selection.
-            if (adapter.downloaderViewModel.isSelectionFull() && !chapter.isSelected) {
+            if (adapter.downloaderViewModel.isSelectionFull && !chapter.selected) {
                 return
             }
-            chapter.isSelected = !chapter.isSelected
+            chapter.selected = !chapter.selected
             // Redraw first so the checkbox reflects the flip before the callback runs.
             adapter.notifyItemChanged(position)
-            adapter.onSelected(chapter, chapter.isSelected)
+            adapter.onSelected(chapter, chapter.selected)
         }
     }
 

@@ -7,7 +7,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidgetModel
 import com.melnevex.ookbeecomics.android.modules.comics.comicfavorite.base.BaseBookshelfListFragment
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import stream.DataStream
+import io.reactivex.Observable
 
 /**
  * Bookshelf of bought comics, loaded 12 at a time.
@@ -31,12 +31,12 @@ class BuyComicsBookshelfFragment : BaseBookshelfListFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_comic_bookshelf
 
-    override fun fetchPage(): DataStream<CoreListWidgetModel> {
+    override fun fetchPage(): Observable<CoreListWidgetModel> {
         // The offset is the number of items already loaded, so item 24 starts the third page of
         // 12.
-        val skip = items.size
+        val skip = widgets.size
         // With no user id this falls back to 0, and the request still goes out.
         val userId = context.getUserIdOrZero()
-        return service.c(userId, skip, 12)
+        return service.getPurchasedComics(userId, skip, 12)
     }
 }

@@ -7,7 +7,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidgetModel
 import com.melnevex.ookbeecomics.android.modules.comics.comicfavorite.base.BaseBookshelfListFragment
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import stream.DataStream
+import io.reactivex.Observable
 
 /**
  * Bookshelf of latest comics, loaded 12 at a time.
@@ -30,12 +30,12 @@ class LatestBookshelfFragment : BaseBookshelfListFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_comic_bookshelf
 
-    override fun fetchPage(): DataStream<CoreListWidgetModel> {
+    override fun fetchPage(): Observable<CoreListWidgetModel> {
         // The offset is the count already loaded, so the first request uses skip 0.
-        val skip = items.size
+        val skip = widgets.size
         // With no user id this falls back to 0, and the request still goes out.
         val userId = context.getUserIdOrZero()
-        return service.a(userId, skip, 12)
+        return service.getFavoriteComicsByUpdate(userId, skip, 12)
     }
 
 }

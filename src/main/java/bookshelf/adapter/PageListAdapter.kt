@@ -67,7 +67,7 @@ internal class PageListAdapter(
 
             // Tapping any page asks the shared view model to reload its comics.
             binding.root.setOnClickListener {
-                viewModel.reloadComics()
+                viewModel.fetchDownloadComics()
             }
         }
     }

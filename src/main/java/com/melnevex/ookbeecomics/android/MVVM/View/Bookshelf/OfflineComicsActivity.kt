@@ -37,8 +37,8 @@ class OfflineComicsActivity : BaseActivity() {
 
     // region Public Functions
     fun initViews() {
-        viewBinding.toolbar.titleText.text = getString(R.string.download)
-        viewBinding.toolbar.backButton.setOnClickListener { onBackClick(it) }
+        viewBinding.toolbar.tvMainTitle.text = getString(R.string.download)
+        viewBinding.toolbar.back.setOnClickListener { onBackClick(it) }
     }
     // endregion
 }

@@ -1,7 +1,7 @@
 package com.melnevex.ookbeecomics.android.MVVM.View.ComicDetail
 
 import android.os.Bundle
-import androidx.navigation.b_2
+import androidx.navigation.Navigation
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicDetail.ComicDetailViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
@@ -24,8 +24,8 @@ class ComicDetailOptimizeActivity : BaseActivity() {
     }
 
     private fun setupNavHost() {
-        b_2
-            .a(this, R.id.nav_host_comic_detail)
-            .V(R.navigation.comic_detail_nav_graph, intent.extras)
+        Navigation
+            .findNavController(this, R.id.nav_host_comic_detail)
+            .setGraph(R.navigation.comic_detail_nav_graph, intent.extras)
     }
 }

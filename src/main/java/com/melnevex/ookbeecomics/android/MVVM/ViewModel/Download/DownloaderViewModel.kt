@@ -192,7 +192,7 @@ class DownloaderViewModel(
                 selectedChapters.forEach {
                     // The primary key joins chapterId and deviceInfo, so the same chapter saved
                     // from two devices gets two distinct keys.
-                    it.autoPk = it.chapterId + deviceInfo
+                    it.autoPk = "${it.chapterId}$deviceInfo"
                     it.userId = getUserIdOrZero(context)
                     // Marked not downloaded so the worker enqueued below picks these chapters up
                     // as pending.

@@ -37,7 +37,7 @@ class WidgetModel(
     @SerializedName("discountInfo")
     val discountInfo: DiscountInfo? = null,
     @SerializedName("isReceiveNotification")
-    val isReceiveNotification: Boolean = false,
+    var isReceiveNotification: Boolean = false,
     @SerializedName("tagPromotion")
     val tagPromotion: String = "",
     @SerializedName("tagPromotion_color")

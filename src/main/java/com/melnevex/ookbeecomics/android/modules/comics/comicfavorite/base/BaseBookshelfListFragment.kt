@@ -17,7 +17,7 @@ import app.util.isTablet
 import favorite.api.FavoriteTeltaNix
 import app.ui.views.GridSpacingDecoration
 import favorites.FavoriteComicsAdapter
-import io.reactivex.Single
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -30,7 +30,6 @@ import com.melnevex.ookbeecomics.android.base.extension.logException
 import com.melnevex.ookbeecomics.android.base.service.OBUserAPI
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidgetModel
-import com.melnevex.ookbeecomics.android.models.old.version.model.ListWidgetModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.WidgetModel
 
 /**
@@ -61,7 +60,7 @@ abstract class BaseBookshelfListFragment : BaseFragment() {
      * Load mode 0 shows the notification toggle and observes its result.
      */
     protected abstract fun getLoadMode(): Int
-    protected abstract fun fetchPage(): Single<CoreListWidgetModel<ListWidgetModel>>
+    protected abstract fun fetchPage(): Observable<CoreListWidgetModel>
     protected abstract fun getLayoutId(): Int
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -190,7 +189,7 @@ abstract class BaseBookshelfListFragment : BaseFragment() {
      */
     private fun appendItems(newItems: ArrayList<WidgetModel>) {
         widgets.addAll(newItems)
-        adapter.notifyItemRangeInserted(widgets.size, newItems.size)
+        adapter.notifyItemRangeInserted(widgets.size - newItems.size, newItems.size)
         // With a page size of 12, a shorter page means the server has no more items. The adapter
         // then drops its full-row loader slot and redraws.
         if (newItems.size < 12) {
