@@ -34,7 +34,7 @@ interface ComicCacheStore {
     /**
      * Pages are stored against a chapter and user, together with a completion status.
      */
-    fun saveChapterPages(comicTitle: String?, status: Boolean, pages: ArrayList<PageDownloadItem>, chapId: Int, userId: String)
+    fun saveChapterPages(comicTitle: String?, status: Boolean, pages: ArrayList<PageDownloadItem?>, chapId: Int, userId: String)
 
     fun removeChapter(chapId: Int, userId: String)
 }

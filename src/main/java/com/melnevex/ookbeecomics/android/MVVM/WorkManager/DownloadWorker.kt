@@ -20,6 +20,7 @@ import com.melnevex.ookbeecomics.android.MVVM.Database.DownloadDatabase
 import com.melnevex.ookbeecomics.android.R
 import comic.download.ChapterDownloadItem
 import comic.download.ComicDownloadItem
+import comic.download.PageDownloadItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
@@ -146,7 +147,7 @@ class DownloadWorker(private val context: Context, workerParams: WorkerParameter
    }
 
    private fun saveChapter(chapter: ChapterDownloadItem) {
-      DownloadDatabase.getDatabase(context)?.downloadDao?.saveChapterPages(chapter.localImagePath, true, chapter.pages, chapter.chapterId, context.getUserIdOrZero())
+      DownloadDatabase.getDatabase(context)?.downloadDao?.saveChapterPages(chapter.localImagePath, true, ArrayList<PageDownloadItem?>(chapter.pages), chapter.chapterId, context.getUserIdOrZero())
    }
 
    private fun saveComicItem(chapter: ChapterDownloadItem, localImagePath: String?) {
