@@ -8,7 +8,7 @@ import app.model.TutorialItem
 import app.ui.binding.TutorialItemBinding
 
 class TutorialAdapter(
-    private val onClick: (Int?, String) -> Unit
+    private val onClick: (Int, String) -> Unit
 ) : RecyclerView.Adapter<TutorialAdapter.TutorialViewHolder>() {
 
     /**

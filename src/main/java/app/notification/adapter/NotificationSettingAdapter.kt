@@ -14,7 +14,7 @@ import com.zcw.togglebutton.ToggleButton
  * Each row shows one setting and reports toggles as (item id as text, new state, row position);
  * the id is passed through toString(), so a null id arrives as the text "null".
  */
-class NotificationSettingAdapter(var allMenus: List<NotificationSettingModel.Data.Item>, private val onToggleChanged: (String?, Boolean, Int) -> Unit) :
+class NotificationSettingAdapter(var allMenus: List<NotificationSettingModel.Data.Item>, private val onToggleChanged: (String, Boolean, Int) -> Unit) :
         RecyclerView.Adapter<NotificationSettingAdapter.NotificationViewHolder>() {
 
     lateinit var mContext: Context

@@ -31,7 +31,7 @@ import app.util.getAccountKey
 import app.util.getColorCompat
 import app.util.getUserIdOrZero
 
-class InboxActivity : BaseActivity(), InventoryFragment.InboxCallback {
+class InboxActivity : BaseActivity(), InventoryFragment.InventoryCallback {
 
     /**
      * Tab order is fixed by this list: index 0 message, 1 inventory, 2 notification. The icons

@@ -38,14 +38,14 @@ class TutorialActivity : BaseActivity() {
 
     private fun showPageFragment() {
         when (pageName) {
-            TUTORIAL_CHECK_IN -> showFragment(CheckInTutorialFragment.newInstance())
-            TUTORIAL_IMG_QUALITY -> showFragment(ImageSettingTutorialFragment.newInstance())
-            TUTORIAL_ACTIVITY -> showFragment(ActivityTutorialFragment.newInstance())
-            TUTORIAL_HOME -> showFragment(GeneralTutorialFragment.newInstance())
-            TUTORIAL_PROFILE -> showFragment(ProfileTutorialFragment.newInstance())
-            TUTORIAL_BOOKSHELF -> showFragment(BookshelfTutorialFragment.newInstance())
-            TUTORIAL_CONTINUE_READING -> showFragment(ContinueReadingTutorialFragment.newInstance())
-            TUTORIAL_BALANCE_HISTORY -> showFragment(BalanceTutorialFragment.newInstance())
+            TUTORIAL_CHECK_IN -> showFragment(CheckInTutorialFragment.create())
+            TUTORIAL_IMG_QUALITY -> showFragment(ImageSettingTutorialFragment.create())
+            TUTORIAL_ACTIVITY -> showFragment(ActivityTutorialFragment.create())
+            TUTORIAL_HOME -> showFragment(GeneralTutorialFragment.create())
+            TUTORIAL_PROFILE -> showFragment(ProfileTutorialFragment.create())
+            TUTORIAL_BOOKSHELF -> showFragment(BookshelfTutorialFragment.create())
+            TUTORIAL_CONTINUE_READING -> showFragment(ContinueReadingTutorialFragment.create())
+            TUTORIAL_BALANCE_HISTORY -> showFragment(BalanceTutorialFragment.create())
         }
     }
 

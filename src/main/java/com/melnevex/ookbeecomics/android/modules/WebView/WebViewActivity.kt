@@ -24,7 +24,7 @@ import com.melnevex.ookbeecomics.android.utils.EventTracking.SingularTracking
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.FailureDialog
 import java.nio.charset.Charset
 import app.misc.AppPreferences
-import util.commaFormat
+import app.util.commaFormat
 
 class WebViewActivity : BaseActivity() {
 

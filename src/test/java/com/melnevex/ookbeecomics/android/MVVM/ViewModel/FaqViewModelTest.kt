@@ -2,8 +2,6 @@ package com.melnevex.ookbeecomics.android.MVVM.ViewModel
 
 import android.os.Looper
 import app.model2.FaqListModel
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.Repositories.FAQ.FaqRepo
 import com.melnevex.ookbeecomics.android.OBComicApplication
@@ -34,22 +32,6 @@ class FaqViewModelTest {
         @BeforeClass @JvmStatic
         fun startServer() {
             server = StubServer.start().useAsBackend()
-            // The FAQ list is read from the server's state; "down" makes the route fail.
-            server.route("GET", "/api/user/{userId}/app/{appCode}/faq") { _ ->
-                val state = server.table("faq")
-                if (state.has("down")) {
-                    StubServer.Reply.error(500, "unavailable", "FAQ service down")
-                } else {
-                    val item = JsonObject().apply {
-                        addProperty("title", state.get("title").asString)
-                        add("items", JsonArray())
-                    }
-                    StubServer.Reply.ok(JsonObject().apply {
-                        addProperty("apiVersion", "1")
-                        add("data", JsonObject().apply { add("items", JsonArray().apply { add(item) }) })
-                    })
-                }
-            }
         }
 
         @AfterClass @JvmStatic
@@ -71,15 +53,20 @@ class FaqViewModelTest {
         OBComicApplication.appContext = RuntimeEnvironment.getApplication()
         val repo = FaqRepo(FaqRemoteSource(UserApi), FaqLocalSource())
 
-        server.table("faq").addProperty("title", "Coins")
+        // The first FAQ group of the server's data.
         val fetched = lastStateOf(FaqViewModel(repo), ResponseData.Status.SUCCESS)
         assertEquals("Coins", fetched!!.data!!.data!!.items!![0].title)
 
-        // With the server failing, the list saved by the last fetch comes first, then the error.
-        server.table("faq").addProperty("down", true)
-        val states = Executors.newSingleThreadExecutor().submit<List<ResponseData<FaqListModel>>> {
-            runBlocking { repo.fetchFaqList("0").toList() }
-        }.get()
+        // With the FAQ address answering 404, the list saved by the last fetch comes first, then
+        // the error.
+        System.setProperty("backend.url", server.url() + "/moved")
+        val states = try {
+            Executors.newSingleThreadExecutor().submit<List<ResponseData<FaqListModel>>> {
+                runBlocking { repo.fetchFaqList("0").toList() }
+            }.get()
+        } finally {
+            server.useAsBackend()
+        }
         assertEquals(listOf(ResponseData.Status.SUCCESS, ResponseData.Status.ERROR), states.map { it.status })
         assertEquals("Coins", states[0].data!!.data!!.items!![0].title)
     }

@@ -24,7 +24,7 @@ import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.FailureDialog
 import app.misc.AppPreferences
 import app.util.buildSmallUrl
-import util.commaFormat
+import app.util.commaFormat
 import app.util.getDrawableOrNull
 import java.nio.charset.Charset
 
@@ -81,7 +81,7 @@ class WebViewFragment : BaseFragment() {
                                         val data = Base64.decode(base64, Base64.DEFAULT).toString(Charset.forName("UTF-8")).split(",")
                                             .map { it.trim() }
                                         if (data[0] == "success") {
-                                            showDialog(
+                                            showUnlockResponseDialog(
                                                 getString(R.string.claim_success),
                                                 getString(
                                                     R.string.get_coins,
@@ -142,8 +142,8 @@ class WebViewFragment : BaseFragment() {
                     g6.title.visibility = View.GONE
                     Glide.with(context)
                         .load(buildSmallUrl(title))
-                        .b0(getDrawableOrNull(context, R.drawable.placeholder_profile))
-                        .c()
+                        .placeholder(getDrawableOrNull(context, R.drawable.placeholder_profile))
+                        .centerCrop()
                         .into(g6.itemImage)
                     g6.amount.text = itemCollection
                     g6.itemCollection.visibility = View.VISIBLE

@@ -78,8 +78,8 @@ class InventoryFragment : BaseFragment() {
         // out of this chain must call dismissLoadingDialog().
         disposables.add(userService.purchaseComicPass(
             userId = ctx.getUserIdOrZero(),
-            appId = "COMICS_102",
-            body = model
+            appCode = "COMICS_102",
+            request = model
         )
                 .doOnError { logReceiveError(it) }
                 .subscribeOn(MainThreadScheduler.io())

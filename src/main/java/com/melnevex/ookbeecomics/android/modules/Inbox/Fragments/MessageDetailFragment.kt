@@ -20,7 +20,7 @@ import app.model.BaseResponseModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.rx.MainThreadScheduler
 import app.util.buildFullWidthUrl
-import util.formatDate
+import app.util.NumberFormatter.formatDate
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
 
@@ -80,7 +80,7 @@ class MessageDetailFragment : BaseFragment() {
                 arguments?.let { args ->
                     Glide.with(ctx).load(args.getString(IMAGE_URL)
                             ?.buildFullWidthUrl())
-                            .c()
+                            .centerCrop()
                             .into(ivCover)
                     ivSettings.setOnClickListener { openNotificationSettings(ctx, it) }
                     tvTitle.text = args.getString(TITLE) ?: ""

@@ -86,10 +86,10 @@ class MessageFragment : BaseFragment() {
     private fun setupRecyclerView() {
 
         // TABLET
-        if (binding.messagesList.context!!.isTablet()) {
-            binding.messagesList.layoutManager =
-                GridLayoutManager(binding.messagesList.context, 2)
-            binding.messagesList.addItemDecoration(
+        if (binding.rvMessages.context!!.isTablet()) {
+            binding.rvMessages.layoutManager =
+                GridLayoutManager(binding.rvMessages.context, 2)
+            binding.rvMessages.addItemDecoration(
                 SpacingItemDecoration(
                     requireContext(),
                     8,
@@ -101,15 +101,15 @@ class MessageFragment : BaseFragment() {
         }
         // Phone
         else {
-            binding.messagesList.layoutManager =
-                LinearLayoutManager(binding.messagesList.context)
+            binding.rvMessages.layoutManager =
+                LinearLayoutManager(binding.rvMessages.context)
         }
 
-        binding.messagesList.adapter = messageAdapter
+        binding.rvMessages.adapter = messageAdapter
     }
 
     private fun setupSwipeRefresh() {
-        binding.swipeRefresh.setOnRefreshListener { loadMessages() }
+        binding.swipeMessages.setOnRefreshListener { loadMessages() }
     }
 
     private fun loadMessages() {
@@ -137,7 +137,7 @@ class MessageFragment : BaseFragment() {
 
         try {
 
-            binding?.swipeRefresh?.isRefreshing = false
+            binding?.swipeMessages?.isRefreshing = false
 
         } catch (ex: Exception) {
             // Ignore
@@ -152,7 +152,7 @@ class MessageFragment : BaseFragment() {
 
         try {
 
-            binding?.swipeRefresh?.isRefreshing = false
+            binding?.swipeMessages?.isRefreshing = false
 
             // A null model or null item list leaves the current rows and empty view as they are;
             // only the spinner is stopped.
@@ -160,7 +160,7 @@ class MessageFragment : BaseFragment() {
 
             if (data.isNotEmpty()) {
 
-                binding?.emptyLayout?.visibility = View.GONE
+                binding?.llEmpty?.visibility = View.GONE
 
                 messageList.clear()
                 messageList.addAll(data)
@@ -173,7 +173,7 @@ class MessageFragment : BaseFragment() {
                 messageList.clear()
                 messageAdapter.notifyDataSetChanged()
 
-                binding?.emptyLayout?.visibility = View.VISIBLE
+                binding?.llEmpty?.visibility = View.VISIBLE
             }
 
         } catch (ex: Exception) {

@@ -29,7 +29,7 @@ import retrofit2.Response
 class NotificationSettingActivity : BaseActivity() {
 
     private val service: ComicsApi by lazy {
-        OBUserAPI.getInstance().createServiceWithToken(ComicsApi::class.java, UserSession.getAccessToken(this))
+        OBUserAPI.getInstance().createServiceWithToken(ComicsApi::class.java, UserSession.getAccessToken2(this))
     }
     /**
      * The adapter keeps the same list instance as allMenus, so later addAll calls show up in it.
@@ -52,13 +52,13 @@ class NotificationSettingActivity : BaseActivity() {
                 // When the server rejects the change or the call fails, the item is marked
                 // disabled and the list is redrawn. A successful response changes nothing locally.
                 if (!response.isSuccessful) {
-                    allMenus[pos].isEnabled = false
+                    allMenus[pos].enabled = false
                     adapter.notifyDataSetChanged()
                 }
             }
 
             override fun onFailure(call: Call<NotificationChangeResponseModel>, t: Throwable) {
-                allMenus[pos].isEnabled = false
+                allMenus[pos].enabled = false
                 adapter.notifyDataSetChanged()
             }
         })

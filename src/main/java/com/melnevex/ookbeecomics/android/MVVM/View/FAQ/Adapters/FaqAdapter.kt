@@ -11,14 +11,6 @@ import app.model.FaqItem
 class FaqAdapter(private val onClick: (Int) -> Unit) :
     RecyclerView.Adapter<FaqAdapter.ViewHolder>() {
 
-    /**
-     * One inner adapter is shared by every row, so each bind replaces the items shown by all rows
-     * using it.
-     */
-    private val itemAdapter: FaqAdapter2 by lazy {
-        FaqAdapter2(onClick)
-    }
-
     private val faqList = arrayListOf<FaqItem>()
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -58,8 +50,8 @@ class FaqAdapter(private val onClick: (Int) -> Unit) :
                     if (!items.isNullOrEmpty()) {
                         binding.faqList.apply {
                             layoutManager = LinearLayoutManager(context)
-                            adapter = itemAdapter
-                            itemAdapter.setItems(item.items)
+                            // Each section lists its own questions.
+                            adapter = FaqAdapter2(onClick).also { it.setItems(item.items) }
                         }
                     }
                 }

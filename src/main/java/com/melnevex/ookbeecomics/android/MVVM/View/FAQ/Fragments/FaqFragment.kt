@@ -69,8 +69,8 @@ class FaqFragment : BaseFragment() {
     private fun setupRecyclerView() {
         this.context?.let { context ->
             binding.apply {
-                toolbar.btnBack.setOnClickListener { this@FaqFragment.activity?.onBackPressed() }
-                toolbar.tvTitle.text = context.getString(R.string.frequency_question)
+                toolbar.back.setOnClickListener { this@FaqFragment.activity?.onBackPressed() }
+                toolbar.tvMainTitle.text = context.getString(R.string.frequency_question)
                 faqList.apply {
                     layoutManager = LinearLayoutManager(context)
                     adapter = faqAdapter

@@ -57,7 +57,7 @@ class FaqPageFragment : BaseFragment() {
 
     private fun setupBackButton() {
         binding.apply {
-            toolbar.btnBack.setOnClickListener { this@FaqPageFragment.activity?.onBackPressed() }
+            toolbar.back.setOnClickListener { this@FaqPageFragment.activity?.onBackPressed() }
         }
     }
 
@@ -92,7 +92,7 @@ class FaqPageFragment : BaseFragment() {
         // A null payload on success leaves the title and text as they were.
         faqPage?.let { response ->
             binding.apply {
-                toolbar.tvTitle.text = response.title
+                toolbar.tvMainTitle.text = response.title
                 // A null description renders as empty text; flag 0 is legacy HTML mode.
                 tvDescription.text = HtmlCompat.fromHtml(response.description.orEmpty(), 0)
                 // The event fires only after content is shown, tagged with the page title.

@@ -47,10 +47,10 @@ class AllTutorialsFragment : BaseFragment() {
 
     private fun setupViews() {
         context?.let { ctx ->
-            binding.toolbar.ivBack.setOnClickListener {
+            binding.toolbar.back.setOnClickListener {
                 activity?.onBackPressed()
             }
-            binding.toolbar.tvTitle.text = ctx.getString(R.string.tutorials)
+            binding.toolbar.tvMainTitle.text = ctx.getString(R.string.tutorials)
 
             binding.tutorialList.run {
                 this.setLayoutManager(LinearLayoutManager(ctx))
@@ -70,10 +70,10 @@ class AllTutorialsFragment : BaseFragment() {
     }
 
     private fun selectTutorial(id : Int, title: String, model: TutorialViewModel) {
-        model.markTutorialRead(context.getUserIdOrZero(), id)
+        model.markReadTutorial(context.getUserIdOrZero(), id)
 
         val action =
-            AllTutorialsFragmentDirections.toTutorialPage(
+            AllTutorialsFragmentDirections.actionToTutorialPageFragment(
                 title,
                 id
             )

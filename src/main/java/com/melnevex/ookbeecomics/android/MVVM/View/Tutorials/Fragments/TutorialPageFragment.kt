@@ -53,10 +53,10 @@ class TutorialPageFragment : BaseFragment() {
     private val pageTypeReward = 2
 
     private fun setupViews() {
-        binding.toolbar.ivBack.setOnClickListener {
+        binding.toolbar.back.setOnClickListener {
             activity?.onBackPressed()
         }
-        binding.toolbar.tvTitle.text = title
+        binding.toolbar.tvMainTitle.text = title
     }
 
     private fun loadPage(model: TutorialViewModel) {
