@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the sign-in and account screens
-// (part P02): Facebook and Google sign-in, sign-out, registration, the password-reset mail and the
+// (part P02): the sign-in banner, Facebook and Google sign-in, sign-out, registration, the password-reset mail and the
 // password change. Each answer is computed from the request and the server's state.
 package stubserver;
 
@@ -14,6 +14,14 @@ final class AuthRoutes {
     }
 
     static void install(StubServer s) {
+        // The banner of the sign-in screens, per app code (table loginBanners).
+        s.route("GET", "/api/app/{appCode}/loginBanner", request -> {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("apiVersion", "1");
+            reply.add("data", s.table("loginBanners").get(request.param("appCode")));
+            return StubServer.Reply.ok(reply);
+        });
+
         // Facebook sign-in: the token must be one Facebook issued (table facebookTokens); the account
         // is the one with that Facebook id or e-mail, or a new one.
         s.route("POST", "/api/v1/auth/facebook", request -> {
