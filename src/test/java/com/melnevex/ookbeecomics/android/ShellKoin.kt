@@ -1,0 +1,40 @@
+package com.melnevex.ookbeecomics.android
+
+import android.os.Looper
+import api.UserApi
+import app.user.UserApiSource
+import app.user.UserRemoteRepository
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.AnnouncementsViewModel
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BadgeCountViewModel
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.SplashScreenViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
+import repository.UserDataLocalSource
+import repository.UserDataRemoteSource
+import repository.UserDataRepository
+import search.RemoteSearchSource
+import search.SearchRepository
+
+/**
+ * The view models of the start screens (splash, main screen), built from the app's own classes while
+ * KoinModule.getModules() does not list them yet.
+ */
+object ShellKoin {
+    fun load() = loadKoinModules(module {
+        viewModel { SplashScreenViewModel(UserDataRepository(UserDataRemoteSource(UserApi), UserDataLocalSource())) }
+        viewModel { AnnouncementsViewModel(UserRemoteRepository(UserApiSource(UserApi))) }
+        viewModel { BadgeCountViewModel(SearchRepository(RemoteSearchSource(UserApi))) }
+    })
+
+    /** Runs the main looper until [done] holds (answers of the stand-in server arrive on other threads). */
+    fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}

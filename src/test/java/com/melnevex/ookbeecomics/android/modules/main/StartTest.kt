@@ -1,0 +1,107 @@
+package com.melnevex.ookbeecomics.android.modules.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.MVVM.View.SplashScreen.SplashScreenActivity
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.ShellKoin
+import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.Duration
+
+/** The app from its launcher: ConsiderActivity, the splash and its banner, the main screen, deep links. */
+@RunWith(AppTestRunner::class)
+class StartTest {
+
+    private lateinit var server: StubServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+        ShellKoin.load()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Starts ConsiderActivity with [intent], waits out its one-second delay and returns what it opened. */
+    private fun consider(intent: Intent): Intent {
+        val activity = Robolectric.buildActivity(ConsiderActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    private fun splash(intent: Intent) = Robolectric.buildActivity(SplashScreenActivity::class.java, intent).setup().get()
+
+    private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, ConsiderActivity::class.java)
+
+    @Test
+    fun theLauncherOpensTheSplashAndThenTheMainScreenWithItsTabs() {
+        val toSplash = consider(launcher())
+        assertEquals(SplashScreenActivity::class.java.name, toSplash.component!!.className)
+
+        // The seeded splash banner may be skipped, so the splash goes straight on.
+        val splash = splash(toSplash)
+        ShellKoin.until { shadowOf(splash).peekNextStartedActivity() != null }
+        val toMain = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+        assertEquals("", toMain.getStringExtra("link"))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
+        assertEquals(11, tabs.tabCount)
+        assertEquals(app.getString(R.string.nav_home), tabs.getTabAt(0)!!.text)
+        // Signed out, the bookshelf and missions tabs are their placeholders.
+        assertEquals(app.getString(R.string.nav_bookshelf_no_login), tabs.getTabAt(8)!!.text)
+    }
+
+    @Test
+    fun theSplashBannerCountsDownAndATapOpensItsLink() {
+        val banner = server.db.getAsJsonArray("banners")[0].asJsonObject
+        banner.addProperty("isSkip", false)
+
+        val tapped = splash(Intent(app, SplashScreenActivity::class.java))
+        val countDown = tapped.findViewById<TextView>(R.id.tvCountDown)
+        ShellKoin.until { countDown.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("2", countDown.text.toString())
+        tapped.findViewById<View>(R.id.ivSplash).performClick()
+        assertEquals("obcom://comic/5001", shadowOf(tapped).nextStartedActivity.getStringExtra("link"))
+
+        // Left alone, the banner gives way to the main screen when the count ends, without a link.
+        banner.addProperty("timeSkip", 2)
+        val waited = splash(Intent(app, SplashScreenActivity::class.java))
+        ShellKoin.until { waited.findViewById<View>(R.id.tvCountDown).visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val toMain = shadowOf(waited).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+        assertEquals("", toMain.getStringExtra("link"))
+    }
+
+    @Test
+    fun aDeepLinkOrAPushLinkGoesToTheMainScreenWhichRoutesIt() {
+        val fromLink = consider(Intent(Intent.ACTION_VIEW, Uri.parse("obcom://coupon")).setClass(app, ConsiderActivity::class.java))
+        assertEquals(MainActivity::class.java.name, fromLink.component!!.className)
+        assertEquals("obcom://coupon", fromLink.getStringExtra("link"))
+        val fromPush = consider(launcher().putExtra("link", "obcom://tapjoy/offers"))
+        assertEquals("obcom://tapjoy/offers", fromPush.getStringExtra("link"))
+
+        // Signed out, the coupon page asks for sign-in first.
+        val main = Robolectric.buildActivity(MainActivity::class.java, fromLink).setup().get()
+        assertEquals(MainLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}
