@@ -1,7 +1,7 @@
 package checkin
 
 import app.model.BaseResponseModel
-import app.model.reward.CodeRewardResponse
+import achievement.AchievementResponse
 import com.melnevex.ookbeecomics.android.models.CheckIn.CheckInActivityDetail
 import com.melnevex.ookbeecomics.android.models.CheckIn.CheckInHistoryModel
 import com.melnevex.ookbeecomics.android.models.CheckIn.SubmitAchievementModel
@@ -28,13 +28,13 @@ interface CheckInApi {
     fun checkIn(@Path("userId") userId: String, @Path("appCode") appCode: String, @Body model: SubmitCheckInModel): Observable<BaseResponseModel?>
 
     /**
-     * Unlike checkIn, claiming an achievement returns a CodeRewardResponse instead of the shared
-     * BaseResponseModel.
+     * Unlike checkIn, claiming an achievement returns an AchievementResponse (the reward granted)
+     * instead of the shared BaseResponseModel.
      */
     @POST("{userId}/app/{appCode}/sevendayscheckin/achievement/claim")
     fun claimAchievement(
         @Path("userId") userId: String,
         @Path("appCode") appCode: String,
         @Body model: SubmitAchievementModel
-    ): Observable<CodeRewardResponse?>
+    ): Observable<AchievementResponse?>
 }

@@ -40,7 +40,7 @@ object CollectionPopupHelper {
         dialog.dismiss()
     }
 
-    fun showCollectionPopup(context: Context?, reward: ItemCollectionModel.EventData.Reward) {
+    fun showCollectionPopup(context: Context?, reward: ItemCollectionModel.Data.Reward) {
         // A null context means there is nothing to attach the dialog to, so the method returns
         // silently.
         context ?: return

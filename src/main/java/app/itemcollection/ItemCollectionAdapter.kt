@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.model.ItemCollectionHistoryModel.ItemCollectionHistoryData.ItemCollectionHistoryItem
+import app.model.ItemCollectionHistoryModel.Data.Item
 import app.ui.binding.ItemCollectionHistoryItemBinding
 import app.util.buildSmallUrl
 import app.util.getDrawableOrNull

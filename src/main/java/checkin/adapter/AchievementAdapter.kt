@@ -60,7 +60,7 @@ class AchievementAdapter(
             val context = binding.root.context
             // A null item leaves the row showing whatever the recycled holder last bound.
             if (context != null && item != null) {
-                ImageLoader.loadImage(binding.ivIcon, buildMediumUrl(item.imageUrl))
+                ImageLoader.loadImage(binding.iconImage, buildMediumUrl(item.imageUrl))
                 binding.titleText.text = item.name
                 binding.descriptionText.text = item.description
                 binding.expireText.text = item.endDate
@@ -68,9 +68,9 @@ class AchievementAdapter(
                     claimableStatus -> {
                         binding.submitText.apply {
                             background =
-                                ContextCompat.f(context, R.drawable.transparent_button)
+                                ContextCompat.getDrawable(context, R.drawable.transparent_button)
                             isEnabled = true
-                            setTextColor(ContextCompat.e(context, R.color.pink_theme))
+                            setTextColor(ContextCompat.getColorStateList(context, R.color.pink_theme))
                             text = context.getString(R.string.get_reward)
                             setOnClickListener {
                                 onReceived.invoke(item)
@@ -85,12 +85,12 @@ class AchievementAdapter(
                                     // transaction id are present; until then the button keeps the
                                     // code label but is greyed out and disabled.
                                     if (item.codeReward == null || item.transactionId == null) {
-                                        background = ContextCompat.f(
+                                        background = ContextCompat.getDrawable(
                                             context,
                                             R.drawable.bg_button_grey_pressed
                                         )
                                         setTextColor(
-                                            ContextCompat.e(
+                                            ContextCompat.getColorStateList(
                                                 context,
                                                 R.color.white_default
                                             )
@@ -98,12 +98,12 @@ class AchievementAdapter(
                                         text = context.getString(R.string.see_reward_code)
                                         isEnabled = false
                                     } else {
-                                        background = ContextCompat.f(
+                                        background = ContextCompat.getDrawable(
                                             context,
                                             R.drawable.transparent_yellow_border
                                         )
                                         setTextColor(
-                                            ContextCompat.e(
+                                            ContextCompat.getColorStateList(
                                                 context,
                                                 R.color.yellow_FFCD08
                                             )
@@ -118,12 +118,12 @@ class AchievementAdapter(
                                     }
                                 }
                                 else -> {
-                                    background = ContextCompat.f(
+                                    background = ContextCompat.getDrawable(
                                         context,
                                         R.drawable.bg_button_grey_pressed
                                     )
                                     setTextColor(
-                                        ContextCompat.e(
+                                        ContextCompat.getColorStateList(
                                             context,
                                             R.color.white_default
                                         )
@@ -139,11 +139,11 @@ class AchievementAdapter(
                         // so a new server status never becomes tappable by accident.
                         binding.submitText.apply {
                             text = context.getString(R.string.get_reward)
-                            background = ContextCompat.f(
+                            background = ContextCompat.getDrawable(
                                 context,
                                 R.drawable.transparent_button
                             )
-                            setTextColor(ContextCompat.e(context, R.color.grey_D0CEDB))
+                            setTextColor(ContextCompat.getColorStateList(context, R.color.grey_D0CEDB))
                             isEnabled = false
                         }
                     }

@@ -75,19 +75,19 @@ class CheckInAdapter(
                                 buildMediumUrl(config?.rewardUrl)
                             )
                             binding.tvStar.setTextColor(
-                                ContextCompat.d(
+                                ContextCompat.getColor(
                                     binding.root.context,
                                     R.color.red_FC7171
                                 )
                             )
                             binding.tvSubmit.text = binding.root.context.getString(R.string.check_in)
                             binding.tvSubmit.setTextColor(
-                                ContextCompat.e(
+                                ContextCompat.getColorStateList(
                                     binding.root.context,
                                     R.color.black_3F3F3F
                                 )
                             )
-                            binding.tvSubmit.background = ContextCompat.f(
+                            binding.tvSubmit.background = ContextCompat.getDrawable(
                                 binding.root.context,
                                 R.drawable.check_in_button_current
                             )
@@ -103,19 +103,19 @@ class CheckInAdapter(
                                 buildMediumUrl(config?.beforeCheckInUrl)
                             )
                             binding.tvStar.setTextColor(
-                                ContextCompat.d(
+                                ContextCompat.getColor(
                                     binding.root.context,
                                     R.color.grey_DBDBDB
                                 )
                             )
                             binding.tvSubmit.text = binding.root.context.getString(R.string.open)
                             binding.tvSubmit.setTextColor(
-                                ContextCompat.e(
+                                ContextCompat.getColorStateList(
                                     binding.root.context,
                                     R.color.blue_7A92FD
                                 )
                             )
-                            binding.tvSubmit.background = ContextCompat.f(
+                            binding.tvSubmit.background = ContextCompat.getDrawable(
                                 binding.root.context,
                                 R.drawable.check_in_button_past
                             )
@@ -134,7 +134,7 @@ class CheckInAdapter(
                             buildMediumUrl(config?.afterCheckInUrl)
                         )
                         binding.tvStar.setTextColor(
-                            ContextCompat.d(
+                            ContextCompat.getColor(
                                 binding.root.context,
                                 R.color.grey_DBDBDB
                             )
@@ -149,7 +149,7 @@ class CheckInAdapter(
                     }
                     2 -> {
                         binding.tvStar.setTextColor(
-                            ContextCompat.d(
+                            ContextCompat.getColor(
                                 binding.root.context,
                                 R.color.red_FC7171
                             )

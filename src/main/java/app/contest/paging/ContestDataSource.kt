@@ -12,13 +12,13 @@ import com.melnevex.ookbeecomics.android.base.view.BaseActivity
  * first load, since both ids start empty and are passed as they stand.
  */
 class ContestDataSource(private val repo: ItemCollectionRepository) :
-    PositionalDataSource<ItemCollectionHistoryModel.ItemCollectionHistoryData.ItemCollectionHistoryItem>() {
+    PositionalDataSource<ItemCollectionHistoryModel.Data.Item>() {
     private var userId = ""
     private var eventId = ""
 
     override fun loadInitial(
         params: PositionalDataSource.LoadInitialParams,
-        callback: PositionalDataSource.LoadInitialCallback<ItemCollectionHistoryModel.ItemCollectionHistoryData.ItemCollectionHistoryItem>
+        callback: PositionalDataSource.LoadInitialCallback<ItemCollectionHistoryModel.Data.Item>
     ) {
         // The requested start position and size go straight to the repository, so the backend is
         // expected to take an item offset and count, not a page number.
@@ -41,7 +41,7 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
 
     override fun loadRange(
         params: PositionalDataSource.LoadRangeParams,
-        callback: PositionalDataSource.LoadRangeCallback<ItemCollectionHistoryModel.ItemCollectionHistoryData.ItemCollectionHistoryItem>
+        callback: PositionalDataSource.LoadRangeCallback<ItemCollectionHistoryModel.Data.Item>
     ) {
         val disposable = repo.fetchEventRewards(userId, eventId, params.startPosition, params.loadSize)
             .subscribeOn(Schedulers.io())

@@ -248,7 +248,7 @@ class FortuneWheelFragment : BaseFragment() {
         }
     }
 
-    private fun onRewardReceived(rewards: ArrayList<ItemCollectionModel.EventData.Reward>?) {
+    private fun onRewardReceived(rewards: ArrayList<ItemCollectionModel.Data.Reward>?) {
         // Only the first reward is shown, and an empty or null list shows nothing.
         if (!rewards.isNullOrEmpty()) {
             CollectionPopupHelper.showCollectionPopup(context, rewards[0])

@@ -32,7 +32,7 @@ import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import achievement.AchievementResponse
 import checkin.adapter.AchievementAdapter
 import checkin.adapter.CheckInAdapter
-import api.CheckInApi
+import checkin.CheckInApi
 import balance.BalanceManager
 import app.model2.ItemCollectionModel
 import app.ui.binding.CheckInFragmentBinding
@@ -48,7 +48,7 @@ import app.util.getUserIdOrZero
 import app.util.isTablet
 import app.util.loadImage
 import app.util.toPixelsFromDp
-import model.CheckInResponse
+import app.model.BaseResponseModel
 import app.model.ItemCollection
 import app.api2.UserApiClient
 import app.dialog.CollectionPopupHelper
@@ -207,7 +207,7 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
     }
     
     private fun navigateToWebView(view: View) {
-        val action = CheckInFragmentDirections.DestCheckinToComicWeb(backgroundUrl)
+        val action = CheckInFragmentDirections.toCheckInHistory(backgroundUrl)
         view.findNavController().navigate(action)
     }
     
@@ -234,8 +234,8 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
             disposables.add(
                 service.getCheckInDetail(ctx.getUserIdOrZero(), "COMICS_102")
                     .doOnError { logDetailLoadError(it) }
-                    .subscribeOn(ao.a_2.a())
-                    .observeOn(jn.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                         { onDetailLoaded(safeUpdate, it) },
                         { onDetailLoadFailed(it) }
@@ -470,7 +470,7 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
         }
     }
     
-    private fun onRewardsChanged(rewards: ArrayList<ItemCollectionModel.EventData.Reward>?) {
+    private fun onRewardsChanged(rewards: ArrayList<ItemCollectionModel.Data.Reward>?) {
         if (rewards != null && rewards.isNotEmpty()) {
             context?.let { ctx ->
                 CollectionPopupHelper.showCollectionPopup(ctx, rewards[0])
@@ -513,14 +513,14 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
         context?.let { ctx ->
             showLoadingDialogSafely()
             disposables.add(
-                service.submitCheckIn(
+                service.checkIn(
                     ctx.getUserIdOrZero(),
                     "COMICS_102",
                     SubmitCheckInModel(checkInItem.checkInDate)
                 )
                     .doOnError { logCheckInError(it) }
-                    .subscribeOn(ao.a_2.a())
-                    .observeOn(jn.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                         { onCheckInSubmitted(ctx, checkInItem, currentItem, it) },
                         { onCheckInSubmitFailed(ctx, it) }
@@ -533,7 +533,7 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
         error.logException()
     }
     
-    private fun onCheckInSubmitted(ctx: Context, checkInItem: CheckInActivityDetail.Data.CheckInItem, currentItem: Boolean, response: CheckInResponse) {
+    private fun onCheckInSubmitted(ctx: Context, checkInItem: CheckInActivityDetail.Data.CheckInItem, currentItem: Boolean, response: BaseResponseModel) {
         dismissLoadingDialog()
         // Registered again so the listener is in place when the updated star balance arrives.
         registerEventBus()
@@ -543,7 +543,7 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
         
         // Show success dialog
         val message = ctx.getString(R.string.receive_qty_star, checkInItem.starReceived.toString())
-        StarReceivedDialog.showDialog(
+        StarReceivedDialog.show(
             ctx,
             ctx.getString(R.string.check_in_success),
             message,
@@ -589,14 +589,14 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
         context?.let { ctx ->
             showLoadingDialogSafely()
             disposables.add(
-                service.submitAchievement(
+                service.claimAchievement(
                     ctx.getUserIdOrZero(),
                     "COMICS_102",
                     SubmitAchievementModel(achievementItem.id, claimType)
                 )
                     .doOnError { logClaimError(it) }
-                    .subscribeOn(ao.a_2.a())
-                    .observeOn(jn.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                         { onAchievementSubmitted(rewardType, achievementItem, ctx, amount, claimType, it) },
                         { onAchievementSubmitFailed(ctx, it) }
@@ -627,7 +627,7 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
                 if (reward.isSuccess) {
                     registerEventBus()
                     val message = ctx.getString(R.string.receive_qty_star, amount.toString())
-                    StarReceivedDialog.showDialog(
+                    StarReceivedDialog.show(
                         ctx,
                         ctx.getString(R.string.check_in_success),
                         message

@@ -16,7 +16,7 @@ import checkin.adapter.CheckInHistoryAdapter
 import com.melnevex.ookbeecomics.android.base.extension.logException
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.models.CheckIn.CheckInHistoryModel
-import checkin.CheckInService
+import checkin.CheckInApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.ui.views.SpacingItemDecoration
@@ -28,8 +28,8 @@ class CheckInHistoryFragment : BaseFragment() {
     /**
      * Built lazily because the token lookup needs the fragment to be attached to a context.
      */
-    val service: CheckInService by lazy {
-        UserApiClient.getInstance().createService(CheckInService::class.java, getUserToken(context))
+    val service: CheckInApi by lazy {
+        UserApiClient.getInstance().createService(CheckInApi::class.java, getUserToken(context))
     }
 
     override fun onCreateView(

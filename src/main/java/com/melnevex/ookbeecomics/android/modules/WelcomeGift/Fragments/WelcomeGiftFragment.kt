@@ -94,8 +94,8 @@ class WelcomeGiftFragment : BaseFragment() {
                 "COMICS_102"
             )
                 .f(::onSubmitError)
-                .z(ao.a_2.a())
-                .q(jn.a_2.a())
+                .z(io.reactivex.schedulers.Schedulers.io())
+                .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .w(
                     { onSubmitSuccess(context, it) },
                     ::onSubmitFailure

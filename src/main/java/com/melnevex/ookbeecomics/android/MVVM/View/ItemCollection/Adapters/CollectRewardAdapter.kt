@@ -13,15 +13,15 @@ import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.R
 import java.util.ArrayList
 
-class CollectRewardAdapter(private val onSubmit: (data: ItemCollectionModel.EventData.Reward, position: Int) -> Unit) : RecyclerView.Adapter<CollectRewardAdapter.CollectRewardViewHolder>() {
+class CollectRewardAdapter(private val onSubmit: (data: ItemCollectionModel.Data.Reward, position: Int) -> Unit) : RecyclerView.Adapter<CollectRewardAdapter.CollectRewardViewHolder>() {
 
-    private val itemList: ArrayList<ItemCollectionModel.EventData.Reward> by lazy { arrayListOf() }
+    private val itemList: ArrayList<ItemCollectionModel.Data.Reward> by lazy { arrayListOf() }
 
     override fun onBindViewHolder(holder: CollectRewardViewHolder, position: Int) { holder.bind(itemList[position]) }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = CollectRewardViewHolder( CollectRewardAdapterLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false) )
 
-    fun setItems(data: ArrayList<ItemCollectionModel.EventData.Reward>) {
+    fun setItems(data: ArrayList<ItemCollectionModel.Data.Reward>) {
         itemList.clear()
         itemList.addAll(data)
         notifyDataSetChanged()
@@ -39,7 +39,7 @@ class CollectRewardAdapter(private val onSubmit: (data: ItemCollectionModel.Even
     override fun getItemCount(): Int = itemList.size
 
     inner class CollectRewardViewHolder(val binding: CollectRewardAdapterLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: ItemCollectionModel.EventData.Reward) {
+        fun bind(item: ItemCollectionModel.Data.Reward) {
             binding.root.context?.apply context@{
                 // --- setup views ---
                 Glide.with(this).load(item.imageUrl.buildSmallUrl()).placeholder(getDrawableOrNull(this, R.drawable.placeholder_profile)).centerCrop().into(binding.ivReward)

@@ -13,7 +13,7 @@ import com.melnevex.ookbeecomics.android.R
 import java.util.ArrayList
 
 class RewardAdapter(private val openTerms: () -> Unit) : RecyclerView.Adapter<RewardAdapter.RewardViewHolder>() {
-    private val itemList: ArrayList<ItemCollectionModel.EventData.Reward> by lazy { arrayListOf() }
+    private val itemList: ArrayList<ItemCollectionModel.Data.Reward> by lazy { arrayListOf() }
     private var itemUrl: String = ""
 
     override fun onBindViewHolder(holder: RewardViewHolder, position: Int) {
@@ -27,7 +27,7 @@ class RewardAdapter(private val openTerms: () -> Unit) : RecyclerView.Adapter<Re
         ItemCollectionRewardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 
-    fun setItems(data: ArrayList<ItemCollectionModel.EventData.Reward>, itemUrl: String) {
+    fun setItems(data: ArrayList<ItemCollectionModel.Data.Reward>, itemUrl: String) {
         this.itemUrl = itemUrl
         itemList.clear()
         itemList.addAll(data)
@@ -42,7 +42,7 @@ class RewardAdapter(private val openTerms: () -> Unit) : RecyclerView.Adapter<Re
 
     inner class RewardViewHolder(val binding: ItemCollectionRewardBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: ItemCollectionModel.EventData.Reward) {
+        fun bind(item: ItemCollectionModel.Data.Reward) {
             binding.root.context?.apply {
                 // --- setup views ---
                 Glide.with(this).load(item.imageUrl.buildSmallUrl()).placeholder(getDrawableOrNull(this, R.drawable.ic_reader_placeholder)).centerCrop().into(binding.ivReward)

@@ -40,7 +40,7 @@ class ItemCollectionCollectRewardFragment : BaseFragment() {
     /**
      * Does nothing once the fragment is detached, because it needs a context to redeem.
      */
-    private val onSubmit: (ItemCollectionModel.EventData.Reward, Int) -> Unit = { item, requestCode ->
+    private val onSubmit: (ItemCollectionModel.Data.Reward, Int) -> Unit = { item, requestCode ->
         context?.let {
             viewModel.redeemReward(it, item, requestCode)
         }
@@ -77,7 +77,7 @@ class ItemCollectionCollectRewardFragment : BaseFragment() {
     private fun handleRewardList(res: ResponseData) {
         when (res.status) {
             ResponseData.Status.SUCCESS -> {
-                val data = res.data as ItemCollectionModel.EventData?
+                val data = res.data as ItemCollectionModel.Data?
                 data?.rewards?.let {
                     collectRewardAdapter.setRewards(it)
                 }

@@ -108,7 +108,7 @@ class ItemCollectionContainerFragment : BaseFragment() {
         adapter.setupTabs(tabLayout, context, index)
     }
 
-    private fun bindHeader(data: ItemCollectionModel.EventData?) {
+    private fun bindHeader(data: ItemCollectionModel.Data?) {
         val context = context
         if (context != null && data != null) {
             with(binding) {
@@ -139,7 +139,7 @@ class ItemCollectionContainerFragment : BaseFragment() {
     private fun handleHeaderResult(it: ResponseData) {
         when (it.status) {
             ResponseData.Status.SUCCESS -> {
-                val data = it.data as ItemCollectionModel.EventData?
+                val data = it.data as ItemCollectionModel.Data?
                 data?.let {
                     bindHeader(data)
                     // Called on every SUCCESS, so each new result builds a new pager adapter and

@@ -14,7 +14,7 @@ import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.Adapters.Rewar
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ItemCollectionViewModel
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import app.ui.views.SpaceItemDecoration
-import app.model2.ItemCollectionModel.EventData
+import app.model2.ItemCollectionModel.Data
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ItemCollectionFragment : BaseFragment() {
