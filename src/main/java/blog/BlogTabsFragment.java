@@ -21,7 +21,7 @@ public class BlogTabsFragment extends CollectionsFragment {
     }
 
     @Override
-    public PagerAdapter createPagerAdapter() {
+    public PagerAdapter createAdapter() {
         // The tab order here decides which titles the adapter gets at each position.
         String[] tabs = new String[]{getString(R.string.blog_recommended), getString(R.string.blog_category)};
         BlogTabsAdapter adapter = new BlogTabsAdapter(

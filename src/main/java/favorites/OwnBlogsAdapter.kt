@@ -68,7 +68,7 @@ class OwnBlogsAdapter(
         private fun openBlogDetail(view: View, item: WidgetModel, v: View) {
             var intent: Intent
             var bundle = Bundle()
-            bundle.putString(BlogDetailActivity.getBlogIdKey(), item.id)
+            bundle.putString(BlogDetailActivity.blogIdKey, item.id)
             intent = Intent(view.context, BlogDetailActivity::class.java)
             intent.putExtras(bundle)
             // The safe call skips navigation when the context is null, but the tracking call below

@@ -193,7 +193,7 @@ class HistoryAdapter(private val viewModel: UserHistoryViewModel, private val lo
                         }
                         blogType -> {
                             val bundle = Bundle()
-                            bundle.putString(BlogDetailActivity.CONTENT_ID, item.contentId.toString())
+                            bundle.putString(BlogDetailActivity.blogIdKey, item.contentId.toString())
 
                             val intent = Intent(context, BlogDetailActivity::class.java)
                             intent.putExtras(bundle)

@@ -57,8 +57,8 @@ object CollectionPopupHelper {
 
         Glide.with(context)
                 .load(buildSmallUrl(reward.imageUrl))
-                .b0(context.getDrawableOrNull(R.drawable.placeholder_profile))
-                .d()
+                .placeholder(context.getDrawableOrNull(R.drawable.placeholder_profile))
+                .centerCrop()
                 .into(binding.ivImage)
 
         // Thai prefix meaning "from" before the event name.

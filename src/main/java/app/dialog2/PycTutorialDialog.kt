@@ -50,7 +50,6 @@ class PycTutorialDialog : BaseDialogFragment() {
         }
     }
 
-    private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     // Looks up a view by id, keeping hits until the view cache is cleared.
     private fun getCachedView(id: Int): View? {

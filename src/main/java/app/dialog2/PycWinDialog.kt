@@ -80,11 +80,6 @@ class PycWinDialog : BaseDialogFragment() {
         }
     }
 
-    /**
-     * This holds views from the current view hierarchy only; onDestroyView clears it so a
-     * recreated view never gets stale children.
-     */
-    private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     // Looks up a view by id, keeping hits until the view cache is cleared.
     private fun getCachedView(id: Int): View? {

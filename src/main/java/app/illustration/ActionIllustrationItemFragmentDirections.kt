@@ -13,14 +13,13 @@ class ActionIllustrationItemFragmentDirections private constructor() {
     val imageUrl: String = "",
     val imageTitle: String = ""
   ) : NavDirections {
-    override val actionId: Int = R.id.action_illustrationItemFragment_to_fullImageFragment
+    override fun getActionId(): Int = R.id.action_illustrationItemFragment_to_fullImageFragment
 
     /**
      * Keys must match those read by FullImageFragmentArgs.fromBundle, or the target falls back to
      * its defaults.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("imageUrl", this.imageUrl)
         result.putString("imageTitle", this.imageTitle)

@@ -37,13 +37,13 @@ class ItemCollectionPagerAdapter(
         return when (position) {
 
             1 -> {
-                ItemCollectionCollectRewardFragment.create()
+                ItemCollectionCollectRewardFragment.newInstance()
             }
             0 -> {
-                ItemCollectionFragment.create()
+                ItemCollectionFragment.newInstance()
             }
             else -> {
-                ItemCollectionHistoryFragment.create()
+                ItemCollectionHistoryFragment.newInstance()
             }
         }
     }

@@ -27,7 +27,7 @@ class ItemCollectionLocalSource {
     }
 
     fun saveCollection(data: ItemCollectionModel) {
-        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setDiscountCoupon(data)
+        AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setDownloads(data)
     }
 
 }

@@ -99,7 +99,7 @@ class SearchResultAdapter(
                 } else if (item.type == TypeModel.TYPE_BLOG) {
                     val context = itemView.context
                     val bundle = Bundle()
-                    bundle.putString(BlogDetailActivity.BLOG_KEY, item.id.toString())
+                    bundle.putString(BlogDetailActivity.blogIdKey, item.id.toString())
 
                     val intent = Intent(context, BlogDetailActivity::class.java)
                     intent.putExtras(bundle)

@@ -46,14 +46,14 @@ class ContestListAdapter(val itemList: ArrayList<ContestListModel.Data.Item>, va
         if (getItemViewType(position) == loadingType) {
             (holder as ContestItemHolder).bind(itemList[position])
         } else {
-            when (isLoadMoreEnabled) {
+            when (loadMoreEnabled) {
                 true -> (holder as RecyclerViewAdapterBase.LoadingViewHolder).show()
                 false -> (holder as RecyclerViewAdapterBase.LoadingViewHolder).hide()
             }
         }
 
         // Request the next page once the last row is bound
-        if (position != 0 && (position == (itemCount - 1)) && isLoadMoreEnabled) {
+        if (position != 0 && (position == (itemCount - 1)) && loadMoreEnabled) {
             // loadMore runs 300 ms later on the main looper instead of inside this bind call.
             Handler().postDelayed({
                 loadMore()
@@ -131,14 +131,14 @@ class ContestListAdapter(val itemList: ArrayList<ContestListModel.Data.Item>, va
             when (uri.pathSegments.size > 1 && TextUtils.equals(uri.pathSegments[0], "blogs")) {
                 true -> {
                     val bundle = Bundle()
-                    bundle.putString(BlogDetailActivity.blogIdKey(), uri.pathSegments[1])
+                    bundle.putString(BlogDetailActivity.blogIdKey, uri.pathSegments[1])
                     val intent = Intent(context, BlogDetailActivity::class.java)
                     intent.putExtras(bundle)
                     context?.startActivity(intent)
                 }
                 false -> {
                     val bundle = Bundle()
-                    bundle.putString(BlogDetailActivity.linkKey(), link)
+                    bundle.putString(BlogDetailActivity.linkKey, link)
                     val intent = Intent(context, BlogDetailActivity::class.java)
                     intent.putExtras(bundle)
                     context?.startActivity(intent)

@@ -28,7 +28,7 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
             .subscribe(
                 { response ->
                     response.data?.items?.let { items ->
-                        callback.onResult(items, params.requestedStartPosition)
+                        callback.onResult(items.filterNotNull(), params.requestedStartPosition)
                     }
                 },
                 { onInitialError(it) }
@@ -36,7 +36,7 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
 
         // The subscription is held in a shared container rather than in this source, so whatever
         // owns that container decides when it is disposed.
-        BaseActivity.disposableSingleInstance.add(disposable)
+        BaseActivity.globalDisposables.add(disposable)
     }
 
     override fun loadRange(
@@ -49,13 +49,13 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
             .subscribe(
                 { response ->
                     response.data?.items?.let { items ->
-                        callback.onResult(items)
+                        callback.onResult(items.filterNotNull())
                     }
                 },
                 { onAfterError(it) }
             )
 
-        BaseActivity.disposableSingleInstance.add(disposable)
+        BaseActivity.globalDisposables.add(disposable)
     }
 
     /**

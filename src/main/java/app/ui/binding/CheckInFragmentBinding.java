@@ -39,7 +39,7 @@ public final class CheckInFragmentBinding {
   public final ConstraintLayout clCheckInContainer;
 
   @NonNull
-  public final ImageView ivBackground;
+  public final SimpleDraweeView ivBackground;
 
   @NonNull
   public final SimpleDraweeView ivBackgroundBlur;
@@ -82,7 +82,7 @@ public final class CheckInFragmentBinding {
 
   private CheckInFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View btnBack,
       @NonNull View btnComicWeb, @NonNull View btnStarHistory, @NonNull View btnTip,
-      @NonNull ConstraintLayout clCheckInContainer, @NonNull ImageView ivBackground,
+      @NonNull ConstraintLayout clCheckInContainer, @NonNull SimpleDraweeView ivBackground,
       @NonNull SimpleDraweeView ivBackgroundBlur, @NonNull RecyclerView rvAchievement,
       @NonNull RecyclerView rvCheckIn, @NonNull TextView tvStatCheckIn1, @NonNull TextView
       tvStatEndDate1, @NonNull TextView tvStatName1, @NonNull TextView tvStatCheckIn2,
@@ -162,7 +162,7 @@ public final class CheckInFragmentBinding {
       }
 
       id = R.id.ivBackground;
-      ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }

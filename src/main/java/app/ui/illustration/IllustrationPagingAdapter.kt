@@ -55,7 +55,7 @@ class IllustrationPagingAdapter :
             item?.let {
                 viewBinding.root.context?.let { context ->
                     // Alternate card heights between even and odd positions for the staggered grid
-                    if (m() % 2 == 0) {
+                    if (bindingAdapterPosition % 2 == 0) {
                         // The height is set on every bind because holders are recycled between
                         // even and odd positions.
                         viewBinding.ivImage.layoutParams.height =
@@ -67,7 +67,7 @@ class IllustrationPagingAdapter :
 
                     Glide.with(context)
                         .load(buildMediumUrl(it.imageUrl))
-                        .c()
+                        .centerCrop()
                         .into(viewBinding.ivImage)
 
                     // The lambda argument is ignored so that "it" still refers to the bound item.

@@ -18,13 +18,13 @@ class IllustrationTabsAdapter(
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> {
-                AllIllustrationFragment.factory(0)
+                AllIllustrationFragment.newInstance(0)
             }
             1 -> {
-                AllIllustrationFragment.factory(1)
+                AllIllustrationFragment.newInstance(1)
             }
             else -> {
-                AllIllustrationFragment.factory(0)
+                AllIllustrationFragment.newInstance(0)
             }
         }
     }

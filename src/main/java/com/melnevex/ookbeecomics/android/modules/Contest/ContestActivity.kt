@@ -15,7 +15,7 @@ import com.melnevex.ookbeecomics.android.MVVM.Database.Models.ContestListModel
 import com.melnevex.ookbeecomics.android.base.service.ComicsAPI
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 
-import adapters.ReaderPageAdapter
+import app.contest.adapter.ContestListAdapter
 import app.contest.api.ContestApi
 
 import app.ui.views.SpacingItemDecoration
@@ -38,7 +38,7 @@ class ContestActivity : BaseActivity() {
      */
     private var items = ArrayList<ContestListModel.Data.Item>()
     private val adapter by lazy {
-        ReaderPageAdapter(items, ::loadContests)
+        ContestListAdapter(items, ::loadContests)
     }
     /**
      * A page shorter than this is treated as the last one.
@@ -57,7 +57,7 @@ class ContestActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.contestRecyclerView)?.apply {
             layoutManager = LinearLayoutManager(this@ContestActivity)
             adapter = this@ContestActivity.adapter
-            h(SpacingItemDecoration(activityContext, 8, 8, 8, 8))
+            addItemDecoration(SpacingItemDecoration(activityContext, 8, 8, 8, 8))
         }
     }
 
@@ -73,8 +73,8 @@ class ContestActivity : BaseActivity() {
                 // Cleared first so the reload starts again at offset 0.
                 items.clear()
                 // Loading is turned back on because an earlier short page may have turned it off.
-                adapter.setLoadingEnabled(true)
-                adapter.l()
+                adapter.loadMoreEnabled = true
+                adapter.notifyDataSetChanged()
                 loadContests()
             }
         }
@@ -90,13 +90,13 @@ class ContestActivity : BaseActivity() {
                             response.body()?.let { model ->
                                 val newItems = model.data.items
                                 items.addAll(newItems)
-                                adapter.q(items.size, newItems.size)
+                                adapter.notifyItemRangeInserted(items.size, newItems.size)
 
                                 // For example, 7 items with a page size of 10 means no more pages,
                                 // so the loading row is turned off.
                                 if (newItems.size < pageSize) {
-                                    adapter.setLoadingEnabled(false)
-                                    adapter.l()
+                                    adapter.loadMoreEnabled = false
+                                    adapter.notifyDataSetChanged()
                                 }
                             }
                         } else {
@@ -117,8 +117,8 @@ class ContestActivity : BaseActivity() {
     }
 
     private fun onLoadFinished() {
-        adapter.setLoadingEnabled(false)
-        adapter.l()
+        adapter.loadMoreEnabled = false
+        adapter.notifyDataSetChanged()
 
         if (items.isEmpty()) {
             findViewById<ConstraintLayout>(R.id.layoutEmptyContent)?.visibility = View.VISIBLE

@@ -247,13 +247,13 @@ class ContestDetailActivity : BaseActivity() {
         // BlogDetailActivity as a raw URL.
         if (paths.size > 1 && TextUtils.equals(paths[0], "blogs")) {
             val data = Bundle()
-            data.putString(BlogDetailActivity.KEY_BLOG_ID, paths[1])
+            data.putString(BlogDetailActivity.blogIdKey, paths[1])
             val intent = Intent(this@ContestDetailActivity, BlogDetailActivity::class.java)
             intent.putExtras(data)
             startActivity(intent)
         } else {
             val data = Bundle()
-            data.putString(BlogDetailActivity.KEY_BLOG_URL, urlStr)
+            data.putString(BlogDetailActivity.linkKey, urlStr)
             val intent = Intent(this@ContestDetailActivity, BlogDetailActivity::class.java)
             intent.putExtras(data)
             startActivity(intent)

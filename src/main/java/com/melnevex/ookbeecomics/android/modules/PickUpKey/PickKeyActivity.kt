@@ -77,7 +77,7 @@ class PickKeyActivity : BaseActivity() {
 							observeKey()
 							val key = getString(R.string.receive_qty_star, result.data.key)
 							StarReceivedDialog
-								.showDialog(this, getString(R.string.congrat), key)
+								.show(this, getString(R.string.congrat), key)
 							disablePickButton()
 						} else {
 							FailureDialog

@@ -35,15 +35,15 @@ class GiftActivity : BaseActivity() {
 
     private fun showWelcomeGift() {
         // Replaces whatever is in flMain, so calling this twice leaves only one gift fragment.
-        supportFragmentManager.p()
-            .s(R.id.flMain, WelcomeGiftFragment.create())
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.flMain, WelcomeGiftFragment.create())
+            .commit()
     }
 
     private fun showWelcomeStarSystem() {
-        supportFragmentManager.p()
-            .s(R.id.flMain, WelcomeStarSystemFragment.create())
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.flMain, WelcomeStarSystemFragment.create())
+            .commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

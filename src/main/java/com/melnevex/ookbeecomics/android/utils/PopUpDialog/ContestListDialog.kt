@@ -29,7 +29,7 @@ object ContestListDialog {
             // The adapter uses the caller's list directly. Selecting an item reports it first and
             // then dismisses the dialog.
             val contestListAdapter = ContestListAdapter(
-                selectedContests = itemList,
+                itemList = itemList,
                 onSelected = {
                     onSelected.invoke(it)
                     alertDialog.dismiss()

@@ -17,8 +17,8 @@ class FortuneWheelActivity : BaseActivity() {
     private fun initFragment() {
         // The whole extras bundle from the launching intent is handed to the fragment as is; a
         // null intent or missing extras passes null through.
-        supportFragmentManager.p()
-            .s(viewBinding.container.id, FortuneWheelFragment.newInstance(intent?.extras))
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(viewBinding.container.id, FortuneWheelFragment.newInstance(intent?.extras))
+            .commit()
     }
 }

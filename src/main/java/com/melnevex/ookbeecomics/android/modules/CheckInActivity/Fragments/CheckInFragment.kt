@@ -237,7 +237,7 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
-                        { onDetailLoaded(safeUpdate, it) },
+                        { onDetailLoaded(safeUpdate, it!!) },
                         { onDetailLoadFailed(it) }
                     )
             )
@@ -522,7 +522,7 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
-                        { onCheckInSubmitted(ctx, checkInItem, currentItem, it) },
+                        { onCheckInSubmitted(ctx, checkInItem, currentItem, it!!) },
                         { onCheckInSubmitFailed(ctx, it) }
                     )
             )

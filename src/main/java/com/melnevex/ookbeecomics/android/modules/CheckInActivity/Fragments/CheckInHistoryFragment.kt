@@ -38,7 +38,7 @@ class CheckInHistoryFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = CheckInHistoryBinding.inflate(inflater, container, false)
-        return binding!!.root
+        return binding!!.rootView
     }
 
     override fun onDestroyView() {
@@ -56,7 +56,7 @@ class CheckInHistoryFragment : BaseFragment() {
 
     fun setupViews() {
         val b = binding!!
-        ImageLoader.loadImage(b.ivBackground, args.imageUrl)
+        ImageLoader.loadImage(b.background, args.imageUrl)
         b.backLayout.setOnClickListener { handleBackClick(it) }
     }
 
@@ -69,7 +69,7 @@ class CheckInHistoryFragment : BaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { onHistoryLoaded(it) },
+                    { onHistoryLoaded(it!!) },
                     { onHistoryError(it) }
                 )
         )

@@ -36,7 +36,7 @@ class FullImageFragment : BaseFragment() {
             binding.ivBack.setOnClickListener { activity?.onBackPressed() }
             Glide.with(ctx)
                 .load(imageUrl.buildFullWidthUrl())
-                .d()
+                .fitCenter()
                 .into(binding.ivFullImage)
         }
     }
