@@ -130,6 +130,8 @@ public final class StubServer {
         http.createContext("/", this::serve);
         CoreRoutes.install(this);
         AuthRoutes.install(this);
+        GalleryRoutes.install(this);
+        RewardRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */

@@ -27,7 +27,7 @@ class FilteredComicSource(private val repository: IllustrationRepository) :
      * request without calling the callback.
      */
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<IllustrationItem>) {
-        BaseActivity.getDisposable().add(
+        BaseActivity.globalDisposables.add(
             repository.searchContent(filter, path, params.requestedStartPosition, params.requestedLoadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -39,7 +39,7 @@ class FilteredComicSource(private val repository: IllustrationRepository) :
     }
 
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<IllustrationItem>) {
-        BaseActivity.getDisposable().add(
+        BaseActivity.globalDisposables.add(
             repository.searchContent(filter, path, params.startPosition, params.loadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ class FilteredComicSource(private val repository: IllustrationRepository) :
         ) {
             // A response with no data or no items never calls the callback, so that initial load
             // is left unanswered.
-            response.getData()?.getItems()?.also { callback.onResult(it, params.requestedStartPosition) }
+            response.data?.items?.also { callback.onResult(it, params.requestedStartPosition) }
         }
 
         /**
@@ -79,7 +79,7 @@ class FilteredComicSource(private val repository: IllustrationRepository) :
         ) {
             // Range results are passed through as returned; a null data or item list leaves the
             // range unanswered.
-            response.getData()?.getItems()?.also { callback.onResult(it) }
+            response.data?.items?.also { callback.onResult(it) }
         }
 
         private fun handleRangeError(e: Throwable) {

@@ -25,7 +25,7 @@ class WeeklyComicSource(private val repository: IllustrationRepository) :
      * Initial and range loads send the same filter with the page's two params to the repository.
      */
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<IllustrationItem>) {
-        BaseActivity.getDisposable().add(
+        BaseActivity.globalDisposables.add(
             repository.getFilteredList(filter, params.requestedStartPosition, params.requestedLoadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -37,7 +37,7 @@ class WeeklyComicSource(private val repository: IllustrationRepository) :
     }
 
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<IllustrationItem>) {
-        BaseActivity.getDisposable().add(
+        BaseActivity.globalDisposables.add(
             repository.getFilteredList(filter, params.startPosition, params.loadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,7 +60,7 @@ class WeeklyComicSource(private val repository: IllustrationRepository) :
         ) {
             // Items go to the callback only when data and item list are both present; otherwise
             // the initial load gets no answer.
-            response.getData()?.getItems()?.also { callback.onResult(it, params.requestedStartPosition) }
+            response.data?.items?.also { callback.onResult(it, params.requestedStartPosition) }
         }
 
         /**
@@ -75,7 +75,7 @@ class WeeklyComicSource(private val repository: IllustrationRepository) :
             response: IllustrationListModel
         ) {
             // A missing data object or item list means the range callback is never called.
-            response.getData()?.getItems()?.also { callback.onResult(it) }
+            response.data?.items?.also { callback.onResult(it) }
         }
 
         private fun handleRangeError(e: Throwable) {

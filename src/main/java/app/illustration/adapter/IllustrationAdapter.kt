@@ -62,20 +62,20 @@ class IllustrationAdapter : PagedListAdapter<IllustrationItem, IllustrationAdapt
             if(item != null) {
                 val context = binding.root.context
                 if(context != null) {
-                    Glide.with(context).load(item.imageUrl.buildMediumUrl()).c().into(binding.itemIcon)
+                    Glide.with(context).load(item.imageUrl.buildMediumUrl()).centerCrop().into(binding.ivItem)
                     val status = item.status
                     // Status 1 shows only the pending badge, status 3 only the rejected badge, and
                     // any other value or null hides both. Both containers are set on every branch
                     // because recycled views keep their previous visibility.
                     if(status != null && status == 1) {
-                        binding.pendingContainer.visibility = View.VISIBLE
-                        binding.rejectContainer.visibility = View.GONE
+                        binding.clPending.visibility = View.VISIBLE
+                        binding.clReject.visibility = View.GONE
                     } else if (status != null && status == 3) {
-                        binding.pendingContainer.visibility = View.GONE
-                        binding.rejectContainer.visibility = View.VISIBLE
+                        binding.clPending.visibility = View.GONE
+                        binding.clReject.visibility = View.VISIBLE
                     } else {
-                        binding.pendingContainer.visibility = View.GONE
-                        binding.rejectContainer.visibility = View.GONE
+                        binding.clPending.visibility = View.GONE
+                        binding.clReject.visibility = View.GONE
                     }
                     binding.root.setOnClickListener { openIllustration(context, item, it) }
                 }

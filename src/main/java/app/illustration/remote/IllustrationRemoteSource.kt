@@ -8,6 +8,7 @@ import app.model.BaseResponseModel
 import app.model.IllustrationListModel
 import app.model.SingleLikeStatus
 import com.melnevex.ookbeecomics.android.models.Report.SubmitReportModel
+import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
@@ -64,4 +65,9 @@ class IllustrationRemoteSource(private val writerApi: LocalDatabase,
 
     fun getIllustrations(userId: String, page: Int, pageSize: Int): Single<IllustrationListModel> =
         writerApi.service.getIllustrations(userId, page, pageSize)
+
+    /** An illustration the user likes is unliked, any other is liked. */
+    fun likeOrUnlikeIllustration(isLiked: Boolean, userId: String, contestId: Int, itemId: Int): Observable<BaseResponseModel> =
+        if (isLiked) userApi.service.unlikeIllustration(userId, itemId)
+        else userApi.service.likeIllustration(userId, contestId, itemId)
 }

@@ -5,6 +5,7 @@ import app.model.BaseResponseModel
 import app.model.IllustrationListModel
 import app.model.SingleLikeStatus
 import com.melnevex.ookbeecomics.android.models.Report.SubmitReportModel
+import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
@@ -45,4 +46,7 @@ class IllustrationRepository(private val remoteSource: IllustrationRemoteSource)
         } else {
             remoteSource.getUserIllustrations(userId, page, pageSize)
         }
+
+    fun likeOrUnlikeIllustration(isLiked: Boolean, userId: String, contestId: Int, itemId: Int): Observable<BaseResponseModel> =
+        remoteSource.likeOrUnlikeIllustration(isLiked, userId, contestId, itemId)
 }

@@ -54,7 +54,7 @@ class ItemCollectionViewModel(
      */
     fun openCollectionPage(fragment: Fragment) {
         collectionLink?.let {
-            val directions = ItemCollectionContainerFragmentDirections.actionToCollectionRules(
+            val directions = ItemCollectionContainerFragmentDirections.create(
                 rewardCountText, termCollectionUrl, it
             )
             NavHostFragment.findNavController(fragment).navigate(directions)
@@ -76,7 +76,7 @@ class ItemCollectionViewModel(
                     // A network failure shows the generic sorry text and carries no data.
                     redeemResult.postValue(ResponseData.error(null, context.getString(R.string.sorry)))
                 }, {
-                    if (it.data.isSucceeded) {
+                    if (it.data.succeeded) {
                         redeemResult.postValue(ResponseData.success(it.data, position.toString()))
                     } else {
                         // A server-side rejection keeps the returned data and uses the server's
@@ -147,8 +147,8 @@ class ItemCollectionViewModel(
         pagingState.setValue(ResponseData.loading(null, ""))
         factory.setFilter2(userId, eventId)
         val config = PagedList.Config.Builder()
-            .c(10)
-            .d(10)
+            .setPageSize(10)
+            .setInitialLoadSizeHint(10)
             .setEnablePlaceholders(false)
             .build()
         // Each call replaces pagedListData, so observers of an earlier list must observe again.

@@ -73,8 +73,8 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
                         .filter {
                             // Only illustration contests that are open right now are offered.
                             isWithinContestPeriod(
-                                it.period.startDate,
-                                it.period.endDate
+                                it.period.start,
+                                it.period.end
                             ) && it.isIllustration
                         }
                     conList.addAll(items)
@@ -103,14 +103,14 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
     }
 
 
-    private fun generateTempUrl(userId: String?, tempFile: File, context: Context) {
+    private fun generateTempUrl(userId: String, tempFile: File, context: Context) {
         val mimeType = getMimeType(tempFile)
         if (mimeType != null) {
             // Loading is posted only once the MIME type is known, so a missing type shows a toast
             // without any loading state.
             uploadResult.postValue(ResponseData.Companion.loading(null, ""))
             addDisposable(
-                repo.saveContestDraft(userId, TempFileInfo(realExtension = mimeType))
+                repo.saveContestDraft(userId, TempFileInfo(mimeType = mimeType))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
@@ -120,7 +120,7 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
 
                                 // The value returned by this step is passed on as the upload
                                 // target for the file.
-                                uploadImageFile(userId,tempFile,response.data.value, mimeType)
+                                uploadImageFile(userId,tempFile,response.data.value!!, mimeType)
 
                             } else {
                                 uploadResult.postValue(ResponseData.Companion.error(null, ""))
@@ -186,10 +186,10 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
 
     fun onImagePicked(context: Context?, result: ActivityResult?) {
         // Cancelled or failed picks are ignored without a message.
-        if (context == null || result == null || result.c() !== Activity.RESULT_OK) {
+        if (context == null || result == null || result.resultCode != Activity.RESULT_OK) {
             return
         }
-        val data = result.b()?.data ?: return
+        val data = result.data?.data ?: return
         // The image is accepted only if a file path can be resolved now, because the upload later
         // reads it as a File.
         if (TextUtils.isEmpty(getFilePathFromUri(context,data))) {
@@ -197,7 +197,7 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
             return
         }
         selectedImageUri.postValue(data)
-        uploadBody.value.selectImage = true
+        uploadBody.value.isSelectImage = true
         updateSubmitState()
     }
 
@@ -258,7 +258,7 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
     fun setNameValid(valid: Boolean){
         nameValid.postValue(valid)
         // The name valid flag also decides joinContest, which chooses which submit rule applies.
-        uploadBody.value.joinContest = valid
+        uploadBody.value.isJoinContest = valid
         updateSubmitState()
     }
 
@@ -266,13 +266,13 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
         descriptionValid.postValue(valid)
         // The description valid flag is stored as mature, which the submit rule only requires to
         // be non-null.
-        uploadBody.value.mature = valid
+        uploadBody.value.isMature = valid
         updateSubmitState()
     }
 
 
 
-    private fun uploadImageFile(userId: String?, tempFile: File, data: String, extension: String){
+    private fun uploadImageFile(userId: String, tempFile: File, data: String, extension: String){
 
         FirebasePerfOkHttpClient.enqueue(
             uploadImageClient.upload(tempFile, data, extension),
@@ -285,7 +285,7 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
                 override fun onResponse(call: Call, response: Response) {
                     // The file extension gets a leading dot, so "a.png" gives ".png", while
                     // realExtension holds the MIME type, for example "image/png".
-                    val mTempFileInfo = TempFileInfo(extension ="."+tempFile.extension, realExtension = extension,url = data)
+                    val mTempFileInfo = TempFileInfo(fileExtension ="."+tempFile.extension, mimeType = extension,tempUrl = data)
                     generateTempIllustration(userId, mTempFileInfo)
 
 
@@ -297,10 +297,10 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
 
     }
 
-    private fun generateTempIllustration(userId: String?, mTempFileInfo: TempFileInfo) {
+    private fun generateTempIllustration(userId: String, mTempFileInfo: TempFileInfo) {
         // A contest id picked before joinContest was turned off would otherwise be sent with the
         // body. A null joinContest keeps the id.
-        if (UploadBody.joinContest == false) {
+        if (UploadBody.isJoinContest == false) {
             UploadBody.contestId = null
         }
         addDisposable(
@@ -315,7 +315,7 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
                         if (response?.data?.value != null) {
                             uploadIllustration(
                                 userId,
-                                response.data.value,
+                                response.data.value!!,
                                 mTempFileInfo
                             )
                         } else {
@@ -329,7 +329,7 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
         )
     }
 
-    private fun uploadIllustration(userId: String?, file: String, mTempFileInfo: TempFileInfo) {
+    private fun uploadIllustration(userId: String, file: String, mTempFileInfo: TempFileInfo) {
         addDisposable(
             repo.updateIllustration(userId, file, mTempFileInfo).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
@@ -356,21 +356,21 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
     private fun updateSubmitState(){
         // joinContest is null until setNameValid is first called, so the else branch keeps submit
         // disabled until then.
-        val isJoinContest = uploadBody.value.joinContest
+        val isJoinContest = uploadBody.value.isJoinContest
         val canSubmitValue = when{
             // Joining a contest needs everything the plain upload needs plus a contest id.
             isJoinContest == true -> {
                 !TextUtils.isEmpty(uploadBody.value.title) &&
                         !TextUtils.isEmpty(uploadBody.value.description) &&
-                        uploadBody.value.selectImage == true &&
-                        uploadBody.value.mature != null &&
+                        uploadBody.value.isSelectImage == true &&
+                        uploadBody.value.isMature != null &&
                         uploadBody.value.contestId != null
             }
             isJoinContest == false -> {
                 !TextUtils.isEmpty(uploadBody.value.title) &&
                         !TextUtils.isEmpty(uploadBody.value.description) &&
-                        uploadBody.value.selectImage == true &&
-                        uploadBody.value.mature != null
+                        uploadBody.value.isSelectImage == true &&
+                        uploadBody.value.isMature != null
             }
             else -> false
         }

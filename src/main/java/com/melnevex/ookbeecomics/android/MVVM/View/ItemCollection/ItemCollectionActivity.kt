@@ -9,7 +9,7 @@ import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 class ItemCollectionActivity : BaseActivity() {
     lateinit var viewBinding: ActivityItemCollectionBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

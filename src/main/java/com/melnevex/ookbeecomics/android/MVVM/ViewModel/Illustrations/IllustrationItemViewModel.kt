@@ -88,7 +88,7 @@ class IllustrationItemViewModel(private val repo: IllustrationRepository) : Base
         // With no content type there is no destination, so the tap does nothing. A null target
         // becomes the text "null".
         if (contentType != null) {
-            val action = ActionIllustrationItemFragmentDirections.action(contentType, target.toString())
+            val action = ActionIllustrationItemFragmentDirections.actionToFullImageFragment(contentType, target.toString())
             fragment.findNavController().navigate(action)
         }
     }

@@ -82,17 +82,17 @@ class AllIllustrationContainerFragment : BaseFragment() {
     private fun setupTabs(tabTitle: List<String>) {
         val binding = requireBinding()
 
-        binding.viewPager.adapter = IllustrationTabsAdapter(
+        binding.pager.adapter = IllustrationTabsAdapter(
             childFragmentManager,
             lifecycle,
             tabTitle
         )
 
-        ImageLoader.attachTabs(binding.tabLayout, binding.viewPager, tabTitle)
+        ImageLoader.attachTabs(binding.tabs, binding.pager, tabTitle)
 
         // Only positions 0 and 1 are handled; any further tab would leave both filters in their
         // previous state.
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 when (position) {
