@@ -34,7 +34,10 @@ class BlogDetailActivityTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        UserSessionManager.getInstance().clearUserInfo(context)
+        server.stop()
+    }
 
     private fun signIn(accountId: String) {
         val session = server.issueSession(accountId)
