@@ -109,7 +109,7 @@ final class RewardRoutes {
             JsonObject data = new JsonObject();
             JsonObject picked = s.table("pickedKeys");
             if (picked.has(userId)) {
-                data.addProperty("isSucceeded", false);
+                data.addProperty("succeeded", false);
                 data.addProperty("message", "Already picked up");
                 data.addProperty("key", 0);
             } else {
@@ -118,7 +118,7 @@ final class RewardRoutes {
                 balance.addProperty("star", balance.get("star").getAsInt() + amount);
                 s.table("balances").add(userId, balance);
                 picked.addProperty(userId, true);
-                data.addProperty("isSucceeded", true);
+                data.addProperty("succeeded", true);
                 data.addProperty("key", amount);
             }
             JsonObject reply = CoreRoutes.data(data);

@@ -132,6 +132,7 @@ public final class StubServer {
         AuthRoutes.install(this);
         GalleryRoutes.install(this);
         RewardRoutes.install(this);
+        InboxRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */

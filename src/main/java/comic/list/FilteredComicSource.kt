@@ -27,7 +27,7 @@ class FilteredComicSource(private val repository: IllustrationRepository) :
      * request without calling the callback.
      */
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<IllustrationItem>) {
-        BaseActivity.globalDisposables.add(
+        BaseActivity.appDisposables.add(
             repository.searchContent(filter, path, params.requestedStartPosition, params.requestedLoadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -39,7 +39,7 @@ class FilteredComicSource(private val repository: IllustrationRepository) :
     }
 
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<IllustrationItem>) {
-        BaseActivity.globalDisposables.add(
+        BaseActivity.appDisposables.add(
             repository.searchContent(filter, path, params.startPosition, params.loadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -25,7 +25,7 @@ class WeeklyComicSource(private val repository: IllustrationRepository) :
      * Initial and range loads send the same filter with the page's two params to the repository.
      */
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<IllustrationItem>) {
-        BaseActivity.globalDisposables.add(
+        BaseActivity.appDisposables.add(
             repository.getFilteredList(filter, params.requestedStartPosition, params.requestedLoadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -37,7 +37,7 @@ class WeeklyComicSource(private val repository: IllustrationRepository) :
     }
 
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<IllustrationItem>) {
-        BaseActivity.globalDisposables.add(
+        BaseActivity.appDisposables.add(
             repository.getFilteredList(filter, params.startPosition, params.loadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

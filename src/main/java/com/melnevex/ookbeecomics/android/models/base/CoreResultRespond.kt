@@ -2,7 +2,10 @@ package com.melnevex.ookbeecomics.android.models.base
 
 import com.google.gson.annotations.SerializedName
 
-/** Plain result of a submit call: whether the server took it, and the keys it granted. */
+/**
+ * The answer of a submit call (push-token registration, the key pick-up): the API version and
+ * whether the submit succeeded, with the keys it gave where it gives any.
+ */
 data class CoreResultRespond(
     @SerializedName("apiVersion")
     val apiVersion: String?,
@@ -10,10 +13,8 @@ data class CoreResultRespond(
     val data: Data
 ) {
     data class Data(
-        @SerializedName("isSucceeded")
+        @SerializedName("succeeded")
         val isSucceeded: Boolean,
-        @SerializedName("message")
-        val message: String?,
         @SerializedName("key")
         val key: Int
     )

@@ -57,7 +57,7 @@ class FaqPageFragment : BaseFragment() {
 
     private fun setupBackButton() {
         binding.apply {
-            toolbar.btnBack.setOnClickListener { this@FaqPageFragment.activity?.onBackPressed() }
+            toolbar.back.setOnClickListener { this@FaqPageFragment.activity?.onBackPressed() }
         }
     }
 
@@ -75,7 +75,7 @@ class FaqPageFragment : BaseFragment() {
                     }
                     ResponseData.Status.SUCCESS -> {
                         binding.shimmerContainer.hideShimmer()
-                        showFaq(data.data as FaqPageModel.FaqPageData?)
+                        showFaq(data.data as FaqPageModel.Data?)
                     }
                     else -> {
                         binding.shimmerContainer.hideShimmer()
@@ -88,11 +88,11 @@ class FaqPageFragment : BaseFragment() {
         }
     }
 
-    private fun showFaq(faqPage: FaqPageModel.FaqPageData?) {
+    private fun showFaq(faqPage: FaqPageModel.Data?) {
         // A null payload on success leaves the title and text as they were.
         faqPage?.let { response ->
             binding.apply {
-                toolbar.tvTitle.text = response.title
+                toolbar.tvMainTitle.text = response.title
                 // A null description renders as empty text; flag 0 is legacy HTML mode.
                 tvDescription.text = HtmlCompat.fromHtml(response.description.orEmpty(), 0)
                 // The event fires only after content is shown, tagged with the page title.
