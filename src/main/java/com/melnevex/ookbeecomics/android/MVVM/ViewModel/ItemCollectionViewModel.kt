@@ -76,7 +76,7 @@ class ItemCollectionViewModel(
                     // A network failure shows the generic sorry text and carries no data.
                     redeemResult.postValue(ResponseData.error(null, context.getString(R.string.sorry)))
                 }, {
-                    if (it.data.succeeded) {
+                    if (it.data.isSucceeded) {
                         redeemResult.postValue(ResponseData.success(it.data, position.toString()))
                     } else {
                         // A server-side rejection keeps the returned data and uses the server's
