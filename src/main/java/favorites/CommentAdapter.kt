@@ -71,7 +71,7 @@ class CommentAdapter(val itemList: ArrayList<CommentItem>, val loadMore: () -> U
             context?.let {
                 Glide.with(context)
                     .load(buildSmallUrl(item.author.avatarUrl))
-                    .e()
+                    .circleCrop()
                     .placeholder(R.drawable.placeholder_profile)
                     .into(itemView.findViewById<ImageView>(R.id.image))
                 Glide.with(context)
@@ -142,7 +142,7 @@ class CommentAdapter(val itemList: ArrayList<CommentItem>, val loadMore: () -> U
                                 // Requests the opposite of the current like state. adapterPosition
                                 // is read at click time, so it follows rows that moved after
                                 // binding.
-                                likeCommentListener.invoke(item.rootId.toString(), adapterPosition, !item.isLike)
+                                likeCommentListener.invoke(item.itemId.toString(), adapterPosition, !item.isLike)
                             }
 
                     } else {

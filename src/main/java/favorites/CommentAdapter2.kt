@@ -60,7 +60,7 @@ class CommentAdapter2(
                 findViewById<View>(R.id.dividerView).visibility = View.GONE
                 // set data
                 Glide.with(context).load(buildSmallUrl(item.author.avatarUrl))
-                    .e()
+                    .circleCrop()
                     .a0(R.drawable.placeholder_profile)
                     .into(findViewById<ImageView>(R.id.profileImage))
                 Glide.with(context).load(buildSmallUrl(item.frameUrl))

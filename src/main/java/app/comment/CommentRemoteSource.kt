@@ -45,4 +45,12 @@ class CommentRemoteSource(private val userApi: UserApi, private val mongoRestApi
     fun reportComment(userId: String, contentType: String, commentId: String): Observable<BaseResponseModel> {
         return userApi.service.reportComment(userId, contentType, commentId)
     }
+
+    fun likeComment(userId: String, contentType: String, commentId: String): Observable<BaseResponseModel> {
+        return userApi.service.likeComment(userId, contentType, commentId)
+    }
+
+    fun unLikeComment(userId: String, contentType: String, commentId: String): Observable<BaseResponseModel> {
+        return userApi.service.unlikeComment(userId, contentType, commentId)
+    }
 }

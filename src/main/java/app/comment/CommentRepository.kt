@@ -44,4 +44,12 @@ class CommentRepository(private val remoteSource: CommentRemoteSource) {
     fun reportComment(userId: String, contentType: String, commentId: String): Observable<BaseResponseModel> {
         return remoteSource.reportComment(userId, contentType, commentId)
     }
+
+    fun likeComment(userId: String, contentType: String, commentId: String): Observable<BaseResponseModel> {
+        return remoteSource.likeComment(userId, contentType, commentId)
+    }
+
+    fun unLikeComment(userId: String, contentType: String, commentId: String): Observable<BaseResponseModel> {
+        return remoteSource.unLikeComment(userId, contentType, commentId)
+    }
 }

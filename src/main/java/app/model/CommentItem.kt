@@ -36,7 +36,7 @@ class CommentItem(
         @SerializedName("isLike")
         var isLike: Boolean,
 
-        var edited: Boolean,
+        var isEdited: Boolean,
 
         var frameUrl: String,
 
@@ -47,13 +47,13 @@ class CommentItem(
      */
     data class Author(
             @SerializedName("displayName")
-            var displayName: String,
+            var name: String,
 
             @SerializedName("imageUrl")
-            var imageUrl: String,
+            var avatarUrl: String,
 
             @SerializedName("itemId")
-            var itemId: Int,
+            var id: Int,
 
             @SerializedName("nationalityId")
             var nationalityId: Int,
@@ -91,13 +91,13 @@ class CommentItem(
          */
         data class Author(
                 @SerializedName("displayName")
-                var displayName: String,
+                var name: String,
 
                 @SerializedName("imageUrl")
-                var imageUrl: String,
+                var avatarUrl: String,
 
                 @SerializedName("itemId")
-                var itemId: Int,
+                var id: Int,
 
                 @SerializedName("nationalityId")
                 var nationalityId: Int,

@@ -13,6 +13,6 @@ data class CommentsModel(
 ) {
     data class Data(
             @SerializedName("items")
-            val items: ArrayList<CommentItem>
+            val data: ArrayList<CommentItem>
     )
 }

@@ -127,7 +127,7 @@ class ReportAdminViewModel(private val repo: UserRepository): BaseViewModel() {
         subShow.add("")
         subjects?.let {
             for (sub in it) {
-                subShow.add(sub.subjectName ?: "")
+                subShow.add(sub.name ?: "")
             }
         }
         val subAdapter: ArrayAdapter<String> = ArrayAdapter<String>(context, R.layout.custom_spinner_drop_down, subShow)
@@ -242,13 +242,13 @@ class ReportAdminViewModel(private val repo: UserRepository): BaseViewModel() {
         // A user id of "0" means no one is logged in. The dialog opens the login screen with
         // IS_BACK set, and nothing is submitted.
         if (getUserIdOrZero(context) == "0") {
-            val dialog = AlertLoginDialog(context) {
+            val dialog = AlertLoginDialog(context, {
                 val bundle = Bundle()
                 bundle.putBoolean("IS_BACK", true)
                 val intent = Intent(context, MainLoginActivity::class.java)
                 intent.putExtras(bundle)
                 context.startActivity(intent)
-            }
+            })
             dialog.show()
         } else {
             // The LiveData values are nullable, so they are read again here, and the submit is
@@ -276,7 +276,7 @@ class ReportAdminViewModel(private val repo: UserRepository): BaseViewModel() {
         email: String,
         systemType: String
     ) {
-        trackEvent("report_content", "send_report_click" , "android - ${topic.categoryName} - ${subTopic.subjectName}")
+        trackEvent("report_content", "send_report_click" , "android - ${topic.categoryName} - ${subTopic.name}")
         // Runs in viewModelScope because createUploadImages is a suspend function, since
         // compression happens there.
         viewModelScope.launch {
@@ -288,8 +288,8 @@ class ReportAdminViewModel(private val repo: UserRepository): BaseViewModel() {
             // so renaming them changes what the server receives.
             val fieldsMap = LinkedHashMap<String, RequestBody>()
             fieldsMap["Topic"] = createTextBody(topic.categoryName.toString())
-            fieldsMap["SubjectId"] = createTextBody(subTopic.subjectId.toString())
-            fieldsMap["Subject"] = createTextBody(subTopic.subjectName.toString())
+            fieldsMap["SubjectId"] = createTextBody(subTopic.id.toString())
+            fieldsMap["Subject"] = createTextBody(subTopic.name.toString())
             fieldsMap["Description"] = createTextBody(description)
             fieldsMap["Email"] = createTextBody(email)
             fieldsMap["UserId"] = createTextBody(getUserIdOrZero(context))
@@ -307,7 +307,7 @@ class ReportAdminViewModel(private val repo: UserRepository): BaseViewModel() {
                 .subscribeBy(onError = {
                     submitResult.value = ResponseData.error(null, context.getString(R.string.sorry))
                 }, onSuccess = {
-                    if (it.data.isSucceeded) {
+                    if (it.data.succeeded) {
                         submitResult.value = ResponseData.success(null, "")
                     } else {
                         submitResult.value = ResponseData.error(null, it.data.message)
