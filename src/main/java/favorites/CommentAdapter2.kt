@@ -61,7 +61,7 @@ class CommentAdapter2(
                 // set data
                 Glide.with(context).load(buildSmallUrl(item.author.avatarUrl))
                     .circleCrop()
-                    .a0(R.drawable.placeholder_profile)
+                    .placeholder(R.drawable.placeholder_profile)
                     .into(findViewById<ImageView>(R.id.profileImage))
                 Glide.with(context).load(buildSmallUrl(item.frameUrl))
                     .into(findViewById<ImageView>(R.id.frameImage))

@@ -39,6 +39,7 @@ class ReplyAdapter(private val itemList: ArrayList<CommentReplyModel.Data.Item>,
             val holderItem = holder as ReplyViewHolder
             val item = itemList[position]
             holderItem.bind(item)
+            holderItem.bind(item)
         } else {
             // With load more disabled, the extra row is hidden but not removed, so the count stays
             // at items + 1.
@@ -63,14 +64,14 @@ class ReplyAdapter(private val itemList: ArrayList<CommentReplyModel.Data.Item>,
             // Without a context nothing is rebound, so the row keeps whatever the recycled view
             // last showed.
             if (context != null) {
-                Glide.with(context).load(buildSmallUrl(item.author.avatar))
-                        .e().placeholder(R.drawable.placeholder_profile)
+                Glide.with(context).load(buildSmallUrl(item.author.imageUrl))
+                        .circleCrop().placeholder(R.drawable.placeholder_profile)
                         .into(itemView.findViewById<ImageView>(R.id.avatarImage))
 
                 Glide.with(context).load(buildSmallUrl(item.frameUrl))
                         .into(itemView.findViewById<ImageView>(R.id.frameImage))
 
-                itemView.findViewById<TextView>(R.id.nameText).text = item.author.name
+                itemView.findViewById<TextView>(R.id.nameText).text = item.author.displayName
                 itemView.findViewById<TextView>(R.id.messageText).text = item.message
                 itemView.findViewById<TextView>(R.id.timeText).text = TimeUtil.instance.formatRelativeDate(item.updatedDate)
 

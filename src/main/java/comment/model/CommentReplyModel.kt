@@ -54,7 +54,7 @@ data class CommentReplyModel(
             @SerializedName("imageUrl")
             val imageUrl: String,
             @SerializedName("itemId")
-            val itemId: Int,
+            val id: Int,
             @SerializedName("nationalityId")
             val nationalityId: Int
         )

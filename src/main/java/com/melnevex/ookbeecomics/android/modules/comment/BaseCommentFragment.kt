@@ -191,8 +191,8 @@ abstract class BaseCommentFragment : BaseFragment() {
 
     private fun trackCommentAction(action: String, label: String) {
         AnalyticsUtil.getInstanceLazy().trackEvent(
-            category = "comment",
-            action = action,
+            eventName = "comment",
+            actionName = action,
             label = "android - $contentType - $label"
         )
     }
@@ -222,9 +222,9 @@ abstract class BaseCommentFragment : BaseFragment() {
 
         // The start position is read after addAll, so it is the list size after insertion, not
         // where the new rows begin.
-        commentAdapter.notifyRangeInserted(comments.size, data.size)
+        commentAdapter.notifyItemRangeInserted(comments.size, data.size)
         if (!isLoadFullPage) {
-            commentAdapter.hasMore = false
+            commentAdapter.isLoadMoreEnabled = false
             commentAdapter.notifyDataSetChanged()
         }
 
@@ -245,7 +245,7 @@ abstract class BaseCommentFragment : BaseFragment() {
                     contentType = contentType,
                     commentId = commentId,
                     likeCount = position,
-                    isLike = isLiked
+                    like = isLiked
                 )
                 val action = if (isLiked) "like_comment" else "unlike_comment"
                 trackCommentAction(action, commentId)
@@ -348,7 +348,7 @@ abstract class BaseCommentFragment : BaseFragment() {
                         // sendLikeComment passes the adapter position as likeCount; the index must
                         // still match comments after any refresh.
                         val updatedItem = comments[index]
-                        updatedItem.isLike = likeState.isLiked
+                        updatedItem.isLike = likeState.liked
                         // Adjusts the count locally by one instead of reloading; liking 4 gives 5,
                         // unliking 4 gives 3.
                         updatedItem.likes = if (updatedItem.isLike) updatedItem.likes + 1 else updatedItem.likes - 1
@@ -364,6 +364,8 @@ abstract class BaseCommentFragment : BaseFragment() {
                 ResponseData.Status.ERROR -> {
 
                 }
+
+                else -> {}
             }
         }
 
@@ -411,7 +413,7 @@ abstract class BaseCommentFragment : BaseFragment() {
         commentAdapter.notifyDataSetChanged()
         // hasMore is set after the data change notice, so the loading row shows once items arrive
         // or the adapter is next redrawn.
-        commentAdapter.hasMore = true
+        commentAdapter.isLoadMoreEnabled = true
         // Clears the input and enables it again after a post succeeds.
         updateInputState(true)
         loadCommentData(commentViewModel)
@@ -423,7 +425,7 @@ abstract class BaseCommentFragment : BaseFragment() {
             val likeListener: ((String, Int, Boolean) -> Unit) = { commentId, itemIndex, isLike ->
                 sendLikeComment(commentId, itemIndex, isLike, commentViewModel)
             }
-            commentAdapter.addLikeListener(likeListener, true)
+            commentAdapter.setLikeListener(likeListener, true)
             view.layoutManager = LinearLayoutManager(context)
             view.adapter = commentAdapter
         }
@@ -485,7 +487,7 @@ abstract class BaseCommentFragment : BaseFragment() {
         }
         // Refreshes pageSize rows from the start of the latest page; frames arriving for the
         // top-liked block use the same range.
-        commentAdapter.notifyRangeChanged(previousOffset, pageSize)
+        commentAdapter.notifyItemRangeChanged(previousOffset, pageSize)
     }
 
     private fun loadProfileImage() {
@@ -500,7 +502,7 @@ abstract class BaseCommentFragment : BaseFragment() {
     }
 
     private fun finishLoading() {
-        commentAdapter.hasMore = false
+        commentAdapter.isLoadMoreEnabled = false
         commentAdapter.notifyDataSetChanged()
         if (comments.isEmpty()) {
             CommentEmptyView?.visibility = View.VISIBLE

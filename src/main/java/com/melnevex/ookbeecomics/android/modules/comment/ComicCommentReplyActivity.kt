@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import adapter.CommentReplyAdapter
+import replies.ReplyAdapter
 
 import api.CommentService
 
@@ -34,16 +34,16 @@ import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginAc
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 
-import compat.ServiceLocator
+import androidx.core.content.ContextCompat
 
 
 import listener.MainListener2
 
 import comment.model.CommentReplyModel
 
-import network.ApiResponse
-import network.Call
-import network.Callback
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -63,8 +63,8 @@ class ComicCommentReplyActivity : BaseActivity() {
     private var hasPosted: Boolean = false
     private val pageSize: Int = 300
     private val comments = ArrayList<CommentReplyModel.Data.Item>()
-    private val commentAdapter: CommentReplyAdapter by lazy {
-        CommentReplyAdapter(comments) {
+    private val commentAdapter: ReplyAdapter by lazy {
+        ReplyAdapter(comments) {
         }
     }
 
@@ -90,7 +90,7 @@ class ComicCommentReplyActivity : BaseActivity() {
 
     private fun disableInput() {
         findViewById<EditText>(R.id.input).isEnabled = false
-        findViewById<EditText>(R.id.input).setTextColor(ServiceLocator.getColor(this, R.color.v_line))
+        findViewById<EditText>(R.id.input).setTextColor(ContextCompat.getColor(this, R.color.v_line))
         findViewById<ImageView>(R.id.btnSend).setImageResource(R.drawable.ic_reply)
         findViewById<ImageView>(R.id.btnSend).isEnabled = false
     }
@@ -100,7 +100,7 @@ class ComicCommentReplyActivity : BaseActivity() {
             findViewById<EditText>(R.id.input).setText("")
         }
         findViewById<EditText>(R.id.input).isEnabled = true
-        findViewById<EditText>(R.id.input).setTextColor(ServiceLocator.getColor(this, R.color.black_3F3F3F))
+        findViewById<EditText>(R.id.input).setTextColor(ContextCompat.getColor(this, R.color.black_3F3F3F))
         findViewById<ImageView>(R.id.btnSend).isEnabled = true
     }
 
@@ -127,7 +127,7 @@ class ComicCommentReplyActivity : BaseActivity() {
     private fun loadCommentWithReplies(skip: Int, limit: Int) {
         ComicsAPI.getInstance().createService(CommentService::class.java).getComment(commentUrlPath, parentCommentId, skip, limit)
             .enqueue(object : Callback<CommentReplyModel> {
-                override fun onResponse(call: Call<CommentReplyModel>, response: ApiResponse<CommentReplyModel>) {
+                override fun onResponse(call: Call<CommentReplyModel>, response: Response<CommentReplyModel>) {
                     if (response.isSuccessful) {
                         val body = response.body()
                         if (body != null) {
@@ -156,7 +156,7 @@ class ComicCommentReplyActivity : BaseActivity() {
     private fun loadRepliesPage(skip: Int, take: Int) {
         ComicsAPI.getInstance().createService(CommentService::class.java).getReplies(commentUrlPath, parentCommentId, skip, take)
             .enqueue(object : Callback<CommentReplyModel> {
-                override fun onResponse(call: Call<CommentReplyModel>, response: ApiResponse<CommentReplyModel>) {
+                override fun onResponse(call: Call<CommentReplyModel>, response: Response<CommentReplyModel>) {
                     if (response.isSuccessful) {
                         val body = response.body()
                         if (body != null) {
@@ -186,7 +186,7 @@ class ComicCommentReplyActivity : BaseActivity() {
     }
 
     private fun observeFrameModel(frameViewModel: FrameViewModel) {
-        frameViewModel.getFrameList().observe(this) { data ->
+        frameViewModel.frameList.observe(this) { data ->
             if (data != null) {
                 comments.forEach { item ->
                     data.forEach { frame ->
@@ -200,11 +200,11 @@ class ComicCommentReplyActivity : BaseActivity() {
                 }
                 // The refresh range is fixed at 0 to pageSize, whatever the current size of the
                 // list.
-                commentAdapter.o(0, pageSize)
+                commentAdapter.notifyItemRangeChanged(0, pageSize)
             }
         }
 
-        frameViewModel.getFirstFrame().observe(this) { item ->
+        frameViewModel.firstFrame.observe(this) { item ->
             if (item != null) {
                 Glide.with(this)
                     .load(buildSmallUrl(item.imageUrl))
@@ -216,8 +216,8 @@ class ComicCommentReplyActivity : BaseActivity() {
     private fun observeHeader() {
         headerLiveData.observe(this) {
             if (it != null) {
-                Glide.with(this).load(buildSmallUrl(it[0])).e()
-                    .a0(R.drawable.placeholder_profile)
+                Glide.with(this).load(buildSmallUrl(it[0])).circleCrop()
+                    .placeholder(R.drawable.placeholder_profile)
                     .into(findViewById<ImageView>(R.id.imgColoredCircle))
 
                 findViewById<TextView>(R.id.txtDisplayName).text = it[1]
@@ -234,8 +234,8 @@ class ComicCommentReplyActivity : BaseActivity() {
     private fun onLoadFailed() {
         dismissLoadingDialog()
 
-        commentAdapter.setLoadingMore(false)
-        commentAdapter.l()
+        commentAdapter.isLoadMoreEnabled = false
+        commentAdapter.notifyDataSetChanged()
     }
 
     private fun focusInput() {
@@ -275,7 +275,7 @@ class ComicCommentReplyActivity : BaseActivity() {
         disableInput()
 
         OBUserAPI.getInstance().createServiceWithToken(CommentService::class.java, getAccountKey(this)).postReply(this.getUserIdOrZero(), postCommentUrlPath, parentCommentId, BodyCommentModel(message)).enqueue(object : Callback<CoreBooleanModel> {
-            override fun onResponse(call: Call<CoreBooleanModel>, response: ApiResponse<CoreBooleanModel>) {
+            override fun onResponse(call: Call<CoreBooleanModel>, response: Response<CoreBooleanModel>) {
                 if (response.isSuccessful) {
                     // This assumes a successful response always carries a body; a null body throws
                     // here. When the body reports no success, the input stays disabled.
@@ -315,7 +315,7 @@ class ComicCommentReplyActivity : BaseActivity() {
         }
 
         this.mainListener = MainListener.getInstance().getListener()
-        mainListener?.let { listener -> listener.trackScreen(this.getActivityContext(), screenName, feedTitle) }
+        mainListener?.let { listener -> listener.trackScreen(this.activityContext, screenName, feedTitle) }
     }
 
     private fun setupRecyclerView() {
@@ -328,7 +328,7 @@ class ComicCommentReplyActivity : BaseActivity() {
             // Guests, whose user id reads as "0", are sent to login only when they have typed
             // something. With empty text the tap goes on to submitReply, which returns early.
             if (this.getUserIdOrZero() == "0" && !TextUtils.isEmpty(findViewById<EditText>(R.id.input).text.toString())) {
-                val user = this.getActivityContext()
+                val user = this.activityContext
                 val b = Bundle()
                 b.putBoolean("IS_BACK", true)
                 val intent = Intent(user, MainLoginActivity::class.java)
@@ -365,8 +365,8 @@ class ComicCommentReplyActivity : BaseActivity() {
     private fun loadUserAvatar() {
         Glide.with(this)
             .load(buildSmallUrl(UserSession.getAvatarUrl(this)))
-            .a0(R.drawable.placeholder_profile)
-            .e()
+            .placeholder(R.drawable.placeholder_profile)
+            .circleCrop()
             .into(findViewById<View>(R.id.inputReply).findViewById<ImageView>(R.id.imgInputAvatar))
     }
 
@@ -429,14 +429,14 @@ class ComicCommentReplyActivity : BaseActivity() {
     private fun appendComments(body: CommentReplyModel) {
         body.data?.let {
             comments.addAll(it.items)
-            commentAdapter.q(comments.size, it.items.size)
+            commentAdapter.notifyItemRangeInserted(comments.size, it.items.size)
             // A page shorter than pageSize means there is nothing more to load. A one-item fetch
             // after a post always counts as a last page, because 1 < 300.
             val isLastPage = it.items.size < pageSize
             when {
-                isLastPage && commentAdapter.isLoadingMore() -> {
-                    commentAdapter.setLoadingMore(false)
-                    commentAdapter.l()
+                isLastPage && commentAdapter.isLoadMoreEnabled -> {
+                    commentAdapter.isLoadMoreEnabled = false
+                    commentAdapter.notifyDataSetChanged()
                 }
                 else -> {
                     // Nothing to do

@@ -14,12 +14,10 @@ import com.melnevex.ookbeecomics.android.base.view.BaseActivity
  */
 class CommentActivity : BaseActivity() {
 
-    private var viewCache = mutableMapOf<Int, View>()
-
     override fun onBackPressed() {
         // When a comment was posted, finish with RESULT_OK so the caller can refresh; otherwise
         // back behaves as usual and returns no OK result.
-        if (BaseCommentFragment.isCommentPosted()) {
+        if (BaseCommentFragment.commentPosted) {
             setResult(Activity.RESULT_OK, Intent())
             finish()
         } else {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.model.CommentsModel
-import app.service.CommentService
+import api.CommentService
 import com.melnevex.ookbeecomics.android.base.service.ComicsAPI
 import com.melnevex.ookbeecomics.android.base.service.OBUserAPI
 import com.melnevex.ookbeecomics.android.models.old.version.model.BodyCommentModel
@@ -31,24 +31,24 @@ class CommentFragment : BaseCommentFragment() {
      * isCommentNow falls back to false.
      */
     private val mDetailId by lazy {
-        arguments?.getString(BaseCommentFragment.getIdKey())
+        arguments?.getString(BaseCommentFragment.idKey)
     }
 
     private val mCommentUrlPath by lazy {
-        arguments?.getString(BaseCommentFragment.getCommentUrlPathKey())
+        arguments?.getString(BaseCommentFragment.commentUrlPathKey)
     }
 
     private val mPostCommentUrlPath by lazy {
-        arguments?.getString(BaseCommentFragment.getPostCommentUrlPathKey())
+        arguments?.getString(BaseCommentFragment.postCommentUrlPathKey)
     }
 
 
     private val isCommentNow by lazy {
-        arguments?.getBoolean(BaseCommentFragment.getCommentNowKey()) ?: false
+        arguments?.getBoolean(BaseCommentFragment.commentNowKey) ?: false
     }
 
     private val itemNameTracking by lazy {
-        arguments?.getString(BaseCommentFragment.getItemNameKey())
+        arguments?.getString(BaseCommentFragment.itemNameKey)
     }
 
 
@@ -57,7 +57,7 @@ class CommentFragment : BaseCommentFragment() {
      * belongs to.
      */
     override fun onReplyClicked(id: String, i: Int) {
-        BaseCommentFragment.setSelectedIndex(i)
+        BaseCommentFragment.selectedIndex = i
 
         val intent = Intent(context, ComicCommentReplyActivity::class.java)
         intent.putExtra("REPLY_COMMENT_ID_KEY", id)
@@ -85,13 +85,13 @@ class CommentFragment : BaseCommentFragment() {
             focusCommentInput()
 
         // With no post path the tracking type is the empty string.
-        setTrackingType(mPostCommentUrlPath ?: "")
+        trackingType = mPostCommentUrlPath ?: ""
     }
 
     private var viewCache = mutableMapOf<Int, View>()
 
     // Caches views by id so repeated lookups skip findViewById.
-    override fun findCachedView(viewId: Int): View? {
+    fun findCachedView(viewId: Int): View? {
         var cachedView = viewCache.get(viewId)
         // Before onCreateView or after onDestroyView the view is null, so this returns null and
         // caches nothing.
