@@ -15,7 +15,7 @@ import java.util.ArrayList
  * Adapter for create row of category.
  */
 
-class CategoryAdapter(private val items: ArrayList<PrefCatefgoryModel.Data.Item>,
+class CategoryAdapter(private val items: ArrayList<PrefCatefgoryModel.Data.Item?>,
                      private val onSelected: (Int, Boolean) -> Unit)
     : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
 
@@ -40,7 +40,7 @@ class CategoryAdapter(private val items: ArrayList<PrefCatefgoryModel.Data.Item>
             // If the root view has no context, the whole bind is skipped.
             binding.root.context?.let { context->
                 binding.ivCategory.loadImage(item.imageUrl.buildLargeUrl())
-                binding.checkBoxImage.setOnClickListener {
+                binding.ivCheckBox.setOnClickListener {
                     // The flag lives on the shared list item, so it outlasts holder recycling. It
                     // is flipped before the callback, so the callback gets the new state.
                     item.selected = !item.selected
@@ -48,9 +48,9 @@ class CategoryAdapter(private val items: ArrayList<PrefCatefgoryModel.Data.Item>
                     onSelected.invoke(item.id?:-1,item.selected)
                     when(item.selected){
                         true->{
-                            binding.checkBoxImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_checked_pink))
+                            binding.ivCheckBox.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_checked_pink))
                         }
-                        false->binding.checkBoxImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_unchecked_pink))
+                        false->binding.ivCheckBox.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_unchecked_pink))
                     }
                 }
             }

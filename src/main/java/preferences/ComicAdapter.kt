@@ -20,7 +20,7 @@ import java.util.ArrayList
  */
 
 class ComicAdapter(
-    private val items: ArrayList<PrefComicModel.Data.Item>,
+    private val items: ArrayList<PrefComicModel.Data.Item?>,
     private val onSelected: (Int, Boolean) -> Unit
 ) : RecyclerView.Adapter<ComicAdapter.ComicViewHolder>() {
 

@@ -26,5 +26,5 @@ class TabPagerAdapter(
         if (position == 0)
             EventFrameFragment.newInstance()
         else
-            UserFrameFragment.newInstance()
+            UserFrameFragment.create()
 }

@@ -27,19 +27,19 @@ class FrameActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        viewBinding.toolbar.ivBack.setOnClickListener {
+        viewBinding.toolbar.back.setOnClickListener {
             onBackPressed()
         }
-        viewBinding.toolbar.tvTitle.text = getString(R.string.frame)
+        viewBinding.toolbar.tvMainTitle.text = getString(R.string.frame)
     }
 
     private fun addContainerFragment() {
-        supportFragmentManager.p()
-            .s(
+        supportFragmentManager.beginTransaction()
+            .replace(
                 viewBinding.flFrame.id, ContainerFrameFragment.newInstance(
                     index
                 )
             )
-            .j()
+            .commit()
     }
 }

@@ -95,14 +95,14 @@ class GenderFragment : BaseFragment() {
 
     private fun setupViews() {
         binding.apply {
-            toolbar.tvTitle.text = context?.getString(R.string.choose_gender)
+            toolbar.tvMainTitle.text = context?.getString(R.string.choose_gender)
 
 
             clMale.setOnClickListener(::onMaleClick)
             clFemale.setOnClickListener(::onFemaleClick)
             clNoOne.setOnClickListener(::onNotSpecifiedClick)
 
-            toolbar.btnBack.setOnClickListener(::onBackClick)
+            toolbar.back.setOnClickListener(::onBackClick)
             tvNext.apply {
                 setOnClickListener(::onNextClick)
                 // Disabled until a gender is chosen, so navigation never happens while
@@ -146,6 +146,6 @@ class GenderFragment : BaseFragment() {
     }
 
     private fun trackEvent(action: String, label: String) {
-        AnalyticsUtil.getInstanceLazy().trackEvent(eventCategory = "preference_gender", action = action, label = label)
+        AnalyticsUtil.getInstanceLazy().trackEvent(eventName = "preference_gender", actionName = action, label = label)
     }
 }

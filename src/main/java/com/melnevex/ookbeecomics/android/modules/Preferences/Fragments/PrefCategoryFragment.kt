@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.modules.Preferences.Fragments
 
-import adapter.CategoryAdapter
+import preferences.CategoryAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -94,7 +94,7 @@ class PrefCategoryFragment : BaseFragment() {
 
     private fun loadCategories() {
         val context = requireContext()
-        showLoadingDialog()
+        showLoadingDialogSafely()
         // The fetch runs on the io scheduler and results arrive on the main thread; the
         // subscription is kept in disposables.
         disposables.add(service.getCategories(context.getUserIdOrZero(), "COMICS_102")
@@ -152,9 +152,9 @@ class PrefCategoryFragment : BaseFragment() {
     private fun setupViews() {
 
         binding.apply {
-            toolbar.tvTitle.text = context?.getString(R.string.choose_category)
+            toolbar.tvMainTitle.text = context?.getString(R.string.choose_category)
 
-            toolbar.btnBack.setOnClickListener(::onBackClick)
+            toolbar.back.setOnClickListener(::onBackClick)
             tvNext.setOnClickListener { onNextClick(tvNext, it)  }
             tvNext.isEnabled = false
         }
@@ -189,7 +189,7 @@ class PrefCategoryFragment : BaseFragment() {
     }
 
     private fun trackEvent(action: String, label: String) {
-        AnalyticsUtil.getInstanceLazy().trackEvent(eventCategory = "preference_select_category", action = action, label = label)
+        AnalyticsUtil.getInstanceLazy().trackEvent(eventName = "preference_select_category", actionName = action, label = label)
     }
 
     private fun trackSingularSelection(selectedItem: PrefCatefgoryModel.Data.Item) {

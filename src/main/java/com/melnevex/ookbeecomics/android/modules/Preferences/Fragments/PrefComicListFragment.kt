@@ -24,7 +24,7 @@ import com.melnevex.ookbeecomics.android.models.UserPreferences.PrefSubmitRespon
 import com.melnevex.ookbeecomics.android.modules.Preferences.Parameters.PreferencesSubmitModel
 import com.melnevex.ookbeecomics.android.modules.Preferences.Parameters.SelectedCategory
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import adapter.ComicAdapter
+import preferences.ComicAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import navargs.PrefComicListFragmentArgs
 import navargs.PrefComicListFragmentDirections
@@ -203,7 +203,7 @@ class PrefComicListFragment : BaseFragment() {
             AppPreferences.setUserPreferences(requireContext(), true)
         }
         Navigation.findNavController(view)
-            .navigate(PrefComicListFragmentDirections.actionToNext())
+            .navigate(PrefComicListFragmentDirections.actionToWelcomePrefFragment())
     }
 
     private fun selectAll(status: Boolean) {

@@ -28,9 +28,9 @@ class WelcomePrefFragment : BaseFragment() {
 
     private fun setupViews() {
         binding.toolbar.run {
-            tvTitleName.text = requireContext().getString(R.string.thank_for_answer)
+            tvMainTitle.text = requireContext().getString(R.string.thank_for_answer)
             // INVISIBLE rather than GONE, so the toolbar layout keeps its spacing.
-            ivClose.visibility = View.INVISIBLE
+            back.visibility = View.INVISIBLE
         }
         // Looked up through the view, not the binding. Back leaves this screen, and onDestroyView
         // then ends the flow.

@@ -61,11 +61,11 @@ class EventFrameItemAdapter(
             viewBinding.root.context?.run {
                 Glide.with(this)
                     .load(buildMediumUrl(item.imageUrl))
-                    .b0(getDrawableOrNull(R.drawable.ic_no_frame))
-                    .d()
-                    .into(viewBinding.frameImage)
-                viewBinding.name.text = item.name
-                viewBinding.selectedView.isVisible = item.isSelect
+                    .placeholder(getDrawableOrNull(R.drawable.ic_no_frame))
+                    .centerInside()
+                    .into(viewBinding.ivFrame)
+                viewBinding.tvName.text = item.name
+                viewBinding.vSelected.isVisible = item.isSelect
                 viewBinding.root.setOnClickListener { onClickFrame(item) }
             }
         }

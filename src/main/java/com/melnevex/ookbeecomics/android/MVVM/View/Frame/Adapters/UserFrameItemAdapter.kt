@@ -66,8 +66,8 @@ class UserFrameItemAdapter(
             viewBinding.root.context?.run {
                 Glide.with(this)
                     .load(buildMediumUrl(item.imageUrl))
-                    .b0(getDrawableOrNull(R.drawable.ic_no_frame))
-                    .d()
+                    .placeholder(getDrawableOrNull(R.drawable.ic_no_frame))
+                    .centerInside()
                     .into(viewBinding.ivFrame)
                 viewBinding.tvName.text = item.name
                 // The equipped frame shows the active label; other frames offer the submit action

@@ -47,7 +47,7 @@ class ContainerFrameFragment : Fragment() {
 
     val viewModel: FrameViewModel by sharedViewModel()
     val userProfile: UserProfileModel by lazy {
-        UserSessionManager.getInstance().getCurrentUser(requireContext()).userProfileModel
+        UserSessionManager.getInstance().getUserInfo(requireContext()).userProfileModel
     }
 
     /**
@@ -102,17 +102,17 @@ class ContainerFrameFragment : Fragment() {
             binding.apply {
 
                 val tabAdapter = TabPagerAdapter(
-                    fm = childFragmentManager,
+                    fragmentManager = childFragmentManager,
                     lifecycle = lifecycle,
-                    tabTitles = tabTitles
+                    tabs = tabTitles
                 )
 
                 this.viewPager.adapter = tabAdapter
 
                 attachTabs(
-                    tb = tabLayout,
-                    vp = viewPager,
-                    data = tabTitles
+                    tabLayout,
+                    viewPager,
+                    tabTitles
                 )
 
                 // Set after the adapter is attached; an index beyond the two tabs is clamped by
@@ -121,8 +121,8 @@ class ContainerFrameFragment : Fragment() {
 
                 Glide.with(context)
                     .load(buildMediumUrl(userProfile.imageUrl))
-                    .b0(getDrawableOrNull(context, R.drawable.placeholder_profile))
-                    .e()
+                    .placeholder(getDrawableOrNull(context, R.drawable.placeholder_profile))
+                    .circleCrop()
                     .into(this.ivProfile)
             }
         }
@@ -163,7 +163,7 @@ class ContainerFrameFragment : Fragment() {
     ) {
         Glide.with(context)
             .load(buildMediumUrl(frame.imageUrl))
-            .c()
+            .centerCrop()
             .transition(DrawableTransitionOptions.withCrossFade(300))
             .into(fragment.binding.ivFrame)
     }

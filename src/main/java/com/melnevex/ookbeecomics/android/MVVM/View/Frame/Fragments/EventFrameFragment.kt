@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.melnevex.ookbeecomics.android.MVVM.View.Frame.Adapters.EventFrameItemAdapter
 import app.model.FrameItem
 import app.ui.binding.FragmentEventFrameBinding
-import util.fadeVisibility
+import app.util.setVisibilityWithFade
 import app.util.getUserIdOrZero
 import app.util.isTablet
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
@@ -79,7 +79,7 @@ class EventFrameFragment : BaseFragment() {
             binding.rvFrame.apply {
                 layoutManager = GridLayoutManager(context, spanCount)
                 adapter = frameAdapter
-                h(GridSpacingDecoration(context, spanCount, 16))
+                addItemDecoration(GridSpacingDecoration(context, spanCount, 16))
             }
 
             binding.ivTips.setOnClickListener {
@@ -95,7 +95,7 @@ class EventFrameFragment : BaseFragment() {
      * toggles.
      */
     fun setTipVisible(isShow: Boolean) {
-        binding.clFrameTip.fadeVisibility(
+        binding.clFrameTip.setVisibilityWithFade(
             if (isShow) View.VISIBLE else View.INVISIBLE
         )
     }
@@ -111,7 +111,7 @@ class EventFrameFragment : BaseFragment() {
 
     fun fetchFrames(viewModel: FrameViewModel) {
         requireContext().also { context ->
-            viewModel.fetchEventFrames(context.getUserIdOrZero())
+            viewModel.fetchEventFrame(context.getUserIdOrZero())
         }
     }
 

@@ -46,7 +46,7 @@ class UserFrameFragment : BaseFragment() {
         fun create(): UserFrameFragment = UserFrameFragment()
     }
 
-    private fun handleFramesResponse(model: FrameViewModel, data: ResponseData) {
+    private fun handleFramesResponse(model: FrameViewModel, data: ResponseData<*>) {
         when (data.status) {
             ResponseData.Status.SUCCESS -> {
                 (data.data as ArrayList<FrameItem>?)?.let { frames ->
@@ -65,11 +65,11 @@ class UserFrameFragment : BaseFragment() {
         }
     }
 
-    private fun handleUserFrameStatus(model: FrameViewModel, data: ResponseData) {
+    private fun handleUserFrameStatus(model: FrameViewModel, data: ResponseData<*>) {
         when (data.status) {
             // After a successful submit the equipped frame is fetched again so the adapter's
             // equipped mark follows the server.
-            ResponseData.Status.SUCCESS -> model.fetchSelectedFrame2(requireContext().getUserIdOrZero())
+            ResponseData.Status.SUCCESS -> model.fetchSelectedFrame(requireContext().getUserIdOrZero())
             else -> Unit
         }
     }
@@ -83,7 +83,7 @@ class UserFrameFragment : BaseFragment() {
     }
 
     private fun loadUserFrames(model: FrameViewModel) {
-        model.fetchUserFrames(requireContext().getUserIdOrZero())
+        model.fetchUserFrame(requireContext().getUserIdOrZero())
     }
 
     private fun observeFrameData(model: FrameViewModel) {
