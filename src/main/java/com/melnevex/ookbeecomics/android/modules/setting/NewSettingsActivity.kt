@@ -38,7 +38,7 @@ class NewSettingsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initViews() {
-        binding.toolbarBinding.titleText.text = getString(R.string.btn_setting)
+        binding.toolbarBinding.tvMainTitle.text = getString(R.string.btn_setting)
 
         binding.versionText.text = getString(
             R.string.version,
@@ -55,7 +55,7 @@ class NewSettingsActivity : BaseActivity(), View.OnClickListener {
 
     private fun setClickListeners() {
         binding.apply {
-            toolbarBinding.backButton.setOnClickListener(this@NewSettingsActivity)
+            toolbarBinding.back.setOnClickListener(this@NewSettingsActivity)
             editProfileContainer.setOnClickListener(this@NewSettingsActivity)
             editPreferencesContainer.setOnClickListener(this@NewSettingsActivity)
             imageQualityContainer.setOnClickListener(this@NewSettingsActivity)
@@ -72,7 +72,7 @@ class NewSettingsActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
         // Matching is by view identity, so a view with no branch here does nothing when clicked.
         when (view) {
-            binding.toolbarBinding.backButton -> {
+            binding.toolbarBinding.back -> {
                 onBackPressed()
             }
 

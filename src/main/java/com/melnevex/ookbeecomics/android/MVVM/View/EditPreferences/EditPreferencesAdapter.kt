@@ -35,7 +35,7 @@ class EditPreferencesAdapter(
      * in range.
      */
     private fun toggleSelection(position: Int) {
-        itemList[position].selected = !itemList[position].selected
+        itemList[position].isSelected = !itemList[position].isSelected
         notifyItemChanged(position)
     }
 
@@ -61,14 +61,14 @@ class EditPreferencesAdapter(
             // Selected rows use the notification colour and selected background; every branch sets
             // both so recycled views never keep an old state.
             root.context?.run {
-                if (item.selected) {
+                if (item.isSelected) {
                     tvCategoryName.setTextColor(
-                        this contextDpToPx R.color.notificationColor
+                        this.contextDpToPx(R.color.notificationColor)
                     )
                     tvCategoryName.background = getDrawableOrNull(R.drawable.selected_category_bg)
                 } else {
                     tvCategoryName.setTextColor(
-                        this contextDpToPx R.color.grey_9C9AAD
+                        this.contextDpToPx(R.color.grey_9C9AAD)
                     )
                     tvCategoryName.background = getDrawableOrNull(R.drawable.unselected_category_bg)
                 }
@@ -80,7 +80,7 @@ class EditPreferencesAdapter(
                     onClick(
                         item.categoryName.orEmpty(),
                         item.itemId,
-                        (!item.selected)
+                        (!item.isSelected)
                     )
                     // Reads the live position at click time, since the bound position can go stale
                     // once rows move.

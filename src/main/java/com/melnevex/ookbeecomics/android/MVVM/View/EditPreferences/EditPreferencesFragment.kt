@@ -93,8 +93,8 @@ class EditPreferencesFragment : BaseFragment() {
     }
 
     private fun setupToolbar() = with(requireBinding.toolbarBinding) {
-        title.text = getString(R.string.your_preferences)
-        backButton.setOnClickListener {
+        tvMainTitle.text = getString(R.string.your_preferences)
+        back.setOnClickListener {
             val activity = activity ?: return@setOnClickListener
             trackAnalyticsEvent("edit_preference", "close", "android")
             activity.onBackPressed()
@@ -138,7 +138,7 @@ class EditPreferencesFragment : BaseFragment() {
         viewModel.run {
             // Loading shows the dialog; success and error both dismiss it, and error also shows a
             // failure dialog whose button does nothing extra.
-            updateStatus.observe(viewLifecycleOwner) { response ->
+            getUpdateStatus().observe(viewLifecycleOwner) { response ->
                 when (response.status) {
                     ResponseData.Status.LOADING -> {
                         showLoadingDialogSafely()
@@ -152,25 +152,27 @@ class EditPreferencesFragment : BaseFragment() {
                         dismissLoadingDialog()
                         showFailureDialog(
                             message = context.getString(R.string.sorry),
-                            bottonCallback = {}
+                            onClose = {}
                         )
                     }
+
+                    else -> {}
                 }
             }
 
-            mainCategories.observe(viewLifecycleOwner) { list ->
+            getMainCategories().observe(viewLifecycleOwner) { list ->
                 list?.let {
                     mainCategoryAdapter.setItems(it)
                 }
             }
 
-            subCategories.observe(viewLifecycleOwner) { list ->
+            getSubCategories().observe(viewLifecycleOwner) { list ->
                 list?.let {
                     subCategory1Adapter.setItems(it)
                 }
             }
 
-            categories.observe(viewLifecycleOwner) { list ->
+            getCategories().observe(viewLifecycleOwner) { list ->
                 list?.let {
                     subCategory2Adapter.setItems(it)
                 }

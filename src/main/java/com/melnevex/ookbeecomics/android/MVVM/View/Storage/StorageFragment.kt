@@ -72,7 +72,7 @@ class StorageFragment : BaseFragment() {
     }
 
     private fun loadData(offlineBookshelfViewModel: OfflineBookshelfViewModel) {
-        offlineBookshelfViewModel.loadComics()
+        offlineBookshelfViewModel.fetchDownloadComics()
     }
 
     /**
@@ -116,7 +116,7 @@ class StorageFragment : BaseFragment() {
             updateTextColor(isEnoughSpace)
         }
 
-        offlineBookshelfViewModel.comicList.observe(viewLifecycleOwner) { comicList ->
+        offlineBookshelfViewModel.downloadedComics.observe(viewLifecycleOwner) { comicList ->
             updateComicList(comicList)
         }
     }
@@ -179,8 +179,8 @@ class StorageFragment : BaseFragment() {
     private fun setupViews(viewModel: StorageViewModel) {
         val context = context ?: return
 
-        binding.toolbar.backButton.setOnClickListener(::onBackClick)
-        binding.toolbar.titleText.text = context.getString(R.string.storage_management_setting)
+        binding.toolbar.back.setOnClickListener(::onBackClick)
+        binding.toolbar.tvMainTitle.text = context.getString(R.string.storage_management_setting)
 
         binding.tvDelete.setOnClickListener {
             openOfflineComics(context, it)

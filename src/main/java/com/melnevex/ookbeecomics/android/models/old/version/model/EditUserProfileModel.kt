@@ -1,0 +1,23 @@
+package com.melnevex.ookbeecomics.android.models.old.version.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Body of the profile edit: the fields the edit screen lets the user change.
+ */
+class EditUserProfileModel(
+    @SerializedName("displayName")
+    var displayName: String = "",
+    @SerializedName("description")
+    var description: String = "",
+    @SerializedName("firstName")
+    var firstName: String = "",
+    @SerializedName("lastName")
+    var lastName: String = "",
+    @SerializedName("dateOfBirth")
+    var dateOfBirth: String = "",
+    @SerializedName("phoneNumber")
+    var phoneNumber: String = "",
+    @SerializedName("gender")
+    var gender: String = ""
+)
