@@ -231,11 +231,11 @@ interface ComicService {
 
     @POST("{userId}/app/COMICS_102/userpreference/{categoryId}")
     fun setUserPreference(@Path("userId") userId: String,
-                          @Path("categoryId") categoryId: Int): Observable<BaseResponseModel>
+                          @Path("categoryId") categoryId: Int): Single<BaseResponseModel>
 
     @DELETE("{userId}/app/COMICS_102/userpreference/{categoryId}")
     fun deleteUserPreference(@Path("userId") userId: String,
-                             @Path("categoryId") categoryId: Int): Observable<BaseResponseModel>
+                             @Path("categoryId") categoryId: Int): Single<BaseResponseModel>
 
     @GET("{userId}/app/COMICS_102/userpreferencecategory")
     fun getUserPreferenceCategories(@Path("userId") userId: String): Single<BaseDataResponseModel<ArrayList<CategoryItem>>>
@@ -447,14 +447,6 @@ interface ComicService {
     @GET("{userId}/comic/list")
     fun getUserComics(@Path("userId") userId: String,
                       @Query("start") start: Int): Single<BaseResponseModel>
-
-    @GET("{userId}/profile")
-    fun getUserProfile(@Path("userId") userId: String,
-                       @Query("version") version: Int): Single<BaseResponseModel>
-
-    @GET("{userId}/status")
-    fun getUserStatus(@Path("userId") userId: String,
-                      @Query("version") version: Int): Single<BaseResponseModel>
 
     @GET("search")
     suspend fun search(@Query("keyword") keyword: String): Response<BadgeCountModel>

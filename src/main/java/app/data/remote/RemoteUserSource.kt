@@ -13,10 +13,10 @@ import io.reactivex.Single
  */
 class RemoteUserSource(private val mongoRestApi: MongoRestApi, private val userApi: UserApi) {
     /**
-     * The version argument is passed through unchanged to the profile request.
+     * The version argument (the category id) is passed through unchanged to the preference request.
      */
     fun loadUserProfile(userId: String, version: Int): Single<BaseResponseModel> {
-        return userApi.invoke().getUserProfile(userId, version)
+        return userApi.invoke().setUserPreference(userId, version)
     }
     fun loadMongoUserList():Single<BaseDataResponseModel<ArrayList<CategoryItem>>> {
         return mongoRestApi.invoke().getComicCategories()
@@ -31,6 +31,6 @@ class RemoteUserSource(private val mongoRestApi: MongoRestApi, private val userA
         return userApi.invoke().getUserPreferenceCategories(userId)
     }
     fun loadUserStatus(userId:String, version: Int):Single<BaseResponseModel> {
-        return userApi.invoke().getUserStatus(userId, version)
+        return userApi.invoke().deleteUserPreference(userId, version)
     }
 }

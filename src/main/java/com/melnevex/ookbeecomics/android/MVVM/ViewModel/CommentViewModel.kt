@@ -96,7 +96,7 @@ class CommentViewModel(private val repo: CommentRepository) : BaseViewModel() {
                                 // A response with null data publishes nothing, so
                                 // likeCommentResult stays at the loading state set above.
                                 it?.data?.let { data ->
-                                    if (data.succeeded) {
+                                    if (data.isSucceeded) {
                                         // likeCount is passed back exactly as given; this method
                                         // does not add or subtract the like.
                                         likeCommentResult.setValue(ResponseData.success(CommentLikeState(commentId, likeCount, true), ""))
@@ -115,7 +115,7 @@ class CommentViewModel(private val repo: CommentRepository) : BaseViewModel() {
                             onError = { thr -> likeCommentResult.setValue(ResponseData.error(null, thr.message)) },
                             onNext = {
                                 it?.data?.let { data ->
-                                    if (data.succeeded)
+                                    if (data.isSucceeded)
                                         likeCommentResult.setValue(ResponseData.success(CommentLikeState(commentId, likeCount, false), ""))
                                     else
                                         likeCommentResult.setValue(ResponseData.error(null, data.message))
@@ -154,7 +154,7 @@ class CommentViewModel(private val repo: CommentRepository) : BaseViewModel() {
                             val res = it?.data
                             // With null data nothing is published and the result stays at loading.
                             if (res != null) {
-                                if (res.succeeded)
+                                if (res.isSucceeded)
                                     submitCommentResult.postValue(ResponseData.success(res, res.message))
                                 else
                                     submitCommentResult.postValue(ResponseData.error(null, res.message))

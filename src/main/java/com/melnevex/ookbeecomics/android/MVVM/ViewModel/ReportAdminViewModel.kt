@@ -307,7 +307,7 @@ class ReportAdminViewModel(private val repo: UserRepository): BaseViewModel() {
                 .subscribeBy(onError = {
                     submitResult.value = ResponseData.error(null, context.getString(R.string.sorry))
                 }, onSuccess = {
-                    if (it.data.succeeded) {
+                    if (it.data.isSucceeded) {
                         submitResult.value = ResponseData.success(null, "")
                     } else {
                         submitResult.value = ResponseData.error(null, it.data.message)
