@@ -16,7 +16,7 @@ class RemoteUserSource(private val mongoRestApi: MongoRestApi, private val userA
      * The version argument (the category id) is passed through unchanged to the preference request.
      */
     fun loadUserProfile(userId: String, version: Int): Single<BaseResponseModel> {
-        return userApi.invoke().setUserPreference(userId, version)
+        return userApi.invoke().deleteUserPreference(userId, version)
     }
     fun loadMongoUserList():Single<BaseDataResponseModel<ArrayList<CategoryItem>>> {
         return mongoRestApi.invoke().getComicCategories()
@@ -31,6 +31,6 @@ class RemoteUserSource(private val mongoRestApi: MongoRestApi, private val userA
         return userApi.invoke().getUserPreferenceCategories(userId)
     }
     fun loadUserStatus(userId:String, version: Int):Single<BaseResponseModel> {
-        return userApi.invoke().deleteUserPreference(userId, version)
+        return userApi.invoke().setUserPreference(userId, version)
     }
 }

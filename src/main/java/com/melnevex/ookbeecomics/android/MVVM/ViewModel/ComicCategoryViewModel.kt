@@ -26,8 +26,9 @@ class ComicCategoryViewModel(private val repo: UserRepository) : BaseViewModel()
     fun getCategories(): MutableLiveData<ArrayList<CategoryItem>> = categories
 
     /**
-     * The selected flag is the state before the tap: true means the user is removing the category,
-     * false means adding it. Results are ignored apart from logging errors.
+     * The selected flag is the state after the tap (the adapter passes the new state): true adds the
+     * category to the user's preferences, false removes it. Results are ignored apart from logging
+     * errors.
      */
     fun togglePreference(userId: String, categoryId: Int, selected: Boolean, categoryName: String) {
         if (selected) {

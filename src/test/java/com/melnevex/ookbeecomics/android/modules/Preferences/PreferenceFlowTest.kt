@@ -1,0 +1,123 @@
+package com.melnevex.ookbeecomics.android.modules.Preferences
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.misc.AppPreferences
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.modules.Preferences.Fragments.GenderFragment
+import com.melnevex.ookbeecomics.android.modules.Preferences.Fragments.PrefCategoryFragment
+import com.melnevex.ookbeecomics.android.modules.Preferences.Fragments.PrefComicListFragment
+import com.melnevex.ookbeecomics.android.modules.Preferences.Fragments.WelcomePrefFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import api.MongoRestApi
+import api.UserApi
+import app.data.remote.RemoteUserSource
+import app.data.remote.UserRepository
+import com.google.gson.JsonParser
+import com.melnevex.ookbeecomics.android.MVVM.DI.ComicCategoryViewModelDefinition
+import com.melnevex.ookbeecomics.android.MVVM.View.EditPreferences.EditPreferencesActivity
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import profile.signIn
+import profile.waitFor
+import stubserver.StubServer
+
+/** The first-run reading preferences: gender, then categories, then comics, saved for the user. */
+@RunWith(AppTestRunner::class)
+class PreferenceFlowTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer.start().useAsBackend()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private fun current(controller: ActivityController<PreferenceActivity>): Fragment? =
+        controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_preference)
+            ?.childFragmentManager?.fragments?.firstOrNull()
+
+    private fun click(fragment: Fragment?, id: Int) {
+        assertTrue(fragment!!.requireView().findViewById<View>(id).performClick())
+    }
+
+    private fun rows(fragment: Fragment?, listId: Int): RecyclerView =
+        fragment!!.requireView().findViewById(listId)
+
+    @Test
+    fun genderCategoriesAndComicsAreSavedForTheUser() {
+        signIn(server, RuntimeEnvironment.getApplication(), "101")
+        val controller = Robolectric.buildActivity(PreferenceActivity::class.java).setup()
+
+        // Next stays off until a gender is picked.
+        assertTrue(current(controller) is GenderFragment)
+        assertFalse(current(controller)!!.requireView().findViewById<View>(R.id.tvNext).isEnabled)
+        click(current(controller), R.id.clFemale)
+        click(current(controller), R.id.tvNext)
+        waitFor("the category step") { current(controller) is PrefCategoryFragment }
+
+        // Both main categories are offered; Next stays off until one is ticked.
+        val categories = rows(current(controller), R.id.rvCategory)
+        waitFor("the categories") { categories.adapter!!.itemCount == 2 && categories.childCount == 2 }
+        assertFalse(current(controller)!!.requireView().findViewById<View>(R.id.tvNext).isEnabled)
+        categories.getChildAt(0).findViewById<View>(R.id.ivCheckBox).performClick()
+        categories.getChildAt(1).findViewById<View>(R.id.ivCheckBox).performClick()
+        click(current(controller), R.id.tvNext)
+        waitFor("the comic step") { current(controller) is PrefComicListFragment }
+
+        // The comics of both categories, all ticked; the second is unticked before saving.
+        val comics = rows(current(controller), R.id.rvComics)
+        waitFor("the comics") { comics.adapter!!.itemCount == 2 && comics.childCount == 2 }
+        comics.getChildAt(1).findViewById<View>(R.id.ivCheckBox).performClick()
+        click(current(controller), R.id.tvNext)
+        waitFor("the welcome step") { current(controller) is WelcomePrefFragment }
+
+        val saved = server.table("userPreferences").getAsJsonObject("101")
+        assertEquals(2, saved.get("gender").asInt)
+        assertEquals("[14,12]", saved.get("categoryItemsSelected").toString())
+        assertEquals(1, saved.getAsJsonArray("comicItemsSelected").size())
+        assertEquals(5001, saved.getAsJsonArray("comicItemsSelected")[0].asJsonObject.get("comicId").asInt)
+        assertTrue(AppPreferences.isUserPreferences(controller.get()))
+    }
+
+    @Test
+    fun preferredCategoriesAreEditedLaterOneAtATime() {
+        loadKoinModules(module {
+            single { UserRepository(RemoteUserSource(MongoRestApi, UserApi)) }
+            viewModel(definition = ComicCategoryViewModelDefinition)
+        })
+        server.table("userPreferences").add("101", JsonParser.parseString("""{"categoryItemsSelected":[14]}"""))
+        signIn(server, RuntimeEnvironment.getApplication(), "101")
+        val activity = Robolectric.buildActivity(EditPreferencesActivity::class.java).setup().get()
+        val root = activity.findViewById<View>(R.id.editPreferencesFragment)
+        val main = root.findViewById<RecyclerView>(R.id.rvMainCategories)
+        val sub1 = root.findViewById<RecyclerView>(R.id.rvSubCategories1)
+        waitFor("the category lists") { main.childCount == 2 && sub1.childCount == 1 }
+        fun preferred() = server.table("userPreferences").getAsJsonObject("101").get("categoryItemsSelected").toString()
+
+        // Romance (preferred) is removed, Fantasy and Action are added.
+        main.getChildAt(0).performClick()
+        waitFor("the removal") { preferred() == "[]" }
+        main.getChildAt(1).performClick()
+        sub1.getChildAt(0).performClick()
+        waitFor("the additions") { preferred() == "[12,9]" }
+        assertEquals(listOf("DELETE", "POST", "POST"),
+            server.log.filter { it.contains("/api/user/101/app/COMICS_102/userpreference/") }.map { it.substringBefore(' ') })
+    }
+}

@@ -1,0 +1,34 @@
+package profile
+
+import android.content.Context
+import android.os.Looper
+import app.misc.UserSessionManager
+import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
+import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
+import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileModel
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Signs the app in as a user of the stand-in backend, as the sign-in screens store the session. */
+fun signIn(server: StubServer, context: Context, userId: String, email: String = "") {
+    val session = server.issueSession(userId)
+    val token = session.getAsJsonObject("accessToken").get("token").asString
+    val user = server.table("users").getAsJsonObject(userId)
+    val profile = UserProfileModel(id = userId, displayName = user.get("displayName").asString, email = email)
+    UserSessionManager.getInstance().saveUserInfo(
+        context,
+        UserInfoModel(AuthorizeModel(userId, token, "", session.get("refreshToken").asString), profile)
+    )
+}
+
+/** Runs the main looper until the condition holds (the app's requests answer on other threads). */
+fun waitFor(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(20)
+    }
+    fail("timed out waiting for $what")
+}
