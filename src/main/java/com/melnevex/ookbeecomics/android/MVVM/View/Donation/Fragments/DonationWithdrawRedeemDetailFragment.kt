@@ -57,11 +57,11 @@ class DonationWithdrawRedeemDetailFragment : BaseFragment() {
     }
 
     private fun observeViewModel(viewModel: DonationWithdrawRedeemDetailViewModel) {
-        viewModel.redeemDetail.observe(viewLifecycleOwner, Observer {
+        viewModel.redeemDetailState.observe(viewLifecycleOwner, Observer {
             handleDetailStatus(viewModel, it)
         })
 
-        viewModel.submitResult.observe(viewLifecycleOwner, Observer {
+        viewModel.submitState.observe(viewLifecycleOwner, Observer {
             handleRedeemStatus(viewModel, it)
         })
     }
@@ -100,7 +100,7 @@ class DonationWithdrawRedeemDetailFragment : BaseFragment() {
                 dismissLoadingDialog()
                 // A successful response with null data leaves the screen as it was.
                 val detail =
-                    response.data as DonationWithdrawRedeemDetailModel.DonationWithdrawRedeemDetailData?
+                    response.data as DonationWithdrawRedeemDetailModel.Data?
                 detail?.let { bindDetail(it, viewModel) }
             }
             // The scroll view stays INVISIBLE rather than GONE, so it still occupies its layout
@@ -122,6 +122,7 @@ class DonationWithdrawRedeemDetailFragment : BaseFragment() {
                     response.message.toString()
                 )
             }
+            else -> {}
         }
     }
 
@@ -131,7 +132,7 @@ class DonationWithdrawRedeemDetailFragment : BaseFragment() {
      */
     private fun navigateToWebPage(url: String, label: String) {
         (parentFragment as DonationWithdrawContainerFragment).apply {
-            val directions = DonationWithdrawContainerFragmentDirections.actionToWebPage("", url, label)
+            val directions = DonationWithdrawContainerFragmentDirections.actionToWebViewFragment("", url, label)
             findNavController().navigate(directions)
         }
     }
@@ -189,7 +190,7 @@ class DonationWithdrawRedeemDetailFragment : BaseFragment() {
     }
 
     private fun bindDetail(
-        detail: DonationWithdrawRedeemDetailModel.DonationWithdrawRedeemDetailData,
+        detail: DonationWithdrawRedeemDetailModel.Data,
         viewModel: DonationWithdrawRedeemDetailViewModel
     ) {
         requireContext().let { context ->
