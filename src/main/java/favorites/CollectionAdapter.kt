@@ -42,14 +42,14 @@ class CollectionAdapter (val itemList: ArrayList<WidgetModel>, val loadMore : ()
         if(getItemViewType(position) == loadingType) {
             val viewHolder = holder as CollectionViewHolder
             viewHolder.bind(itemList[position])
-        } else if(!this.isLoadMoreEnabled){
+        } else if(!this.loadMoreEnabled){
             val viewHolder = holder as LoadingViewHolder
             viewHolder.hide()
         }
 
         // Fires only on the trailing row. Requiring position 0 to be excluded skips an empty list,
         // whose only row is the trailing one.
-        if(position!= 0 && position == itemCount - 1 && this.isLoadMoreEnabled) {
+        if(position!= 0 && position == itemCount - 1 && this.loadMoreEnabled) {
             // Posting defers the call by 300 ms, so it runs after this bind pass instead of inside
             // it.
             Handler().postDelayed(loadMore, 300)

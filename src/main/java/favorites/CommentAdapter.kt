@@ -52,14 +52,14 @@ class CommentAdapter(val itemList: ArrayList<CommentItem>, val loadMore: () -> U
         if(getItemViewType(position) == loadingType) {
             val viewHolder = holder as CommentViewHolder
             viewHolder.bind(itemList[position], position)
-        } else if(!this.isLoadMoreEnabled){
+        } else if(!this.loadMoreEnabled){
             val viewHolder = holder as LoadingViewHolder
             viewHolder.hide()
         }
 
         // Same trailing-row rule as the other lists: fires only when the extra last row of a
         // non-empty list is bound, deferred 300 ms on the main looper.
-        if(position!= 0 && position == itemCount - 1 && this.isLoadMoreEnabled) {
+        if(position!= 0 && position == itemCount - 1 && this.loadMoreEnabled) {
             Handler(Looper.getMainLooper()).postDelayed(loadMore, 300)
         }
 

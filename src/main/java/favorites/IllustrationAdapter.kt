@@ -33,12 +33,12 @@ class IllustrationAdapter (val itemList: ArrayList<IllustrationItem>, val loadMo
         if(getItemViewType(position) == loadingType) {
             val viewHolder = holder as IllustrationViewHolder
             viewHolder.bind(itemList[position])
-        } else if(!this.isLoadMoreEnabled){
+        } else if(!this.loadMoreEnabled){
             val viewHolder = holder as LoadingViewHolder
             viewHolder.hide()
         }
 
-        if(position!= 0 && position == itemCount - 1 && this.isLoadMoreEnabled) {
+        if(position!= 0 && position == itemCount - 1 && this.loadMoreEnabled) {
             // Waits 1000 ms before asking for the next page, longer than the 300 ms the comic and
             // comment lists use. Fires only on the trailing row of a non-empty list.
             Handler(Looper.getMainLooper()).postDelayed(loadMore, 1000)

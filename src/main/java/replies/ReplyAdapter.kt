@@ -43,13 +43,13 @@ class ReplyAdapter(private val itemList: ArrayList<CommentReplyModel.Data.Item>,
         } else {
             // With load more disabled, the extra row is hidden but not removed, so the count stays
             // at items + 1.
-            if (!isLoadMoreEnabled) {
+            if (!loadMoreEnabled) {
                 (holder as RecyclerViewAdapterBase.LoadingViewHolder).hide()
             }
         }
         // Position 0 is excluded, so a list holding only the extra row never triggers loadMore.
         if (position != 0 && position == itemCount - 1) {
-            if (!isLoadMoreEnabled) {
+            if (!loadMoreEnabled) {
                 return
             }
 

@@ -16,7 +16,7 @@ abstract class RecyclerViewAdapterBase : RecyclerView.Adapter<RecyclerView.ViewH
     var itemType: Int = 0
     val loadingType: Int = 1
 
-    var isLoadMoreEnabled = true
+    var loadMoreEnabled = true
 
     // the last position holds the footer with the loading animation
     override fun getItemViewType(position: Int): Int {

@@ -224,7 +224,7 @@ abstract class BaseCommentFragment : BaseFragment() {
         // where the new rows begin.
         commentAdapter.notifyItemRangeInserted(comments.size, data.size)
         if (!isLoadFullPage) {
-            commentAdapter.isLoadMoreEnabled = false
+            commentAdapter.loadMoreEnabled = false
             commentAdapter.notifyDataSetChanged()
         }
 
@@ -413,7 +413,7 @@ abstract class BaseCommentFragment : BaseFragment() {
         commentAdapter.notifyDataSetChanged()
         // hasMore is set after the data change notice, so the loading row shows once items arrive
         // or the adapter is next redrawn.
-        commentAdapter.isLoadMoreEnabled = true
+        commentAdapter.loadMoreEnabled = true
         // Clears the input and enables it again after a post succeeds.
         updateInputState(true)
         loadCommentData(commentViewModel)
@@ -502,7 +502,7 @@ abstract class BaseCommentFragment : BaseFragment() {
     }
 
     private fun finishLoading() {
-        commentAdapter.isLoadMoreEnabled = false
+        commentAdapter.loadMoreEnabled = false
         commentAdapter.notifyDataSetChanged()
         if (comments.isEmpty()) {
             CommentEmptyView?.visibility = View.VISIBLE

@@ -234,7 +234,7 @@ class ComicCommentReplyActivity : BaseActivity() {
     private fun onLoadFailed() {
         dismissLoadingDialog()
 
-        commentAdapter.isLoadMoreEnabled = false
+        commentAdapter.loadMoreEnabled = false
         commentAdapter.notifyDataSetChanged()
     }
 
@@ -434,8 +434,8 @@ class ComicCommentReplyActivity : BaseActivity() {
             // after a post always counts as a last page, because 1 < 300.
             val isLastPage = it.items.size < pageSize
             when {
-                isLastPage && commentAdapter.isLoadMoreEnabled -> {
-                    commentAdapter.isLoadMoreEnabled = false
+                isLastPage && commentAdapter.loadMoreEnabled -> {
+                    commentAdapter.loadMoreEnabled = false
                     commentAdapter.notifyDataSetChanged()
                 }
                 else -> {
