@@ -131,6 +131,7 @@ public final class StubServer {
         CoreRoutes.install(this);
         AuthRoutes.install(this);
         ProfileRoutes.install(this);
+        InboxRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */
