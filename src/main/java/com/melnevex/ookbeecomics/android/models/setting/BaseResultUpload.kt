@@ -1,18 +1,15 @@
 package com.melnevex.ookbeecomics.android.models.setting
 
 import com.google.gson.annotations.SerializedName
+import com.melnevex.dev.viewpagerdemo03.models.OBBaseCoreModel
 
 /**
- * Answer of the upload calls (temp URL, avatar): the URL sits in data.value.
+ * Answer of the avatar upload and of the temp-url request: "data.value" holds the address.
  */
-class BaseResultUpload(
-    @SerializedName("apiVersion")
-    val apiVersion: String? = null,
-    @SerializedName("data")
-    val data: Data? = null
-) {
+class BaseResultUpload : OBBaseCoreModel<BaseResultUpload.Data>() {
+
     class Data(
         @SerializedName("value")
-        val value: String? = null
+        var value: String? = null
     )
 }

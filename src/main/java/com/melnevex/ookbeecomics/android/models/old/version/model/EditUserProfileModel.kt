@@ -3,7 +3,8 @@ package com.melnevex.ookbeecomics.android.models.old.version.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Body of the profile edit: the fields the edit screen lets the user change.
+ * Body of the profile edit (PUT on the user id): the fields of the edit form, as UserProfileModel
+ * names them.
  */
 class EditUserProfileModel(
     @SerializedName("displayName")
