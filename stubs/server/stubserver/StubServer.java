@@ -132,6 +132,7 @@ public final class StubServer {
         AuthRoutes.install(this);
         GalleryRoutes.install(this);
         RewardRoutes.install(this);
+        ProfileRoutes.install(this);
         InboxRoutes.install(this);
     }
 

@@ -60,8 +60,8 @@ class CommentAdapter2(
                 findViewById<View>(R.id.dividerView).visibility = View.GONE
                 // set data
                 Glide.with(context).load(buildSmallUrl(item.author.avatarUrl))
-                    .e()
-                    .a0(R.drawable.placeholder_profile)
+                    .circleCrop()
+                    .placeholder(R.drawable.placeholder_profile)
                     .into(findViewById<ImageView>(R.id.profileImage))
                 Glide.with(context).load(buildSmallUrl(item.frameUrl))
                     .into(findViewById<ImageView>(R.id.frameImage))
