@@ -9,28 +9,28 @@ import app.util.getAccountKey
 import app.util.getUserIdOrZero
 import app.util.getWeekdayName
 // waits for MissionsActivity: import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionsActivity
-// waits for OfflineComicsActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.OfflineComicsActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.OfflineComicsActivity
 // waits for ChallengeActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Challenge.ChallengeActivity
 // waits for CodeRedeemActivity: import com.melnevex.ookbeecomics.android.MVVM.View.CodeRedeem.CodeRedeemActivity
-// waits for FaqActivity: import com.melnevex.ookbeecomics.android.MVVM.View.FAQ.FaqActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.FAQ.FaqActivity
 // waits for FortuneWheelActivity: import com.melnevex.ookbeecomics.android.MVVM.View.FortuneWheel.FortuneWheelActivity
 // waits for FrameActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Frame.FrameActivity
-// waits for AllIllustrationActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.AllIllustrationActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.AllIllustrationActivity
 // waits for IllustrationItemActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
-// waits for ImageQualityActivity: import com.melnevex.ookbeecomics.android.MVVM.View.ImageQualitySettings.ImageQualityActivity
-// waits for ItemCollectionActivity: import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.ItemCollectionActivity
-// waits for LuckyDrawActivity: import com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw.LuckyDrawActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.ImageQualitySettings.ImageQualityActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.ItemCollectionActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw.LuckyDrawActivity
 // waits for ReportAdminActivity: import com.melnevex.ookbeecomics.android.MVVM.View.ReportAdmin.ReportAdminActivity
-// waits for StorageActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
 // waits for TopRankComicsActivity: import com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics.TopRankComicsActivity
-// waits for AppTutorialActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Tutorials.AppTutorialActivity
-// waits for UploadContestActivity: import com.melnevex.ookbeecomics.android.MVVM.View.UploadContest.UploadContestActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.Tutorials.AppTutorialActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.UploadContest.UploadContestActivity
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.listener.MainListener
 // waits for AdsVideoActivity: import com.melnevex.ookbeecomics.android.modules.AdsVideo.AdsVideoActivity
 import com.melnevex.ookbeecomics.android.modules.Authentication.ForgotPassword.ForgotPasswordActivity
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
-// waits for CheckInActivity: import com.melnevex.ookbeecomics.android.modules.CheckInActivity.CheckInActivity
+import com.melnevex.ookbeecomics.android.modules.CheckInActivity.CheckInActivity
 // waits for EldeLinActivity: import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
 // waits for ContestActivity: import com.melnevex.ookbeecomics.android.modules.Contest.ContestActivity
 // waits for ContestDetailActivity: import com.melnevex.ookbeecomics.android.modules.Contest.ContestDetailActivity
@@ -41,8 +41,8 @@ import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginAc
 // waits for WebViewActivity: import com.melnevex.ookbeecomics.android.modules.WebView.WebViewActivity
 // waits for GiftActivity: import com.melnevex.ookbeecomics.android.modules.WelcomeGift.GiftActivity
 // waits for KeyRemainingActivity: import com.melnevex.ookbeecomics.android.modules.balance.KeyRemainingActivity
-// waits for AllBlogsActivity: import com.melnevex.ookbeecomics.android.modules.blogs.AllBlogsActivity
-// waits for BlogDetailActivity: import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
+import com.melnevex.ookbeecomics.android.modules.blogs.AllBlogsActivity
+import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 // waits for CollectionGroupsActivity: import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionGroups.CollectionGroupsActivity
 // waits for CollectionItemsActivity: import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionItems.CollectionItemsActivity
 // waits for ComicDetailActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
@@ -183,9 +183,9 @@ class ActivityNavigate {
     }
 
     private fun openBlogDetail(context: Context, blogId: String) {
-        // waits for BlogDetailActivity: context.startActivity(Intent(context, BlogDetailActivity::class.java).apply {
-            // waits for BlogDetailActivity: putExtra(BlogDetailActivity.blogIdKey, blogId)
-        // waits for BlogDetailActivity: })
+        context.startActivity(Intent(context, BlogDetailActivity::class.java).apply {
+            putExtra(BlogDetailActivity.blogIdKey, blogId)
+        })
     }
 
     fun openProfile(context: Context, targetId: String) {
@@ -388,9 +388,9 @@ class ActivityNavigate {
                                 putString("contentId", contentId)
                                 putString("contentName", contentName)
                             }
-                            // waits for CheckInActivity: val intent = Intent(context, CheckInActivity::class.java)
-                            // waits for CheckInActivity: intent.putExtras(bundle)
-                            // waits for CheckInActivity: context.startActivity(intent)
+                            val intent = Intent(context, CheckInActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "frame" -> {
@@ -428,9 +428,9 @@ class ActivityNavigate {
                                 // sends index 0, "rewardcollection" 1 and "historycollection" 2.
                                 putInt("index", 1)
                             }
-                            // waits for ItemCollectionActivity: val intent = Intent(context, ItemCollectionActivity::class.java)
-                            // waits for ItemCollectionActivity: intent.putExtras(bundle)
-                            // waits for ItemCollectionActivity: context.startActivity(intent)
+                            val intent = Intent(context, ItemCollectionActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "historycollection" -> {
@@ -440,9 +440,9 @@ class ActivityNavigate {
                             val bundle = Bundle().apply {
                                 putInt("index", 2)
                             }
-                            // waits for ItemCollectionActivity: val intent = Intent(context, ItemCollectionActivity::class.java)
-                            // waits for ItemCollectionActivity: intent.putExtras(bundle)
-                            // waits for ItemCollectionActivity: context.startActivity(intent)
+                            val intent = Intent(context, ItemCollectionActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "itemcollection" -> {
@@ -452,16 +452,16 @@ class ActivityNavigate {
                             val bundle = Bundle().apply {
                                 putInt("index", 0)
                             }
-                            // waits for ItemCollectionActivity: val intent = Intent(context, ItemCollectionActivity::class.java)
-                            // waits for ItemCollectionActivity: intent.putExtras(bundle)
-                            // waits for ItemCollectionActivity: context.startActivity(intent)
+                            val intent = Intent(context, ItemCollectionActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "luckydraw" -> {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            // waits for LuckyDrawActivity: context.startActivity(Intent(context, LuckyDrawActivity::class.java))
+                            context.startActivity(Intent(context, LuckyDrawActivity::class.java))
                         }
                     }
                     "rockscissorpaper" -> {
@@ -500,21 +500,21 @@ class ActivityNavigate {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            // waits for ImageQualityActivity: context.startActivity(Intent(context, ImageQualityActivity::class.java))
+                            context.startActivity(Intent(context, ImageQualityActivity::class.java))
                         }
                     }
                     "tutorial" -> {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            // waits for AppTutorialActivity: context.startActivity(Intent(context, AppTutorialActivity::class.java))
+                            context.startActivity(Intent(context, AppTutorialActivity::class.java))
                         }
                     }
                     "storage" -> {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            // waits for StorageActivity: context.startActivity(Intent(context, StorageActivity::class.java))
+                            context.startActivity(Intent(context, StorageActivity::class.java))
                         }
                     }
                     "starUsageHistory" -> {
@@ -535,14 +535,14 @@ class ActivityNavigate {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            // waits for OfflineComicsActivity: context.startActivity(Intent(context, OfflineComicsActivity::class.java))
+                            context.startActivity(Intent(context, OfflineComicsActivity::class.java))
                         }
                     }
                     "faq" -> {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            // waits for FaqActivity: context.startActivity(Intent(context, FaqActivity::class.java))
+                            context.startActivity(Intent(context, FaqActivity::class.java))
                         }
                     }
 
@@ -589,7 +589,7 @@ class ActivityNavigate {
                     "uploadContest" -> {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
-                        } // waits for UploadContestActivity: else context.startActivity(Intent(context, UploadContestActivity::class.java))
+                        } else context.startActivity(Intent(context, UploadContestActivity::class.java))
                     }
                     "contest" -> {
                         val path = uri.path?.replace("/".toRegex(), "") ?: ""
@@ -627,7 +627,7 @@ class ActivityNavigate {
                             // Failures starting the list screen are swallowed here, so they never
                             // reach the outer catch and openUri.
                             try {
-                                // waits for AllBlogsActivity: context.startActivity(Intent(context, AllBlogsActivity::class.java))
+                                context.startActivity(Intent(context, AllBlogsActivity::class.java))
                             } catch (e: Exception) {
 
                             }
@@ -640,7 +640,7 @@ class ActivityNavigate {
                             openIllustrationItem(context, id)
                         } else {
                             try {
-                                // waits for AllIllustrationActivity: context.startActivity(Intent(context, AllIllustrationActivity::class.java))
+                                context.startActivity(Intent(context, AllIllustrationActivity::class.java))
                             } catch (e: Exception) {
 
                             }

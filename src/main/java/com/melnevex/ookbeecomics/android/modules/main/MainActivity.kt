@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-// waits for StarExpirePopupHelper: import app.dialog.StarExpirePopupHelper
+import app.dialog.StarExpirePopupHelper
 import app.misc.TabNavigator
 import app.misc.UserSessionManager
 // waits for AppUpdater: import app.update.AppUpdater
@@ -140,7 +140,7 @@ class MainActivity : BaseActivity(), MainListener2 {
             }
         }
         announcementsViewModel.fetchMainAnnouncements()
-        // waits for StarExpirePopupHelper: StarExpirePopupHelper.checkAndShow(this)
+        StarExpirePopupHelper.checkAndShow(this)
     }
 
     override fun onHomeResumed() {
