@@ -12,13 +12,13 @@ import com.melnevex.ookbeecomics.android.base.view.BaseActivity
  * first load, since both ids start empty and are passed as they stand.
  */
 class ContestDataSource(private val repo: ItemCollectionRepository) :
-    PositionalDataSource<ItemCollectionHistoryModel.ItemCollectionHistoryData.ItemCollectionHistoryItem>() {
+    PositionalDataSource<ItemCollectionHistoryModel.Data.Item>() {
     private var userId = ""
     private var eventId = ""
 
     override fun loadInitial(
         params: PositionalDataSource.LoadInitialParams,
-        callback: PositionalDataSource.LoadInitialCallback<ItemCollectionHistoryModel.ItemCollectionHistoryData.ItemCollectionHistoryItem>
+        callback: PositionalDataSource.LoadInitialCallback<ItemCollectionHistoryModel.Data.Item>
     ) {
         // The requested start position and size go straight to the repository, so the backend is
         // expected to take an item offset and count, not a page number.
@@ -28,7 +28,7 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
             .subscribe(
                 { response ->
                     response.data?.items?.let { items ->
-                        callback.onResult(items, params.requestedStartPosition)
+                        callback.onResult(items.filterNotNull(), params.requestedStartPosition)
                     }
                 },
                 { onInitialError(it) }
@@ -36,12 +36,12 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
 
         // The subscription is held in a shared container rather than in this source, so whatever
         // owns that container decides when it is disposed.
-        BaseActivity.disposableSingleInstance.add(disposable)
+        BaseActivity.appDisposables.add(disposable)
     }
 
     override fun loadRange(
         params: PositionalDataSource.LoadRangeParams,
-        callback: PositionalDataSource.LoadRangeCallback<ItemCollectionHistoryModel.ItemCollectionHistoryData.ItemCollectionHistoryItem>
+        callback: PositionalDataSource.LoadRangeCallback<ItemCollectionHistoryModel.Data.Item>
     ) {
         val disposable = repo.fetchEventRewards(userId, eventId, params.startPosition, params.loadSize)
             .subscribeOn(Schedulers.io())
@@ -49,13 +49,13 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
             .subscribe(
                 { response ->
                     response.data?.items?.let { items ->
-                        callback.onResult(items)
+                        callback.onResult(items.filterNotNull())
                     }
                 },
                 { onAfterError(it) }
             )
 
-        BaseActivity.disposableSingleInstance.add(disposable)
+        BaseActivity.appDisposables.add(disposable)
     }
 
     /**

@@ -9,11 +9,11 @@ import app.model.ItemCollectionHistoryModel
  * share one filter.
  */
 class ContestDataSourceFactory(private val dataSource: ContestDataSource) :
-    DataSource.Factory<Int, ItemCollectionHistoryModel.ItemCollectionHistoryData.ItemCollectionHistoryItem>() {
+    DataSource.Factory<Int, ItemCollectionHistoryModel.Data.Item>() {
 
     val sourceLiveData = MutableLiveData<ContestDataSource>()
 
-    override fun create(): DataSource<Int, ItemCollectionHistoryModel.ItemCollectionHistoryData.ItemCollectionHistoryItem> {
+    override fun create(): DataSource<Int, ItemCollectionHistoryModel.Data.Item> {
         // The source is published before it is returned, so observers of sourceLiveData see the
         // instance in use.
         sourceLiveData.postValue(dataSource)
