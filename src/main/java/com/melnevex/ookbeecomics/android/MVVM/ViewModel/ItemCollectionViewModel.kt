@@ -27,7 +27,7 @@ class ItemCollectionViewModel(
     private val repo: ItemCollectionRepository,
     private val factory: ContestDataSourceFactory
 ) : BaseViewModel() {
-    val itemCollection = MutableLiveData<ResponseData<ItemCollectionModel.EventData>>()
+    val itemCollection = MutableLiveData<ResponseData<ItemCollectionModel.Data>>()
 
     val pagingState = MutableLiveData<ResponseData<String>>()
     lateinit var pagedListData: LiveData<PagedList<ItemCollectionHistoryModel.Data.Item>>
@@ -46,7 +46,7 @@ class ItemCollectionViewModel(
     private val termCollectionUrl: String = if (AppConfig.isUat) "http://uat.reader.example/term-collection" else "http://reader.example/term-collection"
 
     val redeemResult = MutableLiveData<ResponseData<BaseResponseModel.Data>>()
-    val rewardList = MutableLiveData<ArrayList<ItemCollectionModel.EventData.Reward>>()
+    val rewardList = MutableLiveData<ArrayList<ItemCollectionModel.Data.Reward>>()
 
     /**
      * collectionLink is a non-null String, so the block always runs, even when the link is empty.
@@ -54,7 +54,7 @@ class ItemCollectionViewModel(
      */
     fun openCollectionPage(fragment: Fragment) {
         collectionLink?.let {
-            val directions = ItemCollectionContainerFragmentDirections.actionToCollectionRules(
+            val directions = ItemCollectionContainerFragmentDirections.create(
                 rewardCountText, termCollectionUrl, it
             )
             NavHostFragment.findNavController(fragment).navigate(directions)
@@ -66,7 +66,7 @@ class ItemCollectionViewModel(
      * On success the row position travels as the message string, so the observer can update that
      * row. For example, position 3 becomes "3".
      */
-    fun receiveReward(context: Context, reward: ItemCollectionModel.EventData.Reward, position: Int) {
+    fun receiveReward(context: Context, reward: ItemCollectionModel.Data.Reward, position: Int) {
         redeemResult.postValue(ResponseData.loading(null, ""))
         addDisposable(
             repo.receiveCollectingReward(getUserIdOrZero(context), ReceiveCollectingRewardBody(reward.id))
@@ -98,7 +98,7 @@ class ItemCollectionViewModel(
      * subtitle takes eventId and collectionLink takes itemImage. Null fields become "". A
      * totalItem of 5 gives "X 5".
      */
-    fun applyItemCollection(content: ItemCollectionModel.EventData) {
+    fun applyItemCollection(content: ItemCollectionModel.Data) {
         title = content.eventName ?: ""
         subtitle = content.eventId ?: ""
         collectionLink = content.itemImage ?: ""
@@ -147,8 +147,8 @@ class ItemCollectionViewModel(
         pagingState.setValue(ResponseData.loading(null, ""))
         factory.setFilter2(userId, eventId)
         val config = PagedList.Config.Builder()
-            .c(10)
-            .d(10)
+            .setPageSize(10)
+            .setInitialLoadSizeHint(10)
             .setEnablePlaceholders(false)
             .build()
         // Each call replaces pagedListData, so observers of an earlier list must observe again.
