@@ -43,6 +43,8 @@ data class BaseResponseModel(
         @SerializedName("rewardType")
         var rewardType: Int?,
         var groupPosition: Int,
-        var itemPosition: Int
+        var itemPosition: Int,
+        @SerializedName("isResult")
+        var isResult: Boolean? = null
     )
 }

@@ -65,6 +65,8 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
 
     fun fetchTorneDex(userId: String, appCode: String, body: TorneDexBodyModel) = remoteSource.fetchTorneDex(userId, appCode, body)
 
+    fun fetchAddOnIllustrations(userId: String) = remoteSource.fetchAddOnIllustrations(userId)
+
     // Emits the cached history first, then the remote one (which is also cached).
     fun fetchRecentlyRead(userId: String): Observable<HistoryModel?> {
         // Same shape as the menu fetch, with the remote history keyed by userId.

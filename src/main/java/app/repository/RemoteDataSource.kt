@@ -24,4 +24,5 @@ class RemoteDataSource(val mongoRestApi : MongoRestApi, val userApi: UserApi) {
      */
     fun fetchRecentlyRead(userId: String) = userApi.getUserService().getComicHistory(userId)
     fun fetchTorneDex(userId: String, appCode: String, body: TorneDexBodyModel) = userApi.getUserService().torneDexComic(userId, appCode, body)
+    fun fetchAddOnIllustrations(userId: String) = mongoRestApi.getRestService().getUserIllustrationOwnership(userId)
 }

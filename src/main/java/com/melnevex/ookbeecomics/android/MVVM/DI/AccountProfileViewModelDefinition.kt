@@ -1,8 +1,8 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.AccountProfileViewModel
-import explore.ExploreRepository
-import factory.ProfileSourceFactory
+import app.repository.ExploreRepository
+import app.paging2.UserPagingSourceFactory
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -22,7 +22,7 @@ internal class AccountProfileViewModelDefinition : (Scope, DefinitionParameters)
     ): AccountProfileViewModel {
         // The profile factory goes first and the repository second, matching the constructor
         // order.
-        val param0 = scope.get<ProfileSourceFactory>(ProfileSourceFactory::class, null, null)
+        val param0 = scope.get<UserPagingSourceFactory>(UserPagingSourceFactory::class, null, null)
         val param1 = scope.get<ExploreRepository>(ExploreRepository::class, null, null)
         return AccountProfileViewModel(param0, param1)
     }

@@ -5,15 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.model.IllustrationItem
-import datasource.IllustrationDataSourceFactory
-import profile.ProfileRepository
+import app.paging2.UserPagingSourceFactory
+import app.repository.ExploreRepository
 import io.reactivex.schedulers.Schedulers
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.ArrayList
 
-class AccountProfileViewModel(private val factory: IllustrationDataSourceFactory, private val repository: ProfileRepository): BaseViewModel() {
+class AccountProfileViewModel(private val factory: UserPagingSourceFactory, private val repository: ExploreRepository): BaseViewModel() {
 
 	private val responseData: MutableLiveData<ResponseData<String>> = MutableLiveData()
 	/**
@@ -27,7 +27,7 @@ class AccountProfileViewModel(private val factory: IllustrationDataSourceFactory
 	fun loadWriterIllustrations(userId: String) {
 		// The user id must be set on the factory before the pager is built, since the first data
 		// source it creates reads it.
-		factory.setUserId(userId)
+		factory.userId = userId
 		// Pages of 12 with an initial load of 12, so the first fetch matches later ones; without
 		// placeholders the list grows only as pages arrive.
 		val config =
@@ -81,7 +81,7 @@ class AccountProfileViewModel(private val factory: IllustrationDataSourceFactory
 	 * Invalidating makes the pager create a new data source and reload from the start.
 	 */
 	fun invalidateDataSource() {
-		factory.invalidate()
+		factory.invalidateSource()
 	}
 
 	fun getWriterIllustrations(): LiveData<PagedList<IllustrationItem>> {

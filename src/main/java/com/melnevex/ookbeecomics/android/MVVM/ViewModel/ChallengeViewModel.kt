@@ -5,7 +5,7 @@ import app.challenge.ChallengeRepository
 import app.model.BaseResponseModel
 import app.model.ChallengeGroupItem
 import app.model.ChallengeItem
-import app.model.ReadingChallengeBody
+import app.model.ReadingChallengeBodyModel
 import io.reactivex.schedulers.Schedulers
 import app.util.formatWithThousands
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
@@ -49,7 +49,7 @@ class ChallengeViewModel(private val repo: ChallengeRepository) : BaseViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
-                        claimResult.postValue(ResponseData.error(null, getAppContext().getString(R.string.sorry)))
+                        claimResult.postValue(ResponseData.error(null, appContext.getString(R.string.sorry)))
                     },
                     onSuccess = { response ->
                         response.data.takeIf { it.isSucceeded }?.let {
@@ -64,7 +64,7 @@ class ChallengeViewModel(private val repo: ChallengeRepository) : BaseViewModel(
                                         this.groupPosition = groupPosition
                                         this.itemPosition = itemPosition
                                     },
-                                    getAppContext().getString(
+                                    appContext.getString(
                                         R.string.star_received,
                                         response.data.value?.toIntOrNull()?.formatWithThousands() ?: response.data.value
                                     )
@@ -91,7 +91,7 @@ class ChallengeViewModel(private val repo: ChallengeRepository) : BaseViewModel(
         // Errors are silently ignored here; only on success is the list of completed challenges
         // fetched again, with type "7".
         addDisposable(
-            repo.updateChallenge(userId, ReadingChallengeBody(chapterId, comicId))
+            repo.updateChallenge(userId, ReadingChallengeBodyModel(chapterId, comicId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -179,7 +179,7 @@ class ChallengeViewModel(private val repo: ChallengeRepository) : BaseViewModel(
                     onError = {
                     },
                     onSuccess = {
-                        it.data?.group_challenge_item?.let { challengeList ->
+                        it.data?.groupChallengeItems?.let { challengeList ->
                             // Get challenge has a reward is highest
                             pickBestChallenge(
                                 challengeList
@@ -206,7 +206,7 @@ class ChallengeViewModel(private val repo: ChallengeRepository) : BaseViewModel(
                     },
                     onSuccess = {
                         it.data?.let { data ->
-                            data.group_challenge_item?.let { challengeList ->
+                            data.groupChallengeItems?.let { challengeList ->
                                 challengesResult.postValue(ResponseData.success(challengeList, ""))
                             } ?: challengesResult.postValue(ResponseData.error(null, ""))
                         }

@@ -61,7 +61,7 @@ class ComicCategoryViewModel(private val repo: UserRepository) : BaseViewModel()
      */
     private fun markSelected(list: ArrayList<CategoryItem>): ArrayList<CategoryItem> {
         for (category in list) {
-            category.setIsSelected(isSelected(category))
+            category.isSelected = isSelected(category)
         }
         return list
     }

@@ -52,6 +52,7 @@ class ProfileViewModel(private val repo: UserRepository) : ViewModel() {
             // The flag is flipped only when it already holds a value; if it was never set, success
             // changes nothing.
             true -> chatBoardEnabled.value?.let { state -> chatBoardEnabled.value = !state }
+            else -> {}
           }
         }
       }))

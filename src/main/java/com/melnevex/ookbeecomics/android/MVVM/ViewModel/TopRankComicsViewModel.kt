@@ -48,7 +48,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository2) : ViewModel() {
                                 // This also starts a comics load, so picking the first category
                                 // fetches its ranking at once; a missing name is passed on as an
                                 // empty type.
-                                setRankingType(it.items[0].rankingName ?: "")
+                                setRankingType(it.items[0].rankingname ?: "")
                             }
                             comicsList.setValue(it.items)
                         }
@@ -71,7 +71,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository2) : ViewModel() {
                             // Select the first category when none is selected yet
                             if (it.items.none { it.isSelected }) {
                                 it.items[0].isSelected = true
-                                setRankingType(it.items[0].rankingName ?: "")
+                                setRankingType(it.items[0].rankingname ?: "")
                             }
                             comicsList.setValue(it.items)
                         }
@@ -98,7 +98,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository2) : ViewModel() {
                                 // response; it never reaches the request.
                                 rankData.setValue(
                                     ResponseData.success(
-                                        it.items,
+                                        it.topRankItems,
                                         page.toString()
                                     )
                                 )
@@ -123,7 +123,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository2) : ViewModel() {
                         result.data?.let {
                             // This sends an empty string where the page list sends the page
                             // number.
-                            userRankData.setValue(ResponseData.success(it.items, ""))
+                            userRankData.setValue(ResponseData.success(it.topRankItems, ""))
                         }
                     }
 
@@ -169,7 +169,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository2) : ViewModel() {
                 cats.forEach {
                     // Exactly the categories whose name matches are selected, and every other one
                     // is cleared, whatever it was before.
-                    it.isSelected = (it.rankingName == rankingName)
+                    it.isSelected = (it.rankingname == rankingName)
                 }
                 // The list is sent again after its items change so observers redraw the new
                 // selection.

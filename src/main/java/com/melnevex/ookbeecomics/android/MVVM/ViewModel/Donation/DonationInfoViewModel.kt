@@ -37,8 +37,8 @@ class DonationInfoViewModel(private val repo: ComicSummaryRepository,
             donationByUserFactory.setParams(userId, comicId, donorId)
 
             pagedListDonationByUser = PagedList.Config.Builder()
-                    .c(10)
-                    .d(10)
+                    .setPageSize(10)
+                    .setInitialLoadSizeHint(10)
                     .setEnablePlaceholders(false)
                     .build()
                     .let {
@@ -53,8 +53,8 @@ class DonationInfoViewModel(private val repo: ComicSummaryRepository,
             recentlyDonationFactory.setParams(userId, comicId)
 
             pagedListRecentlyDonation = PagedList.Config.Builder()
-                    .c(10)
-                    .d(10)
+                    .setPageSize(10)
+                    .setInitialLoadSizeHint(10)
                     .setEnablePlaceholders(false)
                     .build()
                     .let {
@@ -69,8 +69,8 @@ class DonationInfoViewModel(private val repo: ComicSummaryRepository,
             summaryDonationFactory.setParams(userId, type, comicId)
 
             pagedListSummaryDonation = PagedList.Config.Builder()
-                    .c(10)
-                    .d(10)
+                    .setPageSize(10)
+                    .setInitialLoadSizeHint(10)
                     .setEnablePlaceholders(false)
                     .build()
                     .let {

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class DonationWithdrawRedeemDetailViewModel(private val repository: ComicRepository2) : ViewModel() {
 
-    val redeemDetailState = MutableLiveData<ResponseData<DonationWithdrawRedeemDetailModel.DonationWithdrawRedeemDetailData>>()
+    val redeemDetailState = MutableLiveData<ResponseData<DonationWithdrawRedeemDetailModel.Data>>()
     val submitState = MutableLiveData<ResponseData<BaseResponseModel.Data>>()
 
     fun fetchRedeemDetail(userId: String) {

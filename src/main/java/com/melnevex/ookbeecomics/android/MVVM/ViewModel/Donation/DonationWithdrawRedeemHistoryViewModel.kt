@@ -22,7 +22,7 @@ class DonationWithdrawRedeemHistoryViewModel(private val repository: ComicReposi
     ViewModel() {
 
     val redeemHistoryState =
-        MutableLiveData<ResponseData<DonationWithdrawRedeemHistoryModel.DonationWithdrawRedeemHistoryData>>()
+        MutableLiveData<ResponseData<DonationWithdrawRedeemHistoryModel.Data>>()
 
     fun fetchRedeemHistory(userId: String) {
         redeemHistoryState.value = ResponseData.loading(null, "")
