@@ -36,7 +36,7 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
 
         // The subscription is held in a shared container rather than in this source, so whatever
         // owns that container decides when it is disposed.
-        BaseActivity.appDisposables.add(disposable)
+        BaseActivity.globalDisposables.add(disposable)
     }
 
     override fun loadRange(
@@ -55,7 +55,7 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
                 { onAfterError(it) }
             )
 
-        BaseActivity.appDisposables.add(disposable)
+        BaseActivity.globalDisposables.add(disposable)
     }
 
     /**
