@@ -58,9 +58,9 @@ final class GalleryRoutes {
         if (like && !likers.contains(user)) likers.add(user);
         if (!like) likers.remove(user);
         blog.addProperty("likeCount", likers.size());
-        JsonObject reply = new JsonObject();
-        reply.addProperty("data", true);
-        return StubServer.Reply.ok(reply);
+        JsonObject done = new JsonObject();
+        done.addProperty("isSuccess", true);
+        return StubServer.Reply.ok(CoreRoutes.data(done));
     }
 
     private static JsonArray likers(StubServer s, String blogId) {
