@@ -22,6 +22,7 @@ object RetrofitProvider {
         .addConverterFactory(GsonConverterFactory.create(Gson()))
         .baseUrl(baseUrl)
         .client(OkHttpClient.Builder().addInterceptor(EndpointConfig.interceptor).build())
+        .callbackExecutor(EndpointConfig.mainThread)
         .build()
   }
 

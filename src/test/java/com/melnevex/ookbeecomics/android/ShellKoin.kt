@@ -1,10 +1,14 @@
 package com.melnevex.ookbeecomics.android
 
 import android.os.Looper
+import api.MongoRestApi
 import api.UserApi
+import app.remote.RemoteGateway
+import app.remote.RestSource
 import app.user.UserApiSource
 import app.user.UserRemoteRepository
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.AnnouncementsViewModel
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.AuthenticationViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BadgeCountViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.SplashScreenViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -18,7 +22,7 @@ import search.RemoteSearchSource
 import search.SearchRepository
 
 /**
- * The view models of the start screens (splash, main screen), built from the app's own classes while
+ * The view models of the start and sign-in screens, built from the app's own classes while
  * KoinModule.getModules() does not list them yet.
  */
 object ShellKoin {
@@ -26,6 +30,7 @@ object ShellKoin {
         viewModel { SplashScreenViewModel(UserDataRepository(UserDataRemoteSource(UserApi), UserDataLocalSource())) }
         viewModel { AnnouncementsViewModel(UserRemoteRepository(UserApiSource(UserApi))) }
         viewModel { BadgeCountViewModel(SearchRepository(RemoteSearchSource(UserApi))) }
+        viewModel { AuthenticationViewModel(RemoteGateway(RestSource(MongoRestApi))) }
     })
 
     /** Runs the main looper until [done] holds (answers of the stand-in server arrive on other threads). */

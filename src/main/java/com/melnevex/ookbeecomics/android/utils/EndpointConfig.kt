@@ -1,5 +1,7 @@
 package com.melnevex.ookbeecomics.android.utils
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import okhttp3.Authenticator
 import okhttp3.Interceptor
@@ -7,6 +9,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.Executor
 
 /**
  * The app's backend addresses. Every client keeps the address the code gives it; when the system
@@ -58,6 +61,13 @@ class EndpointConfig private constructor() {
         }
 
         /**
+         * Runs Retrofit callbacks on the main thread, as Retrofit does by itself on an Android VM
+         * (and not on a JVM host such as Robolectric's).
+         */
+        @JvmField
+        val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
+
+        /**
          * A Retrofit for [baseUrl] with Rx and Gson; a given token goes as a bearer header. A given
          * authenticator answers a 401: the request it returns is sent as it is.
          */
@@ -75,6 +85,7 @@ class EndpointConfig private constructor() {
             return Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                .callbackExecutor(mainThread)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .build()

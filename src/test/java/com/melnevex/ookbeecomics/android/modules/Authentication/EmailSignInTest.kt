@@ -1,27 +1,21 @@
 package com.melnevex.ookbeecomics.android.modules.Authentication
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.misc.UserSessionManager
 import com.melnevex.ookbeecomics.android.AppTestRunner
-import com.melnevex.ookbeecomics.android.MVVM.DI.AuthenticationViewModelDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.RemoteGatewayDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.RestSourceDefinition
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.ShellKoin
+import com.melnevex.ookbeecomics.android.ShellKoin.until
 import com.melnevex.ookbeecomics.android.modules.Authentication.LoginEmail.LoginEmailActivity
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
-import api.MongoRestApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,12 +31,7 @@ class EmailSignInTest {
     @Before
     fun start() {
         server = StubServer.start().useAsBackend()
-        loadKoinModules(module {
-            single { MongoRestApi }
-            single(definition = RestSourceDefinition)
-            single(definition = RemoteGatewayDefinition)
-            viewModel(definition = AuthenticationViewModelDefinition)
-        })
+        ShellKoin.load()
     }
 
     @After
@@ -52,15 +41,6 @@ class EmailSignInTest {
     }
 
     private fun open() = Robolectric.buildActivity(LoginEmailActivity::class.java, Intent(app, LoginEmailActivity::class.java)).setup().get()
-
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun LoginEmailActivity.signIn(email: String, password: String) {
         findViewById<TextView>(R.id.edtEmail).text = email
