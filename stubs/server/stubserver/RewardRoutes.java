@@ -1,7 +1,8 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the reward screens (part P13):
 // the seven-day check-in (week, check-in of today or of a missed day paid with stars, achievement
-// claims, history) and the daily free key. Each answer is computed from the request and the
-// server's state; stars are the "star" of the user's balance (table balances).
+// claims, history), the daily free key and rock-paper-scissors for keys. Each answer is computed
+// from the request and the server's state; stars are the "star" of the user's balance (table
+// balances).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -125,6 +126,94 @@ final class RewardRoutes {
             reply.addProperty("apiVersion", "1");
             return StubServer.Reply.ok(reply);
         });
+
+        String pyc = "/api/user/{userId}/app/{appCode}";
+
+        // Rock-paper-scissors: the theme of the game.
+        s.route("GET", pyc + "/keyactivity/rockpaperscissors", request ->
+                StubServer.Reply.ok(CoreRoutes.data(s.db.getAsJsonObject("rockPaperScissors").get("theme"))));
+
+        // Sharing: whether a share still earns a play.
+        s.route("GET", pyc + "/keyactivity/rockpaperscissors/share", request -> {
+            JsonObject share = new JsonObject();
+            int shares = game(s, request.param("userId")).get("shares").getAsInt();
+            share.addProperty("isActive", shares > 0);
+            share.addProperty("quota", shares);
+            return StubServer.Reply.ok(CoreRoutes.data(share));
+        });
+
+        // The round drawn before the player picks a hand (the next outcome in turn); it stays the
+        // same until its transaction is submitted.
+        s.route("POST", pyc + "/rockpaperscissors/result", request -> {
+            if (!signedIn(s, request)) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            JsonObject rules = s.db.getAsJsonObject("rockPaperScissors");
+            JsonObject game = game(s, request.param("userId"));
+            if (!game.has("round")) {
+                JsonArray outcomes = rules.getAsJsonArray("outcomes");
+                String outcome = outcomes.get(game.get("drawn").getAsInt() % outcomes.size()).getAsString();
+                game.addProperty("drawn", game.get("drawn").getAsInt() + 1);
+                JsonObject round = new JsonObject();
+                round.addProperty("isWin", outcome.equals("win"));
+                round.addProperty("isJackpot", outcome.equals("jackpot"));
+                round.addProperty("useKey", rules.get("useKey").getAsInt());
+                round.addProperty("receiveKey", rules.get(outcome.equals("jackpot") ? "jackpotKey" : "receiveKey").getAsInt());
+                round.addProperty("transactionId", "pyc-" + request.param("userId") + "-" + game.get("drawn").getAsInt());
+                game.add("round", round);
+            }
+            JsonObject round = game.getAsJsonObject("round").deepCopy();
+            round.addProperty("quota", game.get("plays").getAsInt());
+            return StubServer.Reply.ok(CoreRoutes.data(round));
+        });
+
+        // Settles the drawn round: the play costs useKey stars and a win gives receiveKey.
+        s.route("POST", pyc + "/keyactivity/rockpaperscissors/submit", request -> {
+            if (!signedIn(s, request)) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            String userId = request.param("userId");
+            JsonObject game = game(s, userId);
+            JsonObject round = game.getAsJsonObject("round");
+            if (round == null || !round.get("transactionId").getAsString().equals(CoreRoutes.string(request.json(), "transactionId"))) {
+                return StubServer.Reply.error(404, "not_found", "No such round");
+            }
+            if (game.get("plays").getAsInt() <= 0) return StubServer.Reply.error(403, "no_quota", "No plays left");
+            JsonObject balance = CoreRoutes.balanceOf(s, userId);
+            int stars = balance.get("star").getAsInt();
+            if (stars < round.get("useKey").getAsInt()) return StubServer.Reply.error(402, "not_enough_stars", "Not enough stars");
+            stars -= round.get("useKey").getAsInt();
+            if (round.get("isWin").getAsBoolean() || round.get("isJackpot").getAsBoolean()) stars += round.get("receiveKey").getAsInt();
+            balance.addProperty("star", stars);
+            s.table("balances").add(userId, balance);
+            game.addProperty("plays", game.get("plays").getAsInt() - 1);
+            game.remove("round");
+            JsonObject data = new JsonObject();
+            data.addProperty("succeeded", true);
+            return StubServer.Reply.ok(CoreRoutes.data(data));
+        });
+
+        // A share to social media earns one more play while shares are left.
+        s.route("POST", pyc + "/keyactivity/rockpaperscissors/shareToSocial/submit", request -> {
+            if (!signedIn(s, request)) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            JsonObject game = game(s, request.param("userId"));
+            if (game.get("shares").getAsInt() <= 0) return StubServer.Reply.error(403, "no_quota", "No shares left");
+            game.addProperty("shares", game.get("shares").getAsInt() - 1);
+            game.addProperty("plays", game.get("plays").getAsInt() + 1);
+            JsonObject data = new JsonObject();
+            data.addProperty("succeeded", true);
+            return StubServer.Reply.ok(CoreRoutes.data(data));
+        });
+    }
+
+    /** The user's game state: plays and shares left, rounds drawn, the round not yet settled. */
+    private static JsonObject game(StubServer s, String userId) {
+        JsonObject table = s.table("rockPaperScissorsGames");
+        if (!table.has(userId)) {
+            JsonObject rules = s.db.getAsJsonObject("rockPaperScissors");
+            JsonObject game = new JsonObject();
+            game.addProperty("plays", rules.get("plays").getAsInt());
+            game.addProperty("shares", rules.get("shares").getAsInt());
+            game.addProperty("drawn", 0);
+            table.add(userId, game);
+        }
+        return table.getAsJsonObject(userId);
     }
 
     private static boolean signedIn(StubServer s, StubServer.Request request) {

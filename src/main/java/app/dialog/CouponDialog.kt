@@ -38,14 +38,14 @@ object CouponDialog {
                 .create()
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-            binding.message1Text.setText(message1.orEmpty())
-            binding.message2Text.setText(message2.orEmpty())
+            binding.tvMessage1.setText(message1.orEmpty())
+            binding.tvMessage2.setText(message2.orEmpty())
             // A null expireDate leaves the text empty instead of formatting the "until" string
             // with null.
-            binding.expireText.setText(expireDate?.let { date ->
+            binding.tvExpire.setText(expireDate?.let { date ->
                 context.getString(R.string.can_use_discount_coupon_until, date)
             }.orEmpty())
-            binding.goText.apply {
+            binding.tvGo.apply {
                 // An empty or null label keeps the layout's default text on the button.
                 if (!TextUtils.isEmpty(goLabel)) {
                     setText(goLabel)
@@ -54,7 +54,7 @@ object CouponDialog {
                 // navigating.
                 setOnClickListener { view -> onNavigateClick(context, scheme, dialog, view) }
             }
-            binding.laterText.setOnClickListener { view -> onCancelClick(dialog, view) }
+            binding.tvLater.setOnClickListener { view -> onCancelClick(dialog, view) }
 
             dialog.show()
         }

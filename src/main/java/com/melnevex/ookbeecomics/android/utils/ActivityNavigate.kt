@@ -42,7 +42,7 @@ import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginAc
 // waits for GiftActivity: import com.melnevex.ookbeecomics.android.modules.WelcomeGift.GiftActivity
 // waits for KeyRemainingActivity: import com.melnevex.ookbeecomics.android.modules.balance.KeyRemainingActivity
 // waits for AllBlogsActivity: import com.melnevex.ookbeecomics.android.modules.blogs.AllBlogsActivity
-// waits for BlogDetailActivity: import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
+import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 // waits for CollectionGroupsActivity: import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionGroups.CollectionGroupsActivity
 // waits for CollectionItemsActivity: import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionItems.CollectionItemsActivity
 // waits for ComicDetailActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
@@ -51,7 +51,7 @@ import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginAc
 // waits for BaseCommentFragment: import com.melnevex.ookbeecomics.android.modules.comment.BaseCommentFragment
 // waits for ComicCommentReplyActivity: import com.melnevex.ookbeecomics.android.modules.comment.ComicCommentReplyActivity
 // waits for CommentActivity: import com.melnevex.ookbeecomics.android.modules.comment.CommentActivity
-// waits for RockScissorPaperActivity: import com.melnevex.ookbeecomics.android.modules.paoyingchub.view.RockScissorPaperActivity
+import com.melnevex.ookbeecomics.android.modules.paoyingchub.view.RockScissorPaperActivity
 // waits for ReaderComicsActivity: import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
 
 class ActivityNavigate {
@@ -183,9 +183,9 @@ class ActivityNavigate {
     }
 
     private fun openBlogDetail(context: Context, blogId: String) {
-        // waits for BlogDetailActivity: context.startActivity(Intent(context, BlogDetailActivity::class.java).apply {
-            // waits for BlogDetailActivity: putExtra(BlogDetailActivity.blogIdKey, blogId)
-        // waits for BlogDetailActivity: })
+        context.startActivity(Intent(context, BlogDetailActivity::class.java).apply {
+            putExtra(BlogDetailActivity.blogIdKey, blogId)
+        })
     }
 
     fun openProfile(context: Context, targetId: String) {
@@ -468,7 +468,7 @@ class ActivityNavigate {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            // waits for RockScissorPaperActivity: context.startActivity(Intent(context, RockScissorPaperActivity::class.java))
+                            context.startActivity(Intent(context, RockScissorPaperActivity::class.java))
                         }
                     }
                     "welcomestarsystem", "welcomegift" -> {

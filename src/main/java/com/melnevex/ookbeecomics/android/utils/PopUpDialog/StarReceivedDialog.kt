@@ -31,12 +31,12 @@ object StarReceivedDialog {
             // default dialog frame.
             alertDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-            binding.titleText.text = title.orEmpty()
+            binding.tvTitle.text = title.orEmpty()
             if (showMessage) {
-                binding.messageText.text = message.orEmpty()
+                binding.tvMessage.text = message.orEmpty()
             } else {
                 // With the message hidden, the image is swapped for the unlocked drawable.
-                binding.image.setImageDrawable(
+                binding.ivImage.setImageDrawable(
                     getDrawable(
                         ctx,
                         R.drawable.img_unlocked
@@ -44,10 +44,10 @@ object StarReceivedDialog {
                 )
                 // INVISIBLE rather than GONE keeps the message's space, so the layout does not
                 // shift.
-                binding.messageText.visibility = View.INVISIBLE
+                binding.tvMessage.visibility = View.INVISIBLE
             }
 
-            binding.closeText.setOnClickListener { dismissDialog(alertDialog, it) }
+            binding.tvClose.setOnClickListener { dismissDialog(alertDialog, it) }
             alertDialog.setOnDismissListener { onDialogDismissed(ctx, onClose, it) }
             alertDialog.show()
         }

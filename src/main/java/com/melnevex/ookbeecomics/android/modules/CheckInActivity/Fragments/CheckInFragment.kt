@@ -192,7 +192,7 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
     }
     
     private fun observeViewModels() {
-        FadePopupSnackBar.getFadeData().observe(viewLifecycleOwner) { itemCollection ->
+        FadePopupSnackBar.fadeData.observe(viewLifecycleOwner) { itemCollection ->
             onCurrencyChanged(itemCollection)
         }
         

@@ -30,13 +30,13 @@ import app.util.logDebug
 import app.util.showMessage
 import app.util.showMessageSnackbar
 import app.util.showSnackbar
-import api.PycApi
+import app.api.rockpaper.RockPaperScissorsApi
 import balance.BalanceManager
-import dialog.KeyDialog
-import dialog.WinDialog
+import app.dialog2.PycTutorialDialog
+import app.dialog2.PycWinDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import request.TransactionRequest
+import app.transaction.RockPaperScissorBodyRequest
 
 class RockScissorPaperActivity : BaseActivity() {
 
@@ -52,10 +52,10 @@ class RockScissorPaperActivity : BaseActivity() {
 
     private lateinit var animationDrawable: AnimationDrawable
 
-    private val service: PycApi by lazy {
+    private val service: RockPaperScissorsApi by lazy {
         // The service is built lazily with the account token, so it isn't created before the
         // activity has a context.
-        UserApiClient.getInstance().createService(PycApi::class.java, token)
+        UserApiClient.getInstance().createService(RockPaperScissorsApi::class.java, token)
     }
 
     private var scissorsSelected: Boolean = false
@@ -150,14 +150,14 @@ class RockScissorPaperActivity : BaseActivity() {
         // The three calls run one after another, so itemDetail and itemShare are set before
         // getResult. bindResultData reads all three lateinit fields and must only run from the
         // final onNext.
-        disposables.add(service.getThemeDetail(userId, appCode)
+        disposables.add(service.getRockPaperScissorsTheme(userId, appCode)
                 .flatMap { themeDetailPycCoreResponse ->
                     itemDetail = themeDetailPycCoreResponse.data as ThemeDetailPyc
-                    service.getShareInfo(userId, appCode)
+                    service.getRockPaperScissorsShare(userId, appCode)
                 }
                 .flatMap { sharePycCoreResponse ->
                     itemShare = sharePycCoreResponse.data as SharePyc
-                    service.getResult(userId, appCode)
+                    service.getRockPaperScissorsResult(userId, appCode)
                 }
                 .doOnError { throwable -> handleLoadError(throwable) }
                 .subscribeOn(Schedulers.io())
@@ -266,7 +266,7 @@ class RockScissorPaperActivity : BaseActivity() {
     }
 
     private fun claimShare() {
-        disposables.add(service.submitShare(userId, appCode)
+        disposables.add(service.submitShareToSocial(userId, appCode)
                 .doOnError { throwable -> handleShareError(throwable) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -283,10 +283,10 @@ class RockScissorPaperActivity : BaseActivity() {
     private fun loadShareData() {
 
             showLoadingDialogNotCancelable()
-                     disposables.add(service.getShareInfo(userId, appCode)
+                     disposables.add(service.getRockPaperScissorsShare(userId, appCode)
                     .flatMap { sharePycCoreResponse ->
                         itemShare = sharePycCoreResponse.data as SharePyc
-                        service.getResult(userId, appCode)
+                        service.getRockPaperScissorsResult(userId, appCode)
                     }
                     .doOnError { throwable -> handleResultError(throwable) }
                     .subscribeOn(Schedulers.io())
@@ -419,14 +419,14 @@ class RockScissorPaperActivity : BaseActivity() {
     }
 
     private fun showKeyDialog() {
-        KeyDialog.newInstance(itemResult.useKey).show(supportFragmentManager, null)
+        PycTutorialDialog.newInstance(itemResult.useKey).show(supportFragmentManager, null)
     }
 
     private fun openWinRspDialog() {
         // The win dialog shows only while sharing is active. Otherwise a win shows just the result
         // image, and the round resets by tapping bgPopupResult.
         if (itemShare.isActive) {
-            val winDialog = WinDialog.newInstance(itemResult.receiveKey, itemShare.quota)
+            val winDialog = PycWinDialog.newInstance(itemResult.receiveKey, itemShare.quota)
             winDialog.setCallbacks({ resetRound() }, { shareApp() })
             winDialog.show(supportFragmentManager, null)
         }
@@ -524,7 +524,7 @@ class RockScissorPaperActivity : BaseActivity() {
     }
 
     private fun submitTransaction(transactionId: String) {
-        disposables.add(service.submitTransaction(userId, appCode, TransactionRequest(transactionId))
+        disposables.add(service.submitRockPaperScissors(userId, appCode, RockPaperScissorBodyRequest(transactionId))
                 .doOnError { throwable -> handleError(throwable) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,0 +1,109 @@
+package com.melnevex.ookbeecomics.android.modules.paoyingchub
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.misc.UserSessionManager
+import balance.BalanceManager
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
+import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
+import com.melnevex.ookbeecomics.android.modules.paoyingchub.view.RockScissorPaperActivity
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Rounds of rock-paper-scissors for keys, opened from the app's "obcom://rockscissorpaper" link. */
+@RunWith(AppTestRunner::class)
+class RockScissorPaperActivityTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+    }
+
+    @After
+    fun stop() {
+        UserSessionManager.getInstance().clearUserInfo(context)
+        server.stop()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    /** Signs the user in and loads the key balance the game screen reads, as the main screen does. */
+    private fun signIn(accountId: String, stars: Int) {
+        server.table("balances").getAsJsonObject(accountId).addProperty("star", stars)
+        val session = server.issueSession(accountId)
+        val token = session.getAsJsonObject("accessToken")
+        UserSessionManager.getInstance().saveUserInfo(context, UserInfoModel(AuthorizeModel(accountId, token.get("token").asString,
+            token.get("expiresIn").asString, session.get("refreshToken").asString)))
+        BalanceManager.getInstance().refreshStars()
+        waitUntil { BalanceManager.getInstance().starBalanceNoComma == stars.toString() }
+    }
+
+    /** The plays left, as the screen shows them once a round is bound. */
+    private fun playsShown(game: RockScissorPaperActivity) = game.findViewById<TextView>(R.id.tvQuotaBalance).text.toString()
+
+    private fun openGame(): RockScissorPaperActivity {
+        ActivityNavigate.instance.navigateByScheme(context, "obcom://rockscissorpaper")
+        val intent = shadowOf(context).nextStartedActivity
+        val game = Robolectric.buildActivity(RockScissorPaperActivity::class.java, intent).setup().get()
+        waitUntil { playsShown(game) == game.getString(R.string.balance_key, "2") }
+        return game
+    }
+
+    private fun stars(accountId: String) = server.table("balances").getAsJsonObject(accountId).get("star").asInt
+
+    @Test
+    fun aWinThenALossAreSettledAndTheLastPlayLeavesTheHandsOff() {
+        signIn("101", 15)
+        val game = openGame()
+
+        // The first round drawn is a win: one key paid, three received.
+        game.findViewById<View>(R.id.hammer).performClick()
+        waitUntil { stars("101") == 17 }
+        assertEquals(View.VISIBLE, game.findViewById<View>(R.id.bgPopupResult).visibility)
+
+        // A tap on the result starts the next round, a loss: one key paid.
+        game.findViewById<View>(R.id.bgPopupResult).performClick()
+        waitUntil { playsShown(game) == game.getString(R.string.balance_key, "1") }
+        game.findViewById<View>(R.id.paper).performClick()
+        waitUntil { stars("101") == 16 }
+
+        // Both plays are used: the next round offers no hand.
+        game.findViewById<View>(R.id.bgPopupResult).performClick()
+        waitUntil { playsShown(game) == game.getString(R.string.balance_key, "0") }
+        waitUntil { game.findViewById<TextView>(R.id.tvDescription).text.toString() == game.getString(R.string.pyc_quota_not_enough) }
+        assertFalse(game.findViewById<View>(R.id.scissors).isEnabled)
+    }
+
+    @Test
+    fun aPlayerWithoutEnoughKeysCannotPickAHand() {
+        signIn("102", 0)
+        ActivityNavigate.instance.navigateByScheme(context, "obcom://rockscissorpaper")
+        val game = Robolectric.buildActivity(RockScissorPaperActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
+        waitUntil { game.findViewById<TextView>(R.id.tvDescription).text.toString() == game.getString(R.string.pyc_key_not_enough) }
+        assertFalse(game.findViewById<View>(R.id.hammer).isEnabled)
+        assertTrue(server.log.none { it.endsWith("/rockpaperscissors/submit") })
+    }
+}
