@@ -14,7 +14,7 @@ object ImageDialogHelper {
     private fun onActionClick(context: Context, actionUrl: String?, dialog: AlertDialog, view: View) {
 
         // actionUrl may be null, and it is passed to the navigator as is.
-        ActivityNavigate.getInstance().launch(context, actionUrl)
+        ActivityNavigate.getInstance().navigateByScheme(context, actionUrl)
 
         dialog.dismiss()
     }
@@ -33,7 +33,7 @@ object ImageDialogHelper {
         val binding = RewardDialogBinding.inflate(LayoutInflater.from(context))
 
         val dialog = AlertDialog.Builder(context)
-                .setView(binding.root)
+                .setView(binding.rootView)
                 .create()
 
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)

@@ -53,7 +53,7 @@ class NotificationAdapter(allNotification : List<NotificationsListModel.Data.Ite
                 AnalyticsUtil.getInstanceLazy()
                     .trackEvent("inventory_notification", "click_notification", "android - ${notification.id}")
                 // A non-empty comment link wins. An empty or null one falls back to schemeLink.
-                ActivityNavigate.getInstanceLazy().navigate(mContext, notification.commentSchemeLink?.takeIf { it.isNotEmpty() }?:notification.schemeLink)
+                ActivityNavigate.instanceLazy.navigateByScheme(mContext, notification.commentSchemeLink?.takeIf { it.isNotEmpty() }?:notification.schemeLink)
             }
         }
         private fun String.formatRelativeTime() : String{

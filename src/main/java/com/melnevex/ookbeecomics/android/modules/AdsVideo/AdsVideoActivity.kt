@@ -19,7 +19,7 @@ import com.melnevex.ookbeecomics.android.utils.PopUpDialog.StarReceivedDialog
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.dialog.CollectionPopupHelper
 import app.dialog.FadePopupSnackBar
-import app.model2.ItemCollectionModel
+import app.model.ItemCollection
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.util.getUserIdOrZero
@@ -35,7 +35,7 @@ class AdsVideoActivity : BaseActivity() {
     val contentName by lazy { intent?.getStringExtra("contentName") }
 
     private fun observeData() {
-        FadePopupSnackBar.getFadeData().observe(this, Observer { itemCollection: ItemCollectionModel?  ->
+        FadePopupSnackBar.fadeData.observe(this, Observer { itemCollection: ItemCollection?  ->
             if(itemCollection != null) {
                 val view = findViewById<View>(R.id.clAdsVideo) as ConstraintLayout
                 FadePopupSnackBar.show(view)

@@ -147,7 +147,7 @@ class WebViewActivity : BaseActivity() {
                             try {
                                 var urls: String = uri.toString()
                                 urls = urls.replace("intent", "obcom")
-                                ActivityNavigate.getInstance().openUrl(this@WebViewActivity, urls)
+                                ActivityNavigate.getInstance().navigateByScheme(this@WebViewActivity, urls)
                                 isOverrideScheme = true
                             } catch (e: Exception) {
                                 isOverrideScheme = false

@@ -107,7 +107,7 @@ class WebViewFragment : BaseFragment() {
                                 if (uri.scheme == "intent" || uri.scheme == "obcom") {
                                     try {
                                         val url = uri.toString().replace("intent", "obcom")
-                                        ActivityNavigate.getInstanceLazy().openIntentLink(context, url)
+                                        ActivityNavigate.instanceLazy.navigateByScheme(context, url)
                                         usedUrl = true
                                     } catch (ignored: Exception) {
                                     }

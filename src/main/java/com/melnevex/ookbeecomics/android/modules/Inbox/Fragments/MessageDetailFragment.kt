@@ -61,7 +61,7 @@ class MessageDetailFragment : BaseFragment() {
 
     private fun onLinkClick(ctx: Context, args: Bundle, view: View) {
         // A missing scheme is passed on as an empty string rather than skipping navigation.
-        ActivityNavigate.instance.navigate(ctx, args.getString(SCHEME)
+        ActivityNavigate.instance.navigateByScheme(ctx, args.getString(SCHEME)
                 ?: "")
     }
 

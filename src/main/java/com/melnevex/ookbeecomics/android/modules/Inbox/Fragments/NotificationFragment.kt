@@ -61,8 +61,8 @@ class NotificationFragment : BaseFragment() {
 
     private val notificationAdapter by lazy {
         NotificationAdapter(
-            notifications = notifications,
-            isLeft = true,
+            allNotification = notifications,
+            hasMore = true,
             loadMoreCallback,
             markReadCallback
         )
@@ -122,10 +122,10 @@ class NotificationFragment : BaseFragment() {
 
 
     private fun loadNotifications() {
-        val source = comicRepository.loadNotifications(
+        val source = comicRepository.getNotifications(
             userId = UserSession.instance.getAccountIdString(requireContext()),
             page = page,
-            pageSize = pageSize
+            limit = pageSize
         )
             .doOnError { logException(it) }
             .subscribeOn(Schedulers.io())
@@ -157,7 +157,7 @@ class NotificationFragment : BaseFragment() {
             if (page == 0 && data.data.items.isEmpty()) {
                 binding.llEmpty.visibility = View.VISIBLE
 
-                notificationAdapter.setHasMore(false)
+                notificationAdapter.hasMore = false
                 notificationAdapter.notifyDataSetChanged()
             } else {
                 // A refresh resets page to 0, so the old rows are replaced instead of being
@@ -168,7 +168,7 @@ class NotificationFragment : BaseFragment() {
                 // A short page means the server has no more items; for example, 7 items when
                 // pageSize is 10 stops load-more.
                 if (data.data.items.size < pageSize || data.data.items.isEmpty())
-                    notificationAdapter.setHasMore(false)
+                    notificationAdapter.hasMore = false
 
                 notifications.addAll(data.data.items)
                 // The page value passed to the next request is the count of items already loaded,

@@ -156,7 +156,7 @@ class TutorialPageFragment : BaseFragment() {
                     page.buttonType == pageTypeStandard -> {
                         this.text = page.buttonText
                         this.setOnClickListener {
-                            ActivityNavigate.getInstanceLazy()
+                            ActivityNavigate.instanceLazy
                                 .navigateByScheme(ctx, page.schemeLinkUrl)
                         }
                         this.visibility = View.VISIBLE
