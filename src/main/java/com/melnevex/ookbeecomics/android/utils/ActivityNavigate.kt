@@ -12,7 +12,7 @@ import app.util.getWeekdayName
 // waits for OfflineComicsActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.OfflineComicsActivity
 // waits for ChallengeActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Challenge.ChallengeActivity
 // waits for CodeRedeemActivity: import com.melnevex.ookbeecomics.android.MVVM.View.CodeRedeem.CodeRedeemActivity
-// waits for FaqActivity: import com.melnevex.ookbeecomics.android.MVVM.View.FAQ.FaqActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.FAQ.FaqActivity
 // waits for FortuneWheelActivity: import com.melnevex.ookbeecomics.android.MVVM.View.FortuneWheel.FortuneWheelActivity
 // waits for FrameActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Frame.FrameActivity
 // waits for AllIllustrationActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.AllIllustrationActivity
@@ -23,7 +23,7 @@ import app.util.getWeekdayName
 // waits for ReportAdminActivity: import com.melnevex.ookbeecomics.android.MVVM.View.ReportAdmin.ReportAdminActivity
 // waits for StorageActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
 // waits for TopRankComicsActivity: import com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics.TopRankComicsActivity
-// waits for AppTutorialActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Tutorials.AppTutorialActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.Tutorials.AppTutorialActivity
 // waits for UploadContestActivity: import com.melnevex.ookbeecomics.android.MVVM.View.UploadContest.UploadContestActivity
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.listener.MainListener
@@ -38,7 +38,7 @@ import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginAc
 // waits for InboxActivity: import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
 // waits for PickKeyActivity: import com.melnevex.ookbeecomics.android.modules.PickUpKey.PickKeyActivity
 // waits for ProfileActivity: import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
-// waits for WebViewActivity: import com.melnevex.ookbeecomics.android.modules.WebView.WebViewActivity
+import com.melnevex.ookbeecomics.android.modules.WebView.WebViewActivity
 // waits for GiftActivity: import com.melnevex.ookbeecomics.android.modules.WelcomeGift.GiftActivity
 // waits for KeyRemainingActivity: import com.melnevex.ookbeecomics.android.modules.balance.KeyRemainingActivity
 // waits for AllBlogsActivity: import com.melnevex.ookbeecomics.android.modules.blogs.AllBlogsActivity
@@ -507,7 +507,7 @@ class ActivityNavigate {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            // waits for AppTutorialActivity: context.startActivity(Intent(context, AppTutorialActivity::class.java))
+                            context.startActivity(Intent(context, AppTutorialActivity::class.java))
                         }
                     }
                     "storage" -> {
@@ -542,7 +542,7 @@ class ActivityNavigate {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            // waits for FaqActivity: context.startActivity(Intent(context, FaqActivity::class.java))
+                            context.startActivity(Intent(context, FaqActivity::class.java))
                         }
                     }
 
@@ -797,14 +797,14 @@ class ActivityNavigate {
                     // inside this branch.
                     val url =
                         "$url?t=${getAccountKey(context)}&userId=${getUserIdOrZero(context)}"
-                    // waits for WebViewActivity: val intent = Intent(context, WebViewActivity::class.java)
-                    // waits for WebViewActivity: intent.putExtra("url", url)
-                    // waits for WebViewActivity: context.startActivity(intent)
+                    val intent = Intent(context, WebViewActivity::class.java)
+                    intent.putExtra("url", url)
+                    context.startActivity(intent)
                 }
             } else if (isWeComics) {
-                // waits for WebViewActivity: val intent = Intent(context, WebViewActivity::class.java)
-                // waits for WebViewActivity: intent.putExtra("url", url)
-                // waits for WebViewActivity: context.startActivity(intent)
+                val intent = Intent(context, WebViewActivity::class.java)
+                intent.putExtra("url", url)
+                context.startActivity(intent)
             } else {
                 // When no app can handle the url, startActivity throws; the exception is ignored
                 // so the tap simply does nothing.
