@@ -24,4 +24,7 @@ object UserApi {
     fun getUserService(): ComicService = service
 
     operator fun invoke(): ComicService = service
+
+    fun <T> createService(service: Class<T>): T =
+        client.createService(service, UserSession.getAccessToken2(OBComicApplication.appContext))
 }

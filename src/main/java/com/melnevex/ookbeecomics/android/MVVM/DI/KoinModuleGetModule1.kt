@@ -15,8 +15,8 @@ import app.remote.RemoteGateway
 import app.remote.RestSource
 import storage.UserDataSource
 import storage.LocalStorage
-import billing.BillingUseCase
-import billing.PurchaseRepository
+import purchase.BillingUseCase
+import purchase.PurchaseRepository
 import bookshelf.OnlineBookshelfViewModel
 import app.data.remote.RemoteUserSource
 import app.challenge.ChallengeApiClient

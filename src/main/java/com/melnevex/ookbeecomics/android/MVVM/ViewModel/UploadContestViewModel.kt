@@ -20,7 +20,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.ContestListModel
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.R
-import api.ExploreDataSource
+import datasource.ExploreDataSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import app.model.BaseResponseModel

@@ -14,20 +14,20 @@ import com.melnevex.ookbeecomics.android.MVVM.Database.Models.GeoLocationModel
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
-import api.ExploreDataSource
+import datasource.ExploreDataSource
 import app.repository4.DonationRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
-import app.api.GeoLocationApi
+import storage.LocalStorage
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
 class DonationRegisterViewModel(private val donationRepo: DonationRepository
-                                , private val geoRepo: GeoLocationApi
+                                , private val geoRepo: LocalStorage
                                 , private val uploadImageClient: ExploreDataSource
                                 , private val timeUtil: TimeUtil) : ViewModel() {
     enum class UploadType {
@@ -404,7 +404,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
      * the contact address districts, and any other value drops the result.
      */
     fun fetchDistricts(provinceId: String, type: Int) {
-        BaseActivity.appDisposables.add(geoRepo.getDistricts(provinceId)
+        BaseActivity.appDisposables.add(geoRepo.getDistrict(provinceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -419,7 +419,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
      * Any other type value discards the result.
      */
     fun fetchSubDistricts(districtId: String, type: Int) {
-        BaseActivity.appDisposables.add(geoRepo.getSubDistricts(districtId)
+        BaseActivity.appDisposables.add(geoRepo.getSubDistrict(districtId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
