@@ -13,7 +13,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.models.old.version.model.CategoryModel
 
-import g2.a_2
+import androidx.viewpager.widget.PagerAdapter
 
 import java.util.ArrayList
 
@@ -49,5 +49,5 @@ abstract class CategoryBaseFragment : BaseFragment() {
 
     protected abstract fun getTabNames(): Array<String>
 
-    protected abstract fun createAdapter(categoryList: ArrayList<CategoryModel>?): a_2?
+    protected abstract fun createAdapter(categoryList: ArrayList<CategoryModel>?): PagerAdapter?
 }

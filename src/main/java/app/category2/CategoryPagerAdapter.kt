@@ -15,10 +15,10 @@ abstract class CategoryPagerAdapter(
     /**
      * Page count follows the shared list, so it changes when the list is refilled in place.
      */
-    override fun f(): Int = categories.size
+    override fun getCount(): Int = categories.size
 
     /**
      * Tab titles come from displayName; a position outside the list throws.
      */
-    override fun h(position: Int): CharSequence? = categories[position].displayName
+    override fun getPageTitle(position: Int): CharSequence? = categories[position].displayName
 }

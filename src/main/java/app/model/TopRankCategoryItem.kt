@@ -13,6 +13,6 @@ data class TopRankCategoryItem (
         @SerializedName("imageUrl") val imageUrl: String?,
         @SerializedName("itemId") val itemId: Int?,
         @SerializedName("name") val name: String?,
-        @SerializedName("rankingname") val rankingname: String?,
+        @SerializedName("rankingname") val rankingName: String?,
         var isSelected : Boolean = false
 )

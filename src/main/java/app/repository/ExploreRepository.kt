@@ -32,7 +32,7 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
     /**
      * Null results are skipped so an empty response cannot overwrite the stored copy.
      */
-    private fun saveBaseExploreLocally(expo: CoreExpo?) {
+    fun saveBaseExploreLocally(expo: CoreExpo?) {
         if(expo != null) localSource.saveBaseExplore(expo)
     }
 
@@ -75,7 +75,7 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
     }
 
     private fun fetchRecentlyReadRemote(userId: String) =
-        remoteSource.fetchRecentlyRead(userId)
+        remoteSource.fetchRecentlyRead(userId).toObservable()
             .doOnNext { saveRecentlyReadLocally(it) }
             .doOnError { Log.d("CheckRecentlyRead", "recently read : remote source error - ${it.message}") }
             .onErrorResumeNext(Observable.empty())

@@ -19,11 +19,11 @@ class SearchTabPagerAdapter(
      * The tab count comes from tabTitles, so titles must line up with the position-to-type order
      * below.
      */
-    override fun f() = tabTitles.size
+    override fun getCount() = tabTitles.size
 
-    override fun h(position: Int): CharSequence = tabTitles[position]
+    override fun getPageTitle(position: Int): CharSequence = tabTitles[position]
 
-    override fun v(position: Int): Fragment = when (position) {
+    override fun getItem(position: Int): Fragment = when (position) {
         0 -> {
             SearchItemFragment.newInstance(TypeModel.TYPE_ALL, keyword)
         }

@@ -11,11 +11,11 @@ import com.melnevex.ookbeecomics.android.modules.comics.comicday.view.ComicsDayF
  */
 class ComicsWeeklyPagerAdapter(val fragmentManager: FragmentManager, val title: Array<String>) : FragmentStatePagerAdapter(fragmentManager) {
 
-    override fun f(): Int {
+    override fun getCount(): Int {
         return title.size
     }
 
-    override fun h(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         return title[position]
     }
 
@@ -23,7 +23,7 @@ class ComicsWeeklyPagerAdapter(val fragmentManager: FragmentManager, val title: 
      * Position 0 (Monday) maps to day 1 and position 6 (Sunday) to day 0, which suggests
      * Sunday-based day numbers. Position 7 is the ended list. Any larger position repeats Sunday.
      */
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> ComicsDayFragment.newInstance(1)
             1 -> ComicsDayFragment.newInstance(2)

@@ -98,7 +98,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository2) : ViewModel() {
                                 // response; it never reaches the request.
                                 rankData.setValue(
                                     ResponseData.success(
-                                        it.items,
+                                        it.topRankItems,
                                         page.toString()
                                     )
                                 )
@@ -123,7 +123,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository2) : ViewModel() {
                         result.data?.let {
                             // This sends an empty string where the page list sends the page
                             // number.
-                            userRankData.setValue(ResponseData.success(it.items, ""))
+                            userRankData.setValue(ResponseData.success(it.topRankItems, ""))
                         }
                     }
 

@@ -31,8 +31,8 @@ class TopRankComicsActivity : BaseActivity() {
     fun showFragment() {
         // Runs on every onCreate, including after recreation, so the fragment is always replaced
         // rather than added twice.
-        supportFragmentManager.p()
-            .s(viewBinding.content.id, TopRankComicsFragment.newInstance(isLocal))
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(viewBinding.content.id, TopRankComicsFragment.newInstance(isLocal))
+            .commit()
     }
 }

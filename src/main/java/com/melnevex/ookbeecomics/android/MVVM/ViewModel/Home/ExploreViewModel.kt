@@ -15,7 +15,7 @@ import com.melnevex.ookbeecomics.android.utils.AppConfig
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.util.getUserIdOrZero
 import app.repository.ExploreRepository
-import menu.MenuResponse
+import explore.ExploreMenuModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.rxkotlin.subscribeBy
@@ -89,12 +89,12 @@ class ExploreViewModel(private val exploreRepo: ExploreRepository) : BaseViewMod
 
     fun fetchMenuExplore() {
         val disposable =
-            exploreRepo.fetchExploreMenu2()
+            exploreRepo.fetchExploreMenu()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableObserver<MenuResponse>() {
+                .subscribeWith(object : DisposableObserver<ExploreMenuModel>() {
                     override fun onComplete() {}
-                    override fun onNext(result: MenuResponse) {
+                    override fun onNext(result: ExploreMenuModel) {
                         result.data?.let {
                             // Only a non-empty list replaces the current value, so a blank
                             // response keeps the previous items on screen.
@@ -118,7 +118,7 @@ class ExploreViewModel(private val exploreRepo: ExploreRepository) : BaseViewMod
             .subscribeBy(
                 onError = {
                 },
-                onSuccess = {
+                onNext = {
                     it?.data?.let {
                         torneDexData.value = it
                     }

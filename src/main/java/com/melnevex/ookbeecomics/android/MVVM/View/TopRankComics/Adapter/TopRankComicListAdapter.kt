@@ -27,14 +27,14 @@ class TopRankComicListAdapter : RecyclerView.Adapter<TopRankComicListAdapter.Com
             val appContext = binding.root.context ?: return
             // The rank shown comes from the holder's position, not from the item, so it is correct
             // only while the list order is the ranking order.
-            val position = m()
+            val position = adapterPosition
 
             // Positions start at 0, so position 0 is shown as rank 1.
             binding.tvIndex.text = (position + 1).toString()
 
             Glide.with(appContext)
                 .load(buildMediumUrl(item.imageUrl))
-                .c()
+                .centerCrop()
                 .into(binding.ivCover)
 
             binding.tvComicName.text = item.title

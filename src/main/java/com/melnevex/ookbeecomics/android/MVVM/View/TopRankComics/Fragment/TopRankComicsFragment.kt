@@ -20,7 +20,7 @@ import app.ui.binding.FragmentTopRankComicsBinding
 import app.ui.views.SpacingItemDecoration
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.ranking.RankingTabPagerAdapter
-import ranking.RankingComics.RankingComicListData
+import app.model.RankingComicListModel
 import app.util.ImageLoader
 
 class TopRankComicsFragment : BaseFragment() {
@@ -45,7 +45,7 @@ class TopRankComicsFragment : BaseFragment() {
 
     private val categoryAdapter by lazy {
         TopRankCategoryAdapter(
-            onRankingSelected = onRankingSelected
+            onSelected = onRankingSelected
         )
     }
 
@@ -107,7 +107,7 @@ class TopRankComicsFragment : BaseFragment() {
                 // A SUCCESS result with null data changes no visibility, leaving whatever the
                 // previous status showed.
                 ResponseData.Status.SUCCESS -> {
-                    (result.data as RankingComicListData?)?.let { data ->
+                    (result.data as RankingComicListModel.Data?)?.let { data ->
                         setupPager(data.allItems, data.onGoingItems, data.endedItems)
                         binding.viewPager.visibility = View.VISIBLE
                         binding.loading.visibility = View.GONE
@@ -122,6 +122,8 @@ class TopRankComicsFragment : BaseFragment() {
                     binding.loading.visibility = View.GONE
                     binding.emptyView.visibility = View.VISIBLE
                 }
+
+                else -> {}
             }
         }
 
@@ -142,10 +144,10 @@ class TopRankComicsFragment : BaseFragment() {
                 addItemDecoration(
                     SpacingItemDecoration(
                         ctx,
-                        spanCount = 0,
-                        spacing = 8,
-                        headerSpacing = 24,
-                        footerSpacing = 24
+                        left = 0,
+                        right = 8,
+                        top = 24,
+                        bottom = 24
                     )
                 )
             }

@@ -52,10 +52,10 @@ class TopRankPagerFragment : BaseFragment() {
             addItemDecoration(
                 SpacingItemDecoration(
                     context,
-                    spanCount = 8,
-                    spacing = 0,
-                    headerSpacing = 8,
-                    footerSpacing = 8
+                    left = 8,
+                    right = 0,
+                    top = 8,
+                    bottom = 8
                 )
             )
         }

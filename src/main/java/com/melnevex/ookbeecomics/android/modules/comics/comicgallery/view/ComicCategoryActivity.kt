@@ -20,8 +20,8 @@ class ComicCategoryActivity : BaseActivity() {
         setContentView(R.layout.activity_comic_category)
 
         supportFragmentManager
-            .p()
-            .s(R.id.container, ComicCategoryFragment.newInstance(categoryId, categoryName, typeOfContent, localPosition))
-            .j()
+            .beginTransaction()
+            .replace(R.id.container, ComicCategoryFragment.newInstance(categoryId, categoryName, typeOfContent, localPosition))
+            .commit()
     }
 }
