@@ -48,7 +48,7 @@ class RecommendedComicAdapter(private val items: ArrayList<CollectionItemsModel.
                 // Glide.with(context) ties the load to that context's lifecycle.
                 Glide.with(context)
                     .load(item.imageUrl.buildMediumUrl())
-                    .c()
+                    .centerCrop()
                     .into(itemView.findViewById<RoundedImageView>(R.id.image))
                 // The listener is set on every bind, so a recycled row opens the item it currently
                 // shows.

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import misc.CategoryFormatter
-import app.misc.DimensUtil
+import app.misc.Tracker2
 import app.util.buildMediumUrl
+import app.util.dpToPx
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
 import com.melnevex.ookbeecomics.android.R
@@ -45,7 +45,7 @@ class ComicItemViewHolder(val containerView: View): RecyclerView.ViewHolder(cont
         //set data
         Glide.with(context).load(buildMediumUrl(model.imageUrl)).into(findViewCached<RoundedImageView>(R.id.coverImage))
         findViewCached<TextView>(R.id.titleText).text = model.title
-        findViewCached<TextView>(R.id.categoryText).text = CategoryFormatter.formatCategories(model.categories)
+        findViewCached<TextView>(R.id.categoryText).text = Tracker2.formatCategories(model.categories)
 
         // The new tag takes precedence: a comic created within 14 days shows it even if also
         // updated within 3 days.
@@ -117,7 +117,7 @@ class ComicItemViewHolder(val containerView: View): RecyclerView.ViewHolder(cont
     private fun onItemClick(model: WidgetModel, view: View) {
         ActivityNavigate.instance.openContent(context, model.link, model.title)
         // Tab 0 and tab 1 have their own event names; any other tab sends an empty name.
-        val trackerName = when(HomeContainerFragment.currentTab) {
+        val trackerName = when(HomeContainerFragment.selectedTab) {
             0 -> "pgc_genre"
             1 -> "we_create_genre"
             else -> ""
@@ -130,7 +130,7 @@ class ComicItemViewHolder(val containerView: View): RecyclerView.ViewHolder(cont
      * Requires a cover view in the inflated layout; only its params' height is changed.
      */
     private fun adjustImageHeight(containerView: View) {
-        val height = DimensUtil.dpToPx(170.0f, containerView.context)
+        val height = dpToPx(170, containerView.context)
         val param = findViewCached<RoundedImageView>(R.id.coverImage).layoutParams
         param.height = height.toInt()
     }

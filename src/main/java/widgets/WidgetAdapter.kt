@@ -27,10 +27,10 @@ class WidgetAdapter(private val context: Context?,
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (this.getItemViewType(position) == LOADING_TYPE) {
+        if (this.getItemViewType(position) == loadingType) {
             (holder as ComicItemViewHolder).bind(items[position])
         } else {
-            if (!isLoadMoreEnabled) {
+            if (!loadMoreEnabled) {
                 (holder as RecyclerViewAdapterBase.LoadingViewHolder).hide()
             } else {
                 (holder as RecyclerViewAdapterBase.LoadingViewHolder).show()
@@ -38,7 +38,7 @@ class WidgetAdapter(private val context: Context?,
         }
         // With no items only position 0 exists, so an empty list never asks for more. With 5
         // items, itemCount is 6 and loading fires at position 5.
-        if (position != 0 && position == itemCount - 1 && isLoadMoreEnabled) {
+        if (position != 0 && position == itemCount - 1 && loadMoreEnabled) {
             // Posted with a 300 ms delay, so loadMore runs after this bind has returned.
             Handler().postDelayed({
                 triggerLoadMore()

@@ -50,7 +50,7 @@ class HistoryAdapter(list: MutableList<HistoryModel.Data.Item>) :
 
             Glide.with(context)
                 .load(item.coverImageurl.buildMediumUrl())
-                .c()
+                .centerCrop()
                 .into(binding.ivComic)
 
             binding.tvComicName.text = item.title

@@ -53,7 +53,7 @@ class HomeItemAdapter(val itemList: List<ItemWidget>) : RecyclerView.Adapter<Hom
 
                 Glide.with(context)
                         .load(item.imageUrl.buildMediumUrl())
-                        .c()
+                        .centerCrop()
                         .into(binding.itemImage)
 
                 binding.title.text = item.title

@@ -58,7 +58,7 @@ class ItemListAdapter(list: List<ItemWidget>) : RecyclerView.Adapter<ItemListAda
 
             Glide.with(context)
                 .load(item.imageUrl.buildMediumUrl())
-                .c()
+                .centerCrop()
                 .into(binding.ivComic)
 
             binding.tvComicName.text = item.title

@@ -47,7 +47,7 @@ class MenuAdapter(menuList: List<ItemWidget>) : RecyclerView.Adapter<MenuAdapter
             val context = binding.root.context ?: return
             Glide.with(context)
                 .load(menu.imageUrl.buildMediumUrl())
-                .d()
+                .centerInside()
                 .into(binding.ivMenu)
 
             // Rebound on every bind; the listener captures this menu item, so recycled rows open

@@ -58,7 +58,7 @@ class WidgetAdapter(itemList: List<ItemWidget>) : RecyclerView.Adapter<WidgetAda
 
             Glide.with(context)
                 .load(item.imageUrl.buildMediumUrl())
-                .c()
+                .centerCrop()
                 .into(binding.ivItem)
 
             if(item.isMature) {

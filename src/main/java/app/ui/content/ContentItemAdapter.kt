@@ -64,7 +64,7 @@ class ContentItemAdapter : PagedListAdapter<ContentItem, ContentItemAdapter.Cont
             viewBinding.tvTitle.text = item.title ?: ""
             // Only an explicit true shows the badge. Null or false hide it.
             viewBinding.ivRateR.visibility = if (item.isMature == true) View.VISIBLE else View.INVISIBLE
-            viewBinding.tvCategories.text = joinCategoryNames(item.categories, ",")
+            viewBinding.tvCategories.text = item.categories.joinCategoryNames(",")
 
             when {
                 // The "new" tag takes priority over "up". Only items created more than 14 days ago

@@ -65,7 +65,7 @@ class YoutubePlayerActivity : YouTubeBaseActivity() {
                     this@YoutubePlayerActivity.player = youTubePlayer
                     // seekMillis is read when this callback fires, not when initialize is called,
                     // so a value set later by onRestoreInstanceState can still be used here.
-                    this@YoutubePlayerActivity.player.b(videoId, seekMillis)
+                    this@YoutubePlayerActivity.player.loadVideo(videoId, seekMillis)
                 }
             }
 
@@ -96,7 +96,7 @@ class YoutubePlayerActivity : YouTubeBaseActivity() {
             // The player is only assigned on successful initialization, so saving before then
             // writes nothing.
             if (::player.isInitialized) {
-                bundle.putInt("SEEK_MILLIS", player.a())
+                bundle.putInt("SEEK_MILLIS", player.currentTimeMillis)
             }
         } catch (e: Exception) {
             // NO-OP

@@ -386,7 +386,7 @@ class NewHomeAdapter(
     // "we_create", and any other tab logs an empty category.
     private fun trackImpression(viewType: String) {
         var category = ""
-        when (HomeContainerFragment.getTabIndex()) {
+        when (HomeContainerFragment.selectedTab) {
             0 -> {
                 category = "explore-select"
             }
