@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 
-import com.melnevex.ookbeecomics.android.ViewIds
 
 class CollectionItemsActivity : BaseActivity() {
     /**
@@ -33,15 +32,15 @@ class CollectionItemsActivity : BaseActivity() {
      * Called by the fragment once items load, overriding the name taken from the intent.
      */
     fun setToolbarTitle(title: String) {
-        findViewById<View>(ViewIds.toolbar).findViewById<TextView>(ViewIds.toolbarTitle).text = title
+        findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.toolbarTitle).text = title
     }
 
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_collection_items)
-        findViewById<ImageView>(ViewIds.backButton).setOnClickListener { finish() }
-        findViewById<View>(ViewIds.toolbar).findViewById<TextView>(ViewIds.toolbarTitle).text = collectionName
+        findViewById<ImageView>(R.id.backButton).setOnClickListener { finish() }
+        findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.toolbarTitle).text = collectionName
         // Runs on every create, including recreation, so a fresh fragment replaces the restored
         // one.
         showCollectionFragment(collectionId)

@@ -14,7 +14,6 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidget
 import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.base.BaseGalleryListFragment
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import io.reactivex.Single
-import com.melnevex.ookbeecomics.android.ViewIds
 import util.UserUtils
 
 class ComicCategoryFragment : BaseGalleryListFragment() {
@@ -66,19 +65,19 @@ class ComicCategoryFragment : BaseGalleryListFragment() {
      */
     private val localCategoryList: List<ConstraintLayout> by lazy {
         listOf(
-            findCachedView(ViewIds.clAction) as ConstraintLayout,
-            findCachedView(ViewIds.clRomance) as ConstraintLayout,
-            findCachedView(ViewIds.clLife) as ConstraintLayout,
-            findCachedView(ViewIds.clBl) as ConstraintLayout,
-            findCachedView(ViewIds.clGl) as ConstraintLayout,
-            findCachedView(ViewIds.clHoror) as ConstraintLayout,
-            findCachedView(ViewIds.clThriller) as ConstraintLayout,
-            findCachedView(ViewIds.clOther) as ConstraintLayout
+            findCachedView(R.id.clAction) as ConstraintLayout,
+            findCachedView(R.id.clRomance) as ConstraintLayout,
+            findCachedView(R.id.clLife) as ConstraintLayout,
+            findCachedView(R.id.clBl) as ConstraintLayout,
+            findCachedView(R.id.clGl) as ConstraintLayout,
+            findCachedView(R.id.clHoror) as ConstraintLayout,
+            findCachedView(R.id.clThriller) as ConstraintLayout,
+            findCachedView(R.id.clOther) as ConstraintLayout
         )
     }
 
     private fun scrollToEnd() {
-        (findCachedView(ViewIds.sub_category_container_layout) as HorizontalScrollView).fullScroll(View.FOCUS_RIGHT)
+        (findCachedView(R.id.sub_category_container_layout) as HorizontalScrollView).fullScroll(View.FOCUS_RIGHT)
     }
 
     private fun onGenre1Clicked(view: View) = onCategorySelected(view)
@@ -132,12 +131,12 @@ class ComicCategoryFragment : BaseGalleryListFragment() {
         initSortOptions()
         loadMainCategories()
 
-        (findCachedView(ViewIds.select_cat_container_layout) as ConstraintLayout).visibility = View.VISIBLE
-        (findCachedView(ViewIds.button_show_filter) as TextView).visibility = View.VISIBLE
-        (findCachedView(ViewIds.filter_icon) as ImageView).visibility = View.VISIBLE
+        (findCachedView(R.id.select_cat_container_layout) as ConstraintLayout).visibility = View.VISIBLE
+        (findCachedView(R.id.button_show_filter) as TextView).visibility = View.VISIBLE
+        (findCachedView(R.id.filter_icon) as ImageView).visibility = View.VISIBLE
 
-        (findCachedView(ViewIds.sub_category_container_layout) as HorizontalScrollView).visibility = View.GONE
-        (findCachedView(ViewIds.text_view_selected_cat) as TextView).visibility = View.GONE
+        (findCachedView(R.id.sub_category_container_layout) as HorizontalScrollView).visibility = View.GONE
+        (findCachedView(R.id.text_view_selected_cat) as TextView).visibility = View.GONE
 
         pgcTracking()
     }
@@ -151,13 +150,13 @@ class ComicCategoryFragment : BaseGalleryListFragment() {
         highlightSelectedCategory(categoryId)
         setupCategoryClickListeners()
 
-        (findCachedView(ViewIds.text_view_selected_cat) as TextView).text = categoryName
-        (findCachedView(ViewIds.text_view_selected_cat) as TextView).visibility = View.VISIBLE
-        (findCachedView(ViewIds.sub_category_container_layout) as HorizontalScrollView).visibility = View.VISIBLE
+        (findCachedView(R.id.text_view_selected_cat) as TextView).text = categoryName
+        (findCachedView(R.id.text_view_selected_cat) as TextView).visibility = View.VISIBLE
+        (findCachedView(R.id.sub_category_container_layout) as HorizontalScrollView).visibility = View.VISIBLE
 
-        (findCachedView(ViewIds.select_cat_container_layout) as ConstraintLayout).visibility = View.GONE
-        (findCachedView(ViewIds.button_show_filter) as TextView).visibility = View.GONE
-        (findCachedView(ViewIds.filter_icon) as ImageView).visibility = View.INVISIBLE
+        (findCachedView(R.id.select_cat_container_layout) as ConstraintLayout).visibility = View.GONE
+        (findCachedView(R.id.button_show_filter) as TextView).visibility = View.GONE
+        (findCachedView(R.id.filter_icon) as ImageView).visibility = View.INVISIBLE
 
         localTracking()
     }
@@ -170,7 +169,7 @@ class ComicCategoryFragment : BaseGalleryListFragment() {
         val context = requireContext()
         context.let {
             val categoryDescription = view.contentDescription
-            (findCachedView(ViewIds.text_view_selected_cat) as TextView).text = it.getString(R.string.WeCreate) + " : " + categoryDescription
+            (findCachedView(R.id.text_view_selected_cat) as TextView).text = it.getString(R.string.WeCreate) + " : " + categoryDescription
             highlightSelectedCategory(view.tag.toString())
             setMainCategoryId(view.tag.toString())
             reloadList()
@@ -184,14 +183,14 @@ class ComicCategoryFragment : BaseGalleryListFragment() {
     }
 
     private fun setupCategoryClickListeners() {
-        (findCachedView(ViewIds.container_skype_genre_action) as LinearLayout).setOnClickListener { view -> onGenre1Clicked(view) }
-        (findCachedView(ViewIds.container_skype_genre_romance) as LinearLayout).setOnClickListener { view -> onGenre2Clicked(view) }
-        (findCachedView(ViewIds.container_skype_genre_life_style) as LinearLayout).setOnClickListener { view -> onGenre3Clicked(view) }
-        (findCachedView(ViewIds.container_skype_genre_bl) as LinearLayout).setOnClickListener { view -> onGenre4Clicked(view) }
-        (findCachedView(ViewIds.container_skype_genre_gl) as LinearLayout).setOnClickListener { view -> onGenre5Clicked(view) }
-        (findCachedView(ViewIds.container_skype_genre_horror) as LinearLayout).setOnClickListener { view -> onGenre6Clicked(view) }
-        (findCachedView(ViewIds.container_skype_genre_trill) as LinearLayout).setOnClickListener { view -> onGenre7Clicked(view) }
-        (findCachedView(ViewIds.container_skype_genre_others) as LinearLayout).setOnClickListener { view -> onGenre8Clicked(view) }
+        (findCachedView(R.id.container_skype_genre_action) as LinearLayout).setOnClickListener { view -> onGenre1Clicked(view) }
+        (findCachedView(R.id.container_skype_genre_romance) as LinearLayout).setOnClickListener { view -> onGenre2Clicked(view) }
+        (findCachedView(R.id.container_skype_genre_life_style) as LinearLayout).setOnClickListener { view -> onGenre3Clicked(view) }
+        (findCachedView(R.id.container_skype_genre_bl) as LinearLayout).setOnClickListener { view -> onGenre4Clicked(view) }
+        (findCachedView(R.id.container_skype_genre_gl) as LinearLayout).setOnClickListener { view -> onGenre5Clicked(view) }
+        (findCachedView(R.id.container_skype_genre_horror) as LinearLayout).setOnClickListener { view -> onGenre6Clicked(view) }
+        (findCachedView(R.id.container_skype_genre_trill) as LinearLayout).setOnClickListener { view -> onGenre7Clicked(view) }
+        (findCachedView(R.id.container_skype_genre_others) as LinearLayout).setOnClickListener { view -> onGenre8Clicked(view) }
     }
 
     /**

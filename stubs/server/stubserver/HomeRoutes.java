@@ -1,0 +1,126 @@
+// Part of the stand-in backend (see StubServer): the endpoints of the home, explore and browse
+// screens (parts P03 and P04): the ranking categories and the ranked comics of a period, local or
+// international, and the video playlist. Each answer is computed from the request and the server's
+// state (the "catalog", "rankingCategories" and "videoPlaylist" tables of seed.json).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class HomeRoutes {
+
+    private HomeRoutes() {
+    }
+
+    static void install(StubServer s) {
+        // Ranking categories of the international and of the local (community) comics.
+        s.route("GET", "/api/categories/comicsranking", request -> categories(s, "international"));
+        s.route("GET", "/api/categories/comicsrankinglocal", request -> categories(s, "local"));
+
+        // Comics of one ranking category ranked by their score for the period, split by status.
+        s.route("GET", "/api/ranking/mature/{period}/{category}",
+                request -> ranking(s, false, request.param("period"), request.param("category")));
+        s.route("GET", "/api/ranking/mature/local/{period}/{category}",
+                request -> ranking(s, true, request.param("period"), request.param("category")));
+
+        // The video playlist, paged by start and length, and its title.
+        s.route("GET", "/api/youtube/PlaylistItems", request -> {
+            JsonArray videos = s.db.getAsJsonObject("videoPlaylist").getAsJsonArray("items");
+            int start = intQuery(request, "start", 0);
+            int length = intQuery(request, "length", 10);
+            JsonArray page = new JsonArray();
+            for (int i = Math.max(start, 0); i < videos.size() && page.size() < length; i++) page.add(videos.get(i));
+            return StubServer.Reply.ok(items(page));
+        });
+        s.route("GET", "/api/youtubePlaylist/search_menu", request -> {
+            JsonArray playlists = new JsonArray();
+            JsonObject playlist = new JsonObject();
+            playlist.addProperty("title", s.db.getAsJsonObject("videoPlaylist").get("title").getAsString());
+            playlists.add(playlist);
+            return StubServer.Reply.ok(items(playlists));
+        });
+    }
+
+    private static StubServer.Reply categories(StubServer s, String region) {
+        JsonArray list = s.db.getAsJsonObject("rankingCategories").getAsJsonArray(region);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", region);
+        data.add("items", list.deepCopy());
+        JsonObject reply = new JsonObject();
+        reply.addProperty("apiVersion", "1");
+        reply.add("data", data);
+        return StubServer.Reply.ok(reply);
+    }
+
+    private static StubServer.Reply ranking(StubServer s, boolean local, String period, String category) {
+        if (!period.equals("daily") && !period.equals("weekly") && !period.equals("monthly")) {
+            return StubServer.Reply.error(400, "invalid_period", "Unknown period " + period);
+        }
+        List<JsonObject> ranked = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> entry : s.table("catalog").entrySet()) {
+            JsonObject comic = entry.getValue().getAsJsonObject();
+            JsonObject scores = comic.getAsJsonObject("scores");
+            if (comic.get("local").getAsBoolean() != local || scores == null || !scores.has(category)) continue;
+            ranked.add(comic);
+        }
+        ranked.sort((a, b) -> Integer.compare(score(b, category, period), score(a, category, period)));
+        JsonArray all = new JsonArray();
+        JsonArray onGoing = new JsonArray();
+        JsonArray ended = new JsonArray();
+        for (JsonObject comic : ranked) {
+            JsonObject item = contentItem(comic);
+            all.add(item);
+            (comic.get("isEnd").getAsBoolean() ? ended : onGoing).add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("id", period + "-" + category);
+        data.add("allItems", all);
+        data.add("onGoingItems", onGoing);
+        data.add("endedItems", ended);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("apiVersion", "1");
+        reply.add("data", data);
+        return StubServer.Reply.ok(reply);
+    }
+
+    private static int score(JsonObject comic, String category, String period) {
+        JsonObject byPeriod = comic.getAsJsonObject("scores").getAsJsonObject(category);
+        return byPeriod.has(period) ? byPeriod.get(period).getAsInt() : 0;
+    }
+
+    /** A comic of the catalog in the shape of the app's content item. */
+    static JsonObject contentItem(JsonObject comic) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", comic.get("itemId").getAsInt());
+        item.addProperty("itemId", comic.get("itemId").getAsInt());
+        item.addProperty("title", comic.get("title").getAsString());
+        item.addProperty("imageUrl", comic.get("imageUrl").getAsString());
+        item.addProperty("link", "obcom://comic/" + comic.get("itemId").getAsString());
+        item.addProperty("isMature", comic.has("isMature") && comic.get("isMature").getAsBoolean());
+        item.add("categories", comic.getAsJsonArray("categories").deepCopy());
+        return item;
+    }
+
+    private static JsonObject items(JsonArray items) {
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("apiVersion", "1");
+        reply.add("data", data);
+        return reply;
+    }
+
+    private static int intQuery(StubServer.Request request, String name, int fallback) {
+        String value = request.query.get(name);
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
