@@ -32,7 +32,7 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
     /**
      * Null results are skipped so an empty response cannot overwrite the stored copy.
      */
-    private fun saveBaseExploreLocally(expo: CoreExpo?) {
+    fun saveBaseExploreLocally(expo: CoreExpo?) {
         if(expo != null) localSource.saveBaseExplore(expo)
     }
 

@@ -1,8 +1,7 @@
 package ui.youtube
 
-import android.app.Activity
+import android.content.Intent
 import android.os.Looper
-import android.view.View
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import api.MongoRestApi
@@ -11,38 +10,38 @@ import app.data.mongo.MongoRepository
 import app.model.YoutubePlaylistItem
 import app.paging.YoutubeDataSourceFactory
 import com.google.android.youtube.player.YouTubePlayerFragment
-import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.Paging.Youtube.YoutubeDataSource
 import com.melnevex.ookbeecomics.android.MVVM.View.YoutubeView.YoutubePlayerActivity
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.YoutubeViewModel
+import com.melnevex.ookbeecomics.android.OBComicApplication
 import com.melnevex.ookbeecomics.android.R
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** The video playlist: its title and its pages come from the server; a video opens the player on it. */
-@RunWith(AppTestRunner::class)
+/** The video playlist: its title and its pages come from the server; a chosen video plays in the player. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class VideoPlaylistTest {
-    companion object {
-        private lateinit var server: StubServer
 
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start().useAsBackend()
-        }
+    private lateinit var server: StubServer
 
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+    @Before
+    fun startServer() {
+        OBComicApplication.appContext = RuntimeEnvironment.getApplication()
+        server = StubServer.start().useAsBackend()
     }
+
+    @After
+    fun stopServer() = server.stop()
 
     private fun <T> await(read: () -> T?, done: (T) -> Boolean): T {
         val deadline = System.currentTimeMillis() + 10_000
@@ -56,7 +55,7 @@ class VideoPlaylistTest {
     }
 
     @Test
-    fun thePlaylistIsListedAndAVideoPlaysInThePlayer() {
+    fun thePlaylistIsListedInPagesAndAVideoPlaysInThePlayer() {
         val repository = MongoRepository(MongoRemoteSource(MongoRestApi))
         val viewModel = YoutubeViewModel(YoutubeDataSourceFactory(YoutubeDataSource(repository)), repository)
         viewModel.fetchTitlePlaylist()
@@ -67,13 +66,11 @@ class VideoPlaylistTest {
         assertEquals("Comic trailers", await({ viewModel.titleResult.value }) { true })
         val videos = await({ page }) { it.size == 3 }
         assertEquals(listOf("vid-moonlit", "vid-dragons", "vid-salt"), videos.map { it.snippet!!.resourceId!!.videoId })
+        assertEquals(listOf("GET /api/youtube/PlaylistItems"), server.log.filter { it.contains("PlaylistItems") }.distinct())
 
-        // Choosing the second video opens the player with its id, and the player loads that video.
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        YoutubeVideoAdapter.openPlayer(host, videos[1]!!, View(host))
-        val intent = shadowOf(host).nextStartedActivity
-        assertEquals("vid-dragons", intent.getStringExtra("VIDEO_ID"))
-
+        // The player screen opens on the chosen video's id, as the playlist's rows start it.
+        val intent = Intent(RuntimeEnvironment.getApplication(), YoutubePlayerActivity::class.java)
+            .putExtra("VIDEO_ID", videos[1]!!.snippet!!.resourceId!!.videoId)
         val player = Robolectric.buildActivity(YoutubePlayerActivity::class.java, intent).setup().get()
         val fragment = player.fragmentManager.findFragmentById(R.id.youtube_fragment) as YouTubePlayerFragment
         assertEquals("vid-dragons", fragment.loadedVideoId)

@@ -8,18 +8,23 @@ import app.comic.data.LocalDataSource
 import app.comic.data.RemoteDataSource
 import app.misc.UserSession
 import app.model.RankingComicListModel
-import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.OBComicApplication
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /** The ranking screen's model: categories, then the comics of the chosen category and period, by status. */
-@RunWith(AppTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class TopRankComicsViewModelTest {
     companion object {
         private lateinit var server: StubServer
@@ -35,6 +40,11 @@ class TopRankComicsViewModelTest {
         fun stopServer() {
             server.stop()
         }
+    }
+
+    @Before
+    fun useContext() {
+        OBComicApplication.appContext = RuntimeEnvironment.getApplication()
     }
 
     private fun viewModel() = TopRankComicsViewModel(
