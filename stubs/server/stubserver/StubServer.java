@@ -130,6 +130,10 @@ public final class StubServer {
         http.createContext("/", this::serve);
         CoreRoutes.install(this);
         AuthRoutes.install(this);
+        GalleryRoutes.install(this);
+        RewardRoutes.install(this);
+        ProfileRoutes.install(this);
+        InboxRoutes.install(this);
         HomeRoutes.install(this);
     }
 

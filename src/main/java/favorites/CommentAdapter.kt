@@ -52,14 +52,14 @@ class CommentAdapter(val itemList: ArrayList<CommentItem>, val loadMore: () -> U
         if(getItemViewType(position) == loadingType) {
             val viewHolder = holder as CommentViewHolder
             viewHolder.bind(itemList[position], position)
-        } else if(!this.isLoadMoreEnabled){
+        } else if(!this.loadMoreEnabled){
             val viewHolder = holder as LoadingViewHolder
             viewHolder.hide()
         }
 
         // Same trailing-row rule as the other lists: fires only when the extra last row of a
         // non-empty list is bound, deferred 300 ms on the main looper.
-        if(position!= 0 && position == itemCount - 1 && this.isLoadMoreEnabled) {
+        if(position!= 0 && position == itemCount - 1 && this.loadMoreEnabled) {
             Handler(Looper.getMainLooper()).postDelayed(loadMore, 300)
         }
 
@@ -71,7 +71,7 @@ class CommentAdapter(val itemList: ArrayList<CommentItem>, val loadMore: () -> U
             context?.let {
                 Glide.with(context)
                     .load(buildSmallUrl(item.author.avatarUrl))
-                    .e()
+                    .circleCrop()
                     .placeholder(R.drawable.placeholder_profile)
                     .into(itemView.findViewById<ImageView>(R.id.image))
                 Glide.with(context)
@@ -142,7 +142,7 @@ class CommentAdapter(val itemList: ArrayList<CommentItem>, val loadMore: () -> U
                                 // Requests the opposite of the current like state. adapterPosition
                                 // is read at click time, so it follows rows that moved after
                                 // binding.
-                                likeCommentListener.invoke(item.rootId.toString(), adapterPosition, !item.isLike)
+                                likeCommentListener.invoke(item.itemId.toString(), adapterPosition, !item.isLike)
                             }
 
                     } else {

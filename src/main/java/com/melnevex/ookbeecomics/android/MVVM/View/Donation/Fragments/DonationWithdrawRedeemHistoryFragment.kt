@@ -44,7 +44,7 @@ class DonationWithdrawRedeemHistoryFragment : BaseFragment() {
     }
 
     private fun observeViewModel(viewModel: DonationWithdrawRedeemHistoryViewModel) {
-        viewModel.redeemHistory.observe(viewLifecycleOwner, Observer { handleHistoryStatus(it) })
+        viewModel.redeemHistoryState.observe(viewLifecycleOwner, Observer { handleHistoryStatus(it) })
     }
 
     private fun handleHistoryStatus(response: ResponseData<*>) {
@@ -56,7 +56,7 @@ class DonationWithdrawRedeemHistoryFragment : BaseFragment() {
                 dismissLoadingDialog()
                 // A null payload on success leaves the list's current items unchanged.
                 val result =
-                    response.data as DonationWithdrawRedeemHistoryModel.DonationWithdrawRedeemHistoryData?
+                    response.data as DonationWithdrawRedeemHistoryModel.Data?
                 result?.let { historyAdapter.updateItems(it.items) }
             }
             ResponseData.Status.EMPTY -> {
@@ -71,6 +71,7 @@ class DonationWithdrawRedeemHistoryFragment : BaseFragment() {
                     response.message.toString()
                 )
             }
+            else -> {}
         }
     }
 
