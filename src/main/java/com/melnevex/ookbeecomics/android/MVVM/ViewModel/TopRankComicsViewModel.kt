@@ -48,7 +48,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository2) : ViewModel() {
                                 // This also starts a comics load, so picking the first category
                                 // fetches its ranking at once; a missing name is passed on as an
                                 // empty type.
-                                setRankingType(it.items[0].rankingname ?: "")
+                                setRankingType(it.items[0].rankingName ?: "")
                             }
                             comicsList.setValue(it.items)
                         }
@@ -71,7 +71,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository2) : ViewModel() {
                             // Select the first category when none is selected yet
                             if (it.items.none { it.isSelected }) {
                                 it.items[0].isSelected = true
-                                setRankingType(it.items[0].rankingname ?: "")
+                                setRankingType(it.items[0].rankingName ?: "")
                             }
                             comicsList.setValue(it.items)
                         }
@@ -169,7 +169,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository2) : ViewModel() {
                 cats.forEach {
                     // Exactly the categories whose name matches are selected, and every other one
                     // is cleared, whatever it was before.
-                    it.isSelected = (it.rankingname == rankingName)
+                    it.isSelected = (it.rankingName == rankingName)
                 }
                 // The list is sent again after its items change so observers redraw the new
                 // selection.
