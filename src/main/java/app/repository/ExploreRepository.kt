@@ -32,7 +32,7 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
     /**
      * Null results are skipped so an empty response cannot overwrite the stored copy.
      */
-    private fun saveBaseExploreLocally(expo: CoreExpo?) {
+    fun saveBaseExploreLocally(expo: CoreExpo?) {
         if(expo != null) localSource.saveBaseExplore(expo)
     }
 
@@ -64,6 +64,8 @@ class ExploreRepository(private val remoteSource : RemoteDataSource, private val
     }
 
     fun fetchTorneDex(userId: String, appCode: String, body: TorneDexBodyModel) = remoteSource.fetchTorneDex(userId, appCode, body)
+
+    fun fetchAddOnIllustrations(userId: String) = remoteSource.fetchAddOnIllustrations(userId)
 
     // Emits the cached history first, then the remote one (which is also cached).
     fun fetchRecentlyRead(userId: String): Observable<HistoryModel?> {
