@@ -10,3 +10,9 @@ data class ConsumeResult(val billingResult: BillingResult, val purchaseToken: St
 suspend fun BillingClient.consumePurchase(params: ConsumeParams): ConsumeResult = suspendCoroutine { continuation ->
     consumeAsync(params) { billingResult, purchaseToken -> continuation.resume(ConsumeResult(billingResult, purchaseToken)) }
 }
+
+// billing-ktx's product-details query: the served library's querySkuDetailsAsync, suspending until
+// its listener answers.
+suspend fun BillingClient.querySkuDetails(params: SkuDetailsParams): SkuDetailsResult = suspendCoroutine { continuation ->
+    querySkuDetailsAsync(params) { billingResult, skuDetailsList -> continuation.resume(SkuDetailsResult(billingResult, skuDetailsList)) }
+}

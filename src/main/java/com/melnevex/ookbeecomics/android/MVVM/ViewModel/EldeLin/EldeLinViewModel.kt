@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.model.InAppProduct
 import app.model.PaymentChannel
 import io.reactivex.schedulers.Schedulers
-import billing.BillingUseCase
+import purchase.BillingUseCase
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.View.CodeRedeem.CodeRedeemActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.ReportAdmin.ReportAdminActivity
@@ -127,7 +127,7 @@ class EldeLinViewModel(private val repo: BillingUseCase) : BaseViewModel() {
                                     updatePriceLists(payments, channel, isUpdateOnly)
                                     priceStatus.value = ResponseData.success(true, "")
                                 } else {
-                                    priceStatus.value = ResponseData.failure(false, "")
+                                    priceStatus.value = ResponseData.empty(false, "")
                                 }
                             }
                     )

@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import app.model.BaseResponseModel
 import app.model.GmsClaimCoinsBody
 import app.misc.AppPreferences
-import usecase.BillingUseCase
+import purchase.BillingUseCase
 import java.util.Date
 
 /**
@@ -178,10 +178,10 @@ class PlayBillingViewModel(private val repo: BillingUseCase) : BaseViewModel() {
 
         val observable = repo.claimCoins(
             orderId = purchase.orderId,
-            user_id = currentUserId,
-            gms_claim_coins = GmsClaimCoinsBody(
-                signature = purchase.signature,
-                data = purchase.originalJson
+            userId = currentUserId,
+            body = GmsClaimCoinsBody(
+                inAppDataSignature = purchase.signature,
+                inAppPurchaseData = purchase.originalJson
             )
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -212,7 +212,7 @@ class PlayBillingViewModel(private val repo: BillingUseCase) : BaseViewModel() {
                         claimResult.value = ResponseData.success(data, "")
                         removeCachedPurchase(purchase.orderId)
                         data.itemCollection?.let {
-                            FadePopupSnackBar.setData(it)
+                            FadePopupSnackBar.setFadeData(it)
                         }
                         RechargeLogKeeper().logRecharge(
                             productId,
@@ -338,8 +338,8 @@ class PlayBillingViewModel(private val repo: BillingUseCase) : BaseViewModel() {
         // Removes only the first cached order whose orderId matches. Nothing is removed when no
         // orders are stored.
         val ownerOrders = AppPreferences.getRemainOrders(OBComicApplication.appContext)
-        if (!ownerOrders?.orders.isNullOrEmpty()) {
-            val waitingOrders = ownerOrders?.orders?.filter {
+        if (!ownerOrders?.getOrders().isNullOrEmpty()) {
+            val waitingOrders = ownerOrders?.getOrders()?.filter {
                 it.orderId == orderId
             }
             waitingOrders?.get(0)?.let {
@@ -471,7 +471,7 @@ class PlayBillingViewModel(private val repo: BillingUseCase) : BaseViewModel() {
     private fun saveOrder(productId: String, orderAmount: String, purchase: Purchase) {
         AppPreferences.addRemainOrder(
             OBComicApplication.appContext,
-            OwnedPurchasesResponse.OwnedPurchaseOrder(
+            OwnedPurchasesResponse.Order(
                 currentUserId,
                 productId,
                 purchase.orderId,
@@ -545,13 +545,13 @@ class PlayBillingViewModel(private val repo: BillingUseCase) : BaseViewModel() {
         // The price string is parsed with toIntOrNull. For example, "35" gives 35, while "35.00"
         // or an empty string gives 0.
         SingularTracking.trackPurchase(
-            item = productId,
-            gateway = "playstore",
-            price = coinAmount,
-            currency = price.toIntOrNull() ?: 0,
-            transaction_id = orderId,
-            status = success, // true = success ; false = fail
-            message = message
+            productId,
+            "playstore",
+            coinAmount,
+            price.toIntOrNull() ?: 0,
+            orderId,
+            success, // true = success ; false = fail
+            message
         )
     }
 

@@ -26,13 +26,13 @@ class AllUserSummaryDonationFragment : BaseFragment() {
     //endregion
 
     //region ViewModel or arguments
-    private val viewModel: DonationInfoViewModel by viewModel()
+    @get:JvmName("viewModelProperty") private val viewModel: DonationInfoViewModel by viewModel()
     private val navArgs: AllUserSummaryDonationFragmentArgs by this.navArgs()
-    private val comicId by lazy { getArgs().comicId }
+    @get:JvmName("comicIdProperty") private val comicId by lazy { getArgs().comicId }
     //endregion
 
     //region Setup Adapter(setup)
-    private val summaryAdapter by lazy { UserDonationAdapter() }
+    @get:JvmName("summaryAdapterProperty") private val summaryAdapter by lazy { UserDonationAdapter() }
     //endregion
 
     //region Getter

@@ -18,8 +18,8 @@ class AllWriterDonationInfoContainerFragment : BaseFragment() {
     //endregion
 
     //region ViewModel or arguments
-    private val navArgs: AllWriterDonationInfoContainerFragmentArgs by this.navArgs()
-    private val comicId by lazy { getNavArgs().comicId }
+    @get:JvmName("navArgsProperty") private val navArgs: AllWriterDonationInfoContainerFragmentArgs by this.navArgs()
+    @get:JvmName("comicIdProperty") private val comicId by lazy { getNavArgs().comicId }
     //endregion
 
     //region Getter
@@ -31,7 +31,7 @@ class AllWriterDonationInfoContainerFragment : BaseFragment() {
      * Built once from the context at first use; if no context is attached yet, the titles fall
      * back to empty strings and stay empty.
      */
-    private val tabs by lazy {
+    @get:JvmName("tabsProperty") private val tabs by lazy {
         listOf(
                 context?.getString(R.string.sort_donation_by_summary) ?: "",
                 context?.getString(R.string.sort_donation_by_recently) ?: ""

@@ -20,9 +20,9 @@ class AllWriterRecentlyDonationFragment : BaseFragment() {
     //endregion
 
     //region ViewModel or arguments
-    private val viewModel: DonationInfoViewModel by viewModel()
+    @get:JvmName("viewModelProperty") private val viewModel: DonationInfoViewModel by viewModel()
 
-    private val comicId: String by lazy {
+    @get:JvmName("comicIdProperty") private val comicId: String by lazy {
         // Read from the bundle set by newInstance; a missing argument gives an empty comic id
         // rather than failing.
         arguments?.getString("comic_id") ?: ""
