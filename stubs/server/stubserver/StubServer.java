@@ -131,6 +131,10 @@ public final class StubServer {
         CoreRoutes.install(this);
         AuthRoutes.install(this);
         DonationRoutes.install(this);
+        GalleryRoutes.install(this);
+        RewardRoutes.install(this);
+        ProfileRoutes.install(this);
+        InboxRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */
