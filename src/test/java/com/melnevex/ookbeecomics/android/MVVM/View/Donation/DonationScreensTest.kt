@@ -20,7 +20,6 @@ import com.melnevex.ookbeecomics.android.MVVM.DI.DonationInfoViewModelDefinition
 import com.melnevex.ookbeecomics.android.MVVM.DI.DonationWithdrawRedeemDetailViewModelDefinition
 import com.melnevex.ookbeecomics.android.MVVM.DI.DonationWithdrawRedeemHistoryViewModelDefinition
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.waitUntil
@@ -83,14 +82,19 @@ class DonationScreensTest {
     private fun shows(text: String) = screen!!.get().window.decorView.findText(text) != null
 
     @Test
-    fun theWriterSeesTheTopDonorFirstAndOpensAnotherDonorsGifts() {
+    fun theWriterSeesTheTopDonorFirstAndTheOthersBelow() {
         openDonors(asWriter = true)
         waitUntil("the top donor") { shows("Reader Three") }
-        assertEquals("200 Coins", screen!!.get().findViewById<TextView>(R.id.firstRankCoinsText).text.toString())
+        assertEquals("200 Coins", screen!!.get().findViewById<TextView>(R.id.tvFirstRankCoins).text.toString())
         waitUntil("the next donor") { shows("Reader One") }
 
-        screen!!.get().window.decorView.findText("Reader One")!!.clickRow()
-        waitUntil("the donor's gift") { shows("Thanks for the update") }
-        assertEquals(false, shows("Keep going!"))
+        // A gift sent meanwhile moves its sender up on the next opening.
+        server.db.getAsJsonArray("donations").add(com.google.gson.JsonParser.parseString(
+            """{"comicId":"5001","userId":101,"displayName":"Reader One","giftId":21,"imageUrl":"","amount":4,"coin":200,
+               "comment":"","chapter":"","giftedDate":"2026-12-03 10:00:00Z","month":"2026-12","redeemed":false}"""))
+        screen!!.pause().stop().destroy()
+        openDonors(asWriter = true)
+        waitUntil("the new top donor") { screen!!.get().findViewById<TextView>(R.id.tvFirstRankName).text.toString() == "Reader One" }
+        assertEquals("230 Coins", screen!!.get().findViewById<TextView>(R.id.tvFirstRankCoins).text.toString())
     }
 }
