@@ -135,6 +135,7 @@ public final class StubServer {
         RewardRoutes.install(this);
         ProfileRoutes.install(this);
         InboxRoutes.install(this);
+        HomeRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */
