@@ -5,15 +5,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.paging.PositionalDataSource
 import app.model.BalanceHistoryItem
 import app.model.BaseDataResponseModel
-import app.model.BaseDataResponseModel.BalanceHistoryItemData
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
-import repository.UserComicRepository
+import user3.ComicRepository2
 
 /**
  * Positional paging source for balance history items; every load queries the repository with the
  * user id and sort order set through setUser.
  */
-class UserComicDataSource(private val repository: UserComicRepository) : PositionalDataSource<BalanceHistoryItem>() {
+class UserComicDataSource(private val repository: ComicRepository2) : PositionalDataSource<BalanceHistoryItem>() {
 
     /**
      * Stays empty until setUser is called, so loads made before then query with an empty id and
@@ -25,7 +24,7 @@ class UserComicDataSource(private val repository: UserComicRepository) : Positio
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<BalanceHistoryItem>) {
         // The subscription goes into the shared activity disposable bag, so disposing that bag
         // cancels loads still in flight.
-        BaseActivity.getCompositeDisposable().b(repository.getItems(userId, sortOrder, params.requestedStartPosition, params.requestedLoadSize)
+        BaseActivity.globalDisposables.add(repository.fetchUserPage(userId, params.requestedStartPosition, params.requestedLoadSize, sortOrder)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ loadInitialSuccess(callback, params, it) }, { loadInitialErrorHandle(it) })
@@ -33,7 +32,7 @@ class UserComicDataSource(private val repository: UserComicRepository) : Positio
     }
 
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<BalanceHistoryItem>) {
-        BaseActivity.getCompositeDisposable().b(repository.getItems(userId, sortOrder, params.startPosition, params.loadSize)
+        BaseActivity.globalDisposables.add(repository.fetchUserPage(userId, params.startPosition, params.loadSize, sortOrder)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ loadAfterSuccess(callback, it) }, { loadAfterError(it) }))
@@ -49,7 +48,7 @@ class UserComicDataSource(private val repository: UserComicRepository) : Positio
          * Calls back only when both data and items are non-null; otherwise the callback never
          * fires and the initial load gets no result.
          */
-        private fun loadInitialSuccess(callback: LoadInitialCallback<BalanceHistoryItem>, params: LoadInitialParams, baseResponseModel: BaseDataResponseModel<BalanceHistoryItemData?>) {
+        private fun loadInitialSuccess(callback: LoadInitialCallback<BalanceHistoryItem>, params: LoadInitialParams, baseResponseModel: BaseDataResponseModel<ArrayList<BalanceHistoryItem>>) {
             if (baseResponseModel.data != null) {
                 val items = baseResponseModel.data?.items
                 if (items != null)
@@ -67,7 +66,7 @@ class UserComicDataSource(private val repository: UserComicRepository) : Positio
          * Range results carry no position, because the paging library already knows where the
          * requested range starts.
          */
-        private fun loadAfterSuccess(callback: LoadRangeCallback<BalanceHistoryItem>, baseResponseModel: BaseDataResponseModel<BalanceHistoryItemData?>) {
+        private fun loadAfterSuccess(callback: LoadRangeCallback<BalanceHistoryItem>, baseResponseModel: BaseDataResponseModel<ArrayList<BalanceHistoryItem>>) {
             if (baseResponseModel.data != null) {
                 baseResponseModel.data?.items?.let {
                     callback.onResult(it)

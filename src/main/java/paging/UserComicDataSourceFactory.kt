@@ -3,13 +3,13 @@ package paging
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 import app.model.BalanceHistoryItem
-import repository.UserComicRepository
+import user3.ComicRepository2
 
 /**
  * Builds a fresh UserComicDataSource on each invalidation and publishes it, so observers can reach
  * the current source.
  */
-class UserComicDataSourceFactory(private val repository: UserComicRepository) : DataSource.Factory<Int, BalanceHistoryItem>() {
+class UserComicDataSourceFactory(private val repository: ComicRepository2) : DataSource.Factory<Int, BalanceHistoryItem>() {
 
     val sourceLiveData: MutableLiveData<UserComicDataSource> = MutableLiveData()
 
