@@ -45,6 +45,6 @@ data class BaseResponseModel(
         var groupPosition: Int,
         var itemPosition: Int,
         @SerializedName("isResult")
-        var isResult: Boolean? = null
+        var isResult: Boolean = false
     )
 }

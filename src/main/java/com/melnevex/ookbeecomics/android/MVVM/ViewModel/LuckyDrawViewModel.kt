@@ -12,15 +12,15 @@ import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import luckydraw.LuckyDrawRepository
+import belrevio.LuckyDrawDataSourceFactory
 import app.model.BaseResponseModel
-import app.model.SubmitLuckyDrawBody
-import repository.ILuckyDrawRepository
+import app.model.SubmitLuckyDrawBodyModel
+import app.luckydraw.LuckyDrawRepository
 import retrofit2.HttpException
 
 class LuckyDrawViewModel(
-  private val factory: LuckyDrawRepository,
-  private val repo: ILuckyDrawRepository
+  private val factory: LuckyDrawDataSourceFactory,
+  private val repo: LuckyDrawRepository
 ) : ViewModel() {
 
   /**
@@ -48,7 +48,7 @@ class LuckyDrawViewModel(
     // Loading is posted first; the boundary callback later replaces it with empty or success.
     luckyDrawStatus.value = ResponseData.loading(null, "")
     // The filter is set before the builder runs, so the first page is loaded with this event type.
-    factory.filterLuckyDrawBy(eventType)
+    factory.setEventType(eventType)
     val config = PagedList.Config.Builder()
       .setPageSize(10)
       .setInitialLoadSizeHint(10)
@@ -106,7 +106,7 @@ class LuckyDrawViewModel(
                     BaseResponseModel::class.java
                   )
                   // The server's data and message are kept so the screen can show its reason.
-                  exchangeResult.value = ResponseData.error(apiError.getData(), apiError.getData().getMessage())
+                  exchangeResult.value = ResponseData.error(apiError.data, apiError.data.message)
                 }
               }
             } catch (e: Exception) {
@@ -116,17 +116,17 @@ class LuckyDrawViewModel(
           else -> exchangeResult.value = ResponseData.error(null, it.message)
         }
       }, onSuccess = {
-        it?.getData()?.let { result ->
+        it?.data?.let { result ->
           when (result.isResult) {
-            true -> exchangeResult.value = ResponseData.success(result, result.getMessage())
+            true -> exchangeResult.value = ResponseData.success(result, result.message)
             // A reply with isResult false is treated as an error while keeping the payload.
-            false -> exchangeResult.value = ResponseData.error(result, result.getMessage())
+            false -> exchangeResult.value = ResponseData.error(result, result.message)
           }
         }
       }))
   }
 
-  fun submitLuckyDraw(userId: String, activityId: String, body: SubmitLuckyDrawBody) {
+  fun submitLuckyDraw(userId: String, activityId: String, body: SubmitLuckyDrawBodyModel) {
     luckyDrawResult.value = ResponseData.loading(null, "")
     // The subscription lives in the activity-wide disposable, not in this view model, so clearing
     // the view model does not cancel it.
@@ -144,7 +144,7 @@ class LuckyDrawViewModel(
                     responseBody.string(),
                     BaseResponseModel::class.java
                   )
-                  luckyDrawResult.value = ResponseData.error(apiError.getData(), apiError.getData().getMessage())
+                  luckyDrawResult.value = ResponseData.error(apiError.data, apiError.data.message)
                 }
               }
             } catch (e: Exception) {
@@ -154,10 +154,10 @@ class LuckyDrawViewModel(
           else -> luckyDrawResult.value = ResponseData.error(null, it.message)
         }
       }, onSuccess = {
-        it?.getData()?.let { result ->
+        it?.data?.let { result ->
           when (result.isResult) {
-            true -> luckyDrawResult.value = ResponseData.success(result, result.getMessage())
-            false -> luckyDrawResult.value = ResponseData.error(result, result.getMessage())
+            true -> luckyDrawResult.value = ResponseData.success(result, result.message)
+            false -> luckyDrawResult.value = ResponseData.error(result, result.message)
           }
         }
       }))
