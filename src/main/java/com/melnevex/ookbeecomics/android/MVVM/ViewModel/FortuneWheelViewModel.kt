@@ -3,12 +3,9 @@ package com.melnevex.ookbeecomics.android.MVVM.ViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.model.BaseResponseModel
-import app.model.FortuneWheelModel.FortuneWheelData
-import app.model.FortuneWheelModel.FortuneWheelData.FortuneWheelSlot
-import app.model.FortuneWheelModel.FortuneWheelData.FortuneWheelThemes
-import app.model.FortuneWheelResult.FortuneWheelResultData
-import app.model.FortuneWheelResult.FortuneWheelResultData.FortuneWheelResultSlot
-import app.model.FortuneWheelSubmitBody
+import app.model.FortuneWheelModel
+import app.model.FortuneWheelResultModel
+import app.model.FortuneWheelSubmitBodyModel
 import app.dialog.FadePopupSnackBar
 import androidx.lifecycle.MutableLiveData
 import app.util.getDrawableOrNull
@@ -32,9 +29,9 @@ import io.reactivex.rxkotlin.subscribeBy
 
 class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewModel() {
 
-    val wheelState = MutableLiveData<FortuneWheelThemes>()
-    val slotItems = MutableLiveData<ArrayList<FortuneWheelSlot>>()
-    private var wheelResult: FortuneWheelResultData? = null
+    val wheelState = MutableLiveData<FortuneWheelModel.Data.Themes>()
+    val slotItems = MutableLiveData<ArrayList<FortuneWheelModel.Data.Slot>>()
+    private var wheelResult: FortuneWheelResultModel.Data? = null
     private lateinit var countDownTimer: CountDownTimer
 
     val spinMessage = MutableLiveData<String>()
@@ -43,12 +40,12 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
     val submitResult = MutableLiveData<ResponseData<BaseResponseModel.Data>>()
 
     fun fetchFortuneWheelDetail(context: Context) {
-        addDisposable(repo.fetchFortuneWheelDetail(context.getUserIdOrZero())
+        addDisposable(repo.getChallengeList(context.getUserIdOrZero())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
                 showSpinTomorrow(context)
-            }, onSuccess = {
+            }, onNext = {
                 val data = it?.data
                 if (data != null) {
                     applyWheelState(data, context)
@@ -63,12 +60,12 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
         // The old result is cleared before the request. Until the new one arrives, startSpin and
         // submit do nothing, so they never use a stale transaction.
         wheelResult = null
-        addDisposable(repo.fetchFortuneWheelResult(userId)
+        addDisposable(repo.getChallengeStatus(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
                 wheelResult = null
-            }, onSuccess = {
+            }, onNext = {
                 val data = it?.data
                 if (data != null) {
                     wheelResult = data
@@ -78,7 +75,7 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
             }))
     }
 
-    fun applyWheelState(wheelData: FortuneWheelData, context: Context?) {
+    fun applyWheelState(wheelData: FortuneWheelModel.Data, context: Context?) {
         // With a null context nothing is posted, not even the themes or slots.
         if (context != null) {
             wheelState.postValue(wheelData.themes)
@@ -87,7 +84,7 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
 
             // Spinning needs an active wheel and a quota above zero. With quota 2 and maxQuota 3,
             // the message ends in " (2/3)".
-            if (wheelData.active && wheelData.quota > 0) {
+            if (wheelData.isActive && wheelData.quota > 0) {
                 canSpin.postValue(true)
                 spinMessage.postValue(context.getString(R.string.spin_a_wheel) + " (${wheelData.quota}/${wheelData.maxQuota})")
             } else {
@@ -108,7 +105,7 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
     /**
      * With no result yet, this returns null and starts a fetch, so a later call can find the slot.
      */
-    fun findCurrentSlot(context: Context): FortuneWheelResultSlot? {
+    fun findCurrentSlot(context: Context): FortuneWheelResultModel.Data.Slot? {
         val slot = wheelResult?.slot
         if (slot != null) {
             return slot
@@ -120,7 +117,7 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
 
     // load the active frame image into the given slot
     fun loadActiveFrame(context: Context, activeImage: ImageView) {
-        if (context.isActivityActive) {
+        if (context.isActivityActive()) {
             Glide.with(context)
                 .load(R.drawable.slot_active_frame)
                 .centerCrop()
@@ -130,7 +127,7 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
 
     // load the inactive frame image into the given slot with a 300 ms transition
     fun loadInactiveFrame(context: Context, inactiveImage: ImageView) {
-        if (context.isActivityActive) {
+        if (context.isActivityActive()) {
             Glide.with(context)
                 .load(R.drawable.slot_inactive_frame)
                 .listener(FrameLoadListener())
@@ -234,7 +231,7 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
     fun refreshWheel(context: Context) {
         // The last submit state is reset first, so observers do not see an old success or error
         // again after the refresh.
-        submitResult.postValue(ResponseData.none(null, ""))
+        submitResult.postValue(ResponseData.idle(null, ""))
         fetchFortuneWheelDetail(context)
         fetchFortuneWheelResult(context.getUserIdOrZero())
     }
@@ -243,9 +240,9 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
         val wheelResultData = wheelResult
         if (wheelResultData != null) {
             submitResult.postValue(ResponseData.loading(null, ""))
-            addDisposable(repo.submitFortuneWheelResult(
+            addDisposable(repo.postChallenge(
                 context.getUserIdOrZero(),
-                FortuneWheelSubmitBody(
+                FortuneWheelSubmitBodyModel(
                     wheelResultData.transactionId
                 )
             )
@@ -253,7 +250,7 @@ class FortuneWheelViewModel(private val repo: ActivityRepository) : BaseViewMode
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
                     submitResult.postValue(ResponseData.error(null, context.getString(R.string.sorry)))
-                }, onSuccess = {
+                }, onNext = {
                     val data = it?.data
                     if (data != null) {
                         // A response can arrive but still be refused. Only a succeeded one updates
