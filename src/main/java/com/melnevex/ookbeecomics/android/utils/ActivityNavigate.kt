@@ -51,7 +51,7 @@ import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 // waits for BaseCommentFragment: import com.melnevex.ookbeecomics.android.modules.comment.BaseCommentFragment
 // waits for ComicCommentReplyActivity: import com.melnevex.ookbeecomics.android.modules.comment.ComicCommentReplyActivity
 // waits for CommentActivity: import com.melnevex.ookbeecomics.android.modules.comment.CommentActivity
-// waits for RockScissorPaperActivity: import com.melnevex.ookbeecomics.android.modules.paoyingchub.view.RockScissorPaperActivity
+import com.melnevex.ookbeecomics.android.modules.paoyingchub.view.RockScissorPaperActivity
 // waits for ReaderComicsActivity: import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
 
 class ActivityNavigate {
@@ -468,7 +468,7 @@ class ActivityNavigate {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            // waits for RockScissorPaperActivity: context.startActivity(Intent(context, RockScissorPaperActivity::class.java))
+                            context.startActivity(Intent(context, RockScissorPaperActivity::class.java))
                         }
                     }
                     "welcomestarsystem", "welcomegift" -> {
