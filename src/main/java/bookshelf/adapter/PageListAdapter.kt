@@ -65,9 +65,9 @@ internal class PageListAdapter(
                 binding.ivPage.setImageURI(uri)
             }
 
-            // Tapping any page asks the shared view model to reload its comics.
+            // Tapping any page asks the shared view model to show or hide the menu.
             binding.root.setOnClickListener {
-                viewModel.fetchDownloadComics()
+                viewModel.toggleEditing()
             }
         }
     }

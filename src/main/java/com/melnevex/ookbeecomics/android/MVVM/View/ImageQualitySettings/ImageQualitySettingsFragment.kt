@@ -36,11 +36,11 @@ class ImageQualitySettingsFragment : BaseFragment() {
                 // unchanged, so no option appears selected.
                 when (AppPreferences.getImageQuality(context)) {
                     qualityLowValue ->
-                        lowQualityCheck.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_checked))
+                        ivLow.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_checked))
                     qualityMediumValue ->
-                        mediumQualityCheck.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_checked))
+                        ivMedium.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_checked))
                     qualityHighValue ->
-                        highQualityCheck.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_checked))
+                        ivHigh.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_checked))
                 }
             }
         }
@@ -57,23 +57,23 @@ class ImageQualitySettingsFragment : BaseFragment() {
                     // The preference is saved before the icons update, so the choice is stored
                     // even if the fragment is not showing a view.
                     AppPreferences.setImageQuality(context, qualityLowValue)
-                    getBinding().lowQualityCheck.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_checked))
-                    getBinding().mediumQualityCheck.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_uncheck))
-                    getBinding().highQualityCheck.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_uncheck))
+                    getBinding().ivLow.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_checked))
+                    getBinding().ivMedium.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_uncheck))
+                    getBinding().ivHigh.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_uncheck))
                     AnalyticsUtil.getInstance().trackEvent("image_quality_setting", "select_low_quality", "android")
                 }
                 qualityMedium -> {
                     AppPreferences.setImageQuality(context, qualityMediumValue)
-                    getBinding().lowQualityCheck.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_uncheck))
-                    getBinding().mediumQualityCheck.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_checked))
-                    getBinding().highQualityCheck.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_uncheck))
+                    getBinding().ivLow.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_uncheck))
+                    getBinding().ivMedium.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_checked))
+                    getBinding().ivHigh.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_uncheck))
                     AnalyticsUtil.getInstance().trackEvent("image_quality_setting", "select_medium_quality", "android")
                 }
                 qualityHigh -> {
                     AppPreferences.setImageQuality(context, qualityHighValue)
-                    getBinding().lowQualityCheck.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_uncheck))
-                    getBinding().mediumQualityCheck.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_uncheck))
-                    getBinding().highQualityCheck.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_checked))
+                    getBinding().ivLow.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_uncheck))
+                    getBinding().ivMedium.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_uncheck))
+                    getBinding().ivHigh.setImageDrawable(getDrawableOrNull(context, R.drawable.gender_checked))
                     AnalyticsUtil.getInstance().trackEvent("image_quality_setting", "select_high_quality", "android")
                 }
             }
@@ -83,11 +83,11 @@ class ImageQualitySettingsFragment : BaseFragment() {
     private fun setupClickListeners() {
         context?.let { context ->
             getBinding().apply {
-                toolbar.tvTitle.text = context.getString(R.string.image_quality_title)
-                toolbar.imBack.setOnClickListener { activity?.onBackPressed() }
-                lowQualityButton.setOnClickListener { selectQuality(qualityLow) }
-                mediumQualityButton.setOnClickListener { selectQuality(qualityMedium) }
-                highQualityButton.setOnClickListener { selectQuality(qualityHigh) }
+                toolbar.tvMainTitle.text = context.getString(R.string.image_quality_title)
+                toolbar.back.setOnClickListener { activity?.onBackPressed() }
+                clLow.setOnClickListener { selectQuality(qualityLow) }
+                clMedium.setOnClickListener { selectQuality(qualityMedium) }
+                clHigh.setOnClickListener { selectQuality(qualityHigh) }
             }
         }
     }

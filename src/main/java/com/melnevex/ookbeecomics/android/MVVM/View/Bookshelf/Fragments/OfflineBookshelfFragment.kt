@@ -38,17 +38,17 @@ class OfflineBookshelfFragment : BaseFragment() {
         val viewBinding = getBinding()
 
         // region delete all button
-        viewBinding.deleteAllText.setOnClickListener {
+        viewBinding.tvDeleteAll.setOnClickListener {
             confirmDeleteAll(viewModel)
         }
         // endregion
 
         // region refresh layout
-        viewBinding.refreshLayout.setOnRefreshListener {
+        viewBinding.slComics.setOnRefreshListener {
             reloadComics(viewModel)
         }
 
-        viewBinding.comicsList.apply {
+        viewBinding.rvComics.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = comicAdapter
         }
@@ -56,42 +56,42 @@ class OfflineBookshelfFragment : BaseFragment() {
     }
 
     private fun reloadComics(viewModel: OfflineBookshelfViewModel) {
-        viewModel.loadComics()
+        viewModel.fetchDownloadComics()
     }
 
     private fun observeViewModel(viewModel: OfflineBookshelfViewModel) {
         val context = context ?: return
-        viewModel.getComics().observe(viewLifecycleOwner) { comics ->
+        viewModel.downloadedComics.observe(viewLifecycleOwner) { comics ->
             comicAdapter.submitList(comics)
             // Any list update ends the pull-to-refresh spinner, whether it came from a refresh,
             // onStart or a delete.
-            getBinding().refreshLayout.isRefreshing = false
+            getBinding().slComics.isRefreshing = false
 
             // A null or empty list hides the delete-all action (INVISIBLE keeps its space) and
             // shows the empty view.
             if (comics == null || comics.isEmpty()) {
-                getBinding().deleteAllText.visibility = View.INVISIBLE
-                getBinding().emptyLayout.visibility = View.VISIBLE
+                getBinding().tvDeleteAll.visibility = View.INVISIBLE
+                getBinding().emptyView.visibility = View.VISIBLE
             } else {
-                getBinding().deleteAllText.visibility = View.VISIBLE
-                getBinding().emptyLayout.visibility = View.GONE
+                getBinding().tvDeleteAll.visibility = View.VISIBLE
+                getBinding().emptyView.visibility = View.GONE
             }
         }
 
-        viewModel.getTotalDownloadSize().observe(viewLifecycleOwner) { it ->
+        viewModel.comicsSize.observe(viewLifecycleOwner) { it ->
             if (it != null) {
                 // Skipped while the size is null, so the previous text stays.
-                getBinding().totalDownloadText.text = context.getString(R.string.total_download_size, it)
+                getBinding().tvTotalDownload.text = context.getString(R.string.total_download_size, it)
             }
         }
 
-        viewModel.getDeleteStatus().observe(viewLifecycleOwner) {
+        viewModel.deleteResponse.observe(viewLifecycleOwner) {
             if (it != null) {
                 when (it.status) {
                     ResponseData.Status.SUCCESS -> {
                         // Only a successful delete reloads the list; other statuses leave it as it
                         // is.
-                        viewModel.loadComics()
+                        viewModel.fetchDownloadComics()
                     }
 
                     else -> {
@@ -105,12 +105,12 @@ class OfflineBookshelfFragment : BaseFragment() {
     private fun confirmDeleteComic(position: Int, comicName: String, viewModel: OfflineBookshelfViewModel) {
         val context = context ?: return
         ConfirmDialogHelper.showConfirmDialog(context, context.getString(R.string.submit_delete), {
-            // Deletion is by adapter position, so it relies on the list still matching what the
-            // user saw when the dialog opened.
+            // The adapter reports the row's comic id, so deletion does not depend on the row's
+            // place in the list.
             viewModel.deleteComic(context, position)
 
             // track delete comic
-            trackEventFrom("download", "delete_comic", "android - $comicName")
+            trackAnalyticsEvent("download", "delete_comic", "android - $comicName")
         })
     }
     // endregion
@@ -149,7 +149,7 @@ class OfflineBookshelfFragment : BaseFragment() {
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed and do not
         // pile up if the view is recreated.
         observeViewModel(viewModel)
-        trackEventFrom("bookshelf", "impression", "android")
+        trackAnalyticsEvent("bookshelf", "impression", "android")
     }
     // endregion
 

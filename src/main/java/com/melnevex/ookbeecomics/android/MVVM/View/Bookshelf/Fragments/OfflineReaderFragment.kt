@@ -50,7 +50,7 @@ class OfflineReaderFragment : BaseFragment() {
         super.onPause()
         // Saved on pause, not on destroy, so the position survives even when the process is killed
         // in the background.
-        viewModel.saveLastReadPosition(readerLayoutManager.u2())
+        viewModel.saveLastPageReading(readerLayoutManager.findFirstVisibleItemPosition())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,14 +63,14 @@ class OfflineReaderFragment : BaseFragment() {
     }
 
     /**
-     * The layout manager must be attached before the chapter observer calls j1 on the list.
+     * The layout manager must be attached before the chapter observer scrolls the list.
      */
     private fun setupViews() = with(binding!!) {
         backButton.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
         toTopLayout.setOnClickListener {
-            readerList.j1(0)
+            readerList.scrollToPosition(0)
         }
         readerList.apply {
             setEnableScale(true)
@@ -81,16 +81,16 @@ class OfflineReaderFragment : BaseFragment() {
 
     private fun observeViewModel(viewModel: OfflineBookshelfViewModel) {
         // A null chapter leaves the previous pages and title on screen unchanged.
-        viewModel.currentChapter().i(viewLifecycleOwner) { currentChapterDownloadItem ->
+        viewModel.selectedChapter.observe(viewLifecycleOwner) { currentChapterDownloadItem ->
             if (currentChapterDownloadItem != null) {
                 binding!!.chapterName.text = String.format("%s : %s", currentChapterDownloadItem.title, currentChapterDownloadItem.subtitle)
                 readerAdapter.submitPages(currentChapterDownloadItem.pages)
                 // Pages are submitted before the scroll so the position refers to the new
                 // chapter's items.
-                binding!!.readerList.j1(currentChapterDownloadItem.lastPage)
+                binding!!.readerList.scrollToPosition(currentChapterDownloadItem.lastPage)
             }
         }
-        viewModel.isMenuHidden().i(viewLifecycleOwner) {
+        viewModel.isEditing.observe(viewLifecycleOwner) {
             // Compared with true because the value may be null; null is treated as shown.
             if (it == true) {
                 topHideComposer?.playOn(binding!!.toolbar)

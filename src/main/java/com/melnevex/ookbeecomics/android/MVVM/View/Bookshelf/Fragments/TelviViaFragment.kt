@@ -94,21 +94,21 @@ class TelviViaFragment : BaseFragment() {
         comicId: Int,
         viewModel: OfflineBookshelfViewModel
     ) {
-        viewModel.fetchChapters(comicId = comicId)
+        viewModel.fetchDownloadChapters(comicId = comicId)
     }
 
     private fun observeViewModel(viewModel: OfflineBookshelfViewModel) = context?.let { context ->
-        viewModel.getChapterList().observe(viewLifecycleOwner) { chapterList ->
+        viewModel.downloadedChapters.observe(viewLifecycleOwner) { chapterList ->
             chapterAdapter.submitList(chapterList)
         }
         // Observe total download size
-        viewModel.getTotalDownloadSize().observe(viewLifecycleOwner) { size ->
+        viewModel.chaptersSize.observe(viewLifecycleOwner) { size ->
             size?.let {
                 // A null size leaves the previous text in place.
                 binding.totalSizeText.text = context.getString(R.string.total_download_size, it)
             }
         }
-        viewModel.getDeleteComicResult().observe(viewLifecycleOwner) { event ->
+        viewModel.deleteResponse.observe(viewLifecycleOwner) { event ->
             if (event?.status == ResponseData.Status.SUCCESS) {
                 event.data?.let {
                     // Only a deletion of this screen's own comic closes it; other comics' results
@@ -129,7 +129,7 @@ class TelviViaFragment : BaseFragment() {
             val message = context.getString(R.string.submit_delete)
             ConfirmDialogHelper.showConfirmDialog(
                 context, message,
-                onActionButtonClicked = {
+                onSubmit = {
                     viewModel.deleteComic(context = context, comicId = comicId)
                     trackAnalyticsEvent("download", "delete_comic", "android - $comicTitle")
                 })
@@ -141,9 +141,9 @@ class TelviViaFragment : BaseFragment() {
             val message = context.getString(R.string.submit_delete)
             ConfirmDialogHelper.showConfirmDialog(
                 context, message,
-                onActionButtonClicked = {
+                onSubmit = {
                     if (chapterCount> 1)
-                    viewModel.deleteChapter(context = context, epId = key, chapterId = epId) else {
+                    viewModel.deleteChapter(context = context, comicId = key, chapterId = epId) else {
                         viewModel.deleteComic(context = context, comicId = key)
                         trackAnalyticsEvent("download", "delete_comic", "android - $comicTitle")
                     }

@@ -76,14 +76,14 @@ class DownloaderFragment : BaseFragment() {
     private fun setupViews() {
         val context = context ?: return
         getBinding.shimmerContainer.hideShimmer()
-        getBinding.toolbar.tvToolbarTitle.text = context.getString(R.string.download)
-        getBinding.toolbar.btnNavigate.setOnClickListener(::onBackClick)
-        // When the adapter reports a range change, checked states are re-applied from the view
+        getBinding.toolbar.tvMainTitle.text = context.getString(R.string.download)
+        getBinding.toolbar.back.setOnClickListener(::onBackClick)
+        // When the adapter reports inserted rows, checked states are re-applied from the view
         // model's list starting at that position, so rows keep their selection.
         chapterAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun d(positionStart: Int, itemCount: Int) {
-                super.d(positionStart, itemCount)
-                chapterAdapter.updateCheckedItems(viewModel.chapterListValue, positionStart)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                super.onItemRangeInserted(positionStart, itemCount)
+                chapterAdapter.updateCheckedItems(viewModel.getChapterListValue(), positionStart)
             }
         })
         getBinding.rvChapters.apply {
@@ -111,7 +111,7 @@ class DownloaderFragment : BaseFragment() {
         }
         // Observes every job with the view model's download tag; only the first WorkInfo in the
         // list drives the UI.
-        WorkManager.getInstance(context).e(viewModel.downloadTag).observe(viewLifecycleOwner) { list ->
+        WorkManager.getInstance(context).getWorkInfosByTagLiveData(viewModel.downloadTag).observe(viewLifecycleOwner) { list ->
             onWorkInfoChanged(context, viewModel, list)
         }
     }
@@ -119,7 +119,7 @@ class DownloaderFragment : BaseFragment() {
     private fun onWorkInfoChanged(
         context: Context,
         viewModel: DownloaderViewModel,
-        list: MutableList<WorkInfo>?
+        list: List<WorkInfo>?
     ) {
         if (list.isNullOrEmpty().not()) {
             val work = list?.firstOrNull()
@@ -155,7 +155,7 @@ class DownloaderFragment : BaseFragment() {
     private fun showProgress(current: Int, max: Int, comicName: String) {
         val context = context ?: return
         getBinding.shimmerContainer.showShimmer(true)
-        getBinding.toolbar.tvToolbarTitle.text = context.getString(R.string.downloading)
+        getBinding.toolbar.tvMainTitle.text = context.getString(R.string.downloading)
         getBinding.vProgress.visibility = View.VISIBLE
         // Disabled while running so a second download cannot be submitted.
         getBinding.tvSubmit.isEnabled = false
@@ -170,7 +170,7 @@ class DownloaderFragment : BaseFragment() {
     private fun showIdle() {
         val context = context ?: return
         getBinding.shimmerContainer.hideShimmer()
-        getBinding.toolbar.tvToolbarTitle.text = context.getString(R.string.download)
+        getBinding.toolbar.tvMainTitle.text = context.getString(R.string.download)
         getBinding.vProgress.visibility = View.GONE
         getBinding.progressBar.visibility = View.INVISIBLE
         getBinding.progressBar.progress = 0
@@ -180,7 +180,7 @@ class DownloaderFragment : BaseFragment() {
         data?.let { chapterAdapter.submitList(it) }
     }
 
-    private fun updateTitle(data: ResponseData?) {
+    private fun updateTitle(data: ResponseData<*>?) {
         data?.let {
             getBinding.tvSubmit.text = it.message
             // Enabled only when the response carries a non-empty list; a null list counts as zero.
@@ -210,7 +210,7 @@ class DownloaderFragment : BaseFragment() {
                             StorageActivity::class.java
                         )
                     )
-                }, okButton = setting)
+                }, submitText = setting)
             } else {
                 viewModel.submitDownload(context, comicName)
             }
@@ -225,7 +225,7 @@ class DownloaderFragment : BaseFragment() {
         activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
-    private fun updateEmptyView(data: ResponseData?) {
+    private fun updateEmptyView(data: ResponseData<*>?) {
         data?.let {
             when (it.status) {
                 ResponseData.Status.EMPTY -> getBinding.emptyView.visibility = View.VISIBLE
