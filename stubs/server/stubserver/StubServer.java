@@ -130,6 +130,7 @@ public final class StubServer {
         http.createContext("/", this::serve);
         CoreRoutes.install(this);
         AuthRoutes.install(this);
+        ReaderRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */

@@ -1,0 +1,195 @@
+package com.melnevex.ookbeecomics.android.MVVM.View.Download
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.melnevex.ookbeecomics.android.MVVM.WorkManager.DownloadWorker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import api.AnalyticApi
+import api.UserApi
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.MVVM.DI.AnalyticApiDefinition
+import com.melnevex.ookbeecomics.android.MVVM.DI.ApiRemoteSourceFactory
+import com.melnevex.ookbeecomics.android.MVVM.DI.DownloadChaptersDataSourceFactory
+import com.melnevex.ookbeecomics.android.MVVM.DI.DownloadManagerFactory
+import com.melnevex.ookbeecomics.android.MVVM.DI.DownloaderViewModelFactory
+import com.melnevex.ookbeecomics.android.MVVM.DI.LocalDownloadSourceFactory
+import com.melnevex.ookbeecomics.android.MVVM.DI.UserApiProvider
+import com.melnevex.ookbeecomics.android.MVVM.Database.DownloadDatabase
+import com.melnevex.ookbeecomics.android.R
+import app.misc.AppPreferences
+import offline.ComicRepository2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/** Picking chapters of a comic on the download screen and downloading them for offline reading. */
+@RunWith(AppTestRunner::class)
+class DownloadJobsTest {
+    private lateinit var server: StubServer
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StubServer.start().useAsBackend()
+        loadKoinModules(module {
+            single(definition = UserApiProvider.instance)
+            single(definition = AnalyticApiDefinition)
+            factory(definition = ApiRemoteSourceFactory.instance)
+            factory(definition = LocalDownloadSourceFactory.instance)
+            factory { ComicRepository2(get(), get()) }
+            factory(definition = DownloadChaptersDataSourceFactory.instance)
+            factory(definition = DownloadManagerFactory.instance)
+            viewModel(definition = DownloaderViewModelFactory.instance)
+        })
+        // The database is kept in a static field; each test starts on its own files.
+        DownloadDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        try {
+            WorkManager.initialize(context, Configuration.Builder().build())
+        } catch (alreadyStarted: IllegalStateException) {
+        }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Room refuses the main thread, as on a device. */
+    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
+
+    private fun openDownloads(comicId: String, comicName: String): DownloadActivity {
+        // As the comic detail header's download button opens it.
+        val intent = Intent(context, DownloadActivity::class.java)
+            .putExtra("comicId", comicId)
+            .putExtra("comicName", comicName)
+        return Robolectric.buildActivity(DownloadActivity::class.java, intent).setup().get()
+    }
+
+    /**
+     * Runs the enqueued download work's worker, as WorkManager does once its constraints hold,
+     * keeping the progress it reports.
+     */
+    private fun runWork(id: UUID, progress: MutableList<String>): ListenableWorker.Result {
+        val spec = io { WorkManagerImpl.getInstance(context).workDatabase.workSpecDao().getWorkSpec(id.toString())!! }
+        WorkManager.getInstance(context).cancelWorkById(id)
+        val done = SettableFuture.create<Void>().apply { set(null) }
+        val background = Executors.newSingleThreadExecutor()
+        val parameters = WorkerParameters(
+            id, spec.input, listOf("download_tag"), WorkerParameters.RuntimeExtras(), 0, 0, background,
+            Dispatchers.Default, WorkManagerTaskExecutor(background), Configuration.Builder().build().workerFactory,
+            { _, _, data -> progress.add("${data.getInt(DownloadWorker.KEY_WORK_PROGRESS, -1)}/${data.getInt(DownloadWorker.KEY_WORK_MAX, -1)}"); done },
+            { _, _, _ -> done })
+        return io { runBlocking { DownloadWorker(context, parameters).doWork() } }
+    }
+
+    private fun DownloadActivity.chapterRows(): RecyclerView = findViewById(R.id.rvChapters)
+
+    private fun RecyclerView.clickRow(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun picksTwoChaptersAndDownloadsTheirPages() {
+        openDownloads("5001", "Moonlit Harbor").let { activity ->
+            waitFor("the chapter list") { activity.chapterRows().adapter?.itemCount == 3 }
+            val submit = activity.findViewById<TextView>(R.id.tvSubmit)
+            assertFalse(submit.isEnabled)
+
+            activity.chapterRows().clickRow(0)
+            activity.chapterRows().clickRow(2)
+            waitFor("the selection") { submit.isEnabled }
+            assertEquals(context.getString(R.string.download_amount, "2"), submit.text.toString())
+
+            waitFor("the space check") { submit.hasOnClickListeners() }
+            submit.performClick()
+
+            val dao = DownloadDatabase.getDatabase(context)!!.downloadDao
+            // The chapters wait in the store for the download work, which waits for a network and
+            // a battery that is not low.
+            waitFor("the pending chapters") { io { dao.findChapters(5001, false, "0") }.size == 2 }
+            waitFor("the download work") { WorkManager.getInstance(context).getWorkInfosByTag("download_tag").get().isNotEmpty() }
+            val work = WorkManager.getInstance(context).getWorkInfosByTag("download_tag").get().single()
+            assertEquals(WorkInfo.State.ENQUEUED, work.state)
+            assertEquals(NetworkType.CONNECTED, work.constraints.requiredNetworkType)
+            assertTrue(work.constraints.requiresBatteryNotLow())
+
+            val progress = mutableListOf<String>()
+            val result = runWork(work.id, progress)
+            assertEquals(ListenableWorker.Result.success(), result)
+            assertEquals(listOf("0/2", "1/2", "2/2"), progress)
+            val stored = io { dao.findChapters(5001, true, "0") }
+            assertEquals(listOf(500101, 500103), stored.map { it.chapterId })
+            // Every page was saved as a file the offline reader can show.
+            assertEquals(listOf(3, 2), stored.map { it.pages.size })
+            stored.flatMap { it.pages }.forEach { page -> assertTrue(File(page.localImagePath!!).canRead()) }
+            assertEquals("Moonlit Harbor", io { dao.findComics("0") }.single().comicTitle)
+            // The download stats reached the server once per chapter.
+            waitFor("the stats") { server.table("offlineDownloads").has("0") }
+            assertEquals(2, server.table("offlineDownloads").getAsJsonArray("0").size())
+        }
+    }
+
+    @Test
+    fun tooSmallAStorageAllocationSendsTheReaderToTheStorageSettings() {
+        AppPreferences.setStorageManagement(context, 0)
+        openDownloads("5002", "Paper Dragons").let { activity ->
+            waitFor("the chapter list") { activity.chapterRows().adapter?.itemCount == 1 }
+            activity.chapterRows().clickRow(0)
+            val submit = activity.findViewById<TextView>(R.id.tvSubmit)
+            waitFor("the space check") { submit.isEnabled && submit.hasOnClickListeners() }
+            submit.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowDialog.getShownDialogs().last { it.findViewById<TextView>(R.id.tvMessage) != null }
+            assertEquals(context.getString(R.string.no_enough_space), dialog.findViewById<TextView>(R.id.tvMessage).text.toString())
+            dialog.findViewById<TextView>(R.id.tvSubmit).performClick()
+            val next = shadowOf(activity).nextStartedActivity
+            assertEquals(StorageActivityName, next.component!!.className)
+            // Nothing was stored or sent.
+            assertTrue(io { DownloadDatabase.getDatabase(context)!!.downloadDao.findChapters(5002, false, "0") }.isEmpty())
+            assertFalse(server.table("offlineDownloads").has("0"))
+        }
+    }
+
+    private companion object {
+        const val StorageActivityName = "com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity"
+    }
+}

@@ -1,0 +1,158 @@
+// Part of the stand-in backend (see StubServer): the endpoints of the reader and of downloads for
+// offline reading (part P06): a comic's downloadable chapters with their pages, the page images,
+// the download stats, a chapter's pages and details for the reader, and page views. Chapters are
+// read from the "readerChapters" table (keyed by chapter id); answers are computed from the
+// request and the server's state.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+final class ReaderRoutes {
+
+    private ReaderRoutes() {
+    }
+
+    static void install(StubServer s) {
+        // The chapters of a comic that may be downloaded, each with its pages, paged by start/length.
+        s.route("GET", "/api/user/{userId}/comic/{comicId}/downloadable", request -> {
+            List<JsonObject> chapters = chaptersOf(s, request.param("comicId"));
+            int start = intOr(request.query.get("start"), 0);
+            int length = intOr(request.query.get("length"), chapters.size());
+            JsonObject comic = s.table("comics").getAsJsonObject(request.param("comicId"));
+            JsonArray items = new JsonArray();
+            for (int i = start; i < Math.min(chapters.size(), start + length); i++) {
+                JsonObject chapter = chapters.get(i);
+                String chapterId = chapter.get("id").getAsString();
+                JsonObject item = new JsonObject();
+                item.addProperty("autoPk", "");
+                item.addProperty("chapterId", Integer.parseInt(chapterId));
+                item.addProperty("comicId", Integer.parseInt(request.param("comicId")));
+                item.addProperty("comicTitle", comic == null ? "" : comic.get("title").getAsString());
+                item.addProperty("author", "");
+                item.addProperty("comicImageUrl", s.url() + "/media/comic/" + request.param("comicId"));
+                item.addProperty("chapterImageUrl", s.url() + "/media/chapter/" + chapterId);
+                item.addProperty("title", chapter.get("title").getAsString());
+                item.addProperty("subtitle", chapter.get("subtitle").getAsString());
+                item.addProperty("sortSequence", chapter.get("sortSequence").getAsInt());
+                item.addProperty("publishDate", appDate(-7));
+                item.addProperty("expireDate", appDate(30));
+                item.addProperty("isDownloaded", false);
+                item.addProperty("isRead", false);
+                item.addProperty("lastPage", 0);
+                item.add("pages", pagesOf(s, chapterId, chapter));
+                items.add(item);
+            }
+            return StubServer.Reply.ok(envelope(items));
+        });
+
+        // A page or cover image: a small bitmap whose shade comes from the path. The app may ask for
+        // it through the image service's filters (WebP, quality), which a bitmap ignores.
+        for (String prefix : new String[] {"", "/filters:{filters}"}) {
+            s.route("GET", prefix + "/media/{kind}/{id}", request -> new StubServer.Reply(200, bitmap(request.param("id").hashCode())));
+            s.route("GET", prefix + "/media/{kind}/{id}/{page}", request -> new StubServer.Reply(200, bitmap(request.param("page").hashCode())));
+        }
+
+        // Download stats: the chapters a user downloaded are added to "offlineDownloads".
+        s.route("POST", "/user/{userId}/offlinedownload", request -> {
+            JsonArray sent = JsonParser.parseString(request.body).getAsJsonArray();
+            JsonObject downloads = s.table("offlineDownloads");
+            if (!downloads.has(request.param("userId"))) downloads.add(request.param("userId"), new JsonArray());
+            downloads.getAsJsonArray(request.param("userId")).addAll(sent);
+            JsonObject data = new JsonObject();
+            data.addProperty("isSuccess", true);
+            data.addProperty("succeeded", true);
+            data.addProperty("code", "");
+            data.addProperty("message", sent.size() + " downloads recorded");
+            JsonObject body = new JsonObject();
+            body.addProperty("apiVersion", "1");
+            body.add("data", data);
+            return StubServer.Reply.ok(body);
+        });
+    }
+
+    /** The chapters of a comic in reading order. */
+    static List<JsonObject> chaptersOf(StubServer s, String comicId) {
+        List<JsonObject> chapters = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> entry : s.table("readerChapters").entrySet()) {
+            JsonObject chapter = entry.getValue().getAsJsonObject();
+            if (chapter.get("comicId").getAsString().equals(comicId)) {
+                JsonObject copy = chapter.deepCopy();
+                copy.addProperty("id", entry.getKey());
+                chapters.add(copy);
+            }
+        }
+        chapters.sort(Comparator.comparingInt(c -> c.get("sortSequence").getAsInt()));
+        return chapters;
+    }
+
+    static JsonArray pagesOf(StubServer s, String chapterId, JsonObject chapter) {
+        JsonArray pages = new JsonArray();
+        for (int n = 1; n <= chapter.get("pages").getAsInt(); n++) {
+            JsonObject page = new JsonObject();
+            page.addProperty("itemId", Integer.parseInt(chapterId) * 100 + n);
+            page.addProperty("sortSequence", n);
+            page.addProperty("url", s.url() + "/media/chapter/" + chapterId + "/" + n);
+            pages.add(page);
+        }
+        return pages;
+    }
+
+    /**
+     * A date some days from now, written as the app's TimeUtil reads it (its Thai locale, UTC); a
+     * downloaded chapter may be read for 30 days.
+     */
+    static String appDate(int days) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss'Z'", new Locale("th", "TH"));
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(System.currentTimeMillis() + days * 24L * 3600 * 1000));
+    }
+
+    static JsonObject envelope(JsonArray items) {
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        JsonObject body = new JsonObject();
+        body.addProperty("apiVersion", "1");
+        body.add("data", data);
+        return body;
+    }
+
+    static int intOr(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /**
+     * A 2x2 24-bit BMP whose every byte stays below 0x80, so it passes through the server's text
+     * body unchanged.
+     */
+    static String bitmap(int seed) {
+        int shade = Math.abs(seed) % 0x70;
+        int[] header = {
+            'B', 'M', 70, 0, 0, 0, 0, 0, 0, 0, 54, 0, 0, 0,
+            40, 0, 0, 0, 2, 0, 0, 0, 2, 0, 0, 0, 1, 0, 24, 0, 0, 0, 0, 0, 16, 0, 0, 0,
+            0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0
+        };
+        StringBuilder out = new StringBuilder();
+        for (int b : header) out.append((char) b);
+        for (int row = 0; row < 2; row++) {
+            for (int px = 0; px < 2; px++) out.append((char) shade).append((char) (shade / 2)).append((char) 0x40);
+            out.append((char) 0).append((char) 0);
+        }
+        return out.toString();
+    }
+}
