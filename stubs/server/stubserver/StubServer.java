@@ -131,6 +131,11 @@ public final class StubServer {
         CoreRoutes.install(this);
         AuthRoutes.install(this);
         ReaderRoutes.install(this);
+        GalleryRoutes.install(this);
+        RewardRoutes.install(this);
+        ProfileRoutes.install(this);
+        InboxRoutes.install(this);
+        HomeRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */

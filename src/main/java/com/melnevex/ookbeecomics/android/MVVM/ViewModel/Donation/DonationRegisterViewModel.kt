@@ -14,7 +14,7 @@ import com.melnevex.ookbeecomics.android.MVVM.Database.Models.GeoLocationModel
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
-import api.ExploreDataSource
+import datasource.ExploreDataSource
 import app.repository4.DonationRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -429,41 +429,41 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
         )
     }
 
-    val selectedProvince = MutableLiveData<GeoLocationModel.GeoLocationEntry>()
-    fun setSelectedProvince(provinceEntry: GeoLocationModel.GeoLocationEntry?) {
+    val selectedProvince = MutableLiveData<GeoLocationModel.Item>()
+    fun setSelectedProvince(provinceEntry: GeoLocationModel.Item?) {
         selectedProvince.value = provinceEntry
     }
 
-    val selectedDistrict = MutableLiveData<GeoLocationModel.GeoLocationEntry>()
-    fun setSelectedDistrict(districtEntry: GeoLocationModel.GeoLocationEntry?) {
+    val selectedDistrict = MutableLiveData<GeoLocationModel.Item>()
+    fun setSelectedDistrict(districtEntry: GeoLocationModel.Item?) {
         selectedDistrict.value = districtEntry
     }
 
-    val selectedSubDistrict = MutableLiveData<GeoLocationModel.GeoLocationEntry>()
-    fun setSelectedSubDistrict(subDistrictEntry: GeoLocationModel.GeoLocationEntry?) {
+    val selectedSubDistrict = MutableLiveData<GeoLocationModel.Item>()
+    fun setSelectedSubDistrict(subDistrictEntry: GeoLocationModel.Item?) {
         selectedSubDistrict.value = subDistrictEntry
     }
 
-    val selectedPostal = MutableLiveData<GeoLocationModel.GeoLocationEntry>()
-    fun setSelectedPostal(postalEntry: GeoLocationModel.GeoLocationEntry?) {
+    val selectedPostal = MutableLiveData<GeoLocationModel.Item>()
+    fun setSelectedPostal(postalEntry: GeoLocationModel.Item?) {
         selectedPostal.value = postalEntry
     }
 
     val contactDistricts = MutableLiveData<GeoLocationModel>()
     val contactSubDistricts = MutableLiveData<GeoLocationModel>()
 
-    val selectedContactProvince = MutableLiveData<GeoLocationModel.GeoLocationEntry>()
-    fun setSelectedContactProvince(provinceEntry: GeoLocationModel.GeoLocationEntry?) {
+    val selectedContactProvince = MutableLiveData<GeoLocationModel.Item>()
+    fun setSelectedContactProvince(provinceEntry: GeoLocationModel.Item?) {
         selectedContactProvince.value = provinceEntry
     }
 
-    val selectedContactDistrict = MutableLiveData<GeoLocationModel.GeoLocationEntry>()
-    fun setSelectedContactDistrict(districtEntry: GeoLocationModel.GeoLocationEntry?) {
+    val selectedContactDistrict = MutableLiveData<GeoLocationModel.Item>()
+    fun setSelectedContactDistrict(districtEntry: GeoLocationModel.Item?) {
         selectedContactDistrict.value = districtEntry
     }
 
-    val selectedContactSubDistrict = MutableLiveData<GeoLocationModel.GeoLocationEntry>()
-    fun setSelectedContactSubDistrict(subDistrictEntry: GeoLocationModel.GeoLocationEntry?) {
+    val selectedContactSubDistrict = MutableLiveData<GeoLocationModel.Item>()
+    fun setSelectedContactSubDistrict(subDistrictEntry: GeoLocationModel.Item?) {
         selectedContactSubDistrict.value = subDistrictEntry
     }
 
