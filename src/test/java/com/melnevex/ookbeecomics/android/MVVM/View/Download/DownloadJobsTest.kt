@@ -31,6 +31,7 @@ import com.melnevex.ookbeecomics.android.MVVM.DI.UserApiProvider
 import com.melnevex.ookbeecomics.android.MVVM.Database.DownloadDatabase
 import com.melnevex.ookbeecomics.android.R
 import app.misc.AppPreferences
+import app.util.getUserIdOrZero
 import offline.ComicRepository2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +58,8 @@ import java.util.concurrent.Executors
 class DownloadJobsTest {
     private lateinit var server: StubServer
     private val context: Context get() = RuntimeEnvironment.getApplication()
+    /** The signed-in user, or "0" for a guest, as the app keys downloads. */
+    private val user: String get() = getUserIdOrZero(context)
 
     @Before
     fun setUp() {
@@ -145,7 +148,7 @@ class DownloadJobsTest {
             val dao = DownloadDatabase.getDatabase(context)!!.downloadDao
             // The chapters wait in the store for the download work, which waits for a network and
             // a battery that is not low.
-            waitFor("the pending chapters") { io { dao.findChapters(5001, false, "0") }.size == 2 }
+            waitFor("the pending chapters") { io { dao.findChapters(5001, false, user) }.size == 2 }
             waitFor("the download work") { WorkManager.getInstance(context).getWorkInfosByTag("download_tag").get().isNotEmpty() }
             val work = WorkManager.getInstance(context).getWorkInfosByTag("download_tag").get().single()
             assertEquals(WorkInfo.State.ENQUEUED, work.state)
@@ -156,15 +159,15 @@ class DownloadJobsTest {
             val result = runWork(work.id, progress)
             assertEquals(ListenableWorker.Result.success(), result)
             assertEquals(listOf("0/2", "1/2", "2/2"), progress)
-            val stored = io { dao.findChapters(5001, true, "0") }
+            val stored = io { dao.findChapters(5001, true, user) }
             assertEquals(listOf(500101, 500103), stored.map { it.chapterId })
             // Every page was saved as a file the offline reader can show.
             assertEquals(listOf(3, 2), stored.map { it.pages.size })
             stored.flatMap { it.pages }.forEach { page -> assertTrue(File(page.localImagePath!!).canRead()) }
-            assertEquals("Moonlit Harbor", io { dao.findComics("0") }.single().comicTitle)
+            assertEquals("Moonlit Harbor", io { dao.findComics(user) }.single().comicTitle)
             // The download stats reached the server once per chapter.
-            waitFor("the stats") { server.table("offlineDownloads").has("0") }
-            assertEquals(2, server.table("offlineDownloads").getAsJsonArray("0").size())
+            waitFor("the stats") { server.table("offlineDownloads").has(user) }
+            assertEquals(2, server.table("offlineDownloads").getAsJsonArray(user).size())
         }
     }
 
@@ -184,8 +187,8 @@ class DownloadJobsTest {
             val next = shadowOf(activity).nextStartedActivity
             assertEquals(StorageActivityName, next.component!!.className)
             // Nothing was stored or sent.
-            assertTrue(io { DownloadDatabase.getDatabase(context)!!.downloadDao.findChapters(5002, false, "0") }.isEmpty())
-            assertFalse(server.table("offlineDownloads").has("0"))
+            assertTrue(io { DownloadDatabase.getDatabase(context)!!.downloadDao.findChapters(5002, false, user) }.isEmpty())
+            assertFalse(server.table("offlineDownloads").has(user))
         }
     }
 
