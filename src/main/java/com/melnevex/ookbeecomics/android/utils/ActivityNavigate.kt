@@ -38,7 +38,7 @@ import com.melnevex.ookbeecomics.android.modules.CheckInActivity.CheckInActivity
 // waits for InboxActivity: import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
 // waits for PickKeyActivity: import com.melnevex.ookbeecomics.android.modules.PickUpKey.PickKeyActivity
 // waits for ProfileActivity: import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
-// waits for WebViewActivity: import com.melnevex.ookbeecomics.android.modules.WebView.WebViewActivity
+import com.melnevex.ookbeecomics.android.modules.WebView.WebViewActivity
 // waits for GiftActivity: import com.melnevex.ookbeecomics.android.modules.WelcomeGift.GiftActivity
 // waits for KeyRemainingActivity: import com.melnevex.ookbeecomics.android.modules.balance.KeyRemainingActivity
 import com.melnevex.ookbeecomics.android.modules.blogs.AllBlogsActivity
@@ -51,7 +51,7 @@ import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 // waits for BaseCommentFragment: import com.melnevex.ookbeecomics.android.modules.comment.BaseCommentFragment
 // waits for ComicCommentReplyActivity: import com.melnevex.ookbeecomics.android.modules.comment.ComicCommentReplyActivity
 // waits for CommentActivity: import com.melnevex.ookbeecomics.android.modules.comment.CommentActivity
-// waits for RockScissorPaperActivity: import com.melnevex.ookbeecomics.android.modules.paoyingchub.view.RockScissorPaperActivity
+import com.melnevex.ookbeecomics.android.modules.paoyingchub.view.RockScissorPaperActivity
 // waits for ReaderComicsActivity: import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
 
 class ActivityNavigate {
@@ -468,7 +468,7 @@ class ActivityNavigate {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            // waits for RockScissorPaperActivity: context.startActivity(Intent(context, RockScissorPaperActivity::class.java))
+                            context.startActivity(Intent(context, RockScissorPaperActivity::class.java))
                         }
                     }
                     "welcomestarsystem", "welcomegift" -> {
@@ -797,14 +797,14 @@ class ActivityNavigate {
                     // inside this branch.
                     val url =
                         "$url?t=${getAccountKey(context)}&userId=${getUserIdOrZero(context)}"
-                    // waits for WebViewActivity: val intent = Intent(context, WebViewActivity::class.java)
-                    // waits for WebViewActivity: intent.putExtra("url", url)
-                    // waits for WebViewActivity: context.startActivity(intent)
+                    val intent = Intent(context, WebViewActivity::class.java)
+                    intent.putExtra("url", url)
+                    context.startActivity(intent)
                 }
             } else if (isWeComics) {
-                // waits for WebViewActivity: val intent = Intent(context, WebViewActivity::class.java)
-                // waits for WebViewActivity: intent.putExtra("url", url)
-                // waits for WebViewActivity: context.startActivity(intent)
+                val intent = Intent(context, WebViewActivity::class.java)
+                intent.putExtra("url", url)
+                context.startActivity(intent)
             } else {
                 // When no app can handle the url, startActivity throws; the exception is ignored
                 // so the tap simply does nothing.
