@@ -131,6 +131,7 @@ public final class StubServer {
         CoreRoutes.install(this);
         AuthRoutes.install(this);
         DonationRoutes.install(this);
+        ReaderRoutes.install(this);
         GalleryRoutes.install(this);
         RewardRoutes.install(this);
         ProfileRoutes.install(this);
