@@ -130,6 +130,7 @@ public final class StubServer {
         http.createContext("/", this::serve);
         CoreRoutes.install(this);
         AuthRoutes.install(this);
+        ShellRoutes.install(this);
         DonationRoutes.install(this);
         ReaderRoutes.install(this);
         GalleryRoutes.install(this);

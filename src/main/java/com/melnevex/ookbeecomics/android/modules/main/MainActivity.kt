@@ -4,10 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import app.account2.ComicsApi
+import app.api2.ApiServiceFactory
 import app.dialog.StarExpirePopupHelper
+import app.misc.AppPreferences
 import app.misc.TabNavigator
 import app.misc.UserSessionManager
 // waits for AppUpdater: import app.update.AppUpdater
+import app.util.getAccountKey
 import app.util.getUserIdOrZero
 import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.AnnouncementsViewModel
@@ -15,12 +19,18 @@ import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BadgeCountViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.listener.MainListener
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
+import com.melnevex.ookbeecomics.android.models.LimitDevice.DeviceListModel
+import com.melnevex.ookbeecomics.android.modules.main.TwoDeviceCheck.DeviceWarningDialog
+import com.melnevex.ookbeecomics.android.utils.AppConfig
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.utils.TapjoyConfig
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.Announcement.AnnouncementDialog
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import listener.MainListener2
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * The main screen: hosts the tabs of TabNavigator in R.id.container, hands a "link" extra to
@@ -39,6 +49,7 @@ class MainActivity : BaseActivity(), MainListener2 {
         setContentView(R.layout.activity_main)
         MainListener.instance.listener = this
         setupTabs()
+        checkDevices()
         // waits for AppUpdater: AppUpdater(this).checkForUpdate()
     }
 
@@ -77,6 +88,27 @@ class MainActivity : BaseActivity(), MainListener2 {
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
         })
         tabLayout.getTabAt(0)?.select()
+    }
+
+    /**
+     * A signed-in user whose account holds more devices than the limit (remote setting, 4 by
+     * default) must sign some out; this device is the one the sign-in sent as deviceId.
+     */
+    private fun checkDevices() {
+        if (getUserIdOrZero() == "0") return
+        ApiServiceFactory.getInstance().createService(ComicsApi::class.java, getAccountKey())
+            .getDeviceList()
+            .enqueue(object : Callback<DeviceListModel> {
+                override fun onResponse(call: Call<DeviceListModel>, response: Response<DeviceListModel>) {
+                    val devices = response.body()?.items ?: return
+                    val limit = AppPreferences.getLimitDevices(this@MainActivity)
+                    if (devices.size > limit) {
+                        DeviceWarningDialog(this@MainActivity, devices, limit, AppConfig.getDevaAndroidId()).showDialog()
+                    }
+                }
+
+                override fun onFailure(call: Call<DeviceListModel>, t: Throwable) = Unit
+            })
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -1,0 +1,113 @@
+package com.melnevex.ookbeecomics.android.modules.main
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.misc.AppPreferences
+import app.misc.UserSessionManager
+import com.google.android.material.tabs.TabLayout
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.ShellKoin
+import com.melnevex.ookbeecomics.android.ShellKoin.until
+import com.melnevex.ookbeecomics.android.base.listener.MainListener
+import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
+import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
+import com.melnevex.ookbeecomics.android.utils.PopUpDialog.Announcement.AnnouncementDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAlertDialog
+import stubserver.StubServer
+
+/** What the main screen runs by itself: the start-up announcements and the device-limit check. */
+@RunWith(AppTestRunner::class)
+class MainScreenTest {
+
+    private lateinit var server: StubServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+        ShellKoin.load()
+    }
+
+    @After
+    fun stop() {
+        UserSessionManager.getInstance().clearUserInfo(app)
+        server.stop()
+    }
+
+    private fun open() = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+
+    @Test
+    fun theActiveAnnouncementsOpenOnceWhenTheHomeTabStarts() {
+        val main = open()
+        MainListener.instance.listener!!.onHomeStarted()
+        until { main.supportFragmentManager.findFragmentByTag("announcement") != null }
+        val dialog = main.supportFragmentManager.findFragmentByTag("announcement") as AnnouncementDialog
+        until { dialog.view?.findViewById<ViewPager2>(R.id.viewPager)?.adapter != null }
+        val view = dialog.requireView()
+        assertEquals(2, view.findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
+        val tabs = view.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("News", "Events"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        // The home tab starting again opens no second carousel.
+        MainListener.instance.listener!!.onHomeStarted()
+        until { true }
+        assertEquals(1, server.log.count { it.startsWith("GET /api/user/announcement") })
+    }
+
+    private fun signIn(accountId: String) {
+        val session = server.issueSession(accountId)
+        val token = session.getAsJsonObject("accessToken")
+        UserSessionManager.getInstance().saveUserInfo(app, UserInfoModel(AuthorizeModel(accountId, token.get("token").asString,
+            token.get("expiresIn").asString, session.get("refreshToken").asString)))
+    }
+
+    @Test
+    fun aUserOverTheDeviceLimitSignsDevicesOutBeforeGoingOn() {
+        signIn("101")
+        AppPreferences.setLimitDevices(app, 2)
+        open()
+        until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val count = dialog.findViewById<TextView>(R.id.tvCountDevice)
+        assertEquals("3 / 2", count.text.toString())
+
+        // Closing is refused while the account is over the limit.
+        dialog.findViewById<View>(R.id.ivClose).performClick()
+        assertTrue(dialog.isShowing)
+
+        val rows = dialog.findViewById<RecyclerView>(R.id.rvDevices)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        assertEquals("Pixel 4", rows.getChildAt(0).findViewById<TextView>(R.id.tvPlatform).text.toString())
+        rows.getChildAt(0).findViewById<View>(R.id.tvRemove).performClick()
+        until { count.text.toString() == "2 / 2" }
+        assertEquals(listOf("deva/tablet-b", "deva/phone-c"), server.table("devices").getAsJsonArray("101").map { it.asJsonObject.get("deviceId").asString })
+
+        dialog.findViewById<View>(R.id.ivClose).performClick()
+        assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun aGuestOrAUserWithinTheLimitSeesNoDeviceCheck() {
+        open()
+        signIn("102")
+        open()
+        until { server.log.contains("GET /api/v1/device/me") }
+        until { true }
+        assertEquals(1, server.log.count { it == "GET /api/v1/device/me" })
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+    }
+}
