@@ -1,9 +1,11 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the illustration, blog and contest
-// screens (part P11): blog posts and their likes, the contest list and an illustration upload
-// (draft, file, submission). Each answer is computed from the request and the server's state.
+// screens (part P11): blog posts and their likes, the contest lists and an illustration upload
+// (upload address, file, details, image). Each answer is computed from the request and the
+// server's state.
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -47,6 +49,90 @@ final class GalleryRoutes {
             reply.addProperty("apiVersion", "1");
             return StubServer.Reply.ok(reply);
         });
+
+        // Contests on the content api (the upload screen's list), paged the same way.
+        s.route("GET", "/api/contests", request -> {
+            JsonArray contests = s.db.getAsJsonArray("contests");
+            int start = Integer.parseInt(request.query.getOrDefault("start", "0"));
+            int length = Integer.parseInt(request.query.getOrDefault("length", "10"));
+            JsonArray items = new JsonArray();
+            for (int i = start; i < Math.min(contests.size(), start + length); i++) {
+                items.add(contestItem(contests.get(i).getAsJsonObject()));
+            }
+            JsonObject data = new JsonObject();
+            data.add("items", items);
+            return StubServer.Reply.ok(CoreRoutes.data(data));
+        });
+
+        // Upload of an illustration, step 1: an upload address for an image file of the user.
+        s.route("POST", "/api/user/{userId}/generate-tempurl", request -> {
+            if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            if (!CoreRoutes.string(request.json(), "mimeType").startsWith("image/")) {
+                return StubServer.Reply.error(400, "invalid_file", "Only images can be uploaded");
+            }
+            String slot = String.valueOf(s.table("uploads").size() + 1);
+            JsonObject upload = new JsonObject();
+            upload.addProperty("userId", request.param("userId"));
+            upload.addProperty("bytes", 0);
+            s.table("uploads").add(slot, upload);
+            return StubServer.Reply.ok(CoreRoutes.data(value(s.url() + "/upload/" + slot)));
+        });
+
+        // Step 2: the file itself, put at the upload address.
+        s.route("PUT", "/upload/{slot}", request -> {
+            JsonObject upload = s.table("uploads").getAsJsonObject(request.param("slot"));
+            if (upload == null) return StubServer.Reply.error(404, "not_found", "No such upload");
+            upload.addProperty("bytes", request.body.length());
+            return StubServer.Reply.ok(new JsonObject());
+        });
+
+        // Step 3: the illustration's details; a contest named must be an open illustration contest.
+        s.route("POST", "/api/user/{userId}/illustration", request -> {
+            if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            JsonObject body = request.json();
+            if (CoreRoutes.string(body, "title").isEmpty() || CoreRoutes.string(body, "description").isEmpty()) {
+                return StubServer.Reply.error(400, "invalid_request", "Title and description are required");
+            }
+            if (body.has("contestId") && !body.get("contestId").isJsonNull() && !openForIllustrations(s, body.get("contestId").getAsInt())) {
+                return StubServer.Reply.error(400, "contest_closed", "The contest takes no entries");
+            }
+            String id = String.valueOf(500 + s.table("illustrations").size() + 1);
+            JsonObject illustration = body.deepCopy();
+            illustration.addProperty("userId", request.param("userId"));
+            s.table("illustrations").add(id, illustration);
+            return StubServer.Reply.ok(CoreRoutes.data(value(id)));
+        });
+
+        // Step 4: the uploaded file becomes the illustration's image.
+        s.route("POST", "/api/user/{userId}/illustration/{id}/upload", request -> {
+            if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            JsonObject illustration = s.table("illustrations").getAsJsonObject(request.param("id"));
+            if (illustration == null) return StubServer.Reply.error(404, "not_found", "No such illustration");
+            String url = CoreRoutes.string(request.json(), "tempUrl");
+            JsonObject upload = s.table("uploads").getAsJsonObject(url.substring(url.lastIndexOf('/') + 1));
+            if (upload == null || upload.get("bytes").getAsInt() == 0) return StubServer.Reply.error(400, "no_file", "Nothing was uploaded");
+            illustration.addProperty("imageUrl", url);
+            illustration.addProperty("imageBytes", upload.get("bytes").getAsInt());
+            return StubServer.Reply.ok(CoreRoutes.data(value(request.param("id"))));
+        });
+    }
+
+    private static JsonObject value(String value) {
+        JsonObject data = new JsonObject();
+        data.addProperty("value", value);
+        return data;
+    }
+
+    private static boolean openForIllustrations(StubServer s, int contestId) {
+        String now = StubServer.formatDate(System.currentTimeMillis());
+        for (JsonElement element : s.db.getAsJsonArray("contests")) {
+            JsonObject contest = element.getAsJsonObject();
+            if (contest.get("id").getAsInt() == contestId) {
+                return contest.get("type").getAsString().equals("illustration")
+                        && now.compareTo(contest.get("start").getAsString()) >= 0 && now.compareTo(contest.get("end").getAsString()) < 0;
+            }
+        }
+        return false;
     }
 
     private static StubServer.Reply setLike(StubServer s, StubServer.Request request, boolean like) {
