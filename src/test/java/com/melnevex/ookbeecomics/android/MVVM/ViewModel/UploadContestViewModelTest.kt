@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
+import java.util.Locale
 
 /** Uploading an illustration to a contest, step by step as the upload screen's view model runs it. */
 @RunWith(AppTestRunner::class)
@@ -57,6 +58,7 @@ class UploadContestViewModelTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
+    private val locale = Locale.getDefault()
 
     @Before
     fun start() {
@@ -72,6 +74,8 @@ class UploadContestViewModelTest {
 
     @After
     fun stop() {
+        // The contest period check sets the process's default locale; later tests get theirs back.
+        Locale.setDefault(locale)
         UserSessionManager.getInstance().clearUserInfo(context)
         picked.delete()
         server.stop()
