@@ -49,6 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -60,6 +61,9 @@ class DownloadJobsTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     /** The signed-in user, or "0" for a guest, as the app keys downloads. */
     private val user: String get() = getUserIdOrZero(context)
+
+    /** TimeUtil sets the process's default locale to Thai; later test classes get theirs back. */
+    private val locale = Locale.getDefault()
 
     @Before
     fun setUp() {
@@ -83,7 +87,10 @@ class DownloadJobsTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        Locale.setDefault(locale)
+    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
