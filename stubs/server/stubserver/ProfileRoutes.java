@@ -17,6 +17,7 @@ final class ProfileRoutes {
     static void install(StubServer s) {
         installPreferences(s);
         installFrames(s);
+        installReports(s);
     }
 
     // ----- reading preferences -----
@@ -188,6 +189,45 @@ final class ProfileRoutes {
             if (element.getAsJsonObject().get("id").getAsInt() == id) return element.getAsJsonObject();
         }
         return null;
+    }
+
+    // ----- reports and contact messages -----
+
+    private static void installReports(StubServer s) {
+        // A message to the admin (topic, subject, description, e-mail, device and images), sent
+        // as a multipart form; the subject must belong to the topic.
+        s.route("POST", "/api/user/{userId}/report", request -> {
+            java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
+            int images = 0;
+            String type = request.headers.getOrDefault("content-type", "");
+            int at = type.indexOf("boundary=");
+            if (at < 0) return StubServer.Reply.error(400, "invalid_request", "multipart form expected");
+            for (String part : request.body.split(java.util.regex.Pattern.quote("--" + type.substring(at + 9)))) {
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]+)\"").matcher(part);
+                int start = part.indexOf("\r\n\r\n");
+                if (!name.find() || start < 0) continue;
+                if (name.group(1).equals("UploadImages")) images++;
+                else fields.put(name.group(1), part.substring(start + 4, part.lastIndexOf("\r\n")));
+            }
+            JsonObject topic = null;
+            for (JsonElement element : s.db.getAsJsonArray("reportTopics")) {
+                if (element.getAsJsonObject().get("name").getAsString().equals(fields.get("Topic"))) topic = element.getAsJsonObject();
+            }
+            boolean subjectOfTopic = false;
+            if (topic != null) {
+                for (JsonElement subject : topic.getAsJsonArray("subjects")) {
+                    if (subject.getAsJsonObject().get("id").getAsString().equals(fields.get("SubjectId"))) subjectOfTopic = true;
+                }
+            }
+            if (!subjectOfTopic || fields.getOrDefault("Description", "").isEmpty()) {
+                return StubServer.Reply.ok(succeeded(false, "Unknown topic or subject, or no description"));
+            }
+            JsonObject report = StubServer.GSON.toJsonTree(fields).getAsJsonObject();
+            report.addProperty("images", images);
+            if (!s.db.has("adminReports")) s.db.add("adminReports", new JsonArray());
+            s.db.getAsJsonArray("adminReports").add(report);
+            return StubServer.Reply.ok(succeeded(true, "Sent"));
+        });
     }
 
     // ----- answers -----

@@ -37,7 +37,7 @@ class ProfileViewModel(private val repo: UserRepository) : ViewModel() {
   }
 
   /**
-   * No loading state is posted; only a successful reply with isResult true changes
+   * No loading state is posted; only a successful reply with isSuccess true changes
    * chatBoardEnabled.
    */
   fun enableChatBoard(userId: String, body: EnableChatBoardBodyModel) {
@@ -48,10 +48,11 @@ class ProfileViewModel(private val repo: UserRepository) : ViewModel() {
         // failures leave the current state unchanged
       }, onSuccess = {
         it?.data?.let { result ->
-          when (result.isResult) {
+          when (result.isSuccess) {
             // The flag is flipped only when it already holds a value; if it was never set, success
             // changes nothing.
             true -> chatBoardEnabled.value?.let { state -> chatBoardEnabled.value = !state }
+            else -> {}
           }
         }
       }))

@@ -32,9 +32,8 @@ import com.melnevex.ookbeecomics.android.modules.Profile.FollowersAndFollowings.
 import com.melnevex.ookbeecomics.android.utils.EventTracking.SingularTracking
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.model.FrameItem
-import misc.NumberFormatter
+import app.util.NumberFormatter
 import app.misc.UserSession
-import misc.AvatarUtils
 import app.ui.binding.ProfileBinding
 import app.util.attachTabs
 import app.util.buildMediumUrl
@@ -51,6 +50,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.util.ArrayList
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ProfileActivity : BaseActivity() {
 
@@ -156,9 +157,9 @@ class ProfileActivity : BaseActivity() {
         // The footer avatar is the signed-in user's own avatar from the session, not the profile
         // owner's.
         Glide.with(this)
-            .load(AvatarUtils.buildAvatarUrl(UserSession.getAvatarUrl(this)))
-            .a0(R.drawable.placeholder_profile)
-            .e()
+            .load(buildSmallUrl(UserSession.getAvatarUrl(this)))
+            .placeholder(R.drawable.placeholder_profile)
+            .circleCrop()
             .into(viewBinding.commentFooter.userImageView)
     }
 
@@ -307,12 +308,12 @@ class ProfileActivity : BaseActivity() {
      * authorInfo uninitialised and the header empty.
      */
     private fun loadAuthorInfo() {
-        disposables.b(
+        disposables.add(
             comicsService
-                .getAuthorInfoAsync(targetUserId)
+                .getAuthorInfo(targetUserId)
                 .doOnError { reportAuthorError(it) }
-                .z(ao.a_2.a())
-                .q(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { onAuthorInfoLoaded(it) },
                     { ignoreAuthorError(it) }
@@ -325,12 +326,12 @@ class ProfileActivity : BaseActivity() {
      * disabled.
      */
     private fun loadFollowStatus() {
-        disposables.b(
+        disposables.add(
             userService
                 .getFollowStatus(myUserId, targetUserId)
                 .doOnError { reportFollowError(it) }
-                .z(ao.a_2.a())
-                .q(jn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { onFollowStatusLoaded(it) },
                     { ignoreFollowError(it) }
@@ -446,7 +447,7 @@ class ProfileActivity : BaseActivity() {
      * A null status is ignored. Any status other than LOADING, failures included, re-enables
      * input, clears the typed text and logs the comment event.
      */
-    private fun onUploadStatusChanged(status: ResponseData?) {
+    private fun onUploadStatusChanged(status: ResponseData<*>?) {
         if (status != null) {
             when (status.status) {
                 ResponseData.Status.LOADING -> disableCommentInput()
@@ -518,7 +519,7 @@ class ProfileActivity : BaseActivity() {
         }
     }
 
-    private fun showCommentPanel() {
+    fun showCommentPanel() {
         commentPanelVisible = true
         viewBinding.commentFooter.root.visibility = View.VISIBLE
     }
@@ -559,8 +560,8 @@ class ProfileActivity : BaseActivity() {
 
         Glide.with(this)
             .load(buildSmallUrl(author.imageUrl))
-            .e()
-            .a0(R.drawable.placeholder_profile)
+            .circleCrop()
+            .placeholder(R.drawable.placeholder_profile)
             .into(viewBinding.profileImage)
 
         viewBinding.idText.text = author.id
@@ -667,7 +668,7 @@ class ProfileActivity : BaseActivity() {
         }
     }
 
-    private fun hideCommentPanel() {
+    fun hideCommentPanel() {
         commentPanelVisible = false
         viewBinding.commentFooter.root.visibility = View.GONE
     }

@@ -15,9 +15,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.account2.ComicsApi
 import app.api3.TeltaNix
-import app.misc.UserSession
+import app.misc.UserSessionManager
 import app.model.BaseResponseModel
-import views.ReportBinding
+import app.ui.binding.ReportBinding
 import app.ui.binding.ReportResponseDialogBinding
 import app.util.activityDpToPx
 import app.util.getAccountKey
@@ -27,6 +27,10 @@ import app.util.isValidEmail
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
@@ -237,7 +241,7 @@ class ReportActivity : BaseActivity() {
         // before doing anything else.
         userService.getComicDetail(getUserIdOrZero(this), comicId)
             .doOnError { it.logException() }
-            .subscribeOn(ao.a.a())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = {
@@ -318,8 +322,8 @@ class ReportActivity : BaseActivity() {
 
     private fun setupViews() {
         binding.toolbar.run {
-            titleText.text = getString(R.string.report)
-            backButton.setOnClickListener(this@ReportActivity::onBackClick)
+            tvMainTitle.text = getString(R.string.report)
+            back.setOnClickListener(this@ReportActivity::onBackClick)
         }
 
         // Tapping outside the fields hides the keyboard.
@@ -346,7 +350,7 @@ class ReportActivity : BaseActivity() {
         // validateInput checks it.
         if (getUserIdOrZero(this) != "0") {
             binding.edtEmail.setText(
-                UserSession.instance.getUserInfo(this).userProfileModel.email
+                UserSessionManager.getInstance().getUserInfo(this).userProfileModel.email
             )
         }
 
@@ -429,19 +433,19 @@ class ReportActivity : BaseActivity() {
                 typePath,
                 idPath,
                 submitReportModel
-            ).f(object :
-                wp.d<CoreBooleanModel> {
-                override fun b(call: wp.b<CoreBooleanModel>, t: Throwable) {
+            ).enqueue(object :
+                Callback<CoreBooleanModel> {
+                override fun onFailure(call: Call<CoreBooleanModel>, t: Throwable) {
                     dismissLoadingDialog()
                     showResultDialog(false)
                 }
 
-                override fun a(
-                    call: wp.b<CoreBooleanModel>,
-                    response: wp.r<CoreBooleanModel>
+                override fun onResponse(
+                    call: Call<CoreBooleanModel>,
+                    response: Response<CoreBooleanModel>
                 ) {
                     dismissLoadingDialog()
-                    showResultDialog(response.e())
+                    showResultDialog(response.isSuccessful)
                 }
             })
     }

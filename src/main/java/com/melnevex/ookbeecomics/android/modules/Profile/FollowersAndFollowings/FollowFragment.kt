@@ -89,10 +89,10 @@ class FollowFragment : BaseFragment() {
         }
 
         // For an unknown type no request is sent and nothing, not even the empty state, is shown.
-        result?.f(object : Callback<CoreListAuthorWidgetModel> {
-            override fun a(call: Call<CoreListAuthorWidgetModel>, response: Response<CoreListAuthorWidgetModel>) {
-                if (response.e()) {
-                    response.a()?.apply {
+        result?.enqueue(object : Callback<CoreListAuthorWidgetModel> {
+            override fun onResponse(call: Call<CoreListAuthorWidgetModel>, response: Response<CoreListAuthorWidgetModel>) {
+                if (response.isSuccessful) {
+                    response.body()?.apply {
                         val itemList = data as ListAuthorWidgetModel
                         // An empty page after earlier pages is passed to appendItems, which then
                         // stops load-more because 0 < pageSize.
@@ -111,7 +111,7 @@ class FollowFragment : BaseFragment() {
                 }
             }
 
-            override fun b(call: Call<CoreListAuthorWidgetModel>, t: Throwable) {
+            override fun onFailure(call: Call<CoreListAuthorWidgetModel>, t: Throwable) {
                 showEmptyState()
             }
         })
@@ -129,7 +129,7 @@ class FollowFragment : BaseFragment() {
     }
 
     private fun showEmptyState() {
-        adapter.setLoadMoreEnabled(false)
+        adapter.loadMoreEnabled = false
         adapter.l()
 
         // The empty message shows only when nothing was ever loaded; a failure mid-list keeps
@@ -149,7 +149,7 @@ class FollowFragment : BaseFragment() {
 
         // A short page means no more data, so load-more is switched off.
         if (fetchedItems.size < pageSize) {
-            adapter.setLoadMoreEnabled(false)
+            adapter.loadMoreEnabled = false
             adapter.l()
         }
     }

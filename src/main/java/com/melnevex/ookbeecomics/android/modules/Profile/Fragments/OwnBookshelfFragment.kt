@@ -18,8 +18,10 @@ import com.melnevex.ookbeecomics.android.base.service.OBUserAPI
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.models.old.version.model.WidgetModel
 import app.ui.views.GridSpacingDecoration
-import app.attrs.ResourceIds
+
 import favorite.api.FavoriteTeltaNix
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class OwnBookshelfFragment : BaseFragment() {
 
@@ -81,7 +83,7 @@ class OwnBookshelfFragment : BaseFragment() {
             // Errors are logged by doOnError and then reach the error handler below, which shows
             // the empty state.
             disposables.add(observable.doOnError { handleError(it) }
-                .subscribeOn(ao.a_2.a()).observeOn(jn.a_2.a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Empty state only when nothing has been loaded at all; an empty later page
                     // just ends paging through appendItems.
@@ -112,7 +114,7 @@ class OwnBookshelfFragment : BaseFragment() {
                 }
             }
         }
-        view?.findViewById<RecyclerView>(ResourceIds.recyclerView)?.let {
+        view?.findViewById<RecyclerView>(com.melnevex.ookbeecomics.android.R.id.recyclerView)?.let {
             it.layoutManager = gridLayoutManager
             it.adapter = adapter
             it.addItemDecoration(GridSpacingDecoration(context, 3, 4))
@@ -127,10 +129,10 @@ class OwnBookshelfFragment : BaseFragment() {
         adapter.loadMore = false
         adapter.notifyDataSetChanged()
         if (items.isEmpty()) {
-            view?.findViewById<ConstraintLayout>(ResourceIds.emptyLayout)?.let {
-                view?.findViewById<TextView>(ResourceIds.emptyMessage)
+            view?.findViewById<ConstraintLayout>(com.melnevex.ookbeecomics.android.R.id.emptyLayout)?.let {
+                view?.findViewById<TextView>(com.melnevex.ookbeecomics.android.R.id.emptyMessage)
                     ?.text = requireContext().getString(com.melnevex.ookbeecomics.android.R.string.no_bookshelf)
-                view?.findViewById<TextView>(ResourceIds.emptyAction)?.visibility = View.GONE
+                view?.findViewById<TextView>(com.melnevex.ookbeecomics.android.R.id.emptyAction)?.visibility = View.GONE
                 it.visibility = View.VISIBLE
             }
         }

@@ -78,10 +78,10 @@ class OwnComicFragment : BaseFragment() {
         val targetUserId = targetUserId
         // With an empty id nothing is requested and no empty state appears.
         if (!TextUtils.isEmpty(targetUserId)) {
-            service.getOwnedComics(targetUserId, offset, 10).f(object : Callback<CoreListWidgetModel> {
-                override fun a(call: Call<CoreListWidgetModel>, response: Response<CoreListWidgetModel>) {
-                    if (response.e()) {
-                        response.a()?.let {
+            service.getOwnedComics(targetUserId, offset, 10).enqueue(object : Callback<CoreListWidgetModel> {
+                override fun onResponse(call: Call<CoreListWidgetModel>, response: Response<CoreListWidgetModel>) {
+                    if (response.isSuccessful) {
+                        response.body()?.let {
                             val listData = it.data.items
                             // The empty state is used only when this page and the whole list are
                             // both empty. An empty later page goes to appendItems, whose size
@@ -103,7 +103,7 @@ class OwnComicFragment : BaseFragment() {
                     }
                 }
 
-                override fun b(call: Call<CoreListWidgetModel>, t: Throwable) {
+                override fun onFailure(call: Call<CoreListWidgetModel>, t: Throwable) {
                     showEmptyState()
                 }
             })
@@ -119,7 +119,7 @@ class OwnComicFragment : BaseFragment() {
     }
 
     private fun showEmptyState() {
-        adapter.setLoadMoreEnabled(false)
+        adapter.loadMoreEnabled = false
         adapter.notifyDataSetChanged()
         if (items.isEmpty()) {
             view
@@ -155,7 +155,7 @@ class OwnComicFragment : BaseFragment() {
         // Uses the unfiltered page size, so hidden mature titles do not end paging. With 10
         // returned and 3 mature, 7 are added, offset grows by 10, and paging goes on.
         if (items.size < 10) {
-            adapter.setLoadMoreEnabled(false)
+            adapter.loadMoreEnabled = false
             adapter.notifyDataSetChanged()
         } else {
             offset += items.size

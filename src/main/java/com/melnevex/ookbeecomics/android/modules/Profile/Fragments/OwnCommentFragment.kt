@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import model.ChatBoardStatusModel
+import app.model.BaseResponseModel
 import app.model.CommentItem
 import app.model.CommentsModel
 import app.model.EnableChatBoardBodyModel
@@ -193,7 +193,7 @@ class OwnCommentFragment : BaseFragment() {
                     ids.add(reply.author.id)
                 }
             }
-            model.fetchFrameStatus(getCurrentUserId(it), ids)
+            model.fetchFrameOfUserList(getCurrentUserId(it), ids)
         }
     }
 
@@ -204,12 +204,12 @@ class OwnCommentFragment : BaseFragment() {
     ) {
         requireContext()?.let { context ->
             // Observe Chat Board Enable Status
-            model.chatBoardStatus.observe(viewLifecycleOwner) { response ->
+            model.getChatBoardStatus().observe(viewLifecycleOwner) { response ->
                 when (response.status) {
                     ResponseData.Status.SUCCESS -> {
                         // A null data or value becomes the string "null", which
                         // applyChatBoardSetting treats the same as disabled.
-                        val data = response.data as ChatBoardStatusModel.Data?
+                        val data = response.data as BaseResponseModel.Data?
                         applyChatBoardSetting(data?.value.toString(), model)
                     }
 
@@ -226,7 +226,7 @@ class OwnCommentFragment : BaseFragment() {
             }
 
             // Observer Enabling or Disabling the Chat Boar
-            model.chatBoardEnabled.observe(viewLifecycleOwner) { enabled ->
+            model.getChatBoardEnabled().observe(viewLifecycleOwner) { enabled ->
                 enabled?.let {
                     // In both owner branches comments load only while the list is empty, so
                     // another emission does not append a second copy of the first page. The
@@ -353,7 +353,7 @@ class OwnCommentFragment : BaseFragment() {
             }
         }
 
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 
     private fun applyChatBoardSetting(value: String, model: ProfileViewModel) {
@@ -391,8 +391,8 @@ class OwnCommentFragment : BaseFragment() {
      * been loaded at all.
      */
     private fun showEmptyState() {
-        adapter.setHasMore(false)
-        adapter.refresh()
+        adapter.loadMoreEnabled = false
+        adapter.notifyDataSetChanged()
         if (comments.isEmpty()) {
             view?.findViewById<ConstraintLayout>(R.id.layoutEmpty)?.apply {
                 requireView().findViewById<TextView>(R.id.tvEmptyTitle).text =
@@ -459,12 +459,12 @@ class OwnCommentFragment : BaseFragment() {
         // added.
         previousCount = comments.size
         comments.addAll(list)
-        adapter.notifyItemsInserted(comments.size, list.size)
+        adapter.notifyItemRangeInserted(comments.size, list.size)
         // A short page means the server has nothing more. For example, 7 items with pageSize 10
         // turns off the load-more row.
         if (list.size < pageSize) {
-            adapter.setHasMore(false)
-            adapter.refresh()
+            adapter.loadMoreEnabled = false
+            adapter.notifyDataSetChanged()
         }
         // Frames are fetched only for the newly added page. applyCommentUpdates then matches them
         // against every comment in the list.

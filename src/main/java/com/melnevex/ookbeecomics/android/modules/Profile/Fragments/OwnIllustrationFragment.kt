@@ -76,10 +76,10 @@ class OwnIllustrationFragment : BaseFragment() {
         if (!TextUtils.isEmpty(targetUserId)) {
             // No items are filtered here, so the loaded count is also the server offset. After two
             // full pages the next request starts at 24.
-            service.getOwnedIllustrationsList(targetUserId, items.size, 12).f(object : Callback<IllustrationListModel> {
-                override fun a(call: Call<IllustrationListModel>, response: Response<IllustrationListModel>) {
-                    if (response.e()) {
-                        response.a()?.let {
+            service.getOwnedIllustrationsList(targetUserId, items.size, 12).enqueue(object : Callback<IllustrationListModel> {
+                override fun onResponse(call: Call<IllustrationListModel>, response: Response<IllustrationListModel>) {
+                    if (response.isSuccessful) {
+                        response.body()?.let {
                             // The elvis binds tighter than &&, so a missing data or items list
                             // counts as an empty page. The empty state still needs the loaded list
                             // to be empty.
@@ -101,7 +101,7 @@ class OwnIllustrationFragment : BaseFragment() {
                     }
                 }
 
-                override fun b(call: Call<IllustrationListModel>, t: Throwable) {
+                override fun onFailure(call: Call<IllustrationListModel>, t: Throwable) {
                     showEmptyState()
                 }
             })
@@ -130,7 +130,7 @@ class OwnIllustrationFragment : BaseFragment() {
 
 
     private fun showEmptyState() {
-        adapter.setLoadMoreEnabled(false)
+        adapter.loadMoreEnabled = false
         adapter.notifyDataSetChanged()
         if (items.isEmpty()) {
             view
@@ -153,7 +153,7 @@ class OwnIllustrationFragment : BaseFragment() {
             adapter.notifyItemRangeInserted(this@OwnIllustrationFragment.items.size, items.size)
             // A page shorter than 12 is taken as the last one.
             if (items.size < 12) {
-                adapter.setLoadMoreEnabled(false)
+                adapter.loadMoreEnabled = false
                 adapter.notifyDataSetChanged()
             }
         }
