@@ -40,7 +40,7 @@ object CollectionPopupHelper {
         dialog.dismiss()
     }
 
-    fun showCollectionPopup(context: Context?, reward: ItemCollectionModel.EventData.Reward) {
+    fun showCollectionPopup(context: Context?, reward: ItemCollectionModel.Data.Reward) {
         // A null context means there is nothing to attach the dialog to, so the method returns
         // silently.
         context ?: return
@@ -57,8 +57,8 @@ object CollectionPopupHelper {
 
         Glide.with(context)
                 .load(buildSmallUrl(reward.imageUrl))
-                .b0(context.getDrawableOrNull(R.drawable.placeholder_profile))
-                .d()
+                .placeholder(context.getDrawableOrNull(R.drawable.placeholder_profile))
+                .centerCrop()
                 .into(binding.ivImage)
 
         // Thai prefix meaning "from" before the event name.
