@@ -26,7 +26,7 @@ fun signIn(server: StubServer, context: Context, userId: String, email: String =
 fun waitFor(what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         if (condition()) return
         Thread.sleep(20)
     }

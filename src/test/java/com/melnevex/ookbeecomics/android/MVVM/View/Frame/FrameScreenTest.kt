@@ -1,0 +1,70 @@
+package com.melnevex.ookbeecomics.android.MVVM.View.Frame
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import api.UserApi
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.MVVM.DI.FrameViewModelDefinition
+import com.melnevex.ookbeecomics.android.R
+import frame.FrameRemoteSource
+import frame.FrameRepository
+import frame.LocalFrameSource
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import profile.signIn
+import profile.waitFor
+import stubserver.StubServer
+
+/** Choosing and equipping a profile frame from the frame collection screen. */
+@RunWith(AppTestRunner::class)
+class FrameScreenTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer.start().useAsBackend()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun anOwnedFrameIsEquippedAndAnEventFrameIsOnlyPreviewed() {
+        loadKoinModules(module {
+            single { FrameRepository(FrameRemoteSource(UserApi), LocalFrameSource()) }
+            viewModel(definition = FrameViewModelDefinition)
+        })
+        signIn(server, RuntimeEnvironment.getApplication(), "101")
+        val screen = Robolectric.buildActivity(FrameActivity::class.java).setup().get()
+        val pager = screen.findViewById<ViewPager2>(R.id.viewPager)
+        fun page(): View = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        fun frames(): RecyclerView = page().findViewById(R.id.rvFrame)
+
+        // Event frames: picking one the user does not own changes nothing on the server.
+        waitFor("the event frames") { frames().childCount == 2 }
+        frames().getChildAt(1).performClick()
+        assertFalse(server.log.any { it.startsWith("PUT") })
+
+        // Own frames: the picked one is equipped.
+        pager.currentItem = 1
+        waitFor("the user's frames") { frames().childCount == 2 }
+        frames().getChildAt(1).performClick()
+        waitFor("the submit button") { frames().getChildAt(1)?.findViewById<View>(R.id.clSelected)?.visibility == View.VISIBLE }
+        frames().getChildAt(1).findViewById<View>(R.id.tvSubmit).performClick()
+        waitFor("the equipped frame") { server.table("selectedFrames").has("101") }
+        assertEquals(3, server.table("selectedFrames").get("101").asInt)
+        waitFor("the equipped mark") { frames().getChildAt(1)?.findViewById<View>(R.id.tvActive)?.visibility == View.VISIBLE }
+    }
+}

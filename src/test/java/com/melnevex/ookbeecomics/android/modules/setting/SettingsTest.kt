@@ -1,0 +1,130 @@
+package com.melnevex.ookbeecomics.android.modules.setting
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import api.UserApi
+import app.misc.AppPreferences
+import app.misc.UserSessionManager
+import app.repository3.LocalTopicSource
+import app.repository3.UserRemoteSource
+import app.repository3.UserRepository
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.MVVM.DI.ReportAdminViewModelDefinition
+import com.melnevex.ookbeecomics.android.MVVM.View.EditPreferences.EditPreferencesActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.ImageQualitySettings.ImageQualityActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.ReportAdmin.ReportAdminActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.modules.ChangePassword.ChangePasswordActivity
+import com.melnevex.ookbeecomics.android.modules.EditProfile.EditProfileActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import profile.signIn
+import profile.waitFor
+import stubserver.StubServer
+
+/** The settings screen and the screens it opens: image quality, contact the admin, log out. */
+@RunWith(AppTestRunner::class)
+class SettingsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer.start().useAsBackend()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun eachEntryOpensItsScreenAndLogOutEndsTheSession() {
+        signIn(server, RuntimeEnvironment.getApplication(), "101")
+        val settings = Robolectric.buildActivity(NewSettingsActivity::class.java).setup().get()
+        val opened = mapOf(
+            R.id.clEditProfile to EditProfileActivity::class.java,
+            R.id.clEditPreferences to EditPreferencesActivity::class.java,
+            R.id.clImageQuality to ImageQualityActivity::class.java,
+            R.id.clStorage to StorageActivity::class.java,
+            R.id.clChangePassword to ChangePasswordActivity::class.java,
+            R.id.clContact to ReportAdminActivity::class.java
+        )
+        for ((id, screen) in opened) {
+            settings.findViewById<View>(id).performClick()
+            assertEquals(screen.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        }
+        settings.findViewById<View>(R.id.clReview).performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(settings).nextStartedActivity.action)
+
+        settings.findViewById<View>(R.id.clLogout).performClick()
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<View>(R.id.tvSubmit).performClick()
+        waitFor("the sign-out") { server.log.contains("POST /api/v1/auth/sign-out") }
+        assertEquals(0, server.table("sessions").size())
+        assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun aGuestIsNotOfferedTheAccountEntries() {
+        UserSessionManager.getInstance().clearUserInfo(RuntimeEnvironment.getApplication())
+        val settings = Robolectric.buildActivity(NewSettingsActivity::class.java).setup().get()
+        for (id in listOf(R.id.clEditProfile, R.id.clLogout, R.id.clChangePassword, R.id.clStorage)) {
+            assertEquals(View.GONE, settings.findViewById<View>(id).visibility)
+        }
+        assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.clImageQuality).visibility)
+    }
+
+    @Test
+    fun theChosenImageQualityIsStored() {
+        val screen = Robolectric.buildActivity(ImageQualityActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.clLow).performClick()
+        assertEquals("90", AppPreferences.getImageQuality(screen))
+        screen.findViewById<View>(R.id.clHigh).performClick()
+        assertEquals("30", AppPreferences.getImageQuality(screen))
+    }
+
+    @Test
+    fun aContactMessageNeedsADescriptionAndReachesTheAdmin() {
+        loadKoinModules(module {
+            single { UserRepository(UserRemoteSource(UserApi), LocalTopicSource()) }
+            viewModel(definition = ReportAdminViewModelDefinition)
+        })
+        signIn(server, RuntimeEnvironment.getApplication(), "101", email = "reader@example.com")
+        val screen = Robolectric.buildActivity(ReportAdminActivity::class.java).setup().get()
+        val topic = screen.findViewById<Spinner>(R.id.spnTopic)
+        waitFor("the topics") { topic.adapter?.count == 3 }
+        topic.setSelection(1)
+        waitFor("the sub-topics") { screen.findViewById<Spinner>(R.id.spnSubTopic).adapter?.count == 3 }
+        screen.findViewById<Spinner>(R.id.spnSubTopic).setSelection(1)
+        waitFor("the sub-topic choice") { true }
+        assertEquals("reader@example.com", screen.findViewById<EditText>(R.id.edtEmail).text.toString())
+
+        // Without a description nothing is sent.
+        screen.findViewById<View>(R.id.tvSubmit).performClick()
+        waitFor("the check") { true }
+        assertFalse(server.log.any { it.endsWith("/report") })
+
+        screen.findViewById<EditText>(R.id.edtDescription).setText("Ads in every comment")
+        screen.findViewById<View>(R.id.tvSubmit).performClick()
+        waitFor("the message") { server.db.has("adminReports") }
+        val report = server.db.getAsJsonArray("adminReports")[0].asJsonObject
+        assertEquals("Spam", report.get("Topic").asString)
+        assertEquals("11", report.get("SubjectId").asString)
+        assertEquals("Ads in every comment", report.get("Description").asString)
+        assertEquals("101", report.get("UserId").asString)
+    }
+}
