@@ -130,10 +130,13 @@ public final class StubServer {
         http.createContext("/", this::serve);
         CoreRoutes.install(this);
         AuthRoutes.install(this);
+        DonationRoutes.install(this);
+        ReaderRoutes.install(this);
         GalleryRoutes.install(this);
         RewardRoutes.install(this);
         ProfileRoutes.install(this);
         InboxRoutes.install(this);
+        HomeRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */
