@@ -32,3 +32,8 @@ fun waitFor(what: String, condition: () -> Boolean) {
     }
     fail("timed out waiting for $what")
 }
+
+/** Signs the app out again, so the next test (in the same sandbox) starts as a guest. */
+fun signOut() {
+    UserSessionManager.getInstance().clearUserInfo(org.robolectric.RuntimeEnvironment.getApplication())
+}

@@ -31,6 +31,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import profile.signIn
+import profile.signOut
+import org.junit.After
 import profile.waitFor
 import stubserver.StubServer
 
@@ -48,6 +50,9 @@ class PreferenceFlowTest {
         @AfterClass @JvmStatic
         fun stopServer() = server.stop()
     }
+
+    @After
+    fun leaveAsGuest() = signOut()
 
     private fun current(controller: ActivityController<PreferenceActivity>): Fragment? =
         controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_preference)

@@ -33,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import profile.signIn
+import profile.signOut
+import org.junit.After
 import profile.waitFor
 import stubserver.StubServer
 
@@ -50,6 +52,9 @@ class SettingsTest {
         @AfterClass @JvmStatic
         fun stopServer() = server.stop()
     }
+
+    @After
+    fun leaveAsGuest() = signOut()
 
     @Test
     fun eachEntryOpensItsScreenAndLogOutEndsTheSession() {

@@ -22,6 +22,8 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import profile.signIn
+import profile.signOut
+import org.junit.After
 import profile.waitFor
 import stubserver.StubServer
 
@@ -39,6 +41,9 @@ class FrameScreenTest {
         @AfterClass @JvmStatic
         fun stopServer() = server.stop()
     }
+
+    @After
+    fun leaveAsGuest() = signOut()
 
     @Test
     fun anOwnedFrameIsEquippedAndAnEventFrameIsOnlyPreviewed() {
