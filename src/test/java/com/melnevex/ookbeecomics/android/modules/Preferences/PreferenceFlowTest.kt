@@ -114,14 +114,14 @@ class PreferenceFlowTest {
         val main = root.findViewById<RecyclerView>(R.id.rvMainCategories)
         val sub1 = root.findViewById<RecyclerView>(R.id.rvSubCategories1)
         waitFor("the category lists") { main.childCount == 2 && sub1.childCount == 1 }
-        fun preferred() = server.table("userPreferences").getAsJsonObject("101").get("categoryItemsSelected").toString()
+        fun preferred() = server.table("userPreferences").getAsJsonObject("101").getAsJsonArray("categoryItemsSelected").map { it.asInt }.toSet()
 
         // Romance (preferred) is removed, Fantasy and Action are added.
         main.getChildAt(0).performClick()
-        waitFor("the removal") { preferred() == "[]" }
+        waitFor("the removal") { preferred().isEmpty() }
         main.getChildAt(1).performClick()
         sub1.getChildAt(0).performClick()
-        waitFor("the additions") { preferred() == "[12,9]" }
+        waitFor("the additions") { preferred() == setOf(12, 9) }
         assertEquals(listOf("DELETE", "POST", "POST"),
             server.log.filter { it.contains("/api/user/101/app/COMICS_102/userpreference/") }.map { it.substringBefore(' ') })
     }
