@@ -14,13 +14,13 @@ import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.OfflineComicsActivi
 // waits for CodeRedeemActivity: import com.melnevex.ookbeecomics.android.MVVM.View.CodeRedeem.CodeRedeemActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.FAQ.FaqActivity
 // waits for FortuneWheelActivity: import com.melnevex.ookbeecomics.android.MVVM.View.FortuneWheel.FortuneWheelActivity
-// waits for FrameActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Frame.FrameActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.Frame.FrameActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.AllIllustrationActivity
 // waits for IllustrationItemActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.ImageQualitySettings.ImageQualityActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.ItemCollectionActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw.LuckyDrawActivity
-// waits for ReportAdminActivity: import com.melnevex.ookbeecomics.android.MVVM.View.ReportAdmin.ReportAdminActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.ReportAdmin.ReportAdminActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
 // waits for TopRankComicsActivity: import com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics.TopRankComicsActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Tutorials.AppTutorialActivity
@@ -402,9 +402,9 @@ class ActivityNavigate {
                                 // and 1.
                                 putInt("INDEX", 0)
                             }
-                            // waits for FrameActivity: val intent = Intent(context, FrameActivity::class.java)
-                            // waits for FrameActivity: intent.putExtras(bundle)
-                            // waits for FrameActivity: context.startActivity(intent)
+                            val intent = Intent(context, FrameActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "yourframe" -> {
@@ -414,9 +414,9 @@ class ActivityNavigate {
                             val bundle = Bundle().apply {
                                 putInt("INDEX", 1)
                             }
-                            // waits for FrameActivity: val intent = Intent(context, FrameActivity::class.java)
-                            // waits for FrameActivity: intent.putExtras(bundle)
-                            // waits for FrameActivity: context.startActivity(intent)
+                            val intent = Intent(context, FrameActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "rewardcollection" -> {
@@ -493,7 +493,7 @@ class ActivityNavigate {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            // waits for ReportAdminActivity: context.startActivity(Intent(context, ReportAdminActivity::class.java))
+                            context.startActivity(Intent(context, ReportAdminActivity::class.java))
                         }
                     }
                     "imageQuality" -> {

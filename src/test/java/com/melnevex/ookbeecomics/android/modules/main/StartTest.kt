@@ -10,7 +10,12 @@ import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.SplashScreen.SplashScreenActivity
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.ShellKoin
+import app.misc.UserSessionManager
+import com.melnevex.ookbeecomics.android.MVVM.View.FAQ.FaqActivity
+import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
+import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
+import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -100,8 +105,22 @@ class StartTest {
         val fromPush = consider(launcher().putExtra("link", "obcom://tapjoy/offers"))
         assertEquals("obcom://tapjoy/offers", fromPush.getStringExtra("link"))
 
-        // Signed out, the coupon page asks for sign-in first.
+        // Signed out, the coupon page asks for sign-in first; a blog post opens for anyone.
         val main = Robolectric.buildActivity(MainActivity::class.java, fromLink).setup().get()
         assertEquals(MainLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val blog = Robolectric.buildActivity(MainActivity::class.java, Intent(fromLink).putExtra("link", "obcom://blogs?id=301")).setup().get()
+        val toBlog = shadowOf(blog).nextStartedActivity
+        assertEquals(BlogDetailActivity::class.java.name, toBlog.component!!.className)
+        assertEquals("301", toBlog.getStringExtra(BlogDetailActivity.blogIdKey))
+
+        // Signed in, the FAQ link opens the FAQ.
+        val session = server.issueSession("101").getAsJsonObject("accessToken")
+        UserSessionManager.getInstance().saveUserInfo(app, UserInfoModel(AuthorizeModel("101", session.get("token").asString, session.get("expiresIn").asString, "")))
+        try {
+            val faq = Robolectric.buildActivity(MainActivity::class.java, Intent(fromLink).putExtra("link", "obcom://faq")).setup().get()
+            assertEquals(FaqActivity::class.java.name, shadowOf(faq).nextStartedActivity.component!!.className)
+        } finally {
+            UserSessionManager.getInstance().clearUserInfo(app)
+        }
     }
 }
