@@ -120,7 +120,7 @@ final class CoreRoutes {
             return StubServer.Reply.ok(reply);
         });
 
-        // Remote settings: the app's current and minimum versions.
+        // Remote settings: the app's version on the store, and whether updating is forced or suggested.
         s.route("GET", "/api/comics/app/{appCode}/version", request -> {
             JsonObject version = s.table("appVersions").getAsJsonObject(request.param("appCode"));
             if (version == null) return StubServer.Reply.error(404, "not_found", "Unknown app code");

@@ -10,7 +10,7 @@ import app.dialog.StarExpirePopupHelper
 import app.misc.AppPreferences
 import app.misc.TabNavigator
 import app.misc.UserSessionManager
-// waits for AppUpdater: import app.update.AppUpdater
+import app.update.AppUpdater
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
 import com.google.android.material.tabs.TabLayout
@@ -50,7 +50,7 @@ class MainActivity : BaseActivity(), MainListener2 {
         MainListener.instance.listener = this
         setupTabs()
         checkDevices()
-        // waits for AppUpdater: AppUpdater(this).checkForUpdate()
+        AppUpdater(this).checkForUpdate()
     }
 
     /** Signed-out users get the placeholders of the bookshelf and missions tabs. */

@@ -16,6 +16,7 @@ import com.melnevex.ookbeecomics.android.ShellKoin.until
 import com.melnevex.ookbeecomics.android.base.listener.MainListener
 import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
+import com.melnevex.ookbeecomics.android.utils.AppConfig
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.Announcement.AnnouncementDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +42,9 @@ class MainScreenTest {
         ShellKoin.load()
     }
 
+    /** The installed version is the store's, so no update offer comes up. */
+    private fun upToDate() = server.table("appVersions").getAsJsonObject("COMICS_102").addProperty("version", AppConfig.appVersion)
+
     @After
     fun stop() {
         UserSessionManager.getInstance().clearUserInfo(app)
@@ -51,6 +55,7 @@ class MainScreenTest {
 
     @Test
     fun theActiveAnnouncementsOpenOnceWhenTheHomeTabStarts() {
+        upToDate()
         val main = open()
         MainListener.instance.listener!!.onHomeStarted()
         until { main.supportFragmentManager.findFragmentByTag("announcement") != null }
@@ -76,6 +81,7 @@ class MainScreenTest {
 
     @Test
     fun aUserOverTheDeviceLimitSignsDevicesOutBeforeGoingOn() {
+        upToDate()
         signIn("101")
         AppPreferences.setLimitDevices(app, 2)
         open()
@@ -102,6 +108,7 @@ class MainScreenTest {
 
     @Test
     fun aGuestOrAUserWithinTheLimitSeesNoDeviceCheck() {
+        upToDate()
         open()
         signIn("102")
         open()
@@ -109,5 +116,28 @@ class MainScreenTest {
         until { true }
         assertEquals(1, server.log.count { it == "GET /api/v1/device/me" })
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    @Test
+    fun aNewerVersionIsOfferedUntilPutOffAndAForcedOneCannotBe() {
+        open()
+        until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val offer = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals(app.getString(R.string.description_new_update_app_available, "3.0.0"), offer.findViewById<TextView>(R.id.tv_description).text.toString())
+        offer.findViewById<View>(R.id.tv_later).performClick()
+        assertTrue(!offer.isShowing)
+
+        // Put off, the optional update is not offered again; a forced one is, with no way past it.
+        open()
+        until { server.log.count { it.endsWith("/version") } == 2 }
+        until { true }
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() === offer)
+        server.table("appVersions").getAsJsonObject("COMICS_102").addProperty("isForceUpdate", true)
+        open()
+        until { ShadowAlertDialog.getLatestAlertDialog() !== offer }
+        val forced = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertTrue(forced.isShowing)
+        assertEquals(View.GONE, forced.findViewById<View>(R.id.tv_later).visibility)
+        assertEquals(View.GONE, forced.findViewById<View>(R.id.tv_close).visibility)
     }
 }

@@ -29,6 +29,7 @@ import retrofit2.Response
 import app.terms.TermsDialog
 import app.util.buildFullWidthUrl
 import app.util.getDrawableOrNull
+import app.util.isHuaweiServicesAvailable
 import java.util.regex.Pattern
 
 class LoginEmailActivity : BaseActivity() {
@@ -122,9 +123,9 @@ class LoginEmailActivity : BaseActivity() {
 
             showLoadingDialogNotCancelable()
 
-            // The remember choice is passed along with the credentials. The result comes back
+            // The Huawei-services flag is passed along with the credentials. The result comes back
             // through onLoginResponse, or through onFailure on a transport error.
-            LoginEmailRequest(onLoginResponse, onFailure).login(email, password, rememberUsername)
+            LoginEmailRequest(onLoginResponse, onFailure).login(email, password, isHuaweiServicesAvailable(this))
 
             // The remember choice is saved as soon as the request is sent, whether or not the
             // login succeeds. Clearing it stores an empty string, which bindListeners treats as
