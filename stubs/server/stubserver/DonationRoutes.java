@@ -96,19 +96,45 @@ final class DonationRoutes {
             return StubServer.Reply.ok(answer);
         });
 
-        // The registration form: the policies must be accepted and the person, bank and contact
-        // parts filled in; the application then waits for review (status 1).
+        // The registration form: the person, the bank account and both document images (uploaded
+        // first) must be there; the application then waits for review (status 1).
         s.route("POST", writer + "/donation/register", request -> {
             JsonObject form = request.json();
-            for (String field : new String[]{"termOfUsePolicy", "privacyPolicy", "personalDataPolicy"}) {
-                if (!form.has(field) || !form.get(field).getAsBoolean()) return result(false, "Accept the " + field);
-            }
-            for (String field : new String[]{"entityTitle", "entityId", "bankCode", "accountNumber", "accountHolder"}) {
+            for (String field : new String[]{"entityTitle", "entityId", "accountNumber", "accountHolder", "imageIdCardUrl", "imageBankAccountUrl"}) {
                 if (!form.has(field) || form.get(field).getAsString().trim().isEmpty()) return result(false, "Fill in " + field);
             }
             form.addProperty("applicationStatus", 1);
             s.table("donationRegistrations").add(request.param("userId"), form);
             return result(true, "");
+        });
+
+        // A document image goes up in two steps: a temporary address for its MIME type, a PUT of
+        // the bytes there, then the upload is kept under the writer's documents.
+        s.route("POST", "/api/user/{userId}/generate-tempurl", request -> {
+            String id = java.util.UUID.randomUUID().toString();
+            JsonObject upload = new JsonObject();
+            upload.addProperty("mimeType", request.json().has("mimeType") ? request.json().get("mimeType").getAsString() : "");
+            upload.addProperty("size", -1);
+            s.table("tempUploads").add(id, upload);
+            JsonObject data = new JsonObject();
+            data.addProperty("value", s.url() + "/temp/" + id);
+            return ok(data);
+        });
+        s.route("PUT", "/temp/{id}", request -> {
+            JsonObject upload = s.table("tempUploads").getAsJsonObject(request.param("id"));
+            if (upload == null) return StubServer.Reply.error(404, "not_found", "no such upload");
+            upload.addProperty("size", request.body.length());
+            return new StubServer.Reply(200, "");
+        });
+        s.route("POST", writer + "/register/upload/{uploadType}", request -> {
+            String tempUrl = request.json().has("tempUrl") ? request.json().get("tempUrl").getAsString() : "";
+            JsonObject upload = s.table("tempUploads").getAsJsonObject(tempUrl.substring(tempUrl.lastIndexOf('/') + 1));
+            if (upload == null || upload.get("size").getAsInt() <= 0) return result(false, "Nothing was uploaded");
+            JsonObject data = new JsonObject();
+            data.addProperty("value", "https://cdn-storage.example/writer/" + request.param("userId") + "/" + request.param("uploadType")
+                    + request.json().get("fileExtension").getAsString());
+            data.addProperty("isSuccess", true);
+            return ok(data);
         });
 
         // The writer's income per comic for a year and month (both optional).

@@ -46,7 +46,7 @@ class HistoryCoinActivity : BaseActivity() {
     private val viewModel: FrameViewModel by lazy { getViewModel<FrameViewModel>() }
 
     private fun initViewModel(viewModel: FrameViewModel) {
-        viewModel.fetchSelectedFrame2(getUserIdOrZero())
+        viewModel.fetchSelectedFrame(getUserIdOrZero())
     }
 
     private fun setupViewPager() = findViewById<ViewPager>(R.id.vpBalance_VCoinAndKey).run {

@@ -358,8 +358,8 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
     public override fun onCleared() {
         super.onCleared()
         // These disposables belong to BaseActivity and are shared, so clearing this model also
-        // disposes every other subscription added to it.
-        BaseActivity.appDisposables.dispose()
+        // cancels every other subscription added to it; the container stays usable for later ones.
+        BaseActivity.appDisposables.clear()
     }
 
     val banks = MutableLiveData<GeoLocationModel>()

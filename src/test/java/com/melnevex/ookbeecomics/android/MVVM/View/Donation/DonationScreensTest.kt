@@ -2,7 +2,24 @@ package com.melnevex.ookbeecomics.android.MVVM.View.Donation
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.widget.TextView
+import android.webkit.MimeTypeMap
+import app.repository4.DonationRemoteSource
+import app.repository4.DonationRepository
+import com.melnevex.ookbeecomics.android.MVVM.DI.DonationRegisterViewModelProvider
+import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Donation.DonationRegisterViewModel
+import com.melnevex.ookbeecomics.android.utils.TimeUtil
+import datasource.ExploreDataSource
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.rules.TemporaryFolder
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import storage.LocalStorage
+import storage.UserDataSource
 import api.CoinApi
 import api.UserApi
 import app.comic.paging.ComicGroupPageSource
@@ -40,6 +57,9 @@ import stubserver.StubServer
 @RunWith(AppTestRunner::class)
 class DonationScreensTest {
 
+    @get:Rule
+    val files = TemporaryFolder()
+
     private lateinit var server: StubServer
     private var screen: ActivityController<*>? = null
 
@@ -56,6 +76,11 @@ class DonationScreensTest {
             factory { ComicGroupPageSourceFactory(ComicGroupPageSource(get())) }
             factory { DonorPageSourceFactory(DonorPageSource(get())) }
             single { ComicRepository2(WriterRemoteSource(get())) }
+            single { DonationRepository(DonationRemoteSource(get(), get())) }
+            single { LocalStorage(UserDataSource(get())) }
+            single { ExploreDataSource }
+            single { TimeUtil.getInstance() }
+            viewModel(definition = DonationRegisterViewModelProvider.instance)
             viewModel(definition = DonationInfoViewModelDefinition)
             viewModel(definition = DonationWithdrawRedeemDetailViewModelDefinition)
             viewModel(definition = DonationWithdrawRedeemHistoryViewModelDefinition)
@@ -79,6 +104,16 @@ class DonationScreensTest {
         return Robolectric.buildActivity(DonationInfoActivity::class.java, intent).setup().also { screen = it }
     }
 
+    /** waitUntil with more time: the form's two uploads and the registration take five calls. */
+    private fun settle(what: String, condition: () -> Boolean) {
+        val end = System.nanoTime() + 30_000_000_000L
+        while (!condition() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        waitUntil(what, condition)
+    }
+
     private fun shows(text: String) = screen!!.get().window.decorView.findText(text) != null
 
     @Test
@@ -96,5 +131,42 @@ class DonationScreensTest {
         openDonors(asWriter = true)
         waitUntil("the new top donor") { screen!!.get().findViewById<TextView>(R.id.tvFirstRankName).text.toString() == "Reader One" }
         assertEquals("230 Coins", screen!!.get().findViewById<TextView>(R.id.tvFirstRankCoins).text.toString())
+    }
+
+    /** Fills the registration form as its fields do, with the two document photos picked. */
+    private fun registrationForm(accountNumber: String): DonationRegisterViewModel {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
+        val idCard = files.newFile("idcard.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val bookBank = files.newFile("bookbank.jpg").apply { writeBytes(byteArrayOf(4, 5, 6)) }
+        val form = GlobalContext.get().koin.get<DonationRegisterViewModel>()
+        mapOf(1 to "Mr", 2 to "Somchai Writer", 3 to "01 มกราคม 2533", 8 to "1100700000001", 9 to "01 มกราคม 2573",
+            13 to accountNumber, 14 to "Somchai W.", 999 to idCard.path, 888 to bookBank.path)
+            .forEach { (field, text) -> form.updateFormField(text, field) }
+        return form
+    }
+
+    @Test
+    fun aWriterRegistersWithBothDocumentsAndFollowsTheStatus() {
+        val form = registrationForm(accountNumber = "123-4-56789-0")
+        form.generateTempUrls("102")
+        settle("the registration") { form.tempUrlStatus.value?.status == ResponseData.Status.SUCCESS }
+        val registration = server.table("donationRegistrations").getAsJsonObject("102")
+        assertEquals(1, registration.get("applicationStatus").asInt)
+        assertTrue(registration.get("imageIdCardUrl").asString.endsWith("/102/idcard.jpg"))
+        assertTrue(registration.get("imageBankAccountUrl").asString.endsWith("/102/bookbank.jpg"))
+
+        screen = Robolectric.buildActivity(DonationStatusActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DonationStatusActivity::class.java)).setup()
+        waitUntil("the status") { shows("Mr Somchai Writer") }
+        assertTrue(shows("1100700000001") && shows("Somchai W."))
+    }
+
+    @Test
+    fun aFormWithoutTheBankAccountIsNotRegistered() {
+        val form = registrationForm(accountNumber = "")
+        assertFalse(form.isBankValid())
+        form.generateTempUrls("102")
+        settle("the answer") { form.tempUrlStatus.value?.status == ResponseData.Status.SUCCESS }
+        assertFalse(server.table("donationRegistrations").has("102"))
     }
 }
