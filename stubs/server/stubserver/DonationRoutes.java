@@ -108,28 +108,12 @@ final class DonationRoutes {
             return result(true, "");
         });
 
-        // A document image goes up in two steps: a temporary address for its MIME type, a PUT of
-        // the bytes there, then the upload is kept under the writer's documents.
-        s.route("POST", "/api/user/{userId}/generate-tempurl", request -> {
-            String id = java.util.UUID.randomUUID().toString();
-            JsonObject upload = new JsonObject();
-            upload.addProperty("mimeType", request.json().has("mimeType") ? request.json().get("mimeType").getAsString() : "");
-            upload.addProperty("size", -1);
-            s.table("tempUploads").add(id, upload);
-            JsonObject data = new JsonObject();
-            data.addProperty("value", s.url() + "/temp/" + id);
-            return ok(data);
-        });
-        s.route("PUT", "/temp/{id}", request -> {
-            JsonObject upload = s.table("tempUploads").getAsJsonObject(request.param("id"));
-            if (upload == null) return StubServer.Reply.error(404, "not_found", "no such upload");
-            upload.addProperty("size", request.body.length());
-            return new StubServer.Reply(200, "");
-        });
+        // A document image goes up as any image does (GalleryRoutes: an upload address, then the
+        // bytes put there); this keeps the upload under the writer's documents.
         s.route("POST", writer + "/register/upload/{uploadType}", request -> {
             String tempUrl = request.json().has("tempUrl") ? request.json().get("tempUrl").getAsString() : "";
-            JsonObject upload = s.table("tempUploads").getAsJsonObject(tempUrl.substring(tempUrl.lastIndexOf('/') + 1));
-            if (upload == null || upload.get("size").getAsInt() <= 0) return result(false, "Nothing was uploaded");
+            JsonObject upload = s.table("uploads").getAsJsonObject(tempUrl.substring(tempUrl.lastIndexOf('/') + 1));
+            if (upload == null || upload.get("bytes").getAsInt() <= 0) return result(false, "Nothing was uploaded");
             JsonObject data = new JsonObject();
             data.addProperty("value", "https://cdn-storage.example/writer/" + request.param("userId") + "/" + request.param("uploadType")
                     + request.json().get("fileExtension").getAsString());
