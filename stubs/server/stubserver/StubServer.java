@@ -132,6 +132,7 @@ public final class StubServer {
         AuthRoutes.install(this);
         ShellRoutes.install(this);
         DonationRoutes.install(this);
+        CoinRoutes.install(this);
         ReaderRoutes.install(this);
         GalleryRoutes.install(this);
         RewardRoutes.install(this);
