@@ -1,7 +1,7 @@
 package promotion
 
 import io.reactivex.Observable
-import model.PromotionResponse
+import models.PromotionResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 

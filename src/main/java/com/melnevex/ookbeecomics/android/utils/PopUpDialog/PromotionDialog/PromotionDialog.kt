@@ -20,6 +20,9 @@ import promotion.ChallengeApi
 import app.util.formatWithThousands
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
 
 /**
@@ -33,7 +36,7 @@ class PromotionDialog(
     private val onClose: () -> Unit = {}
 ) {
     private val service by lazy {
-        UserApiClient.instance.getClient().createService(
+        UserApiClient.instance.createService(
             ChallengeApi::class.java,
             getAccountKey(context)
         )
@@ -100,12 +103,12 @@ class PromotionDialog(
     // Fetches the promotion detail in the background and stores it in the shared companion, so any
     // later instance can show it.
     fun loadPromotionDetail() {
-        val disposable = kn.a_2()
-        disposable.b(service.fetchChallenges(getUserIdOrZero(context), "COMICS_102")
-            .f(::logError)
-            .z(ao.a_2.a())
-            .q(jn.a_2.a())
-            .w(
+        val disposable = CompositeDisposable()
+        disposable.add(service.fetchChallenges(getUserIdOrZero(context), "COMICS_102")
+            .doOnError(::logError)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { onDetailLoaded(disposable, it) },
                 { onDetailError(disposable, it) }
             ))
@@ -116,7 +119,7 @@ class PromotionDialog(
         if (hasDetail()) {
             val binding = PromotionDialogBinding.inflate(LayoutInflater.from(context))
             val dialog = AlertDialog.Builder(context)
-                .setView(binding.root)
+                .setView(binding.rootView)
                 .create()
                 .apply {
                     window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -149,13 +152,13 @@ class PromotionDialog(
         }
     }
 
-    private fun onDetailLoaded(disposable: kn.a_2, response: PromotionResponse?) {
+    private fun onDetailLoaded(disposable: CompositeDisposable, response: PromotionResponse?) {
         // A response without detail leaves any earlier detail in place.
         response?.promotionDetail?.let { promotionDetail = it }
         disposable.dispose()
     }
 
-    private fun onDetailError(disposable: kn.a_2, error: Throwable) {
+    private fun onDetailError(disposable: CompositeDisposable, error: Throwable) {
         disposable.dispose()
     }
 
