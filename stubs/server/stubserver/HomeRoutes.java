@@ -1,7 +1,7 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the home, explore and browse
 // screens (parts P03 and P04): the ranking categories and the ranked comics of a period, local or
-// international, and the video playlist. Each answer is computed from the request and the server's
-// state (the "catalog", "rankingCategories" and "videoPlaylist" tables of seed.json).
+// international, the weekly schedule, the ended comics and the video playlist. Each answer is computed from the request and the server's
+// state (the "catalog", "rankingCategories", "weekly" and "videoPlaylist" tables of seed.json).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -27,6 +27,28 @@ final class HomeRoutes {
                 request -> ranking(s, false, request.param("period"), request.param("category")));
         s.route("GET", "/api/ranking/mature/local/{period}/{category}",
                 request -> ranking(s, true, request.param("period"), request.param("category")));
+
+        // The weekly schedule: one list of comics per weekday (0 = Sunday), paged by day; the
+        // general variant leaves the mature comics out.
+        s.route("GET", "/api/comics/comics/weekly/{appCode}/items",
+                request -> weekly(s, false, intQuery(request, "start", 0), intQuery(request, "length", 7)));
+        s.route("GET", "/api/comics/mature/comics/weekly/{appCode}/items",
+                request -> weekly(s, true, intQuery(request, "start", 0), intQuery(request, "length", 7)));
+
+        // The comics that ended, most recently updated first, paged by start and length.
+        s.route("GET", "/api/user/{userId}/comic/recently/ended", request -> {
+            List<JsonObject> ended = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> entry : s.table("catalog").entrySet()) {
+                JsonObject comic = entry.getValue().getAsJsonObject();
+                if (comic.get("isEnd").getAsBoolean()) ended.add(comic);
+            }
+            ended.sort((a, b) -> b.get("updatedDate").getAsString().compareTo(a.get("updatedDate").getAsString()));
+            int start = intQuery(request, "start", 0);
+            int length = intQuery(request, "length", 12);
+            JsonArray page = new JsonArray();
+            for (int i = Math.max(start, 0); i < ended.size() && page.size() < length; i++) page.add(contentItem(ended.get(i)));
+            return StubServer.Reply.ok(items(page));
+        });
 
         // The video playlist, paged by start and length, and its title.
         s.route("GET", "/api/youtube/PlaylistItems", request -> {
@@ -86,6 +108,38 @@ final class HomeRoutes {
         reply.addProperty("apiVersion", "1");
         reply.add("data", data);
         return StubServer.Reply.ok(reply);
+    }
+
+    private static StubServer.Reply weekly(StubServer s, boolean mature, int start, int length) {
+        JsonArray days = s.db.getAsJsonArray("weekly");
+        JsonArray lists = new JsonArray();
+        for (int day = Math.max(start, 0); day < days.size() && lists.size() < length; day++) {
+            JsonArray comics = new JsonArray();
+            for (JsonElement id : days.get(day).getAsJsonArray()) {
+                JsonObject comic = s.table("catalog").getAsJsonObject(id.getAsString());
+                if (comic == null || (!mature && comic.has("isMature") && comic.get("isMature").getAsBoolean())) continue;
+                comics.add(widget(comic));
+            }
+            JsonObject list = new JsonObject();
+            list.add("items", comics);
+            lists.add(list);
+        }
+        return StubServer.Reply.ok(items(lists));
+    }
+
+    /** A comic of the catalog in the shape of the app's widget item. */
+    static JsonObject widget(JsonObject comic) {
+        JsonObject item = new JsonObject();
+        item.addProperty("_id", comic.get("itemId").getAsString());
+        item.addProperty("itemId", comic.get("itemId").getAsString());
+        item.addProperty("title", comic.get("title").getAsString());
+        item.addProperty("imageUrl", comic.get("imageUrl").getAsString());
+        item.addProperty("link", "obcom://comic/" + comic.get("itemId").getAsString());
+        item.addProperty("createdDate", comic.get("createdDate").getAsString());
+        item.addProperty("updatedDate", comic.get("updatedDate").getAsString());
+        item.addProperty("isMature", comic.has("isMature") && comic.get("isMature").getAsBoolean());
+        item.add("categories", comic.getAsJsonArray("categories").deepCopy());
+        return item;
     }
 
     private static int score(JsonObject comic, String category, String period) {

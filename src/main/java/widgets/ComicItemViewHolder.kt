@@ -115,7 +115,7 @@ class ComicItemViewHolder(val containerView: View): RecyclerView.ViewHolder(cont
     }
 
     private fun onItemClick(model: WidgetModel, view: View) {
-        ActivityNavigate.instance.openContent(context, model.link, model.title)
+        ActivityNavigate.instance.navigateByScheme(context, model.link, model.title)
         // Tab 0 and tab 1 have their own event names; any other tab sends an empty name.
         val trackerName = when(HomeContainerFragment.selectedTab) {
             0 -> "pgc_genre"

@@ -46,7 +46,7 @@ class SearchTagAdapter(
 
                 // Navigation is handed to ActivityNavigate with the tag's link and title; the
                 // title is passed along with the link.
-                ActivityNavigate.getInstance().openLink(itemView.context, tag.link, tag.title)
+                ActivityNavigate.getInstance().navigateByScheme(itemView.context, tag.link, tag.title)
             }
         }
     }

@@ -68,7 +68,7 @@ class HistoryAdapter(list: MutableList<HistoryModel.Data.Item>) :
                     openComicDetail(context, item)
                 } else {
                     val url = "obcom://comics/read?id=${item.contentId}&subid=${item.lastRecentReadedChapterId}"
-                    ActivityNavigate.instance.openLink(context, url)
+                    ActivityNavigate.instance.navigateByScheme(context, url)
                 }
                 // Logged after navigating, for both branches.
                 Tracker2.logContentGroup(item.title)

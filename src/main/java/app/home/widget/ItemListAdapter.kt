@@ -48,7 +48,7 @@ class ItemListAdapter(list: List<ItemWidget>) : RecyclerView.Adapter<ItemListAda
          * Navigation runs before tracking; a null title is logged as an empty string.
          */
         private fun onItemClick(context: Context, item: ItemWidget, view: View) {
-            ActivityNavigate.instance.openLink(context, item.link)
+            ActivityNavigate.instance.navigateByScheme(context, item.link)
             Tracker2.logContentGroup(item.title ?: "")
         }
 

@@ -158,7 +158,7 @@ class ItemWidgetAdapter(val items: List<ItemWidget>, val viewType: Int) :
             // The listener is replaced on every bind, so a recycled holder always opens the item
             // it currently shows.
             containerView.setOnClickListener {
-                ActivityNavigate.getInstanceLazy()
+                ActivityNavigate.instanceLazy
                         .navigateByScheme(context, itemWidget.link,itemWidget.title)
                 Tracker2.trackClick(itemWidget.title.toString())
             }

@@ -38,7 +38,7 @@ class MenuAdapter(menuList: List<ItemWidget>) : RecyclerView.Adapter<MenuAdapter
     inner class MenuViewHolder(val binding: IconMenu02ItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         private fun onItemClick(context: Context, menu: ItemWidget, view: View) {
-            ActivityNavigate.instance.openLink(context, menu.link)
+            ActivityNavigate.instance.navigateByScheme(context, menu.link)
         }
 
         fun bind(menu: ItemWidget) {

@@ -64,7 +64,7 @@ class TopHitAdapter(val widgets: List<Widget>,  val showMore: Boolean) :
 
         private fun openWidgetClick(view: ImageView, item: Widget) {
             // Unlike the item clicks, navigation here passes no title.
-            ActivityNavigate.getInstanceLazy().navigateByScheme(view.getContext(), item.link)
+            ActivityNavigate.instanceLazy.navigateByScheme(view.getContext(), item.link)
             Tracker2.trackClick(item.title)
         }
 

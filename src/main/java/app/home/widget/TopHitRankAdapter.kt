@@ -60,7 +60,7 @@ class TopHitRankAdapter(val items: List<ItemWidget>) :
 
             // Clicks use the view's own context rather than mContext.
             containerView.setOnClickListener {
-                ActivityNavigate.getInstanceLazy()
+                ActivityNavigate.instanceLazy
                         .navigateByScheme(containerView.context, itemWidget.link, itemWidget.title)
                 Tracker2.trackClick(itemWidget.title.toString())
             }

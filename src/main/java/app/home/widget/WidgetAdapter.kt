@@ -48,7 +48,7 @@ class WidgetAdapter(itemList: List<ItemWidget>) : RecyclerView.Adapter<WidgetAda
 
         private fun onItemClick(item: ItemWidget, context: Context, view: View) {
             Tracker2.logContentGroup(item.title)
-            ActivityNavigate.instance.openLink(context, item.link)
+            ActivityNavigate.instance.navigateByScheme(context, item.link)
         }
 
         fun bind(item: ItemWidget) {

@@ -111,7 +111,7 @@ class WidgetGroupAdapter(val widgets: List<Widget>) :
             val adapter = ItemWidgetAdapter(items, 2003)
             childRecyclerView.adapter = adapter
             ivCate.setOnClickListener {
-                ActivityNavigate.getInstanceLazy()
+                ActivityNavigate.instanceLazy
                         .navigateByScheme(context, comic.link,comic.title)
                 Tracker2.trackClick(comic.title.toString())
             }
@@ -122,7 +122,7 @@ class WidgetGroupAdapter(val widgets: List<Widget>) :
             } else {
                 ivRevert.visibility = View.VISIBLE
                 ivRevert.setOnClickListener {
-                    ActivityNavigate.getInstanceLazy()
+                    ActivityNavigate.instanceLazy
                             .navigateByScheme(context, widget.link,widget.title)
                 }
             }

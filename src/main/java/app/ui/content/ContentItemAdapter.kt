@@ -41,7 +41,7 @@ class ContentItemAdapter : PagedListAdapter<ContentItem, ContentItemAdapter.Cont
 
         companion object {
             fun onItemClick(context: Context, item: ContentItem, root: View) {
-                ActivityNavigate.getInstanceLazy().navigateByScheme(context, item.link)
+                ActivityNavigate.instanceLazy.navigateByScheme(context, item.link)
             }
         }
 

@@ -47,7 +47,7 @@ import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 // waits for CollectionItemsActivity: import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionItems.CollectionItemsActivity
 // waits for ComicDetailActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
 // waits for ComicCategoryActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
-// waits for ComicsWeeklyActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicweekly.ComicsWeeklyActivity
+import com.melnevex.ookbeecomics.android.modules.comics.comicweekly.ComicsWeeklyActivity
 // waits for BaseCommentFragment: import com.melnevex.ookbeecomics.android.modules.comment.BaseCommentFragment
 // waits for ComicCommentReplyActivity: import com.melnevex.ookbeecomics.android.modules.comment.ComicCommentReplyActivity
 // waits for CommentActivity: import com.melnevex.ookbeecomics.android.modules.comment.CommentActivity
@@ -660,16 +660,16 @@ class ActivityNavigate {
                                         val bundle = Bundle().apply {
                                             putString(context.getString(R.string.day), uri.getQueryParameter("day"))
                                         }
-                                        // waits for ComicsWeeklyActivity: val intent = Intent(context, ComicsWeeklyActivity::class.java)
-                                        // waits for ComicsWeeklyActivity: intent.putExtras(bundle)
-                                        // waits for ComicsWeeklyActivity: context.startActivity(intent)
+                                        val intent = Intent(context, ComicsWeeklyActivity::class.java)
+                                        intent.putExtras(bundle)
+                                        context.startActivity(intent)
                                     } else {
                                         val bundle = Bundle().apply {
                                             putString(context.getString(R.string.day), getWeekdayName(context, context) ?: "")
                                         }
-                                        // waits for ComicsWeeklyActivity: val intent = Intent(context, ComicsWeeklyActivity::class.java)
-                                        // waits for ComicsWeeklyActivity: intent.putExtras(bundle)
-                                        // waits for ComicsWeeklyActivity: context.startActivity(intent)
+                                        val intent = Intent(context, ComicsWeeklyActivity::class.java)
+                                        intent.putExtras(bundle)
+                                        context.startActivity(intent)
                                     }
                                 }
                                 "lastest" -> {

@@ -303,7 +303,7 @@ class HomeContainerFragment : BaseFragment() {
 
     private val onInboxClicked = View.OnClickListener {
         // Inbox opens through the app's own URI scheme rather than an explicit activity intent.
-        ActivityNavigate.getInstanceLazy().navigateByScheme(context, "obcom://inventory")
+        ActivityNavigate.instanceLazy.navigateByScheme(context, "obcom://inventory")
         AnalyticsUtil.getInstanceLazy().trackEvent("explore-select", "select", "searchbar - inbox")
     }
 

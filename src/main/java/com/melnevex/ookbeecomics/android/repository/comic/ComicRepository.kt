@@ -105,7 +105,7 @@ class ComicRepository(
     ) {
         comicService.getMatureNationalityWidget(periodType, page, limit)
     } else {
-        comicService.getNationalityWidgetByPeriod(periodType, page, limit)
+        comicService.getNationalityWidget(periodType, page, limit)
     }
 
     /**

@@ -192,7 +192,7 @@ class HomeOptimizeFragment : BaseFragment() {
                         )
                     }
                     binding.ivBottomBanner.setOnClickListener {
-                        ActivityNavigate.getInstanceLazy().openLink(ctx, banner.link)
+                        ActivityNavigate.instanceLazy.navigateByScheme(ctx, banner.link)
                         trackAnalyticsEvent(
                             "bottom_banner",
                             "click",

@@ -112,7 +112,7 @@ abstract class BaseComicTopHitFragment : BaseFragment() {
 
 
     protected fun openLink(name: String, url: String) {
-        ActivityNavigate.instance.openUrl(context, url, name)
+        ActivityNavigate.instance.navigateByScheme(context, url, name)
     }
 
     protected abstract fun displayMode() : Int

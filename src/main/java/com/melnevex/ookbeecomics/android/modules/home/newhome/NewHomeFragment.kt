@@ -426,7 +426,7 @@ class NewHomeFragment : BaseFragment() {
         it: BannerItem,
         v: View,
     ) {
-        ActivityNavigate.getInstanceLazy().openUri(context, it.link)
+        ActivityNavigate.instanceLazy.navigateByScheme(context, it.link)
         trackAnalyticsEvent("bottom_banner", "click", "android - ${it.name} - ${it.type}")
     }
 
@@ -532,7 +532,7 @@ class NewHomeFragment : BaseFragment() {
 
     private fun openBlog(view: View) {
         requireContext().let {
-            ActivityNavigate.getInstanceLazy().openUri(it, "obcom://blogs?id=2007")
+            ActivityNavigate.instanceLazy.navigateByScheme(it, "obcom://blogs?id=2007")
         }
     }
 

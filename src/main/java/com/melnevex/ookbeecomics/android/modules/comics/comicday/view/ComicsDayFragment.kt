@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api3.TeltaNix
-import app.attrs.ResourceIds
 import app.rx.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.isTablet
 import app.util.logDebug
 import app.weekly.adapter.WeeklyComicAdapter
@@ -69,10 +69,10 @@ class ComicsDayFragment : BaseFragment() {
             loadComics()
 
         setupRecyclerView()
-        requireView().findViewById<SwipeRefreshLayout>(ResourceIds.swipeRefreshLayout).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
             loadComics()
             // The spinner is hidden as soon as the request starts, not when it ends.
-            requireView().findViewById<SwipeRefreshLayout>(ResourceIds.swipeRefreshLayout).isRefreshing = false
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
         }
     }
 
@@ -85,8 +85,8 @@ class ComicsDayFragment : BaseFragment() {
             var spanSize = 3
             if (it.isTablet()) spanSize = 6
             val gridLayoutManager = GridLayoutManager(it, spanSize)
-            requireView().findViewById<RecyclerView>(ResourceIds.recyclerView).layoutManager = gridLayoutManager
-            requireView().findViewById<RecyclerView>(ResourceIds.recyclerView).adapter = adapter
+            requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = gridLayoutManager
+            requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         }
 
     }
@@ -97,10 +97,10 @@ class ComicsDayFragment : BaseFragment() {
     private fun loadComics() {
         disposables.add(
             comicRepository
-                    .getComicWidget(appCode = appCode, categoryId = days, platformType = 1)
+                    .getComicWidget(appCode = appCode, page = days, limit = 1)
                     .doOnError { showError(it) }
                     .subscribeOn(MainThreadScheduler.get())
-                    .observeOn(jn.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ onComicsLoaded(it) }, { onLoadFailed(it) })
         )
     }

@@ -1,0 +1,110 @@
+package com.melnevex.ookbeecomics.android.modules.comics.comicweekly
+
+import android.app.Application
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.MVVM.DI.EndedComicListViewModelDefinition
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.modules.comics.comicday.view.ComicsDayFragment
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
+import app.misc.AppPreferences
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The weekly schedule: opened from its link on a given day, one tab per weekday, newest update first. */
+@RunWith(AppTestRunner::class)
+class WeeklyScheduleTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start().useAsBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The ended-comics tab's model, which the app's Koin graph does not declare yet. */
+    @Before
+    fun declareEndedComicsModel() {
+        loadKoinModules(module { viewModel(definition = EndedComicListViewModelDefinition.instance) })
+    }
+
+    private fun open(day: String): ComicsWeeklyActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigate.instance.navigateByScheme(app, "obcom://comics/weekly?day=" + Uri.encode(day))
+        val intent = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(ComicsWeeklyActivity::class.java, intent).setup().get()
+    }
+
+    /** The titles the day tab at the pager's position shows, top to bottom. */
+    private fun titles(activity: ComicsWeeklyActivity, position: Int): List<String> {
+        val pager = activity.findViewById<ViewPager>(R.id.viewPager)
+        pager.currentItem = position
+        shadowOf(Looper.getMainLooper()).idle()
+        val day = pager.adapter!!.instantiateItem(pager, position) as ComicsDayFragment
+        val list = day.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
+    }
+
+    @Test
+    fun theLinkedDayOpensAndEachTabListsItsComics() {
+        val app: Context = RuntimeEnvironment.getApplication()
+        val activity = open(app.getString(R.string.nav_monday))
+        val pager = activity.findViewById<ViewPager>(R.id.viewPager)
+        assertEquals(0, pager.currentItem)
+
+        // Monday: the most recently updated first.
+        waitFor("Monday's comics") { titles(activity, 0).size == 2 }
+        assertEquals(listOf("Salt Road", "Moonlit Harbor"), titles(activity, 0))
+        // Sunday is the seventh tab.
+        waitFor("Sunday's comics") { titles(activity, 6).isNotEmpty() }
+        assertEquals(listOf("Paper Dragons"), titles(activity, 6))
+        assertEquals("GET /api/comics/comics/weekly/COMICS_102/items", server.log.first { it.contains("weekly") })
+    }
+
+    @Test
+    fun matureComicsShowOnlyWhenTheReaderAllowsThem() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        AppPreferences.setShowMature(app, false)
+        val general = open(app.getString(R.string.nav_wednesday))
+        waitFor("Wednesday's comics") { titles(general, 2).isNotEmpty() }
+        assertEquals(listOf("Village Lanterns"), titles(general, 2))
+
+        AppPreferences.setShowMature(app, true)
+        val mature = open(app.getString(R.string.nav_wednesday))
+        waitFor("Wednesday's mature comics") { titles(mature, 2).size == 2 }
+        assertEquals(listOf("Village Lanterns", "River Kites"), titles(mature, 2))
+    }
+}
