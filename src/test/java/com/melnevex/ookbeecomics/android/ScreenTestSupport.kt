@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android
 
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,11 +21,14 @@ fun StubServer.signIn(accountId: String) {
         session.getAsJsonObject("accessToken").get("expiresIn").asString, session.get("refreshToken").asString)))
 }
 
-/** Runs the main looper until the condition holds (requests and their callbacks run meanwhile). */
+/**
+ * Runs the main looper, its clock moving on, until the condition holds (requests, their callbacks,
+ * delayed posts and animations run meanwhile).
+ */
 fun waitUntil(what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!condition() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
     }
     shadowOf(Looper.getMainLooper()).idle()
