@@ -50,3 +50,6 @@ fun View.clickRow() {
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
     view!!.performClick()
 }
+
+/** Signs out again: the session manager keeps the user in memory across tests of one sandbox. */
+fun signOut() = UserSessionManager.getInstance().clearUserInfo(RuntimeEnvironment.getApplication())

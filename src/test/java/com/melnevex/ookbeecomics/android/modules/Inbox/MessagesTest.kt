@@ -12,6 +12,7 @@ import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.Inbox.Fragments.MessageFragment
 import com.melnevex.ookbeecomics.android.signIn
+import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +47,10 @@ class MessagesTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        signOut()
+        server.stop()
+    }
 
     private fun shows(text: String) = host.window.decorView.findText(text) != null
 

@@ -9,6 +9,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.Inbox.Settings.NotificationSettingActivity
 import com.melnevex.ookbeecomics.android.signIn
+import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +43,10 @@ class NotificationSettingsTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        signOut()
+        server.stop()
+    }
 
     private fun rows() = screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as NotificationSettingAdapter
 

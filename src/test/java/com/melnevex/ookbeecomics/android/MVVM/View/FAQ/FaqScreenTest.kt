@@ -13,6 +13,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.signIn
+import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,6 +55,7 @@ class FaqScreenTest {
     @After
     fun stop() {
         screen.pause().stop().destroy()
+        signOut()
         server.stop()
     }
 
