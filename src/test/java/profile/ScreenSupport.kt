@@ -26,9 +26,14 @@ fun signIn(server: StubServer, context: Context, userId: String, email: String =
 fun waitFor(what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         if (condition()) return
         Thread.sleep(20)
     }
     fail("timed out waiting for $what")
+}
+
+/** Signs the app out again, so the next test (in the same sandbox) starts as a guest. */
+fun signOut() {
+    UserSessionManager.getInstance().clearUserInfo(org.robolectric.RuntimeEnvironment.getApplication())
 }
