@@ -156,7 +156,7 @@ final class DonationRoutes {
             String userId = request.param("userId");
             synchronized (s) {
                 JsonObject detail = redeemDetail(s, userId);
-                if (!detail.get("redeemable").getAsBoolean()) return result(false, detail.get("remark").getAsString());
+                if (detail.get("redeemable").getAsBoolean()) return result(false, detail.get("remark").getAsString());
                 for (JsonObject donation : writerDonations(s, userId, null, null)) donation.addProperty("redeemed", true);
                 JsonArray history = s.db.has("withdrawals") ? s.db.getAsJsonArray("withdrawals") : new JsonArray();
                 s.db.add("withdrawals", history);
@@ -308,8 +308,8 @@ final class DonationRoutes {
         detail.add("taxItems", deductions("Withholding tax", TAX_PERCENT, tax));
         detail.addProperty("netRevenue", revenue - fee - tax);
         boolean registered = s.table("donationRegistrations").has(writerId);
-        boolean redeemable = registered && revenue >= MINIMUM_WITHDRAWAL;
-        detail.addProperty("redeemable", redeemable);
+        // As the app reads it, "redeemable" is set when no withdrawal can be asked for now.
+        detail.addProperty("redeemable", !(registered && revenue >= MINIMUM_WITHDRAWAL));
         detail.addProperty("remark", !registered ? "Register to receive donations first"
                 : revenue < MINIMUM_WITHDRAWAL ? "At least " + (int) MINIMUM_WITHDRAWAL + " baht is needed to withdraw" : "");
         return detail;

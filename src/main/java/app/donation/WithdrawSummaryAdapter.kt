@@ -2,7 +2,7 @@ package app.donation
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.paging.PagingDataAdapter
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.model.DonationWithdrawItemModel
@@ -15,7 +15,7 @@ import com.melnevex.ookbeecomics.android.R
 
 class WithdrawSummaryAdapter(
     private val onSelected: (String) -> Unit
-) : PagingDataAdapter<DonationWithdrawItemModel, WithdrawSummaryAdapter.SummaryViewHolder>(ItemDiffCallback) {
+) : PagedListAdapter<DonationWithdrawItemModel, WithdrawSummaryAdapter.SummaryViewHolder>(ItemDiffCallback) {
 
     /**
      * Rows count as the same item when comicId matches, so two rows with a null comicId are

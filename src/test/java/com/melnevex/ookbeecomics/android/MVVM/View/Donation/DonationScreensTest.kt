@@ -3,11 +3,17 @@ package com.melnevex.ookbeecomics.android.MVVM.View.Donation
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import android.webkit.MimeTypeMap
 import app.repository4.DonationRemoteSource
 import app.repository4.DonationRepository
 import com.melnevex.ookbeecomics.android.MVVM.DI.DonationRegisterViewModelProvider
+import com.melnevex.ookbeecomics.android.MVVM.DI.UserComicPageSourceDefinition
+import com.melnevex.ookbeecomics.android.MVVM.DI.UserComicPageSourceFactoryDefinition
+import com.melnevex.ookbeecomics.android.MVVM.DI.WithdrawSummaryViewModelDefinition
+import androidx.viewpager2.widget.ViewPager2
+import org.robolectric.shadows.ShadowDialog
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Donation.DonationRegisterViewModel
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
@@ -81,6 +87,9 @@ class DonationScreensTest {
             single { ExploreDataSource }
             single { TimeUtil.getInstance() }
             viewModel(definition = DonationRegisterViewModelProvider.instance)
+            factory(definition = UserComicPageSourceDefinition)
+            factory(definition = UserComicPageSourceFactoryDefinition)
+            viewModel(definition = WithdrawSummaryViewModelDefinition)
             viewModel(definition = DonationInfoViewModelDefinition)
             viewModel(definition = DonationWithdrawRedeemDetailViewModelDefinition)
             viewModel(definition = DonationWithdrawRedeemHistoryViewModelDefinition)
@@ -168,5 +177,37 @@ class DonationScreensTest {
         form.generateTempUrls("102")
         settle("the answer") { form.tempUrlStatus.value?.status == ResponseData.Status.SUCCESS }
         assertFalse(server.table("donationRegistrations").has("102"))
+    }
+
+    /** Opens the writer's income and withdrawal screen on its withdrawal tab. */
+    private fun openWithdrawal() {
+        screen = Robolectric.buildActivity(DonationWithdrawActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DonationWithdrawActivity::class.java)).setup()
+        waitUntil("the tabs") { screen!!.get().findViewById<ViewPager2>(R.id.viewPager) != null }
+        screen!!.get().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+    }
+
+    @Test
+    fun aRegisteredWriterWithdrawsTheIncomeLessFeeAndTax() {
+        server.table("donationRegistrations").add("102", com.google.gson.JsonObject())
+        openWithdrawal()
+        // 230 coins of gifts at 0.5 baht: 115 less the 3 % fee, less 3 % tax on the rest.
+        waitUntil("the withdrawal detail") { shows("THB 108.2") }
+        val redeem = screen!!.get().findViewById<TextView>(R.id.tvRedeem)
+        assertTrue(redeem.isEnabled)
+        redeem.performClick()
+        waitUntil("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSubmit).performClick()
+        waitUntil("the withdrawal") { server.db.has("withdrawals") }
+        assertEquals(108.2, server.db.getAsJsonArray("withdrawals")[0].asJsonObject.get("amount").asDouble, 0.01)
+        waitUntil("the button after it") { !screen!!.get().findViewById<TextView>(R.id.tvRedeem).isEnabled }
+    }
+
+    @Test
+    fun aWriterNotRegisteredCannotWithdraw() {
+        openWithdrawal()
+        waitUntil("the withdrawal detail") { shows("Register to receive donations first") }
+        assertFalse(screen!!.get().findViewById<TextView>(R.id.tvRedeem).isEnabled)
+        assertFalse(server.db.has("withdrawals"))
     }
 }

@@ -17,7 +17,7 @@ import app.donation.WithdrawHistoryAdapter
 import app.model.DonationWithdrawItemModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.util.buildMediumUrl
-import util.fadeIn
+import app.util.fadeIn
 import app.util.formatWithThousands
 import app.util.getDrawableOrNull
 import app.util.getUserIdOrZero

@@ -14,7 +14,7 @@ import app.donation.WithdrawSummaryAdapter
 import app.filter.WithdrawSummaryViewModel
 import app.navigation.args.DonationWithdrawContainerFragmentDirections
 import app.ui.binding.FragmentDonationWithdrawSummaryBinding
-import util.fadeIn
+import app.util.fadeIn
 import app.util.getUserIdOrZero
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.ui.views.SpacingItemDecoration
