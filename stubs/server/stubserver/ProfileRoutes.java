@@ -18,6 +18,7 @@ final class ProfileRoutes {
         installPreferences(s);
         installFrames(s);
         installReports(s);
+        installFollows(s);
     }
 
     // ----- reading preferences -----
@@ -194,6 +195,46 @@ final class ProfileRoutes {
     // ----- reports and contact messages -----
 
     private static void installReports(StubServer s) {
+        // A report on a comic or an illustration: the subject and the description are required,
+        // and a comic must exist. Answers 200 with the CoreBooleanModel envelope when filed.
+        s.route("POST", "/api/v1/{userId}/{type}/{contentId}/report", request -> {
+            if (s.account(request) == null) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            if (request.param("type").equals("comic") && !s.table("comics").has(request.param("contentId"))) {
+                return StubServer.Reply.error(404, "not_found", "No such comic");
+            }
+            JsonObject body = request.json();
+            if (CoreRoutes.string(body, "subject").isEmpty() || CoreRoutes.string(body, "description").isEmpty()) {
+                return StubServer.Reply.error(400, "invalid_request", "Subject and description are required");
+            }
+            body.addProperty("type", request.param("type"));
+            body.addProperty("contentId", request.param("contentId"));
+            body.addProperty("userId", request.param("userId"));
+            if (!s.db.has("contentReports")) s.db.add("contentReports", new JsonArray());
+            s.db.getAsJsonArray("contentReports").add(body);
+            JsonObject flag = new JsonObject();
+            flag.addProperty("isSuccess", true);
+            return StubServer.Reply.ok(CoreRoutes.data(flag));
+        });
+
+        // A comic's detail as the report screen reads it: title and authors.
+        s.route("GET", "/api/v1/{userId}/comic/{comicId}", request -> {
+            JsonObject comic = s.table("comics").getAsJsonObject(request.param("comicId"));
+            if (comic == null) return StubServer.Reply.error(404, "not_found", "No such comic");
+            JsonObject user = s.table("users").getAsJsonObject(comic.get("authorId").getAsString());
+            JsonObject author = new JsonObject();
+            author.add("itemId", comic.get("authorId"));
+            author.add("displayName", user == null ? comic.get("authorId") : user.get("displayName"));
+            JsonArray authors = new JsonArray();
+            authors.add(author);
+            JsonObject data = new JsonObject();
+            data.add("itemId", comic.get("id"));
+            data.add("title", comic.get("title"));
+            data.add("authors", authors);
+            JsonObject reply = CoreRoutes.data(data);
+            reply.addProperty("apiVersion", "1");
+            return StubServer.Reply.ok(reply);
+        });
+
         // A message to the admin (topic, subject, description, e-mail, device and images), sent
         // as a multipart form; the subject must belong to the topic.
         s.route("POST", "/api/user/{userId}/report", request -> {
@@ -228,6 +269,86 @@ final class ProfileRoutes {
             s.db.getAsJsonArray("adminReports").add(report);
             return StubServer.Reply.ok(succeeded(true, "Sent"));
         });
+    }
+
+    // ----- authors and follows -----
+
+    private static void installFollows(StubServer s) {
+        // An author's (a user's) public profile with the follow counters.
+        s.route("GET", "/api/comics/users/{user}", request -> {
+            JsonObject user = s.table("users").getAsJsonObject(request.param("user"));
+            if (user == null) return StubServer.Reply.error(404, "not_found", "No such user");
+            JsonObject counters = new JsonObject();
+            counters.addProperty("followers", followersOf(s, request.param("user")).size());
+            counters.addProperty("followings", followingsOf(s, request.param("user")).size());
+            JsonObject author = new JsonObject();
+            author.add("id", user.get("userId"));
+            author.add("displayName", user.get("displayName"));
+            author.addProperty("description", "");
+            author.addProperty("imageUrl", "https://cdn-storage.example/avatar/" + request.param("user") + ".png");
+            author.addProperty("coverProfileUrl", "");
+            author.add("counterInfo", counters);
+            return StubServer.Reply.ok(CoreRoutes.data(author));
+        });
+
+        s.route("GET", "/api/v1/{userId}/profile/{targetUserId}/followstatus", request -> {
+            JsonObject status = new JsonObject();
+            status.addProperty("isFollowing",
+                    followersOf(s, request.param("targetUserId")).contains(new com.google.gson.JsonPrimitive(request.param("userId"))));
+            return StubServer.Reply.ok(CoreRoutes.data(status));
+        });
+
+        // Follow and unfollow; a user cannot follow themself.
+        for (String verb : new String[]{"follow", "unfollow"}) {
+            s.route("PUT", "/api/v1/{userId}/profile/{targetUserId}/" + verb, request -> {
+                String account = s.account(request);
+                if (account == null) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+                JsonArray followers = followersOf(s, request.param("targetUserId"));
+                com.google.gson.JsonPrimitive me = new com.google.gson.JsonPrimitive(account);
+                boolean done = !account.equals(request.param("targetUserId"))
+                        && s.table("users").has(request.param("targetUserId"));
+                if (done && verb.equals("follow") && !followers.contains(me)) followers.add(me);
+                if (done && verb.equals("unfollow")) followers.remove(me);
+                JsonObject flag = new JsonObject();
+                flag.addProperty("isSuccess", done);
+                return StubServer.Reply.ok(CoreRoutes.data(flag));
+            });
+        }
+
+        // The followers and followings lists, paged by start and length.
+        for (String list : new String[]{"followers", "followings"}) {
+            s.route("GET", "/api/comics/users/{userId}/follow/" + list, request -> {
+                JsonArray ids = list.equals("followers") ? followersOf(s, request.param("userId")) : followingsOf(s, request.param("userId"));
+                int start = Integer.parseInt(request.query.getOrDefault("start", "0"));
+                int length = Integer.parseInt(request.query.getOrDefault("length", "10"));
+                JsonArray items = new JsonArray();
+                for (int i = start; i < Math.min(ids.size(), start + length); i++) {
+                    JsonObject user = s.table("users").getAsJsonObject(ids.get(i).getAsString());
+                    JsonObject item = new JsonObject();
+                    item.add("itemId", ids.get(i));
+                    item.add("displayName", user == null ? ids.get(i) : user.get("displayName"));
+                    item.addProperty("imageUrl", "https://cdn-storage.example/avatar/" + ids.get(i).getAsString() + ".png");
+                    items.add(item);
+                }
+                return StubServer.Reply.ok(listReply(items));
+            });
+        }
+    }
+
+    private static JsonArray followersOf(StubServer s, String userId) {
+        JsonObject followers = s.table("followers");
+        if (!followers.has(userId)) followers.add(userId, new JsonArray());
+        return followers.getAsJsonArray(userId);
+    }
+
+    private static JsonArray followingsOf(StubServer s, String userId) {
+        JsonArray followings = new JsonArray();
+        for (java.util.Map.Entry<String, JsonElement> entry : s.table("followers").entrySet()) {
+            if (entry.getValue().getAsJsonArray().contains(new com.google.gson.JsonPrimitive(userId))) {
+                followings.add(entry.getKey());
+            }
+        }
+        return followings;
     }
 
     // ----- answers -----

@@ -250,7 +250,7 @@ class ReportActivity : BaseActivity() {
                         (it.data as ComicDetailModel)
                     title = comicDetail.title
                     author = comicDetail.authors.first().displayName
-                    authorId = comicDetail.authors.first().itemId
+                    authorId = comicDetail.authors.first().itemId ?: ""
                     setupViews()
                 }, onError = {
                     dismissLoadingDialog()

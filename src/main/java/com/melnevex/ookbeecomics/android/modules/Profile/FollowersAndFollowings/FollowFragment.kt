@@ -130,7 +130,7 @@ class FollowFragment : BaseFragment() {
 
     private fun showEmptyState() {
         adapter.loadMoreEnabled = false
-        adapter.l()
+        adapter.notifyDataSetChanged()
 
         // The empty message shows only when nothing was ever loaded; a failure mid-list keeps
         // existing items visible.
@@ -145,12 +145,12 @@ class FollowFragment : BaseFragment() {
         // Items are added before notifying the adapter so the range notified matches the list
         // contents.
         items.addAll(fetchedItems)
-        adapter.q(items.size, fetchedItems.size)
+        adapter.notifyItemRangeInserted(items.size, fetchedItems.size)
 
         // A short page means no more data, so load-more is switched off.
         if (fetchedItems.size < pageSize) {
             adapter.loadMoreEnabled = false
-            adapter.l()
+            adapter.notifyDataSetChanged()
         }
     }
 }
