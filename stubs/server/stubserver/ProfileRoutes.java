@@ -19,6 +19,7 @@ final class ProfileRoutes {
         installFrames(s);
         installReports(s);
         installFollows(s);
+        installComments(s);
     }
 
     // ----- reading preferences -----
@@ -349,6 +350,176 @@ final class ProfileRoutes {
             }
         }
         return followings;
+    }
+
+    // ----- comments -----
+    // Comments are kept per content under comments.{type}/{id} (type in the singular: comic,
+    // chapter, illustration, blog, profile); replies inside their comment. Ids come from one counter.
+
+    private static void installComments(StubServer s) {
+        s.route("GET", "/api/ban-word", request -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement word : s.db.getAsJsonArray("banWords")) {
+                JsonObject item = new JsonObject();
+                item.add("word", word);
+                items.add(item);
+            }
+            return StubServer.Reply.ok(listReply(items));
+        });
+
+        // A content's comments, newest first, paged by start and length ("users" is a profile).
+        s.route("GET", "/api/comics/{path}/{id}/comments", request -> {
+            JsonArray all = thread(s, singular(request.param("path")), request.param("id"));
+            int start = Integer.parseInt(request.query.getOrDefault("start", "0"));
+            int length = Integer.parseInt(request.query.getOrDefault("length", "10"));
+            JsonArray page = new JsonArray();
+            for (int i = all.size() - 1 - start; i >= 0 && page.size() < length; i--) page.add(all.get(i));
+            return StubServer.Reply.ok(listReply(page));
+        });
+
+        // One comment with a page of its replies (oldest first).
+        for (String suffix : new String[]{"", "/replies"}) {
+            s.route("GET", "/api/comics/{path}/comments/{commentId}" + suffix, request -> {
+                JsonObject comment = find(s, request.param("commentId"));
+                if (comment == null) return StubServer.Reply.error(404, "not_found", "No such comment");
+                JsonArray replies = comment.getAsJsonArray("replies");
+                int start = Integer.parseInt(request.query.getOrDefault("start", "0"));
+                int length = Integer.parseInt(request.query.getOrDefault("length", "10"));
+                JsonArray page = new JsonArray();
+                for (int i = start; i < Math.min(replies.size(), start + length); i++) page.add(replies.get(i));
+                JsonObject data = comment.deepCopy();
+                data.remove("replies");
+                data.add("items", page);
+                JsonObject reply = CoreRoutes.data(data);
+                reply.addProperty("apiVersion", "1");
+                return StubServer.Reply.ok(reply);
+            });
+        }
+
+        // Posting a comment or a reply; the message may not be empty.
+        s.route("POST", "/api/v1/{userId}/{type}/{id}/comment", request ->
+                post(s, request, thread(s, request.param("type"), request.param("id")), null));
+        s.route("POST", "/api/user/{userId}/profile/{id}/comment", request ->
+                post(s, request, thread(s, "profile", request.param("id")), null));
+        s.route("POST", "/api/v1/{userId}/{type}/comment/{commentId}/reply", request -> {
+            JsonObject comment = find(s, request.param("commentId"));
+            if (comment == null) return StubServer.Reply.error(404, "not_found", "No such comment");
+            return post(s, request, comment.getAsJsonArray("replies"), comment);
+        });
+
+        // Likes: each user likes a comment at most once.
+        for (String verb : new String[]{"like", "unlike"}) {
+            s.route("PUT", "/api/user/{userId}/comment/{type}/{commentId}/" + verb, request -> {
+                if (s.account(request) == null) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+                JsonObject comment = find(s, request.param("commentId"));
+                if (comment == null) return StubServer.Reply.ok(succeeded(false, "No such comment"));
+                JsonArray likers = comment.getAsJsonArray("likers");
+                com.google.gson.JsonPrimitive me = new com.google.gson.JsonPrimitive(request.param("userId"));
+                boolean changed;
+                if (verb.equals("like")) {
+                    changed = !likers.contains(me);
+                    if (changed) likers.add(me);
+                } else {
+                    changed = likers.remove(me);
+                }
+                comment.addProperty("likes", likers.size());
+                return StubServer.Reply.ok(succeeded(changed, changed ? verb + "d" : "Nothing to " + verb));
+            });
+        }
+
+        // The ids (itemId) of the content's comments the user likes.
+        s.route("GET", "/api/user/{userId}/{type}/{id}/comments/likestatus", request -> {
+            JsonArray ids = new JsonArray();
+            for (JsonElement element : thread(s, request.param("type"), request.param("id"))) {
+                JsonObject comment = element.getAsJsonObject();
+                if (comment.getAsJsonArray("likers").contains(new com.google.gson.JsonPrimitive(request.param("userId")))) {
+                    ids.add(comment.get("itemId"));
+                }
+            }
+            return StubServer.Reply.ok(listReply(ids));
+        });
+
+        // The most-liked comments (at most three, each with at least one like).
+        s.route("GET", "/api/user/{userId}/{type}/{id}/toplikecomment", request -> {
+            java.util.List<JsonObject> liked = new java.util.ArrayList<>();
+            for (JsonElement element : thread(s, request.param("type"), request.param("id"))) {
+                if (element.getAsJsonObject().get("likes").getAsInt() > 0) liked.add(element.getAsJsonObject());
+            }
+            liked.sort((a, b) -> b.get("likes").getAsInt() - a.get("likes").getAsInt());
+            JsonArray top = new JsonArray();
+            for (JsonObject comment : liked.subList(0, Math.min(3, liked.size()))) top.add(comment);
+            JsonObject data = new JsonObject();
+            data.add("value", top);
+            JsonObject reply = CoreRoutes.data(data);
+            reply.addProperty("apiVersion", "1");
+            return StubServer.Reply.ok(reply);
+        });
+
+        // Reporting a comment; each report is kept.
+        s.route("POST", "/api/user/{userId}/comment/{type}/{commentId}/report", request -> {
+            if (find(s, request.param("commentId")) == null) return StubServer.Reply.ok(succeeded(false, "No such comment"));
+            JsonObject report = new JsonObject();
+            report.addProperty("commentId", request.param("commentId"));
+            report.addProperty("userId", request.param("userId"));
+            if (!s.db.has("commentReports")) s.db.add("commentReports", new JsonArray());
+            s.db.getAsJsonArray("commentReports").add(report);
+            return StubServer.Reply.ok(succeeded(true, "Reported"));
+        });
+    }
+
+    private static String singular(String path) {
+        return path.equals("users") ? "profile" : path.endsWith("s") ? path.substring(0, path.length() - 1) : path;
+    }
+
+    private static JsonArray thread(StubServer s, String type, String id) {
+        JsonObject comments = s.table("comments");
+        if (!comments.has(type + "/" + id)) comments.add(type + "/" + id, new JsonArray());
+        return comments.getAsJsonArray(type + "/" + id);
+    }
+
+    private static JsonObject find(StubServer s, String commentId) {
+        for (java.util.Map.Entry<String, JsonElement> entry : s.table("comments").entrySet()) {
+            for (JsonElement element : entry.getValue().getAsJsonArray()) {
+                if (element.getAsJsonObject().get("itemId").getAsString().equals(commentId)) return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static StubServer.Reply post(StubServer s, StubServer.Request request, JsonArray into, JsonObject parent) {
+        String account = s.account(request);
+        if (account == null) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+        String message = CoreRoutes.string(request.json(), "message").trim();
+        JsonObject flag = new JsonObject();
+        if (message.isEmpty()) {
+            flag.addProperty("isSuccess", false);
+            return StubServer.Reply.ok(CoreRoutes.data(flag));
+        }
+        int id = s.table("settings").has("nextCommentId") ? s.table("settings").get("nextCommentId").getAsInt() : 9001;
+        s.table("settings").addProperty("nextCommentId", id + 1);
+        JsonObject user = s.table("users").getAsJsonObject(account);
+        JsonObject author = new JsonObject();
+        author.addProperty("itemId", Integer.parseInt(account));
+        author.add("displayName", user == null ? new com.google.gson.JsonPrimitive(account) : user.get("displayName"));
+        author.addProperty("imageUrl", "https://cdn-storage.example/avatar/" + account + ".png");
+        author.addProperty("nationalityId", 0);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", id);
+        comment.addProperty("_id", id);
+        comment.addProperty("itemId", id);
+        if (parent != null) comment.add("commentId", parent.get("itemId"));
+        comment.add("author", author);
+        comment.addProperty("message", message);
+        comment.addProperty("updatedDate", StubServer.formatDate(System.currentTimeMillis()));
+        comment.addProperty("likes", 0);
+        comment.add("likers", new JsonArray());
+        comment.add("replies", new JsonArray());
+        comment.addProperty("frameUrl", "");
+        into.add(comment);
+        if (parent != null) parent.addProperty("repliesCount", parent.getAsJsonArray("replies").size());
+        else comment.addProperty("repliesCount", 0);
+        flag.addProperty("isSuccess", true);
+        return StubServer.Reply.ok(CoreRoutes.data(flag));
     }
 
     // ----- answers -----
