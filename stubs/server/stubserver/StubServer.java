@@ -130,7 +130,9 @@ public final class StubServer {
         http.createContext("/", this::serve);
         CoreRoutes.install(this);
         AuthRoutes.install(this);
+        ShellRoutes.install(this);
         DonationRoutes.install(this);
+        CoinRoutes.install(this);
         ReaderRoutes.install(this);
         GalleryRoutes.install(this);
         RewardRoutes.install(this);
