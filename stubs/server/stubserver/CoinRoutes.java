@@ -1,6 +1,7 @@
 // The stand-in backend's coin-side endpoints (part P08): the discount coupons a user can apply to a
 // comic (the usable discount coupons of the user's inventory) and the search of a coupon by its
-// code (the "discountCodes" table), each answer computed from the server's state.
+// code (the "discountCodes" table), and the star balances with the stars received into each
+// ("starBalances", "starReceipts"); each answer is computed from the server's state.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -13,6 +14,7 @@ final class CoinRoutes {
     }
 
     static void install(StubServer s) {
+        installStarHistory(s);
         String coupons = "/api/v1/{userId}/app/{appCode}/discount/coupon";
 
         // The user's discount coupons still usable (status 0, not past their end date).
@@ -38,6 +40,38 @@ final class CoinRoutes {
                 JsonObject coupon = e.getAsJsonObject();
                 if (coupon.get("code").getAsString().equalsIgnoreCase(code) && usable(coupon)) items.add(coupon);
             }
+            return DonationRoutes.ok(itemsOf(items));
+        });
+    }
+
+    static void installStarHistory(StubServer s) {
+        String user = "/api/v1/{userId}/app/{appCode}";
+
+        // The user's star balances with what remains of each and when it expires.
+        s.route("GET", user + "/balancehistory", request -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : s.db.getAsJsonArray("starBalances")) {
+                if (e.getAsJsonObject().get("userId").getAsString().equals(request.param("userId"))) items.add(e);
+            }
+            return DonationRoutes.ok(itemsOf(items));
+        });
+
+        // The stars received into one balance (id and type), newest first, one page at a time.
+        s.route("GET", user + "/balancehistorytype", request -> {
+            if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            int id = Integer.parseInt(request.query.get("id"));
+            int type = Integer.parseInt(request.query.get("type"));
+            int start = Integer.parseInt(request.query.getOrDefault("start", "0"));
+            int length = Integer.parseInt(request.query.getOrDefault("length", "10"));
+            java.util.List<JsonObject> received = new java.util.ArrayList<>();
+            JsonArray all = s.db.getAsJsonArray("starReceipts");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject receipt = all.get(i).getAsJsonObject();
+                if (receipt.get("userId").getAsString().equals(request.param("userId"))
+                        && receipt.get("balanceId").getAsInt() == id && receipt.get("balanceType").getAsInt() == type) received.add(receipt);
+            }
+            JsonArray items = new JsonArray();
+            for (int i = start; i < Math.min(received.size(), start + length); i++) items.add(received.get(i));
             return DonationRoutes.ok(itemsOf(items));
         });
     }

@@ -18,7 +18,7 @@ import com.melnevex.ookbeecomics.android.base.service.OBUserAPI
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.models.purchase.coin.history.StarReceiveHistoryModel
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.FailureDialog
-import storage.LocalStorage
+import purchase.BalanceHistoryApi
 
 /**
  * Shows one balance's star history page by page, fetching the next page when the adapter asks for
@@ -54,7 +54,7 @@ class StarReceiveFragment : BaseFragment() {
      */
     private val title by lazy { arguments?.getString("TITLE") ?: requireContext().getString(R.string.star_receive_history) }
 
-    private val service by lazy { OBUserAPI.getInstance().createServiceWithToken(LocalStorage::class.java, context.getAccountKey()) }
+    private val service by lazy { OBUserAPI.getInstance().createServiceWithToken(BalanceHistoryApi::class.java, context.getAccountKey()) }
 
     private val historyItems = ArrayList<StarReceiveHistoryModel.Data.Item>()
 
@@ -88,14 +88,14 @@ class StarReceiveFragment : BaseFragment() {
             } else {
                 // A short page means there is nothing more to load
                 historyItems.addAll(data)
-                adapter.loadMore = false
+                adapter.loadMoreEnabled = false
             }
             // An empty first page shows the empty view, and a page of zero also turns off
             // loadMore.
             if (historyItems.size == 0) binding.emptyView.visibility = View.VISIBLE
         } else {
             // A response with no items stops paging, so the adapter requests nothing more.
-            adapter.loadMore = false
+            adapter.loadMoreEnabled = false
             binding.emptyView.visibility = View.VISIBLE
         }
         adapter.notifyDataSetChanged()
@@ -116,7 +116,7 @@ class StarReceiveFragment : BaseFragment() {
     private fun loadHistory() {
         val context = requireContext()
         disposables.add(
-                service.getHistory(context.getUserIdOrZero(), balanceId, balanceType, historyItems.size, pageSize)
+                service.getBalanceHistoryByType(context.getUserIdOrZero(), balanceId, balanceType, historyItems.size, pageSize)
                         .doOnError { e -> handleError(e) }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -125,7 +125,7 @@ class StarReceiveFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.historyList.apply {
+        binding.rvHistory.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@StarReceiveFragment.adapter
         }
@@ -133,8 +133,8 @@ class StarReceiveFragment : BaseFragment() {
 
     private fun setupToolbar() {
         binding.toolbar.apply {
-            title.text = this@StarReceiveFragment.title
-            backButton.setOnClickListener { onBackClick(it) }
+            tvMainTitle.text = this@StarReceiveFragment.title
+            back.setOnClickListener { onBackClick(it) }
         }
     }
 
