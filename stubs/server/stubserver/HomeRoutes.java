@@ -1,7 +1,8 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the home, explore and browse
 // screens (parts P03 and P04): the ranking categories and the ranked comics of a period, local or
-// international, the weekly schedule, the ended comics and the video playlist. Each answer is computed from the request and the server's
-// state (the "catalog", "rankingCategories", "weekly" and "videoPlaylist" tables of seed.json).
+// international, the weekly schedule, the ended comics, the curated collections and the video
+// playlist. Each answer is computed from the request and the server's
+// state (the "catalog", "rankingCategories", "weekly", "collections" and "videoPlaylist" tables of seed.json).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -49,6 +50,23 @@ final class HomeRoutes {
             for (int i = Math.max(start, 0); i < ended.size() && page.size() < length; i++) page.add(contentItem(ended.get(i)));
             return StubServer.Reply.ok(items(page));
         });
+
+        // The curated collections, paged, and one collection with its comics; the general variant
+        // leaves the mature comics out.
+        s.route("GET", "/api/comics/comics/collectionWidget/all", request -> {
+            JsonArray all = s.db.getAsJsonArray("collections");
+            int start = intQuery(request, "start", 0);
+            int length = intQuery(request, "length", 10);
+            JsonArray page = new JsonArray();
+            for (int i = Math.max(start, 0); i < all.size() && page.size() < length; i++) {
+                JsonObject group = all.get(i).getAsJsonObject().deepCopy();
+                group.remove("comics");
+                page.add(group);
+            }
+            return StubServer.Reply.ok(items(page));
+        });
+        s.route("GET", "/api/comics/comics/collection/{collectionId}", request -> collection(s, false, request.param("collectionId")));
+        s.route("GET", "/api/comics/mature/comics/collection/{collectionId}", request -> collection(s, true, request.param("collectionId")));
 
         // The video playlist, paged by start and length, and its title.
         s.route("GET", "/api/youtube/PlaylistItems", request -> {
@@ -108,6 +126,34 @@ final class HomeRoutes {
         reply.addProperty("apiVersion", "1");
         reply.add("data", data);
         return StubServer.Reply.ok(reply);
+    }
+
+    private static StubServer.Reply collection(StubServer s, boolean mature, String collectionId) {
+        for (JsonElement element : s.db.getAsJsonArray("collections")) {
+            JsonObject group = element.getAsJsonObject();
+            if (!group.get("itemId").getAsString().equals(collectionId)) continue;
+            JsonArray comics = new JsonArray();
+            for (JsonElement id : group.getAsJsonArray("comics")) {
+                JsonObject comic = s.table("catalog").getAsJsonObject(id.getAsString());
+                if (comic == null || (!mature && comic.has("isMature") && comic.get("isMature").getAsBoolean())) continue;
+                JsonObject item = widget(comic);
+                item.addProperty("_id", comic.get("itemId").getAsInt());
+                item.addProperty("description", "");
+                item.add("authors", new JsonArray());
+                JsonObject discount = new JsonObject();
+                discount.addProperty("discountPercentage", 0);
+                item.add("discountInfo", discount);
+                comics.add(item);
+            }
+            JsonObject data = group.deepCopy();
+            data.remove("comics");
+            data.add("items", comics);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("apiVersion", "1");
+            reply.add("data", data);
+            return StubServer.Reply.ok(reply);
+        }
+        return StubServer.Reply.error(404, "not_found", "No collection " + collectionId);
     }
 
     private static StubServer.Reply weekly(StubServer s, boolean mature, int start, int length) {

@@ -43,8 +43,8 @@ import com.melnevex.ookbeecomics.android.modules.WebView.WebViewActivity
 // waits for KeyRemainingActivity: import com.melnevex.ookbeecomics.android.modules.balance.KeyRemainingActivity
 import com.melnevex.ookbeecomics.android.modules.blogs.AllBlogsActivity
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
-// waits for CollectionGroupsActivity: import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionGroups.CollectionGroupsActivity
-// waits for CollectionItemsActivity: import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionItems.CollectionItemsActivity
+import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionGroups.CollectionGroupsActivity
+import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionItems.CollectionItemsActivity
 // waits for ComicDetailActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
 // waits for ComicCategoryActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comicweekly.ComicsWeeklyActivity
@@ -734,7 +734,7 @@ class ActivityNavigate {
                     "collection" -> {
                         val id = uri.getQueryParameter("id");
                         if (TextUtils.isEmpty(id)) {
-                            // waits for CollectionGroupsActivity: context.startActivity(Intent(context, CollectionGroupsActivity::class.java))
+                            context.startActivity(Intent(context, CollectionGroupsActivity::class.java))
                         } else {
                             val bundle = Bundle().apply {
                                 putString(context.getString(R.string.collection_id), id)
@@ -742,9 +742,9 @@ class ActivityNavigate {
                                 // from the uri, so it is null or empty when the caller gives none.
                                 putString(context.getString(R.string.collection_name), contentName)
                             }
-                            // waits for CollectionItemsActivity: val intent = Intent(context, CollectionItemsActivity::class.java)
-                            // waits for CollectionItemsActivity: intent.putExtras(bundle)
-                            // waits for CollectionItemsActivity: context.startActivity(intent)
+                            val intent = Intent(context, CollectionItemsActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "favourite" -> {

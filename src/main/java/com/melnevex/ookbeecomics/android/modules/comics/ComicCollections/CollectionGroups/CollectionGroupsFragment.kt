@@ -71,7 +71,7 @@ class CollectionGroupsFragment : BaseFragment() {
             showLoading()
             // Requests up to 100 collections starting at offset 0 in a single call, with no
             // further paging.
-            compositeDisposable.add(comicRepository.loadAllCollections(0, 100)
+            disposables.add(comicRepository.getCollectionGroups(0, 100)
                     .doOnError { it.logException() }
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = { _ -> }, onSuccess = {

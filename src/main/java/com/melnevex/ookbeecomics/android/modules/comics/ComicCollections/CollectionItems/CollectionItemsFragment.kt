@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import adapter.CollectionItemAdapter
+import collection.CollectionAdapter
 import app.ui.binding.FragmentCollectionItemsBinding
 import app.api3.TeltaNix
 import app.util.isTablet
@@ -49,8 +49,8 @@ class CollectionItemsFragment : BaseFragment() {
     /**
      * Created lazily, after the list exists, so the adapter is handed that same list instance.
      */
-    private val collectionItemAdapter: CollectionItemAdapter by lazy {
-        CollectionItemAdapter(collectionItems)
+    private val collectionItemAdapter: CollectionAdapter by lazy {
+        CollectionAdapter(collectionItems)
     }
     /**
      * The fragment only ever appends to this list and never reassigns it, so the adapter's
@@ -98,7 +98,7 @@ class CollectionItemsFragment : BaseFragment() {
                         // The error callback leaves the loading indicator visible.
                         getBinding().loading.visibility = View.GONE
                         collectionItems.addAll(it.data.items)
-                        collectionItemAdapter.refresh()
+                        collectionItemAdapter.notifyDataSetChanged()
                         // Assumes the host is CollectionItemsActivity; any other host throws on
                         // this cast.
                         activity?.run {

@@ -1,0 +1,95 @@
+package com.melnevex.ookbeecomics.android.modules.comics.ComicCollections
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionGroups.CollectionGroupsActivity
+import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionItems.CollectionItemsActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The curated collections: the list of collections, then one collection's comics. */
+@RunWith(AppTestRunner::class)
+class CuratedCollectionsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start().useAsBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun groups(): CollectionGroupsActivity =
+        Robolectric.buildActivity(CollectionGroupsActivity::class.java).setup().get()
+
+    /** Opens one collection with the extras the app's collection link puts on its intent. */
+    private fun collection(id: String, name: String): CollectionItemsActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, CollectionItemsActivity::class.java)
+            .putExtra(app.getString(R.string.collection_id), id)
+            .putExtra(app.getString(R.string.collection_name), name)
+        return Robolectric.buildActivity(CollectionItemsActivity::class.java, intent).setup().get()
+    }
+
+    private fun rows(list: RecyclerView, textId: Int): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(textId).text.toString() }
+    }
+
+    @Test
+    fun theCollectionsAreListedAndOneOpensWithItsComics() {
+        val groups = groups()
+        val groupList = groups.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the collections") { rows(groupList, R.id.tvCollectionTitle).size == 2 }
+        assertEquals(listOf("Sea stories", "Quiet lives"), rows(groupList, R.id.tvCollectionTitle))
+
+        groupList.getChildAt(0).performClick()
+        val intent = shadowOf(groups).nextStartedActivity
+        val items = Robolectric.buildActivity(CollectionItemsActivity::class.java, intent).setup().get()
+        val itemList = items.findViewById<RecyclerView>(R.id.rvCollectionItems)
+        waitFor("the collection's comics") { rows(itemList, R.id.tvComicName).size == 2 }
+        assertEquals(listOf("Moonlit Harbor", "Paper Dragons"), rows(itemList, R.id.tvComicName))
+        assertEquals("Sea stories", items.findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.toolbarTitle).text.toString())
+    }
+
+    @Test
+    fun matureComicsStayOutAndAnUnknownCollectionShowsNothing() {
+        val quiet = collection("72", "Quiet lives")
+        val list = quiet.findViewById<RecyclerView>(R.id.rvCollectionItems)
+        waitFor("the collection's comics") { rows(list, R.id.tvComicName).isNotEmpty() }
+        assertEquals(listOf("Village Lanterns"), rows(list, R.id.tvComicName))
+
+        val unknown = collection("99", "Lost")
+        waitFor("the server's answer") { server.log.contains("GET /api/comics/comics/collection/99") }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, unknown.findViewById<RecyclerView>(R.id.rvCollectionItems).adapter!!.itemCount)
+        assertEquals("Lost", unknown.findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.toolbarTitle).text.toString())
+    }
+}
