@@ -1,7 +1,8 @@
 // The stand-in backend's coin-side endpoints (part P08): the discount coupons a user can apply to a
 // comic (the usable discount coupons of the user's inventory) and the search of a coupon by its
-// code (the "discountCodes" table), and the star balances with the stars received into each
-// ("starBalances", "starReceipts"); each answer is computed from the server's state.
+// code (the "discountCodes" table), the star balances with the stars received into each
+// ("starBalances", "starReceipts") and the reward codes ("redeemCodes"); each answer is computed
+// from the server's state.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -15,6 +16,7 @@ final class CoinRoutes {
 
     static void install(StubServer s) {
         installStarHistory(s);
+        installCodeRedeem(s);
         String coupons = "/api/v1/{userId}/app/{appCode}/discount/coupon";
 
         // The user's discount coupons still usable (status 0, not past their end date).
@@ -41,6 +43,33 @@ final class CoinRoutes {
                 if (coupon.get("code").getAsString().equalsIgnoreCase(code) && usable(coupon)) items.add(coupon);
             }
             return DonationRoutes.ok(itemsOf(items));
+        });
+    }
+
+    /** A reward code (the "redeemCodes" table) gives its coins once per user. */
+    static void installCodeRedeem(StubServer s) {
+        s.route("POST", "/api/user/{userId}/app/{appCode}/redeem", request -> {
+            String userId = request.param("userId");
+            if (!userId.equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            String code = request.json().has("code") ? request.json().get("code").getAsString().trim().toUpperCase(java.util.Locale.ROOT) : "";
+            JsonObject reward = s.table("redeemCodes").getAsJsonObject(code);
+            if (reward == null) return DonationRoutes.result(false, "This code is not valid");
+            synchronized (s) {
+                JsonArray usedBy = reward.getAsJsonArray("usedBy");
+                for (JsonElement e : usedBy) {
+                    if (e.getAsString().equals(userId)) return DonationRoutes.result(false, "This code was already used");
+                }
+                usedBy.add(userId);
+                JsonObject balance = s.table("balances").getAsJsonObject(userId);
+                balance.addProperty("coin", balance.get("coin").getAsInt() + reward.get("coin").getAsInt());
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("isSuccess", true);
+            data.addProperty("coin", reward.get("coin").getAsInt());
+            data.addProperty("description", reward.get("description").getAsString());
+            data.addProperty("imageUrl", reward.get("imageUrl").getAsString());
+            data.addProperty("code", code);
+            return DonationRoutes.ok(data);
         });
     }
 
