@@ -31,6 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.melnevex.ookbeecomics.android.utils.latestday.ComicAlarmBroadcastReceiver
 
 /**
  * The main screen: hosts the tabs of TabNavigator in R.id.container, hands a "link" extra to
@@ -48,6 +49,8 @@ class MainActivity : BaseActivity(), MainListener2 {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         MainListener.instance.listener = this
+        // The daily come-back-and-read reminder, set (again) each time the main screen starts.
+        ComicAlarmBroadcastReceiver().scheduleDailyAlarm(this)
         setupTabs()
         checkDevices()
         // waits for AppUpdater: AppUpdater(this).checkForUpdate()
