@@ -19,7 +19,7 @@ object AttentionDialogHelper {
     private fun onReadMoreClick(context: Context, view: View) {
         ActivityNavigate
                 .getInstance()
-                .launch(context, "http://reader.example/blogs/3202")
+                .navigateByScheme(context, "http://reader.example/blogs/3202")
 
         AnalyticsUtil.getInstance().trackEvent("attention", "read_more", "android - ${AppState.countryName}")
     }

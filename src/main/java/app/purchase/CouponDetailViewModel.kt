@@ -62,12 +62,12 @@ class CouponDetailViewModel(
                     response?.data?.let {
                         if (it.isSucceeded) {
                             couponResult.postValue(
-                                ResponseData.success(baseResponse = it, message = ""))
+                                ResponseData.success(data = it, message = ""))
                         } else {
                             // A failed result is reported as an error carrying the server body and
                             // message.
                             couponResult.postValue(ResponseData.error(
-                                errorBody = response.data,
+                                data = response.data,
                                 message = response.data?.message
                             ))
                         }
@@ -90,10 +90,10 @@ class CouponDetailViewModel(
                     response?.data?.let {
                         if (it.isSucceeded) {
                             couponResult.postValue(
-                                ResponseData.success(baseResponse = it, message = ""))
+                                ResponseData.success(data = it, message = ""))
                         } else {
                             couponResult.postValue(ResponseData.error(
-                                errorBody = response.data,
+                                data = response.data,
                                 message = response.data?.message
                             ))
                         }
