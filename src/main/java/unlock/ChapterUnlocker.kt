@@ -18,10 +18,10 @@ object ChapterUnlocker {
 
     fun showUnlockOptions(
         context: Context?,
-        passes: ComicPassModel.ComicPassData,
+        passes: ComicPassModel.Data,
         chapter: ChapterModel,
         onCancel: () -> Unit,
-        onSubmit: (ComicPassModel.ComicPassData.ComicPass) -> Unit
+        onSubmit: (ComicPassModel.Data.ComicPass) -> Unit
     ) {
         context ?: return
 

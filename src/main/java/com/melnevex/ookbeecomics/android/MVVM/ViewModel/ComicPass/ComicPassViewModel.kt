@@ -23,11 +23,11 @@ import unlock.ChapterUnlocker
 class ComicPassViewModel(private val repo: UserRemoteSource) : BaseViewModel() {
     private val freePassType = 1
 
-    val comicPass = MutableLiveData<ComicPassModel.ComicPassData?>()
+    val comicPass = MutableLiveData<ComicPassModel.Data?>()
     val passSubmitResult = MutableLiveData<ResponseData<BaseResponseModel.Data?>>()
     val rentSubmitResult = MutableLiveData<ResponseData<BaseResponseModel.Data?>>()
 
-    fun unlockChapterWithPass(purchaseViewModel: PurchaseViewModel, chapter: ChapterModel, comicPass: ComicPassModel.ComicPassData.ComicPass) {
+    fun unlockChapterWithPass(purchaseViewModel: PurchaseViewModel, chapter: ChapterModel, comicPass: ComicPassModel.Data.ComicPass) {
         val permType: String
         val sensorLabel: String
 
@@ -45,7 +45,7 @@ class ComicPassViewModel(private val repo: UserRemoteSource) : BaseViewModel() {
 
         // The pass is set on purchaseViewModel only after startPurchase has been called.
         purchaseViewModel.startPurchase(0, permType, purchaseViewModel.comicPassType, false, false, 1)
-        purchaseViewModel.comicPass = comicPass
+        purchaseViewModel.setComicPass(comicPass)
     }
 
     fun checkComicPassAvailable(context: Context?, purchaseViewModel: PurchaseViewModel, chapter: ChapterModel, isRent: Boolean, onCancel: () -> Unit): Boolean {
@@ -88,7 +88,7 @@ class ComicPassViewModel(private val repo: UserRemoteSource) : BaseViewModel() {
     }
 
     fun fetchComicPass(userId: String, comicId: String) {
-        val disposable = repo.fetchComicPass(userId, comicId)
+        val disposable = repo.getUserComic(userId, comicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -117,13 +117,13 @@ class ComicPassViewModel(private val repo: UserRemoteSource) : BaseViewModel() {
      * again, so comicPass reflects the server's remaining passes. On success the chapter is also
      * unlocked.
      */
-    fun submitComicPass(context: Context, userId: String, comicId: String, chapterId: String, comicPass: ComicPassModel.ComicPassData.ComicPass, isRent: Boolean,
+    fun submitComicPass(context: Context, userId: String, comicId: String, chapterId: String, comicPass: ComicPassModel.Data.ComicPass, isRent: Boolean,
                                 purchaseViewModel: PurchaseViewModel, chapter: ChapterModel) {
         // Only the pass flow gets a loading state; the rent flow's first update on
         // rentSubmitResult is the result itself.
         if (!isRent) passSubmitResult.postValue(ResponseData.loading(null, ""))
 
-        val disposable = repo.submitComicPass(userId, comicId, ComicPassBodyModel(chapterId, comicPass.comicPassId.toString(), comicPass.passType.toString()))
+        val disposable = repo.updateUserComic(userId, comicId, ComicPassBodyModel(chapterId, comicPass.comicPassId.toString(), comicPass.passType.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
