@@ -2,7 +2,7 @@
 // screens (parts P03 and P04): the ranking categories and the ranked comics of a period, local or
 // international, the weekly schedule, the ended comics, the curated collections and the video
 // playlist. Each answer is computed from the request and the server's
-// state (the "catalog", "rankingCategories", "weekly", "collections" and "videoPlaylist" tables of seed.json).
+// state (the "catalog", "rankingCategories", "weekly", "collections", "exploreFeed" and "videoPlaylist" tables of seed.json).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -67,6 +67,23 @@ final class HomeRoutes {
         });
         s.route("GET", "/api/comics/comics/collection/{collectionId}", request -> collection(s, false, request.param("collectionId")));
         s.route("GET", "/api/comics/mature/comics/collection/{collectionId}", request -> collection(s, true, request.param("collectionId")));
+
+        // The explore feed: its sections (banners, menus, ranking strips, creators, recently read),
+        // paged by start and length.
+        s.route("GET", "/api/mature/home/{appCode}", request -> {
+            JsonArray feed = s.db.getAsJsonArray("exploreFeed");
+            int start = intQuery(request, "start", 0);
+            int length = intQuery(request, "length", 4);
+            JsonArray page = new JsonArray();
+            for (int i = Math.max(start, 0); i < feed.size() && page.size() < length; i++) page.add(feed.get(i));
+            JsonObject data = new JsonObject();
+            data.addProperty("id", request.param("appCode"));
+            data.add("items", page);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("apiVersion", "1");
+            reply.add("data", data);
+            return StubServer.Reply.ok(reply);
+        });
 
         // The video playlist, paged by start and length, and its title.
         s.route("GET", "/api/youtube/PlaylistItems", request -> {
