@@ -11,7 +11,7 @@ import app.util.getWeekdayName
 // waits for MissionsActivity: import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionsActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.OfflineComicsActivity
 // waits for ChallengeActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Challenge.ChallengeActivity
-// waits for CodeRedeemActivity: import com.melnevex.ookbeecomics.android.MVVM.View.CodeRedeem.CodeRedeemActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.CodeRedeem.CodeRedeemActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.FAQ.FaqActivity
 // waits for FortuneWheelActivity: import com.melnevex.ookbeecomics.android.MVVM.View.FortuneWheel.FortuneWheelActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Frame.FrameActivity
@@ -276,9 +276,9 @@ class ActivityNavigate {
                                 putString("contentId", contentId)
                                 putString("contentName", contentName)
                             }
-                            // waits for CodeRedeemActivity: val intent = Intent(context, CodeRedeemActivity::class.java)
-                            // waits for CodeRedeemActivity: intent.putExtras(bundle)
-                            // waits for CodeRedeemActivity: context.startActivity(intent)
+                            val intent = Intent(context, CodeRedeemActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "tapjoy" -> {
