@@ -87,8 +87,8 @@ final class InboxRoutes {
         });
 
         // ----- notifications -----
+        // The comics api is called without a token; the user is named in the path.
         s.route("GET", "/api/comics/users/{userId}/notifications", request -> {
-            if (!owner(s, request)) return unauthorized();
             JsonArray all = list(s, "notifications", request.param("userId"));
             int start = Integer.parseInt(request.query.getOrDefault("start", "0"));
             int length = Integer.parseInt(request.query.getOrDefault("length", "10"));

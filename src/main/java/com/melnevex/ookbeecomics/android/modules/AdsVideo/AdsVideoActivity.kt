@@ -46,7 +46,7 @@ class AdsVideoActivity : BaseActivity() {
             }
         })
         // Only the first reward in a non-empty list gets a popup; null or empty lists are ignored.
-        viewModel.getRewardList().observe(this,  {
+        viewModel.rewardList.observe(this,  {
             if(it != null && !it.isEmpty()){
                 val pickedItem = it[0]
                 CollectionPopupHelper.showCollectionPopup(this, pickedItem)
