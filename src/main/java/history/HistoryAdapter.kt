@@ -142,11 +142,11 @@ class HistoryAdapter(private val viewModel: UserHistoryViewModel, private val lo
 
         fun bind(item: UserHistoryModel) {
             binding.root.context?.let { context ->
-                Glide.with(context).load(buildMediumUrl(item.imageUrl)).c().into(binding.coverImage)
-                binding.titleText.text = item.title
-                binding.authorText.text = item.author
-                binding.dateText.text = TimeUtil.instance.formatRelativeDate(item.viewDate)
-                binding.typeImage.setImageDrawable(getDrawableOrNull(context, when (item.contentType) {
+                Glide.with(context).load(buildMediumUrl(item.imageUrl)).centerCrop().into(binding.ivCover)
+                binding.tvTitle.text = item.title
+                binding.tvAuthor.text = item.author
+                binding.tvDate.text = TimeUtil.instance.formatRelativeDate(item.viewDate)
+                binding.ivType.setImageDrawable(getDrawableOrNull(context, when (item.contentType) {
                     comicType -> R.drawable.ic_own_comic
                     illustrationType -> R.drawable.ic_own_illustrator
                     blogType -> R.drawable.ic_own_blog
@@ -157,20 +157,20 @@ class HistoryAdapter(private val viewModel: UserHistoryViewModel, private val lo
                 if (allSelected) {
                     item.isSelected = true
                 }
-                binding.checkBoxImage.visibility = if (selectionMode) View.VISIBLE else View.GONE
-                // m() is passed as the position of the row whose isSelected updateCheckBox then
-                // writes.
-                updateCheckBox(context, item.isSelected, binding.checkBoxImage, m())
+                binding.ivCheckBox.visibility = if (selectionMode) View.VISIBLE else View.GONE
+                // The row's adapter position is passed as the position whose isSelected
+                // updateCheckBox then writes.
+                updateCheckBox(context, item.isSelected, binding.ivCheckBox, bindingAdapterPosition)
 
-                binding.checkBoxImage.setOnClickListener {
+                binding.ivCheckBox.setOnClickListener {
                     item.isSelected = !item.isSelected
-                    updateCheckBox(context, item.isSelected, binding.checkBoxImage, m())
+                    updateCheckBox(context, item.isSelected, binding.ivCheckBox, bindingAdapterPosition)
                 }
 
                 binding.root.setOnClickListener {
                     if (selectionMode) {
                         item.isSelected = !item.isSelected
-                        updateCheckBox(context, item.isSelected, binding.checkBoxImage, m())
+                        updateCheckBox(context, item.isSelected, binding.ivCheckBox, bindingAdapterPosition)
                     } else when (item.contentType) {
                         comicType -> {
                             val bundle = Bundle()

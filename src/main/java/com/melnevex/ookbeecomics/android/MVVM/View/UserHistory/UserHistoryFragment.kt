@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.model.UserHistoryModel
 import app.ui.binding.FragmentUserHistoryBinding
 import app.util.getDrawableOrNull
 import app.util.getUserIdOrZero
@@ -37,7 +38,7 @@ class UserHistoryFragment : BaseFragment() {
      * next history page for the current user.
      */
     private val adapter : HistoryAdapter by lazy {
-        HistoryAdapter(viewModel, onLoadMore = { fetchHistory(viewModel) })
+        HistoryAdapter(viewModel, loadMore = { fetchHistory(viewModel) })
     }
 
     /**
@@ -76,7 +77,7 @@ class UserHistoryFragment : BaseFragment() {
                         when(data.status) {
                             // Throws ClassCastException if a successful result does not carry an
                             // ArrayList.
-                            ResponseData.Status.SUCCESS -> adapter.appendItems(data.data as ArrayList<*>)
+                            ResponseData.Status.SUCCESS -> adapter.appendItems(data.data as ArrayList<UserHistoryModel>)
                             else -> showEmptyState(model)
                         }
                     }
@@ -103,7 +104,7 @@ class UserHistoryFragment : BaseFragment() {
                             ResponseData.Status.ERROR -> dismissLoadingDialog()
                             else -> {
                                 dismissLoadingDialog()
-                                (data.data as ArrayList<*>?)?.let {
+                                (data.data as ArrayList<Int>?)?.let {
                                     model.exitSelectionMode()
                                     adapter.removeItems(it)
                                 }
