@@ -26,6 +26,7 @@ import com.melnevex.ookbeecomics.android.MVVM.Database.DownloadDatabase
 import com.melnevex.ookbeecomics.android.MVVM.View.ImageQualitySettings.ImageQualityActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.modules.Authentication.GuestLogin.GuestLoginManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,6 +74,10 @@ class OfflineJobsTest {
 
     @After
     fun tearDown() {
+        // The guest session the app asked for at its start lands before the next test begins.
+        if (server.log.contains("POST /api/v1/auth/guest")) {
+            waitFor("the app's guest session") { GuestLoginManager(context).getSavedLogin() != null }
+        }
         server.stop()
         Locale.setDefault(locale)
     }

@@ -30,6 +30,7 @@ import com.melnevex.ookbeecomics.android.MVVM.DI.LocalDownloadSourceFactory
 import com.melnevex.ookbeecomics.android.MVVM.DI.UserApiProvider
 import com.melnevex.ookbeecomics.android.MVVM.Database.DownloadDatabase
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.modules.Authentication.GuestLogin.GuestLoginManager
 import app.misc.AppPreferences
 import app.util.getUserIdOrZero
 import offline.ComicRepository2
@@ -88,6 +89,10 @@ class DownloadJobsTest {
 
     @After
     fun tearDown() {
+        // The guest session the app asked for at its start lands before the next test begins.
+        if (server.log.contains("POST /api/v1/auth/guest")) {
+            waitFor("the app's guest session") { GuestLoginManager(context).getSavedLogin() != null }
+        }
         server.stop()
         Locale.setDefault(locale)
     }
