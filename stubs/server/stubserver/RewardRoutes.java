@@ -1,8 +1,8 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the reward screens (part P13):
 // the seven-day check-in (week, check-in of today or of a missed day paid with stars, achievement
-// claims, history), the daily free key and rock-paper-scissors for keys. Each answer is computed
-// from the request and the server's state; stars are the "star" of the user's balance (table
-// balances).
+// claims, history), the daily free key, rock-paper-scissors for keys and partner bonuses. Each
+// answer is computed from the request and the server's state; stars are the "star" of the user's
+// balance (table balances).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -200,6 +200,50 @@ final class RewardRoutes {
             data.addProperty("succeeded", true);
             return StubServer.Reply.ok(CoreRoutes.data(data));
         });
+
+        // Partner bonuses: each partner pays its keys up to maxClaim times per user.
+        s.route("GET", pyc + "/keyactivity/partners", request -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement element : s.db.getAsJsonArray("partners")) {
+                JsonObject item = element.getAsJsonObject().deepCopy();
+                item.addProperty("maxClaim", item.get("maxClaim").getAsInt() - partnerClaims(s, request.param("userId"), item));
+                item.remove("keys");
+                items.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("items", items);
+            return StubServer.Reply.ok(CoreRoutes.data(data));
+        });
+
+        s.route("POST", pyc + "/keyactivity/partners/claim", request -> {
+            if (!signedIn(s, request)) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            String userId = request.param("userId");
+            JsonObject body = request.json();
+            for (JsonElement element : s.db.getAsJsonArray("partners")) {
+                JsonObject partner = element.getAsJsonObject();
+                if (partner.get("id").getAsInt() != body.get("partnerId").getAsInt()
+                        || partner.get("keyActivityId").getAsInt() != body.get("keyActivityId").getAsInt()) continue;
+                if (partnerClaims(s, userId, partner) >= partner.get("maxClaim").getAsInt()) {
+                    return StubServer.Reply.error(409, "already_claimed", "The bonus was already claimed");
+                }
+                JsonObject balance = CoreRoutes.balanceOf(s, userId);
+                balance.addProperty("star", balance.get("star").getAsInt() + partner.get("keys").getAsInt());
+                s.table("balances").add(userId, balance);
+                JsonObject claims = s.table("partnerClaims");
+                String key = userId + "/" + partner.get("id").getAsInt();
+                claims.addProperty(key, claims.has(key) ? claims.get(key).getAsInt() + 1 : 1);
+                JsonObject data = new JsonObject();
+                data.addProperty("succeeded", true);
+                data.addProperty("key", partner.get("keys").getAsInt());
+                return StubServer.Reply.ok(CoreRoutes.data(data));
+            }
+            return StubServer.Reply.error(404, "not_found", "No such partner");
+        });
+    }
+
+    private static int partnerClaims(StubServer s, String userId, JsonObject partner) {
+        JsonElement claims = s.table("partnerClaims").get(userId + "/" + partner.get("id").getAsInt());
+        return claims == null ? 0 : claims.getAsInt();
     }
 
     /** The user's game state: plays and shares left, rounds drawn, the round not yet settled. */

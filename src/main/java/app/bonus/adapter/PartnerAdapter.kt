@@ -27,6 +27,11 @@ class PartnerAdapter(private val partners: List<AppPartnerModel.Data.Item>,
         return partners.size
     }
 
+    /** Redraws every row after the list changed. */
+    fun refresh() {
+        notifyDataSetChanged()
+    }
+
     inner class PartnerViewHolder(itemsView: View) : RecyclerView.ViewHolder(itemsView) {
         fun bind(item: AppPartnerModel.Data.Item){
 
@@ -37,14 +42,14 @@ class PartnerAdapter(private val partners: List<AppPartnerModel.Data.Item>,
             val context = itemView.context
 
             // A null schemeUrl is checked as an empty package name.
-            if (isPackageInstalled(context, item.schemeUrl ?: "")) {
+            if (context.isPackageInstalled(item.schemeUrl ?: "")) {
                 // Installed apps get the bonus action; onClick receives true only on this branch.
                 itemView.findViewById<TextView>(R.id.txtInstall).text = itemView.context.getString(
                     R.string.get_bonus_from_app)
                 itemView.findViewById<TextView>(R.id.txtInstall).setOnClickListener {
-                    // n() is taken when the tap happens, so the position reflects the row at click
+                    // The position is taken when the tap happens, so it reflects the row at click
                     // time rather than at bind time.
-                    onClick(true, item, this.n())
+                    onClick(true, item, bindingAdapterPosition)
                     AnalyticsUtil.instance.trackEvent(
                         "partner_bonus",
                         "get_bonus",
@@ -58,7 +63,7 @@ class PartnerAdapter(private val partners: List<AppPartnerModel.Data.Item>,
                     itemView.findViewById<TextView>(R.id.txtInstall).text = itemView.context.getString(
                         R.string.watch_clip)
                     itemView.findViewById<TextView>(R.id.txtInstall).setOnClickListener {
-                        onClick(false, item, this.n())
+                        onClick(false, item, bindingAdapterPosition)
                     }
                 }else{
                     // Each branch resets both text and listener, so a recycled row never keeps a
@@ -66,7 +71,7 @@ class PartnerAdapter(private val partners: List<AppPartnerModel.Data.Item>,
                     itemView.findViewById<TextView>(R.id.txtInstall).text = itemView.context.getString(
                         R.string.install)
                     itemView.findViewById<TextView>(R.id.txtInstall).setOnClickListener {
-                        onClick(false, item, this.n())
+                        onClick(false, item, bindingAdapterPosition)
                         AnalyticsUtil.instance.trackEvent(
                             "partner_bonus",
                             "click_to_install",

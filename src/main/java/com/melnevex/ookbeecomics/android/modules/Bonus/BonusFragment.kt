@@ -51,11 +51,11 @@ class BonusFragment : BaseFragment() {
                 requestCode = position
                 // The ad manager calls back into onResume, which is where a finished ad turns into
                 // a claim.
-                AdsUnityManager(onResumeListener = {onResume()}).loadAndShowAd(it, "BonusVideo")
+                AdsUnityManager({onResume()}).loadAndShowAd(it, "BonusVideo")
             }
         } else {
             if (clamable) claimBonus(item.keyActivityId, item.id, position)
-            else ActivityNavigate.getInstance().openUri(context, item.webUrl)
+            else ActivityNavigate.getInstance().navigateByScheme(context, item.webUrl)
         }
     }
 

@@ -1,0 +1,80 @@
+package com.melnevex.ookbeecomics.android.modules.Bonus
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.misc.UserSessionManager
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
+import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Partner bonuses, from the screen the fortune wheel opens. */
+@RunWith(AppTestRunner::class)
+class BonusActivityTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+        val session = server.issueSession("101")
+        val token = session.getAsJsonObject("accessToken")
+        UserSessionManager.getInstance().saveUserInfo(context, UserInfoModel(AuthorizeModel("101", token.get("token").asString,
+            token.get("expiresIn").asString, session.get("refreshToken").asString)))
+    }
+
+    @After
+    fun stop() {
+        UserSessionManager.getInstance().clearUserInfo(context)
+        server.stop()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun button(list: RecyclerView, row: Int) = list.getChildAt(row).findViewById<TextView>(R.id.txtInstall)
+
+    @Test
+    fun anInstalledPartnerPaysItsBonusOnceAndAMissingOneOpensItsInstallPage() {
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.radio" })
+        val controller = Robolectric.buildActivity(BonusActivity::class.java, Intent(context, BonusActivity::class.java)).setup()
+        val screen = controller.get()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        // The partner with no claims left is not listed.
+        waitUntil { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        assertEquals(screen.getString(R.string.get_bonus_from_app), button(list, 0).text.toString())
+        assertEquals(screen.getString(R.string.install), button(list, 1).text.toString())
+
+        button(list, 0).performClick()
+        waitUntil { list.adapter?.itemCount == 1 }
+        assertEquals(17, server.table("balances").getAsJsonObject("101").get("star").asInt)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+        // The app that is not installed sends the reader to its page instead of claiming.
+        shadowOf(Looper.getMainLooper()).idle()
+        button(list, 0).performClick()
+        assertEquals("https://partner.example/music", shadowOf(context).nextStartedActivity.dataString)
+        assertTrue(server.log.count { it.endsWith("/partners/claim") } == 1)
+    }
+}
