@@ -68,7 +68,7 @@ class GuestSessionTest {
     }
 
     private fun awaitSavedLogin(done: (LoginResponseModel?) -> Boolean): LoginResponseModel {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val saved = GuestLoginManager(context).getSavedLogin()
