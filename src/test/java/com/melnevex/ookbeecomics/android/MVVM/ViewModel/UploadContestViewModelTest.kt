@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.MVVM.ViewModel
 
 import android.app.Activity
+import com.melnevex.ookbeecomics.android.waitUntil
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -81,22 +82,13 @@ class UploadContestViewModelTest {
         server.stop()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
     @Test
     fun anIllustrationIsUploadedToAnOpenContestOnlyOnceEveryFieldIsFilled() {
         val model = UploadContestViewModel(ContestRepository(ContestApiClient(UserApi, LocalDatabase, MongoRestApi)), ExploreDataSource)
 
         // Only the open illustration contest is offered.
         model.fetchContestList()
-        waitUntil { model.getContestList().value != null }
+        waitUntil("the condition") { model.getContestList().value != null }
         assertEquals(listOf(41), model.getContestList().value!!.map { it.id })
 
         val name = EditText(context).also { model.bindTextWatcher(it, UploadContestViewModel.TextType.NAME) }
@@ -115,7 +107,7 @@ class UploadContestViewModelTest {
         assertTrue(model.canSubmit().value!!)
 
         model.uploadSelectedImage("101", context)
-        waitUntil { model.getUploadResult().value?.status == ResponseData.Status.SUCCESS }
+        waitUntil("the condition") { model.getUploadResult().value?.status == ResponseData.Status.SUCCESS }
         val illustration = server.table("illustrations").getAsJsonObject(model.getUploadResult().value!!.message)
         assertEquals("Maple leaves", illustration.get("title").asString)
         assertEquals(41, illustration.get("contestId").asInt)

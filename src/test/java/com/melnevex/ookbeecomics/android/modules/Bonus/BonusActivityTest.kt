@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.Bonus
 
 import android.app.Activity
+import com.melnevex.ookbeecomics.android.waitUntil
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
@@ -44,15 +45,6 @@ class BonusActivityTest {
         server.stop()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
     private fun button(list: RecyclerView, row: Int) = list.getChildAt(row).findViewById<TextView>(R.id.txtInstall)
 
     @Test
@@ -62,12 +54,12 @@ class BonusActivityTest {
         val screen = controller.get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         // The partner with no claims left is not listed.
-        waitUntil { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        waitUntil("the condition") { list.adapter?.itemCount == 2 && list.childCount == 2 }
         assertEquals(screen.getString(R.string.get_bonus_from_app), button(list, 0).text.toString())
         assertEquals(screen.getString(R.string.install), button(list, 1).text.toString())
 
         button(list, 0).performClick()
-        waitUntil { list.adapter?.itemCount == 1 }
+        waitUntil("the condition") { list.adapter?.itemCount == 1 }
         assertEquals(17, server.table("balances").getAsJsonObject("101").get("star").asInt)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
 

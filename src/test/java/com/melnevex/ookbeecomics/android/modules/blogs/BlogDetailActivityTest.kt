@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.blogs
 
 import android.content.Intent
+import com.melnevex.ookbeecomics.android.waitUntil
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -49,43 +50,34 @@ class BlogDetailActivityTest {
     private fun open(extra: String, value: String) = Robolectric.buildActivity(BlogDetailActivity::class.java,
         Intent(context, BlogDetailActivity::class.java).putExtra(extra, value)).setup().get()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
     @Test
     fun aReaderReadsTwoPostsAndLikesOneThenUnlikesIt() {
         signIn("101")
         val first = open(BlogDetailActivity.blogIdKey, "301")
         val like = first.findViewById<TextView>(R.id.likeButton)
-        waitUntil { like.visibility == View.VISIBLE }
+        waitUntil("the condition") { like.visibility == View.VISIBLE }
         assertEquals("Drawing hands", first.findViewById<TextView>(R.id.titleText).text.toString())
         assertEquals("<p>Start with the palm.</p>", shadowOf(first.findViewById<WebView>(R.id.blogWebView)).lastLoadDataWithBaseURL.data)
         assertEquals("Like", like.text.toString())
 
         like.performClick()
-        waitUntil { like.text.toString() == "Unlike" }
+        waitUntil("the condition") { like.text.toString() == "Unlike" }
         assertEquals(1, server.table("blogs").getAsJsonObject("301").get("likeCount").asInt)
         like.performClick()
-        waitUntil { like.text.toString() == "Like" }
+        waitUntil("the condition") { like.text.toString() == "Like" }
         assertEquals(0, server.table("blogs").getAsJsonObject("301").get("likeCount").asInt)
 
         val second = open(BlogDetailActivity.blogIdKey, "302")
-        waitUntil { second.findViewById<TextView>(R.id.titleText).text.toString() == "Inking at night" }
+        waitUntil("the condition") { second.findViewById<TextView>(R.id.titleText).text.toString() == "Inking at night" }
     }
 
     @Test
     fun aGuestSeesNoLikeButtonAndAMissingPostShowsTheEmptyPage() {
         val missing = open(BlogDetailActivity.blogIdKey, "999")
-        waitUntil { missing.findViewById<View>(R.id.layoutEmptyContent).visibility == View.VISIBLE }
+        waitUntil("the condition") { missing.findViewById<View>(R.id.layoutEmptyContent).visibility == View.VISIBLE }
 
         val post = open(BlogDetailActivity.blogIdKey, "302")
-        waitUntil { post.findViewById<TextView>(R.id.titleText).text.toString() == "Inking at night" }
+        waitUntil("the condition") { post.findViewById<TextView>(R.id.titleText).text.toString() == "Inking at night" }
         assertEquals(View.GONE, post.findViewById<View>(R.id.likeButton).visibility)
         assertTrue(server.log.none { it.contains("/likestatus") })
     }

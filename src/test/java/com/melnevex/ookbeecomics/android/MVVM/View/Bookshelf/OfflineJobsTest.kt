@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf
 
 import android.content.Context
+import com.melnevex.ookbeecomics.android.waitUntil
 import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
@@ -76,22 +77,13 @@ class OfflineJobsTest {
     fun tearDown() {
         // The guest session the app asked for at its start lands before the next test begins.
         if (server.log.contains("POST /api/v1/auth/guest")) {
-            waitFor("the app's guest session") { GuestLoginManager(context).getSavedLogin() != null }
+            waitUntil("the app's guest session") { GuestLoginManager(context).getSavedLogin() != null }
         }
         server.stop()
         Locale.setDefault(locale)
     }
 
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -138,7 +130,7 @@ class OfflineJobsTest {
 
         val shelf = Robolectric.buildActivity(OfflineComicsActivity::class.java).setup().get()
         val comics = shelf.findViewById<RecyclerView>(R.id.rvComics)
-        waitFor("the downloaded comics") { comics.adapter?.itemCount == 2 }
+        waitUntil("the downloaded comics") { comics.adapter?.itemCount == 2 }
         val titles = (0..1).map { comics.row(it).findViewById<TextView>(R.id.tvComicName).text.toString() }
         assertEquals(setOf("Moonlit Harbor", "Paper Dragons"), titles.toSet())
         comics.row(titles.indexOf("Moonlit Harbor")).performClick()
@@ -147,12 +139,12 @@ class OfflineJobsTest {
 
         val reader = Robolectric.buildActivity(OfflineReaderActivity::class.java, opened).setup().get()
         val chapters = reader.findViewById<RecyclerView>(R.id.chapterRecyclerView)
-        waitFor("the downloaded chapters") { chapters.adapter?.itemCount == 2 }
+        waitUntil("the downloaded chapters") { chapters.adapter?.itemCount == 2 }
         chapters.row(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val pages = reader.findViewById<RecyclerView>(R.id.rvOfflineReader)
-        waitFor("the pages") { pages?.adapter?.itemCount == 3 }
+        waitUntil("the pages") { pages?.adapter?.itemCount == 3 }
         assertEquals("Chapter 1 : Part 1", reader.findViewById<TextView>(R.id.tvChapterName).text.toString())
     }
 
@@ -162,20 +154,20 @@ class OfflineJobsTest {
         val dao = DownloadDatabase.getDatabase(context)!!.downloadDao
         val reader = openChapters(5001, "Moonlit Harbor")
         val chapters = reader.findViewById<RecyclerView>(R.id.chapterRecyclerView)
-        waitFor("the downloaded chapters") { chapters.adapter?.itemCount == 2 }
+        waitUntil("the downloaded chapters") { chapters.adapter?.itemCount == 2 }
 
         chapters.row(1).findViewById<ImageView>(R.id.ivDelete).performClick()
         confirm()
-        waitFor("one chapter left") { chapters.adapter?.itemCount == 1 }
+        waitUntil("one chapter left") { chapters.adapter?.itemCount == 1 }
         assertEquals(listOf(500101), io { dao.findChapters(5001, true, user) }.map { it.chapterId })
         assertFalse(File(ContextWrapper(context).getDir("Download", Context.MODE_PRIVATE), "$user/5001/500103").exists())
 
         // Deleting the only chapter left removes the whole comic and closes the screen.
         chapters.row(0).findViewById<ImageView>(R.id.ivDelete).performClick()
         confirm()
-        waitFor("the comic gone") { io { dao.findComics(user) }.isEmpty() }
+        waitUntil("the comic gone") { io { dao.findComics(user) }.isEmpty() }
         assertTrue(io { dao.findChapters(5001, true, user) }.isEmpty())
-        waitFor("the screen closed") { reader.isFinishing }
+        waitUntil("the screen closed") { reader.isFinishing }
     }
 
     private fun confirm() {
@@ -191,12 +183,12 @@ class OfflineJobsTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 800, 800)
         val controller = Robolectric.buildActivity(StorageActivity::class.java).setup()
         val quota = controller.get().findViewById<TextView>(R.id.tvQuota)
-        waitFor("the current allocation") { quota.text.isNotEmpty() }
+        waitUntil("the current allocation") { quota.text.isNotEmpty() }
 
         // A quarter of the free space.
         controller.get().findViewById<SeekBar>(R.id.seekbar).progress = 250
         val allocation = 800L * 4096 / 4
-        waitFor("the new allocation") { quota.text.toString() == allocation.formatFileSize() }
+        waitUntil("the new allocation") { quota.text.toString() == allocation.formatFileSize() }
         controller.pause()
         assertEquals(allocation, AppPreferences.getStorageManagement(context))
     }

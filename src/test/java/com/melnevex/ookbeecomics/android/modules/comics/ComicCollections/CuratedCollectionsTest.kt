@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.comics.ComicCollections
 
 import android.content.Intent
+import com.melnevex.ookbeecomics.android.waitUntil
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -36,15 +37,6 @@ class CuratedCollectionsTest {
         fun stopServer() = server.stop()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun groups(): CollectionGroupsActivity =
         Robolectric.buildActivity(CollectionGroupsActivity::class.java).setup().get()
 
@@ -67,14 +59,14 @@ class CuratedCollectionsTest {
     fun theCollectionsAreListedAndOneOpensWithItsComics() {
         val groups = groups()
         val groupList = groups.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("the collections") { rows(groupList, R.id.tvCollectionTitle).size == 2 }
+        waitUntil("the collections") { rows(groupList, R.id.tvCollectionTitle).size == 2 }
         assertEquals(listOf("Sea stories", "Quiet lives"), rows(groupList, R.id.tvCollectionTitle))
 
         groupList.getChildAt(0).performClick()
         val intent = shadowOf(groups).nextStartedActivity
         val items = Robolectric.buildActivity(CollectionItemsActivity::class.java, intent).setup().get()
         val itemList = items.findViewById<RecyclerView>(R.id.rvCollectionItems)
-        waitFor("the collection's comics") { rows(itemList, R.id.tvComicName).size == 2 }
+        waitUntil("the collection's comics") { rows(itemList, R.id.tvComicName).size == 2 }
         assertEquals(listOf("Moonlit Harbor", "Paper Dragons"), rows(itemList, R.id.tvComicName))
         assertEquals("Sea stories", items.findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.toolbarTitle).text.toString())
     }
@@ -83,11 +75,11 @@ class CuratedCollectionsTest {
     fun matureComicsStayOutAndAnUnknownCollectionShowsNothing() {
         val quiet = collection("72", "Quiet lives")
         val list = quiet.findViewById<RecyclerView>(R.id.rvCollectionItems)
-        waitFor("the collection's comics") { rows(list, R.id.tvComicName).isNotEmpty() }
+        waitUntil("the collection's comics") { rows(list, R.id.tvComicName).isNotEmpty() }
         assertEquals(listOf("Village Lanterns"), rows(list, R.id.tvComicName))
 
         val unknown = collection("99", "Lost")
-        waitFor("the server's answer") { server.log.contains("GET /api/comics/comics/collection/99") }
+        waitUntil("the server's answer") { server.log.contains("GET /api/comics/comics/collection/99") }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, unknown.findViewById<RecyclerView>(R.id.rvCollectionItems).adapter!!.itemCount)
         assertEquals("Lost", unknown.findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.toolbarTitle).text.toString())

@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.comics.comicweekly
 
 import android.app.Application
+import com.melnevex.ookbeecomics.android.waitUntil
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
@@ -44,15 +45,6 @@ class WeeklyScheduleTest {
         fun stopServer() = server.stop()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** The ended-comics tab's model, which the app's Koin graph does not declare yet. */
     @Before
     fun declareEndedComicsModel() {
@@ -86,10 +78,10 @@ class WeeklyScheduleTest {
         assertEquals(0, pager.currentItem)
 
         // Monday: the most recently updated first.
-        waitFor("Monday's comics") { titles(activity, 0).size == 2 }
+        waitUntil("Monday's comics") { titles(activity, 0).size == 2 }
         assertEquals(listOf("Salt Road", "Moonlit Harbor"), titles(activity, 0))
         // Sunday is the seventh tab.
-        waitFor("Sunday's comics") { titles(activity, 6).isNotEmpty() }
+        waitUntil("Sunday's comics") { titles(activity, 6).isNotEmpty() }
         assertEquals(listOf("Paper Dragons"), titles(activity, 6))
         assertEquals("GET /api/comics/comics/weekly/COMICS_102/items", server.log.first { it.contains("weekly") })
     }
@@ -99,12 +91,12 @@ class WeeklyScheduleTest {
         val app: Application = RuntimeEnvironment.getApplication()
         AppPreferences.setShowMature(app, false)
         val general = open(app.getString(R.string.nav_wednesday))
-        waitFor("Wednesday's comics") { titles(general, 2).isNotEmpty() }
+        waitUntil("Wednesday's comics") { titles(general, 2).isNotEmpty() }
         assertEquals(listOf("Village Lanterns"), titles(general, 2))
 
         AppPreferences.setShowMature(app, true)
         val mature = open(app.getString(R.string.nav_wednesday))
-        waitFor("Wednesday's mature comics") { titles(mature, 2).size == 2 }
+        waitUntil("Wednesday's mature comics") { titles(mature, 2).size == 2 }
         assertEquals(listOf("Village Lanterns", "River Kites"), titles(mature, 2))
     }
 }
