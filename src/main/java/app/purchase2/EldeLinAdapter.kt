@@ -22,7 +22,7 @@ class EldeLinAdapter(
     private val onClick: (String, Int, String, Int) -> Unit
 ) : RecyclerView.Adapter<EldeLinAdapter.PriceViewHolder>() {
 
-    companion object
+    companion object {}
 
     inner class PriceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -33,7 +33,7 @@ class EldeLinAdapter(
             itemView.context?.let { context ->
                 //image
                 itemView.findViewById<ImageView>(R.id.img_background_vh_ratio_coin)
-                    .setImageResource(getTreasureIcon(m()))
+                    .setImageResource(getTreasureIcon(bindingAdapterPosition))
 
                 //coin
                 itemView.findViewById<TextView>(R.id.txt_price_vh_ratio_coin).text =

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import app.model.BalanceHistoryItem
 import app.model.FrameItem
 import app.misc.UserSessionManager
 import app.ui.binding.ComicPassHistoryFragmentBinding
@@ -43,7 +44,7 @@ class RentPassHistoryFragment: BaseFragment() {
     private val passViewModel by lazy { getViewModel<HistoryListViewModel>() }
     // Shared with the hosting activity
     private val frameViewModel by lazy { getSharedViewModel<FrameViewModel>(from = { activity as ViewModelStoreOwner }) }
-    private val userProfile by lazy { UserSessionManager.getInstance().getSession(context).userProfileModel }
+    private val userProfile by lazy { UserSessionManager.getInstance().getUserInfo(context).userProfileModel }
 
     /**
      * Valid only between onCreateView and onDestroyView; touching it outside that window throws a
@@ -81,8 +82,8 @@ class RentPassHistoryFragment: BaseFragment() {
         binding.run {
             Glide.with(context)
                 .load(userProfile.imageUrl.buildSmallUrl())
-                .a0(R.drawable.placeholder_profile)
-                .e()
+                .placeholder(R.drawable.placeholder_profile)
+                .circleCrop()
                 .into(profileImage)
 
             accountText.text = userProfile.id
@@ -125,7 +126,7 @@ class RentPassHistoryFragment: BaseFragment() {
     }
 
     // The empty view is shown only for an empty response
-    private fun onResponseStatusChanged(data: ResponseData?) {
+    private fun onResponseStatusChanged(data: ResponseData<String>?) {
         // A null status leaves the empty view's visibility unchanged.
         if (data != null) {
             when (data.status) {
@@ -135,7 +136,7 @@ class RentPassHistoryFragment: BaseFragment() {
         }
     }
 
-    private fun onPagedListChanged(list: PagedList<FrameItem>?) {
+    private fun onPagedListChanged(list: PagedList<BalanceHistoryItem>?) {
         if (list != null) {
             // A null list is ignored, so the previous page stays on screen.
             comicPassHistoryAdapter.submitList(list)

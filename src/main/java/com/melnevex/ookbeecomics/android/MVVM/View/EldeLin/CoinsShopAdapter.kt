@@ -22,7 +22,7 @@ class CoinsShopAdapter(private val onClick: (sku: String, totalPrice: Int, total
     // Returns -1 when no purchase contains the product's code
     private fun findPurchaseStatus(product: InAppProduct, purchaseList: List<Purchase>): Int {
         purchaseList.forEach {
-            if (it.h().contains(product.code)) return it.d()
+            if (it.skus.contains(product.code)) return it.purchaseState
         }
         return -1
     }
@@ -64,15 +64,15 @@ class CoinsShopAdapter(private val onClick: (sku: String, totalPrice: Int, total
 
         fun bind(item: InAppProduct) {
             binding.root.context?.let {
-                binding.coinPic.setImageResource(getTreasureIcon(m()))
+                binding.coinPic.setImageResource(getTreasureIcon(bindingAdapterPosition))
                 binding.coin.text = formatWithThousands(item.coin)
                 when {
-                    item.isRecommend -> {
+                    item.recommend -> {
                         binding.tvRecommended.visibility = View.VISIBLE
                         binding.tvRecommended.text = it.getString(R.string.recommended)
                         binding.tvRecommended.setBackgroundColor(contextDpToPx(it, R.color.pink_theme))
                     }
-                    item.isMostValue -> {
+                    item.mostvalue -> {
                         binding.tvRecommended.visibility = View.VISIBLE
                         binding.tvRecommended.text = it.getString(R.string.most_value)
                         binding.tvRecommended.setBackgroundColor(contextDpToPx(it, R.color.notificationColor))
@@ -86,7 +86,7 @@ class CoinsShopAdapter(private val onClick: (sku: String, totalPrice: Int, total
                     binding.llTopUpBonus.visibility = View.GONE
                 } else {
                     binding.llTopUpBonus.visibility = View.VISIBLE
-                    Glide.with(it).load(buildSmallUrl(item.imageBonus)).c().into(binding.ivBonusIcon)
+                    Glide.with(it).load(buildSmallUrl(item.imageBonus)).centerCrop().into(binding.ivBonusIcon)
 
                     binding.ivBonusIcon.visibility =
                         if (item.imageBonus.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.dialog.ChallengeDialog
+import com.android.billingclient.api.Purchase
 import app.dialog.CollectionPopupHelper
 import app.dialog.FadePopupSnackBar
 import app.dialog.TopUpDialog
@@ -15,6 +16,7 @@ import app.misc.AppPreferences
 import app.model.BaseResponseModel
 import app.model.ChallengeItem
 import app.model.CoinBalanceModel
+import app.model.InAppProduct
 import app.model.ItemCollection
 import app.model2.ItemCollectionModel
 import app.ui.binding.FragmentCoinsShopBinding
@@ -170,7 +172,7 @@ class CoinsShopFragment : BaseFragment() {
         context?.let {
             eldeLinViewModel.fetchPriceList(
                 it.getUserIdOrZero(),
-                eldeLinViewModel.getPlayStoreChannel()
+                eldeLinViewModel.playStoreChannel
             )
         }
     }
@@ -237,24 +239,23 @@ class CoinsShopFragment : BaseFragment() {
     ) {
         challenge?.let { data ->
             ChallengeDialog.show(
-                context = context,
-                title = data.description,
-                imageUrl = data.imageUrl,
-                onDone = {
-                    viewModel.clearBestChallenge()
-                },
-                groupId = data.groupId
-            )
+                context,
+                data.description,
+                data.imageUrl,
+                data.groupId
+            ) {
+                viewModel.clearBestChallenge()
+            }
         }
     }
 
-    private fun updateBalanceText(data: CoinBalanceModel.CoinBalanceData?) {
+    private fun updateBalanceText(data: CoinBalanceModel.Data?) {
         data?.let {
             binding.tvCoinBalance.text = it.spendableBalance.formatWithThousands()
         }
     }
 
-    private fun handleEldeLinStatus(data: ResponseData?) {
+    private fun handleEldeLinStatus(data: ResponseData<Boolean>?) {
         // Null emissions are ignored.
         data ?: return
 
@@ -268,22 +269,23 @@ class CoinsShopFragment : BaseFragment() {
                 dismissLoadingDialog()
                 binding.viewMain.visibility = View.VISIBLE
             }
+            else -> {}
         }
 
     }
 
-    private fun submitProducts(channel: ArrayList<*>?) {
+    private fun submitProducts(channel: ArrayList<InAppProduct>?) {
         channel?.let { coinsShopAdapter.setProducts(it) }
     }
 
     private fun consumePurchases(
         viewModel: PlayBillingViewModel,
-        channelNames: ArrayList<*>?
+        channelNames: ArrayList<String>?
     ) {
         channelNames?.let { viewModel.initPlayBilling(it) }
     }
 
-    private fun submitPurchaseList(channelNames: List<*>?) {
+    private fun submitPurchaseList(channelNames: List<Purchase>?) {
         channelNames?.let {
             coinsShopAdapter.updatePurchases(it)
         }
@@ -314,7 +316,7 @@ class CoinsShopFragment : BaseFragment() {
         balanceViewModel: BalanceViewModel,
         shopViewModel: EldeLinViewModel,
         challengeViewModel: ChallengeViewModel,
-        data: ResponseData?
+        data: ResponseData<BaseResponseModel.Data>?
     ) {
         data ?: return
 
@@ -331,7 +333,7 @@ class CoinsShopFragment : BaseFragment() {
                 // missing received_amount yields a null amount passed into the receive_qty_coin
                 // string.
                 val response = data.data as BaseResponseModel.Data?
-                val receivedAmount = response?.received_amount?.formatWithThousands()
+                val receivedAmount = response?.receivedAmount?.formatWithThousands()
                 val qty = context.getString(R.string.receive_qty_coin, receivedAmount)
 
                 TopUpDialog.show(
@@ -354,10 +356,11 @@ class CoinsShopFragment : BaseFragment() {
                 balanceViewModel.fetchCoinBalance(context.getUserIdOrZero())
                 shopViewModel.fetchPriceList(
                     context.getUserIdOrZero(),
-                    shopViewModel.getPlayStoreChannel(),
+                    shopViewModel.playStoreChannel,
                     true
                 )
             }
+            else -> {}
         }
 
     }
@@ -367,15 +370,15 @@ class CoinsShopFragment : BaseFragment() {
         context?.let {
             dismissPurchaseLoadingDialog()
             FailureDialog.show(
-                context = it, titleText = it.getString(R.string.sry),
-                descriptionText = message
+                context = it, title = it.getString(R.string.sry),
+                message = message
             )
         }
     }
 
     private fun handleRewardVisibility(data: ItemCollection?) {
         data?.let {
-            val cl = binding.clCoinsShop
+            val cl = binding.clContainer
             FadePopupSnackBar.show(cl)
             // Each reward popup triggers a fetch of redeemable rewards, whose result opens the
             // collection popup.
@@ -385,7 +388,7 @@ class CoinsShopFragment : BaseFragment() {
     }
 
 
-    private fun showRewardDialog(rewardList: ArrayList<ItemCollectionModel.EventData.Reward>?) {
+    private fun showRewardDialog(rewardList: ArrayList<ItemCollectionModel.Data.Reward>?) {
         // Only the first reward in the list is shown; a null or empty list shows nothing.
         if (!rewardList.isNullOrEmpty()) {
             context?.let { ctx ->

@@ -1,6 +1,5 @@
 package com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinFragments
 
-import adapter.CoinShopAdapter
 import android.content.Intent
 import android.content.IntentSender
 import android.net.ParseException
@@ -19,6 +18,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ChallengeDialog
+import app.purchase2.EldeLinAdapter
 import app.dialog.TopUpDialog
 import app.model.CoinBalanceModel
 import app.util.commaFormat
@@ -28,6 +28,7 @@ import app.util.getAccountKey
 import app.util.getUserIdOrZero
 import balance.BalanceManager
 import com.google.android.material.snackbar.Snackbar
+import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.huawei.hms.iap.Iap
 import com.huawei.hms.iap.IapClient
@@ -59,12 +60,11 @@ import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.ui.views.GridSpacingDecoration
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import json.JsonConverter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.billing.model.HmsClaimBody
 import app.billing.model.HmsPurchaseModel
 import app.billing.model.OwnedPurchaseModel
-import service.PaymentApi
+import purchase.PaymentApi
 
 /**
  * Coin-shop screen for the App Gallery channel: loads the price list, lists owned purchases,
@@ -104,8 +104,8 @@ class HMSFragment : BaseFragment() {
         AppGalleryApi.getInstance().createService(PaymentApi::class.java)
     }
 
-    private val eldeLinAdapter: CoinShopAdapter by lazy {
-        CoinShopAdapter(priceList, onClick)
+    private val eldeLinAdapter: EldeLinAdapter by lazy {
+        EldeLinAdapter(priceList, onClick)
     }
 
     private val challengeViewModel: ChallengeViewModel by viewModel()
@@ -169,7 +169,7 @@ class HMSFragment : BaseFragment() {
 
         // The dialog's dismiss callback clears the best challenge, so the same one is not shown
         // again when the data emits later.
-        challengeViewModel.getBestChallenge().observe(viewLifecycleOwner) { challenge ->
+        challengeViewModel.bestChallenge.observe(viewLifecycleOwner) { challenge ->
             if (challenge != null) {
                 ChallengeDialog
                         .show(context, challenge.description,
@@ -177,7 +177,7 @@ class HMSFragment : BaseFragment() {
             }
         }
 
-        balanceModel.getCoinBalance().observe(viewLifecycleOwner) { balance ->
+        balanceModel.coinBalance.observe(viewLifecycleOwner) { balance ->
             balance?.let { updateBalanceText(it) }
         }
 
@@ -196,7 +196,7 @@ class HMSFragment : BaseFragment() {
         // While any unconsumed purchase exists, only a product in that list can be bought again;
         // any other tap shows a prompt to collect the coins first.
         if (ownedPurchases.isNotEmpty()) {
-            val ownedProduct = ownedPurchases.filter { it.productId == productId }
+            val ownedProduct = ownedPurchases.filter { it.getProductId() == productId }
             if (ownedProduct.isNotEmpty()) {
                 // The stored product, amount and coin fields are left unchanged here, so the log
                 // line below records the product of the last fresh purchase.
@@ -256,7 +256,7 @@ class HMSFragment : BaseFragment() {
 
 // fetch payment list
     private fun getPaymentMethod() {
-        disposables.add(service.getPaymentList(context.getUserIdOrZero())
+        disposables.add(service.getPriceList(context.getUserIdOrZero())
                 .doOnError(::logPaymentListError)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -367,8 +367,8 @@ class HMSFragment : BaseFragment() {
                         // A parse failure skips the entry, so that product does not block new
                         // purchases.
                         try {
-                            val purchaseModel = JsonConverter().fromJson(it.inAppPurchaseDataList[i], HmsPurchaseModel::class.java)
-                            val ownedPurchase = OwnedPurchaseModel(purchaseModel.productId, it.inAppPurchaseDataList[i])
+                            val purchaseModel = Gson().fromJson(it.inAppPurchaseDataList[i], HmsPurchaseModel::class.java)
+                            val ownedPurchase = OwnedPurchaseModel(purchaseModel.getProductId(), it.inAppPurchaseDataList[i])
                             ownedPurchases.add(ownedPurchase)
                         } catch (exception: ParseException) {
                         }
@@ -449,14 +449,14 @@ class HMSFragment : BaseFragment() {
         // dialog stays up.
         val purchaseModel = parsePurchaseData(purchaseData) ?: return
 
-        RechargeLogKeeper().logRecharge(this.productId, purchaseModel.orderId, 3, "3. Start claim coin process", displayAmount, channelName, purchaseData)
+        RechargeLogKeeper().logRecharge(this.productId, purchaseModel.getOrderId(), 3, "3. Start claim coin process", displayAmount, channelName, purchaseData)
 
-        val purchaseToken = purchaseModel.purchaseToken
-        val productId = purchaseModel.productId
+        val purchaseToken = purchaseModel.getPurchaseToken()
+        val productId = purchaseModel.getProductId()
         // The server receives the signature, product id and token, and checks the purchase under
         // its order id.
         val body = HmsClaimBody(dataSignature, productId, purchaseToken)
-        disposables.add(serviceHMS.hmsClaimCoins(purchaseModel.orderId, context.getUserIdOrZero(), body)
+        disposables.add(serviceHMS.claimPlayStoreRecharge(purchaseModel.getOrderId(), context.getUserIdOrZero(), body)
                 .doOnError(::logClaimError)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -466,7 +466,7 @@ class HMSFragment : BaseFragment() {
 
     private fun parsePurchaseData(purchaseData: String): HmsPurchaseModel? {
         try {
-            return JsonConverter().fromJson(purchaseData, HmsPurchaseModel::class.java)
+            return Gson().fromJson(purchaseData, HmsPurchaseModel::class.java)
         } catch (e: ParseException) {
         }
 
@@ -479,7 +479,7 @@ class HMSFragment : BaseFragment() {
         dismissLoadingDialog()
         // Coins are credited before the purchase is consumed. If the consume step fails, the
         // purchase stays owned and the next claim pass claims it again.
-        consumeProduct(purchaseData, purchaseModel.orderId)
+        consumeProduct(purchaseData, purchaseModel.getOrderId())
         context?.let {
             val detail = it.getString(R.string.receive_qty_coin, response.data.receivedAmount.toDouble().commaFormat())
             val title = it.getString(R.string.congrat)
@@ -489,9 +489,9 @@ class HMSFragment : BaseFragment() {
             promotionDialog.loadPromotionDetail()
         }
 
-        RechargeLogKeeper().logRecharge(this.productId, purchaseModel.orderId, 4, "4.1 Claim coin process succeed", displayAmount, channelName, purchaseData)
+        RechargeLogKeeper().logRecharge(this.productId, purchaseModel.getOrderId(), 4, "4.1 Claim coin process succeed", displayAmount, channelName, purchaseData)
 
-        trackSingular(purchaseModel.orderId, true)
+        trackSingular(purchaseModel.getOrderId(), true)
     }
 
     private fun onClaimFailed(purchaseModel: HmsPurchaseModel, purchaseData: String, it: Throwable) {
@@ -500,9 +500,9 @@ class HMSFragment : BaseFragment() {
         val message = context?.getString(R.string.sorry) ?: ""
         showFailureDialog(message){}
 
-        RechargeLogKeeper().logRecharge(this.productId, purchaseModel.orderId, 4, "4.2 Claim coin process failed", displayAmount, channelName, purchaseData)
+        RechargeLogKeeper().logRecharge(this.productId, purchaseModel.getOrderId(), 4, "4.2 Claim coin process failed", displayAmount, channelName, purchaseData)
 
-        trackSingular(purchaseModel.orderId, false, it.message)
+        trackSingular(purchaseModel.getOrderId(), false, it.message)
     }
 
     private fun loadChallenges(challengeModel: ChallengeViewModel) {

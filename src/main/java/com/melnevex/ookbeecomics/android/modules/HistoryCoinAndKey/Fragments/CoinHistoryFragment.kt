@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.balancehistory.HistoryPurchaseAdapter
 import app.misc.UserSessionManager
@@ -28,7 +29,9 @@ import com.melnevex.ookbeecomics.android.models.purchase.coin.history.HistoryPur
 import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import io.reactivex.Observable
-import api.LocalStorage
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import purchase.BalanceHistoryApi
 import kotlin.properties.Delegates
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -49,12 +52,12 @@ class CoinHistoryFragment : BaseFragment() {
     // ─── Data ─────────────────────────────────────────────────────────────────
 
     private val userProfile: UserProfileModel by lazy {
-        UserSessionManager.getInstance().getSession(context).userProfileModel
+        UserSessionManager.getInstance().getUserInfo(context).userProfileModel
     }
 
     private val service by lazy {
         OBUserAPI.getInstanceLazy()
-            .createServiceWithToken(LocalStorage::class.java, getAccountKey(context))
+            .createServiceWithToken(BalanceHistoryApi::class.java, getAccountKey(context))
     }
 
     // ─── RecyclerView Adapter ─────────────────────────────────────────────────
@@ -121,7 +124,7 @@ class CoinHistoryFragment : BaseFragment() {
                 .load(R.drawable.loading)
                 .into(requireBinding().ivGif)
 
-            AnalyticsUtil.getInstance().trackActivityScreen(activity, "coin-history")
+            AnalyticsUtil.getInstance().trackActivityScreen(requireActivity(), "coin-history")
             AnalyticsUtil.getInstance()
                 .trackEvent("usage_history", "show_coin_history", "android")
 
@@ -136,7 +139,7 @@ class CoinHistoryFragment : BaseFragment() {
         when (historyType) {
             "Coin" -> {
                 fetchHistory(
-                    service.getCoinHistory(
+                    service.getUsageHistory(
                         context.getUserIdOrZero(),
                         "COMICS_102",
                         historyList.size,
@@ -147,7 +150,7 @@ class CoinHistoryFragment : BaseFragment() {
 
             "Star" -> {
                 fetchHistory(
-                    service.getStarHistory(
+                    service.getUsageKeyHistory(
                         context.getUserIdOrZero(),
                         "COMICS_102",
                         historyList.size,
@@ -160,12 +163,12 @@ class CoinHistoryFragment : BaseFragment() {
     }
 
     private fun fetchHistory(single : Observable<CoreListHistoryPurchaseModel>){
-        disposables.b(
-            single.f {
+        disposables.add(
+            single.doOnError {
                 it.logException()
-            }.z(ao.a_2.a())
-                .q(jn.a_2.a())
-                .w({ model ->
+            }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ model ->
                     if (isFirstLoad) {
                         // Only the first successful response sets up the list, so every later page
                         // is appended; failing to clear the flag here would make each page re-run
@@ -207,7 +210,7 @@ class CoinHistoryFragment : BaseFragment() {
             // A first page shorter than pageSize means there is nothing more to load, so the
             // load-more callback is switched off from the start.
             if (list.size < pageSize) {
-                adapter.setHasMore(false)
+                adapter.loadMoreEnabled = false
             }
             adapter.notifyDataSetChanged()
         } else {
@@ -223,7 +226,7 @@ class CoinHistoryFragment : BaseFragment() {
         // items stops paging, while a page of exactly 10 asks for one more, which may come back
         // empty.
         if (list.size < pageSize) {
-            adapter.setHasMore(false)
+            adapter.loadMoreEnabled = false
         }
         adapter.notifyDataSetChanged()
     }
@@ -260,8 +263,8 @@ class CoinHistoryFragment : BaseFragment() {
 
             Glide.with(ctx)
                 .load(userProfile.imageUrl.buildSmallUrl())
-                .a0(R.drawable.placeholder_profile)
-                .e()
+                .placeholder(R.drawable.placeholder_profile)
+                .circleCrop()
                 .into(binding.ivProfile)
 
             binding.tvId.text = userProfile.id
@@ -273,7 +276,7 @@ class CoinHistoryFragment : BaseFragment() {
                 "Coin" -> {
                     binding.tvAdd.text = getString(R.string.top_up)
                     binding.ivCoin.setImageDrawable(
-                        j0.a_2.f(
+                        ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.ic_coin
                         )

@@ -34,7 +34,7 @@ class StarHistoryFragment : Fragment() {
     private val pagerAdapter by lazy {
         StarHistoryPagerAdapter(childFragmentManager, titles)
     }
-    private val userProfile by lazy { UserSessionManager.getInstance().getSession(context).getUserProfileModel() }
+    private val userProfile by lazy { UserSessionManager.getInstance().getUserInfo(context).userProfileModel }
     /**
      * Missing arguments or a missing key both read as false, so a fragment built without
      * newInstance shows neither preferred tab.
@@ -75,7 +75,7 @@ class StarHistoryFragment : Fragment() {
         setupViewPager()
         // Loading starts before observing; the star balance is only shown once the LiveData emits,
         // and null wallets leave the previous text in place.
-        context?.let { balanceViewModel.loadBalance(it.getUserIdOrZero()) }
+        context?.let { balanceViewModel.fetchStarBalance(it.getUserIdOrZero()) }
         observeViewModels(frameViewModel, balanceViewModel)
     }
 
@@ -86,7 +86,7 @@ class StarHistoryFragment : Fragment() {
         frameViewModel.fetchedFrame.observe(viewLifecycleOwner) { frame ->
             frame?.also {
                 Glide.with(context)
-                        .load(it.id.buildMediumUrl())
+                        .load(it.imageUrl.buildMediumUrl())
                         .into(binding.ivFrame)
             }
         }
@@ -106,8 +106,8 @@ class StarHistoryFragment : Fragment() {
 
         with(binding) {
             Glide.with(context).load(userProfile.imageUrl.buildSmallUrl())
-                    .a0(R.drawable.placeholder_profile)
-                    .e()
+                    .placeholder(R.drawable.placeholder_profile)
+                    .circleCrop()
                     .into(ivProfile)
 
             tvId.text = userProfile.id

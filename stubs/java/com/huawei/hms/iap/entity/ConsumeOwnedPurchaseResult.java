@@ -1,0 +1,6 @@
+// A stand-in for com.huawei.hms.iap.entity.ConsumeOwnedPurchaseResult (Huawei in-app purchases),
+// which the registry (Maven Central) doesn't serve.
+package com.huawei.hms.iap.entity;
+
+public class ConsumeOwnedPurchaseResult {
+}
