@@ -1,6 +1,6 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the reader and of downloads for
 // offline reading (part P06): a comic's downloadable chapters with their pages, the page images,
-// the download stats, a chapter's pages and details for the reader, and page views. Chapters are
+// the download stats, the reader's chapter list, a chapter's details and pages. Chapters are
 // read from the "readerChapters" table (keyed by chapter id); answers are computed from the
 // request and the server's state.
 package stubserver;
@@ -64,6 +64,46 @@ final class ReaderRoutes {
             s.route("GET", prefix + "/media/{kind}/{id}/{page}", request -> new StubServer.Reply(200, bitmap(request.param("page").hashCode())));
         }
 
+        // The reader's chapter list: a comic's chapters, paged by start/length. A chapter with a price
+        // is locked for a user until its id stands in that user's list in "unlockedChapters".
+        s.route("GET", "/api/user/{userId}/comic/{comicId}/chapter", request -> {
+            List<JsonObject> chapters = chaptersOf(s, request.param("comicId"));
+            int start = intOr(request.query.get("start"), 0);
+            int length = intOr(request.query.get("length"), chapters.size());
+            JsonArray items = new JsonArray();
+            for (int i = start; i < Math.min(chapters.size(), start + length); i++) {
+                items.add(readerChapter(s, request.param("userId"), chapters.get(i)));
+            }
+            return StubServer.Reply.ok(envelope(items));
+        });
+
+        // One chapter's details, with its comment count.
+        s.route("GET", "/api/user/{userId}/chapter/{chapterId}", request -> {
+            JsonObject chapter = readerChapterById(s, request.param("chapterId"));
+            if (chapter == null) return new StubServer.Reply(404, "{\"message\":\"No such chapter\"}");
+            return StubServer.Reply.ok(envelope(readerChapter(s, request.param("userId"), chapter)));
+        });
+
+        // A chapter's pages, refused while the chapter is locked for the user.
+        s.route("GET", "/api/user/{userId}/chapter/{chapterId}/page", request -> {
+            JsonObject chapter = readerChapterById(s, request.param("chapterId"));
+            if (chapter == null) return new StubServer.Reply(404, "{\"message\":\"No such chapter\"}");
+            if (readerChapter(s, request.param("userId"), chapter).getAsJsonObject("locked").get("isLocked").getAsBoolean()) {
+                return new StubServer.Reply(403, "{\"message\":\"Chapter is locked\"}");
+            }
+            JsonArray items = new JsonArray();
+            for (JsonElement page : pagesOf(s, chapter.get("id").getAsString(), chapter)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("chapterId", chapter.get("id").getAsString());
+                JsonObject imageInfo = new JsonObject();
+                imageInfo.addProperty("url", page.getAsJsonObject().get("url").getAsString());
+                imageInfo.addProperty("height", 1200);
+                item.add("imageInfo", imageInfo);
+                items.add(item);
+            }
+            return StubServer.Reply.ok(envelope(items));
+        });
+
         // Download stats: the chapters a user downloaded are added to "offlineDownloads".
         s.route("POST", "/user/{userId}/offlinedownload", request -> {
             JsonArray sent = JsonParser.parseString(request.body).getAsJsonArray();
@@ -95,6 +135,45 @@ final class ReaderRoutes {
         }
         chapters.sort(Comparator.comparingInt(c -> c.get("sortSequence").getAsInt()));
         return chapters;
+    }
+
+    static JsonObject readerChapterById(StubServer s, String chapterId) {
+        JsonObject table = s.table("readerChapters");
+        if (!table.has(chapterId)) return null;
+        JsonObject chapter = table.getAsJsonObject(chapterId).deepCopy();
+        chapter.addProperty("id", chapterId);
+        return chapter;
+    }
+
+    /** A chapter as the reader's models read it, locked for the user while it has a price and is not unlocked. */
+    static JsonObject readerChapter(StubServer s, String userId, JsonObject chapter) {
+        String chapterId = chapter.get("id").getAsString();
+        JsonObject unlocked = s.table("unlockedChapters");
+        boolean isUnlocked = unlocked.has(userId) && unlocked.getAsJsonArray(userId).contains(new com.google.gson.JsonPrimitive(chapterId));
+        int price = chapter.get("price").getAsInt();
+        JsonObject item = new JsonObject();
+        item.addProperty("itemId", chapterId);
+        item.addProperty("comicId", chapter.get("comicId").getAsString());
+        item.addProperty("title", chapter.get("title").getAsString());
+        item.addProperty("subtitle", chapter.get("subtitle").getAsString());
+        item.addProperty("sortSequence", chapter.get("sortSequence").getAsInt());
+        item.addProperty("imageUrl", s.url() + "/media/chapter/" + chapterId);
+        item.addProperty("comments", chapter.has("comments") ? chapter.get("comments").getAsInt() : 0);
+        JsonObject locked = new JsonObject();
+        locked.addProperty("isLocked", price > 0 && !isUnlocked);
+        locked.addProperty("isPurchased", isUnlocked);
+        locked.addProperty("coins", String.valueOf(price));
+        locked.addProperty("originalCoins", String.valueOf(price));
+        locked.addProperty("unlockedBy", isUnlocked ? "coin" : "");
+        item.add("locked", locked);
+        return item;
+    }
+
+    private static JsonObject envelope(JsonObject data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("apiVersion", "1");
+        body.add("data", data);
+        return body;
     }
 
     static JsonArray pagesOf(StubServer s, String chapterId, JsonObject chapter) {

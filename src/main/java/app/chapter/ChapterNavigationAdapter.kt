@@ -17,7 +17,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.ChapterModel
 
 import app.misc.ExploreBanner
-import app.misc.formatImageUrl
+import app.util.buildSmallUrl
 import app.util.contextDpToPx
 
 class ChapterNavigationAdapter(context: Context?, chapters: ArrayList<ChapterModel>?, clickListener: OnChapterClickListener?) : RecyclerView.Adapter<ChapterNavigationAdapter.ChapterViewHolder>() {
@@ -49,7 +49,7 @@ class ChapterNavigationAdapter(context: Context?, chapters: ArrayList<ChapterMod
         // Image loading is skipped for a finishing or destroyed Activity, where Glide could not
         // start a request.
         if (context.isContextAlive() == true) {
-            Glide.with(context).load(imageUrl.formatImageUrl()).c().into(holder.coverImageView)
+            Glide.with(context).load(imageUrl.buildSmallUrl()).centerCrop().into(holder.coverImageView)
         }
 
         holder.titleView.setText(title)

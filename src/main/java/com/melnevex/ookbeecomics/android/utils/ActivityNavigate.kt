@@ -775,7 +775,7 @@ class ActivityNavigate {
      * parameters, other site pages open in the WebView as they are, and everything else goes to
      * the system with ACTION_VIEW.
      */
-    private fun openUri(url: String?,context: Context) {
+    fun openUri(url: String?,context: Context) {
         if (url != null) {
             var isWeComics = false
             var isVote = false

@@ -198,7 +198,7 @@ class ReaderChapterNavigationDrawerFragment : BaseFragment(), ChapterNavigationA
                 if (isSuccess) applyUnlock(chapterModel, position)
             },
             true
-        ).checkCondition(chapterModel, isWaitFree = false, isUserConfirm = true)
+        ).checkCondition(chapterModel, canPurchase = false, showAutoPaid = true)
     }
 
     /**

@@ -216,7 +216,7 @@ class ReaderAdapter(
                         glideManager?.load(data.imageUrl)?.into(binding.adsReaderImage)
 
                         binding.adsReaderImage.setOnClickListener {
-                            ActivityNavigate.getInstance().openUri(context, data.link)
+                            ActivityNavigate.getInstance().openUri(data.link, context)
                             AnalyticsUtil.getInstance().trackEvent(
                                 "ads_banner", "reader_click_ads",
                                 "android - " + data.title + " - " + data.itemId
@@ -433,8 +433,8 @@ class ReaderAdapter(
                 // A new CommentAdapter and LayoutManager are built on every footer bind, so the
                 // list always reflects the current commentList.
                 val mCommentAdapter = CommentAdapter(commentList, {}, startReply)
-                mCommentAdapter.bindLikeListener(likeCommentListener, true)
-                mCommentAdapter.setExpanded(false)
+                mCommentAdapter.setLikeListener(likeCommentListener, true)
+                mCommentAdapter.loadMoreEnabled = false
                 val layoutManager = LinearLayoutManager(itemView.context)
                 layoutManager.initialPrefetchItemCount = 3
 

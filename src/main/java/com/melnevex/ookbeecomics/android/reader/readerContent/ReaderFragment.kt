@@ -33,7 +33,7 @@ import com.melnevex.ookbeecomics.android.utils.CustomView.PreCachingLayoutManage
 import com.melnevex.ookbeecomics.android.utils.CustomView.ZoomRecyclerView
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import teltanix.TeltaNix
-import commentapi.CommentService
+import api.CommentService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -245,7 +245,7 @@ class ReaderFragment : BaseFragment() {
                     if (result != null && readerAdapter.commentList.size != 0  && result.likeCount < readerAdapter.commentList.size) {
 
                         val comment = readerAdapter.commentList[result.likeCount]
-                        comment.isLike = result.isLiked
+                        comment.isLike = result.liked
                         // Adjusts the like count by one to match the new state without refetching
                         // the comment.
                         comment.likes = if (comment.isLike) comment.likes + 1 else comment.likes - 1
@@ -254,6 +254,7 @@ class ReaderFragment : BaseFragment() {
                     }
 
                 }
+                else -> {}
             }
 
 
@@ -332,7 +333,7 @@ class ReaderFragment : BaseFragment() {
             val commentService = ComicsAPI.getInstance().create(CommentService::class.java)
             // Asks for offset 0 and a count of 3. Top-liked comments already in the list are
             // removed from the result before merging.
-            commentService.fetchComments("chapters", chapterId,0, 3).enqueue(object : Callback<CommentsModel> {
+            commentService.getComments("chapters", chapterId,0, 3).enqueue(object : Callback<CommentsModel> {
                 override fun onFailure(call: Call<CommentsModel>, t: Throwable) {
 
                 }
@@ -342,7 +343,7 @@ class ReaderFragment : BaseFragment() {
 
                         if (response.isSuccessful) {
 
-                            response.body()?.data?.items?.let { items ->
+                            response.body()?.data?.data?.let { items ->
 
                                 val resultList = commentViewModel.removeTopLikeComments(items)
 
@@ -422,7 +423,7 @@ class ReaderFragment : BaseFragment() {
         if (::chapterId.isInitialized) {
             val userId = requireContext().getUserIdOrZero()
 
-            vm.fetchLikedCommentIds(userId, chapterType,chapterId)
+            vm.fetchLikeStatus(userId, chapterType,chapterId)
         }
     }
 
