@@ -59,9 +59,11 @@ import com.melnevex.ookbeecomics.android.utils.PopUpDialog.PromotionDialog.Promo
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import decoration.StickyFooterDecoration
-import dialog.UnlockResultDialog
+import dialog.unlock.UnlockResponseDialog
 import app.util.formatCompactCount
-import app.util.getUserId
+import app.util.getUserIdOrZero
+import app.util.isGuestUser
+import app.util.showToastLong
 import app.util.getUserToken
 import app.util.isGmsAvailable
 import app.util.setFullscreen
@@ -73,22 +75,19 @@ import navigation.ComicDetailNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dialog.ChallengeDialog
 import app.dialog.FadePopupSnackBar
-import popup.RewardDialog
+import app.dialog.CollectionPopupHelper
 import app.purchase.PurchaseViewModel
-import readerapi.ComicApiReader
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.misc.AppPreferences
-import storage.ComicConfigStore
-import storage.GuestState
+import app.misc.ComicConfigCache
 import app.misc.UserSessionManager
-import ui.showToast
-import unlockapi.UnlockApi
-import userapi.ComicApi
+import app.api.PurchaseApi
+import app.api3.TeltaNix
 import java.util.Date
 
-class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
+class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.ComicDetailListener {
 
     companion object {
         lateinit var countDownTimer: CountDownTimer
@@ -99,7 +98,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
     // main config of screen
     private var allChapters = ArrayList<ChapterModel>()
     private var displayedChapters = java.util.ArrayList<ChapterModel>()
-    override var sortMode: ComicDetailAdapter.SortMode = ComicDetailAdapter.SortMode.FIRST
+    private var sortMode: ComicDetailAdapter.SortMode = ComicDetailAdapter.SortMode.FIRST
     private var deleted = false
     private lateinit var mComicConfigModel: ComicConfigModel
     private var currentChapter: ChapterModel? = null
@@ -121,9 +120,9 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
     private val pageSize: Int = 7
 
     // services
-    private val userService: ComicApi by lazy { OBUserAPI.instance.createService(ComicApi::class.java, getUserToken()) }
-    private val userReaderService: ComicApiReader by lazy { OBUserAPI.instance.createService(ComicApiReader::class.java, getUserToken()) }
-    private val unlockService: UnlockApi by lazy { OBUserAPI.instance.createService(UnlockApi::class.java, getUserToken()) }
+    private val userService: TeltaNix by lazy { OBUserAPI.instance.createService(TeltaNix::class.java, getUserToken()) }
+    private val userReaderService: teltanix.TeltaNix by lazy { OBUserAPI.instance.createService(teltanix.TeltaNix::class.java, getUserToken()) }
+    private val unlockService: PurchaseApi by lazy { OBUserAPI.instance.createService(PurchaseApi::class.java, getUserToken()) }
 
     // glide cache
     private val requestManager: RequestManager by lazy { Glide.with(this) }
@@ -149,7 +148,9 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
     }
 
     // mange sort mode
-    override fun onSortModeSelected(sortMode: ComicDetailAdapter.SortMode) {
+    override fun getSortMode(): ComicDetailAdapter.SortMode = sortMode
+
+    override fun setSortMode(sortMode: ComicDetailAdapter.SortMode) {
         this.sortMode = sortMode
         applySortMode()
     }
@@ -173,7 +174,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
         setupAdapter()
         observeRewards()
         observeViewModels(bookshelfViewModel, comicPassViewModel)
-        if (getUserId() != "0") {
+        if (getUserIdOrZero() != "0") {
             observeChallenge(challengeViewModel)
         }
     }
@@ -186,9 +187,9 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
             unlockByAds()
         } else {
             // check login
-            val isLogin = !TextUtils.equals(getUserId(), "0")
+            val isLogin = !TextUtils.equals(getUserIdOrZero(), "0")
             if (isLogin) {
-                comicPassViewModel.fetchComicPass(getUserId(), comicId)
+                comicPassViewModel.fetchComicPass(getUserIdOrZero(), comicId)
                 BalanceManager.getInstance().refreshCoins()
                 BalanceManager.getInstance().refreshStars()
                 fetchDetail()
@@ -230,7 +231,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
     }
 
     override fun onPurchaseRequested(purchaseType: PurchaseChapterDialog.PurchaseCategory) {
-        if (GuestState.getInstance().isGuest()) {
+        if (isGuestUser(this)) {
             AlertLoginDialog(
                 this,
                 {
@@ -250,8 +251,8 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
                 detailModel.discountInfo?.let {
                     chapterModel.discountInfo = it
                 }
-                chapterModel.setPurchaseAll(detailModel.isPurchaseAll)
-                chapterModel.setPurchaseAllCoinOnly(detailModel.isPurchaseCoinOnly)
+                chapterModel.isPurchaseAll = (detailModel.isPurchaseAll)
+                chapterModel.isPurchaseAllCoinOnly = (detailModel.isPurchaseCoinOnly)
             }
             showPurchaseDialog(chapterModel)
         }
@@ -347,7 +348,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
     }
 
     private fun onCommentClick(view: View) {
-        ActivityNavigate.instance.openComment(this, comicId, ContentType.COMIC, comicDetail?.title ?: "")
+        ActivityNavigate.instance.openComments(this, comicId, ContentType.COMIC, comicDetail?.title ?: "")
         // analytics event
         val screenViewBuilder = HitBuilders.ScreenViewBuilder()
         comicDetail?.let { comic ->
@@ -386,7 +387,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
     // set up banner ads
     private fun showAdsBannerIfNeeded() {
         val currentTime = Date().time
-        val timeDoNotShowAds = AppPreferences.getAdsHiddenUntil(this)
+        val timeDoNotShowAds = AppPreferences.getAdsTime(this)
         // Ads stay hidden until the stored time passes; closeAds pushes that time forward.
         if (currentTime > timeDoNotShowAds) {
             // show ads
@@ -411,7 +412,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
     private fun saveAdsDismissTime() {
         // save time do not show ads
         val timeDoNotShowAds = 1000L * 60 * 60 * 2
-        AppPreferences.setAdsHiddenUntil(this, Date().time + timeDoNotShowAds)
+        AppPreferences.setAdsTime(this, Date().time + timeDoNotShowAds)
     }
 
     private fun trackAdsEvent(action: String, authorName: String, partnerName: String) {
@@ -442,40 +443,40 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
 
     private fun shareComic() {
         comicDetail?.let {
-                shareComicUrl("http://www.mangashelf.example/manga-and-comics/detail-page/$comicId?lang=th", it.title)
+                shareComic("http://www.mangashelf.example/manga-and-comics/detail-page/$comicId?lang=th", it.title)
         }
     }
 
     private fun setAddedToShelf(isAddshelf: Boolean) {
-        val model = ComicConfigStore.getComicConfig(this, comicId, getUserId())
+        val model = ComicConfigCache.getComicConfig(this, comicId, getUserIdOrZero())
         model.setComicId(comicId)
         model.setAddedToShelf(isAddshelf)
         model.setCount(0)
-        ComicConfigStore.saveComicConfig(getContext(), model, getContext().getUserId())
+        ComicConfigCache.saveComicConfig(this, model, getUserIdOrZero())
     }
 
     private fun updateComicConfig(isAddshelf: Boolean) {
-        val model = ComicConfigStore.getComicConfig(this, comicId, getUserId())
+        val model = ComicConfigCache.getComicConfig(this, comicId, getUserIdOrZero())
         mComicConfigModel = model
         mComicConfigModel.setComicId(comicId)
         mComicConfigModel.setAddedToShelf(isAddshelf)
-        ComicConfigStore.saveComicConfig(getContext(), mComicConfigModel, getContext().getUserId())
+        ComicConfigCache.saveComicConfig(this, mComicConfigModel, getUserIdOrZero())
     }
 
     private fun fetchDetail(showLoading: Boolean = true) {
         if (showLoading) showLoadingDialogNotCancelable()
-        if (getUserId() == "0") {
+        if (getUserIdOrZero() == "0") {
             // Guests call the API with the stored guest account id and token; if there is no guest
             // login these become the string "null".
-            val acId = GuestLoginManager(this).getGuestLogin()?.accountId.toString()
-            val accessToken = GuestLoginManager(this).getGuestLogin()?.accessToken?.token.toString()
-            val userGuestService = OBUserAPI.instance.createService(ComicApi::class.java, accessToken)
-            val userGuestReaderService = OBUserAPI.instance.createService(ComicApiReader::class.java, accessToken)
+            val acId = GuestLoginManager(this).getSavedLogin()?.accountId.toString()
+            val accessToken = GuestLoginManager(this).getSavedLogin()?.accessToken?.token.toString()
+            val userGuestService = OBUserAPI.instance.createService(TeltaNix::class.java, accessToken)
+            val userGuestReaderService = OBUserAPI.instance.createService(teltanix.TeltaNix::class.java, accessToken)
             loadingStep = "Load comic header (Guest)"
             // Order matters: detail first sets comicDetail, which chooses the discount call, which
             // is then stored before the chapters load.
-            getCompositeDisposable().add(
-                userGuestService.getDetailByUser(acId, comicId)
+            disposables.add(
+                userGuestService.getComicDetail(acId, comicId)
                     .flatMap { comicDetailResp ->
                         fetchGuestDetail(userGuestService, acId, comicDetailResp)
                     }
@@ -504,9 +505,9 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
             )
         } else {
             loadingStep = "Load comic header"
-            getCompositeDisposable().add(
+            disposables.add(
                 userService
-                    .getDetailByUser(getUserId(), comicId)
+                    .getComicDetail(getUserIdOrZero(), comicId)
                     .flatMap {
                         fetchComicDetail(it)
                     }
@@ -541,7 +542,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
     }
 
     private fun fetchGuestDetail(
-        userGuestService: ComicApi,
+        userGuestService: TeltaNix,
         guestUserId: String,
         response: CoreComicDetailModel
     ): Single<CoreDiscountInfo> {
@@ -551,14 +552,14 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
         // Coin-only comics use a separate discount endpoint; a null detail counts as not
         // coin-only.
         return if (comicDetail?.isPurchaseCoinOnly ?: false) {
-            userGuestService.getDiscountInfoCoinOnly(guestUserId, comicId)
+            userGuestService.getChapterCoinDiscountInfo(guestUserId, comicId)
         } else {
             userGuestService.getDiscountInfo(guestUserId, comicId)
         }
     }
 
     private fun fetchGuestChapters(
-        userGuestReaderService: ComicApiReader,
+        userGuestReaderService: teltanix.TeltaNix,
         guestUserId: String,
         response: CoreDiscountInfo
     ): Single<CoreListChapterModel> {
@@ -572,9 +573,9 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
                 // Marks the rest as loaded because loadAllChapters already returned them, so
                 // fetchRemainChapters will not append them a second time.
                 remainLoaded = true
-                userGuestReaderService.loadAllChapters(guestUserId, comicId)
+                userGuestReaderService.getChapterList(guestUserId, comicId)
             }
-            false -> userGuestReaderService.loadFirstChapters(guestUserId, comicId)
+            false -> userGuestReaderService.getLatestChapters(guestUserId, comicId)
         }
     }
 
@@ -583,9 +584,9 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
         deleted = response.data.isDeleted
         loadingStep = "Load discount info"
         return if (comicDetail?.isPurchaseCoinOnly ?: false) {
-            userService.getDiscountInfoCoinOnly(getUserId(), comicId)
+            userService.getChapterCoinDiscountInfo(getUserIdOrZero(), comicId)
         } else {
-            userService.getDiscountInfo(getUserId(), comicId)
+            userService.getDiscountInfo(getUserIdOrZero(), comicId)
         }
     }
 
@@ -598,9 +599,9 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
             true -> {
                 // Set before the request returns, so the flag holds even if this request fails.
                 remainLoaded = true
-                userReaderService.loadAllChapters(getUserId(), comicId)
+                userReaderService.getChapterList(getUserIdOrZero(), comicId)
             }
-            false -> userReaderService.loadFirstChapters(getUserId(), comicId)
+            false -> userReaderService.getLatestChapters(getUserIdOrZero(), comicId)
         }
     }
 
@@ -608,7 +609,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
         val listChapterModel = response.data as ListChapterModel
         setChapterList(listChapterModel.item)
         loadingStep = "Load add to bookshelf status"
-        return userService.getLikeStatus(getUserId(), comicId)
+        return userService.getLikeStatus(getUserIdOrZero(), comicId)
     }
 
     private fun fetchRemainChapters(setupContent: Boolean = false) {
@@ -616,13 +617,13 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
         // Once all chapters are loaded no request is made; the rest is appended from allChapters,
         // which already holds every chapter.
         if (!remainLoaded) {
-            if (getUserId() == "0") {
-                val acId = GuestLoginManager(this).getGuestLogin()?.accountId.toString()
-                val token = GuestLoginManager(this).getGuestLogin()?.accessToken?.token.toString()
-                val userGuestReaderService = OBUserAPI.instance.createService(ComicApiReader::class.java, token)
+            if (getUserIdOrZero() == "0") {
+                val acId = GuestLoginManager(this).getSavedLogin()?.accountId.toString()
+                val token = GuestLoginManager(this).getSavedLogin()?.accessToken?.token.toString()
+                val userGuestReaderService = OBUserAPI.instance.createService(teltanix.TeltaNix::class.java, token)
 
-                getCompositeDisposable().add(
-                    userGuestReaderService.loadRemainChapters(acId, comicId)
+                disposables.add(
+                    userGuestReaderService.getChapterListOffset7(acId, comicId)
                         .doOnError { it.logException() }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -645,8 +646,8 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
                         )
                 )
             } else {
-                getCompositeDisposable().add(
-                    userReaderService.loadRemainChapters(getUserId(), comicId)
+                disposables.add(
+                    userReaderService.getChapterListOffset7(getUserIdOrZero(), comicId)
                         .doOnError { it.logException() }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -678,8 +679,8 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
         // Only a chapter chosen for ad unlock can be rented here; anything else ignores the
         // ad-ready signal.
         if (currentChapter?.isAdsVideo != true) return
-        getCompositeDisposable().add(
-            unlockService.rentByAds(getUserId(), currentChapter!!.id)
+        disposables.add(
+            unlockService.rentByAds(getUserIdOrZero(), currentChapter!!.id)
                 .doOnError { it.logException() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -697,10 +698,10 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
                             fetchDetail()
                             notifyAdapterChanged()
                             trackOptionEvent("unlock_by_ads", "android - $title")
-                            purchaseViewModel.logPurchase(
+                            purchaseViewModel.startPurchase(
                                 0,
-                                purchaseViewModel.getComicId(),
-                                purchaseViewModel.getChapterId(),
+                                comicId,
+                                currentChapter?.id,
                                 false,
                                 false,
                                 it.data.chapterAmount
@@ -761,23 +762,23 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
 
     private fun sendChallengeProgress(challengeViewModel: ChallengeViewModel) {
         // "2" is the progress code sent to the challenge service for this screen.
-        challengeViewModel.sendProgress(getUserId(), "2")
+        challengeViewModel.fetchChallengesAndCheckComplete(getUserIdOrZero(), "2")
     }
 
     private fun observeChallenge(challengeViewModel: ChallengeViewModel) {
-        ChallengeDialog.getChallengeEvent().observe(this) {
+        ChallengeDialog.showState.observe(this) {
             if (it == true) {
                 sendChallengeProgress(challengeViewModel)
             }
         }
-        challengeViewModel.getChallengeComplete().observe(this) { challenge ->
+        challengeViewModel.bestChallenge.observe(this) { challenge ->
             if (challenge != null) {
-                ChallengeDialog.showChallengeComplete(
+                ChallengeDialog.show(
                     this,
-                    challenge.title,
                     challenge.description,
-                    challenge.imageUrl
-                ) { challengeViewModel.clearChallengeComplete() }
+                    challenge.imageUrl,
+                    challenge.groupId
+                ) { challengeViewModel.clearBestChallenge() }
             }
         }
     }
@@ -786,14 +787,14 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
         bookshelfViewModel: BookshelfViewModel,
         comicPassViewModel: ComicPassViewModel
     ) {
-        bookshelfViewModel.getAddToShelfResult().observe(this) { data ->
+        bookshelfViewModel.addToBookshelfWithNotificationResult.observe(this) { data ->
             when (data.status) {
                 ResponseData.Status.SUCCESS -> {
                     comicDetail?.counterInfo?.setAddToShelf(true)
                     // Stores the shelf flag locally and resets the count to 0.
                     setAddedToShelf(comicDetail?.counterInfo?.isAddToShelf ?: false)
                     notifyAdapterChanged()
-                    logAddToShelf(
+                    trackAddToBookshelf(
                         comicId,
                         title,
                         comicDetail?.categories?.get(0)?.displayName,
@@ -804,19 +805,19 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
                 else -> {}
             }
         }
-        comicPassViewModel.getComicPassCount().observe(this) { passCount ->
+        comicPassViewModel.comicPass.observe(this) { passCount ->
             if (passCount != null) {
-                comicDetail?.setRentPassCount(passCount.rentPassCount)
-                comicDetail?.setFreePassCount(passCount.freePassCount)
+                comicDetail?.setRentPassCount(passCount.rentPassRemaining)
+                comicDetail?.setFreePassCount(passCount.freePassRemaining)
                 notifyAdapterChanged()
             }
         }
-        comicPassViewModel.getUnlockResult().observe(this) { data ->
+        comicPassViewModel.passSubmitResult.observe(this) { data ->
             if (data != null) {
                 when (data.status) {
                     ResponseData.Status.SUCCESS -> {
                         dismissLoadingDialog()
-                        UnlockResultDialog.show(getContext(), true, data.message ?: "") {}
+                        UnlockResponseDialog.showUnlockDialog(this, true, data.message ?: "") {}
                         // Calls onResume to reload passes, balances and details after a successful
                         // unlock.
                         onResume()
@@ -824,7 +825,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
                     ResponseData.Status.LOADING -> showLoadingDialogNotCancelable()
                     ResponseData.Status.ERROR -> {
                         dismissLoadingDialog()
-                        UnlockResultDialog.show(getContext(), false, data.message ?: "") {}
+                        UnlockResponseDialog.showUnlockDialog(this, false, data.message ?: "") {}
                     }
                     else -> {}
                 }
@@ -833,18 +834,18 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
     }
 
     private fun observeRewards() {
-        FadePopupSnackBar.getEvent().observe(this) {
+        FadePopupSnackBar.fadeData.observe(this) {
             if (it != null) {
                 FadePopupSnackBar.show(findViewById<ConstraintLayout>(R.id.clContainer))
                 // After the popup event, collections are refetched; any new rewards arrive through
                 // getRewards.
-                itemCollectionViewModel.fetchItemCollection(getUserId())
+                itemCollectionViewModel.fetchRedeemableRewards(getUserIdOrZero())
             }
         }
 
-        itemCollectionViewModel.getRewards().observe(this) { rewards ->
+        itemCollectionViewModel.rewardList.observe(this) { rewards ->
             if (rewards != null && rewards.isNotEmpty()) {
-                RewardDialog.show(this, rewards[0])
+                CollectionPopupHelper.showCollectionPopup(this, rewards[0])
             }
         }
     }
@@ -854,7 +855,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
         // to those lists show up after notify; it is rebuilt in onDataLoaded to take the loaded
         // comicDetail.
         mAdapter = ComicDetailAdapter(
-            getContext(),
+            this,
             requestManager,
             this@ComicDetailActivity,
             comicDetail,
@@ -874,8 +875,8 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
     }
 
     private fun fetchCollectionItems() {
-        getCompositeDisposable().add(
-            userService.getCollectionItems(getUserId(), comicId)
+        disposables.add(
+            userService.getRelatedComics(getUserIdOrZero(), comicId)
                 .doOnError { it.logException() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -917,14 +918,14 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
     }
 
     private fun updateChapterRead(setupContent: Boolean) {
-        val comicConfig = ComicConfigStore.getComicConfig(this, comicId, getContext().getUserId())
+        val comicConfig = ComicConfigCache.getComicConfig(this, comicId, getUserIdOrZero())
         // Read flags come from the locally stored config keyed by chapter id; chapters without an
         // entry keep their server value.
         if (comicConfig.chapterConfigHashMap.isNotEmpty()) {
             (if (setupContent) allChapters else displayedChapters).forEachIndexed { i, action ->
                 val comicChapterConfigModel = comicConfig.chapterConfigHashMap[action.id]
                 if (comicChapterConfigModel != null) {
-                    (if (setupContent) allChapters else displayedChapters)[i].setRead(comicChapterConfigModel.isRead)
+                    (if (setupContent) allChapters else displayedChapters)[i].isRead = comicChapterConfigModel.isRead
                 }
             }
         }
@@ -945,8 +946,8 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
             )
         }
         // Uses the signed-in profile id, so this path expects a logged-in user.
-        val accountId = UserSessionManager.getInstance().getLoginData(this).userProfileModel.id
-        val call = userService.removeFromShelf(accountId, comicId)
+        val accountId = UserSessionManager.getInstance().getUserInfo(this).userProfileModel.id
+        val call = userService.unlikeComic(accountId, comicId)
         call.enqueue(object : Callback<CoreBooleanModel> {
             override fun onResponse(
                 call2: Call<CoreBooleanModel>,
@@ -954,7 +955,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
             ) {
                 // Whatever removeFromShelf returns, the shelf state is read back from the server
                 // so the UI matches it.
-                getCompositeDisposable().add(
+                disposables.add(
                     userService.getLikeStatus(accountId, comicId)
                         .doOnError { it.logException() }
                         .subscribeOn(Schedulers.io())
@@ -1093,14 +1094,14 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
         }
     }
 
-    override fun showContent(contentId: Int?) {
+    fun showContent(contentId: Int?) {
         // No recent chapter, or id 0, opens the reader at the comic start.
         if (contentId == null || contentId == 0) {
             // goto first chapter
             comicDetail?.let { comic ->
                 trackOptionEvent("read-now", comic.title)
             }
-            ActivityNavigate.instance.openComicReader(
+            ActivityNavigate.instance.openReader(
                 this,
                 comicId
             )
@@ -1140,7 +1141,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
         if (!TextUtils.isEmpty(chapterModel.locked.unlockedBy)){
             // unlocked by ads or rent and not expired yet: open reader
             if ((chapterModel.locked.unlockedBy == "Ads" || chapterModel.locked.unlockedBy == "Rent")
-                && TimeUtil.instance.isNotExpired(chapterModel.locked.timeExpired?:"")
+                && TimeUtil.instance.isInFuture(chapterModel.locked.timeExpired?:"")
             )
             {
                 openReader(
@@ -1156,7 +1157,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
             }
         } else {
             if (shouldUnlock) {
-                if (GuestState.getInstance().isGuest()) {
+                if (isGuestUser(this)) {
                     AlertLoginDialog(
                         this,
                         {
@@ -1170,8 +1171,8 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
                         comic.discountInfo?.let {
                             chapterModel.discountInfo = it
                         }
-                        chapterModel.setPurchaseAll(comic.isPurchaseAll)
-                        chapterModel.setPurchaseAllCoinOnly(comic.isPurchaseCoinOnly)
+                        chapterModel.isPurchaseAll = (comic.isPurchaseAll)
+                        chapterModel.isPurchaseAllCoinOnly = (comic.isPurchaseCoinOnly)
                     }
 
                     showPurchaseDialog(chapterModel, unlockType)
@@ -1217,7 +1218,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
                         comicDetail?.isMature ?: false
                     )
                 } else if (!chapterModel.locked.isPurchased && !isGmsAvailable()) {
-                    if (GuestState.getInstance().isGuest()) {
+                    if (isGuestUser(this)) {
                         AlertLoginDialog(
                             this,
                             {
@@ -1256,11 +1257,11 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
                 // follows when the last unlock used stars.
                 if (isShowAnimation) {
                     onResume()
-                    if (AppPreferences.getUnlockType(getContext()) == PurchaseFragment.UnlockType.UNLOCK_BY_STAR.name)
-                        PromotionDialog(getContext()) { this.onResume() }.show("PURCHASE_BY_STAR")
+                    if (AppPreferences.instance.getDefaultUnlock(this) == PurchaseFragment.UnlockType.UNLOCK_BY_STAR.name)
+                        PromotionDialog(this) { this.onResume() }.showForAction("PURCHASE_BY_STAR")
                 }
             }
-        ).show(chapterModel)
+        ).checkCondition(chapterModel)
     }
 
     private fun openReader(
@@ -1298,7 +1299,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.Listener {
     ) {
         // Error toasts only appear in debug builds.
         if (AppConfig.isDebug) {
-            showToast(this, "$loadingStep : ${error?.localizedMessage}", 1)
+            showToastLong(this, "$loadingStep : ${error?.localizedMessage}")
         }
     }
 

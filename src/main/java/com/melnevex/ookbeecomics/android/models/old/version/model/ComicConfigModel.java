@@ -9,6 +9,7 @@ import java.util.HashMap;
 public class ComicConfigModel {
     private String comicId = "";
     private boolean addedToShelf;
+    private int count;
     private HashMap<String, ComicChapterConfigModel> chapterConfigHashMap = new HashMap<>();
 
     public String getComicId() {
@@ -25,6 +26,14 @@ public class ComicConfigModel {
 
     public void setAddedToShelf(boolean addedToShelf) {
         this.addedToShelf = addedToShelf;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
     }
 
     public HashMap<String, ComicChapterConfigModel> getChapterConfigHashMap() {

@@ -31,6 +31,8 @@ class ComicDetailModel(
     val isRestricted: Boolean = false,
     @SerializedName("isDownloadable")
     val isDownloadable: Boolean = false,
+    @SerializedName("isDeleted")
+    val isDeleted: Boolean = false,
     @SerializedName("isPurchaseAll")
     val isPurchaseAll: Boolean = false,
     @SerializedName("isPurchaseCoinOnly")
