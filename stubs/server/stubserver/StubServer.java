@@ -136,6 +136,7 @@ public final class StubServer {
         ReaderRoutes.install(this);
         GalleryRoutes.install(this);
         RewardRoutes.install(this);
+        DetailRoutes.install(this);
         ProfileRoutes.install(this);
         InboxRoutes.install(this);
         HomeRoutes.install(this);

@@ -1,0 +1,242 @@
+// Part of the stand-in backend (see StubServer): the endpoints of the comic screen (part P05) and of
+// the top-up promotion pop-up (part P08): a comic's detail, its price for buying all chapters, its
+// chapter list (paged by start/length), its shelf state (add with or without update alerts, remove),
+// the comics related to it, the user's comic passes for it, and the promotion of the pop-up. Comics
+// come from the "comics" and "catalog" tables, chapters from "readerChapters"; a chapter with a
+// price is locked for a user until its id stands in that user's list in "unlockedChapters"; the
+// shelf is kept in "shelves" {userId: {comicId: alerts}}.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.List;
+
+final class DetailRoutes {
+
+    private DetailRoutes() {
+    }
+
+    static void install(StubServer s) {
+        String user = "/api/v1/{userId}";
+
+        // A comic's detail: title, authors, categories, counts, shelf state and the pass counts.
+        s.route("GET", user + "/comic/{comicId}", request -> {
+            JsonObject comic = s.table("comics").getAsJsonObject(request.param("comicId"));
+            if (comic == null) return StubServer.Reply.error(404, "not_found", "No such comic");
+            return StubServer.Reply.ok(envelope(detail(s, request.param("userId"), comic)));
+        });
+
+        // The price of every locked chapter together ("chaptercoin" for comics sold for coins only).
+        for (String kind : new String[]{"", "/chaptercoin"}) {
+            s.route("GET", user + "/app/{appCode}/comic/{comicId}/purchase/price" + kind + "/all", request -> {
+                int coins = 0;
+                int chapters = 0;
+                for (JsonObject chapter : ReaderRoutes.chaptersOf(s, request.param("comicId"))) {
+                    if (isLocked(s, request.param("userId"), chapter)) {
+                        coins += chapter.get("price").getAsInt();
+                        chapters++;
+                    }
+                }
+                JsonObject info = new JsonObject();
+                info.addProperty("coin", coins);
+                info.addProperty("originalCoin", coins);
+                info.addProperty("discountCoin", 0);
+                info.addProperty("chapterAmount", chapters);
+                info.addProperty("discountPercentage", 0);
+                return StubServer.Reply.ok(envelope(info));
+            });
+        }
+
+        // The chapters of a comic in reading order, from start, at most length of them.
+        s.route("GET", user + "/comic/{comicId}/chapter", request -> {
+            List<JsonObject> chapters = ReaderRoutes.chaptersOf(s, request.param("comicId"));
+            int start = ReaderRoutes.intOr(request.query.get("start"), 0);
+            int length = ReaderRoutes.intOr(request.query.get("length"), chapters.size());
+            JsonArray items = new JsonArray();
+            for (int i = Math.max(start, 0); i < Math.min(chapters.size(), start + length); i++) {
+                items.add(chapter(s, request.param("userId"), chapters.get(i)));
+            }
+            return StubServer.Reply.ok(ReaderRoutes.envelope(items));
+        });
+
+        s.route("GET", user + "/comic/{comicId}/likestatus", request -> {
+            JsonObject status = new JsonObject();
+            status.addProperty("isLiked", shelf(s, request.param("userId")).has(request.param("comicId")));
+            return StubServer.Reply.ok(envelope(status));
+        });
+
+        // Adds the comic to the signed-in user's shelf, with alerts for new chapters or not.
+        s.route("PUT", "/api/user/{userId}/comic/{comicId}/likeWithNotification", request -> {
+            if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "sign in first");
+            if (!s.table("comics").has(request.param("comicId"))) return StubServer.Reply.error(404, "not_found", "No such comic");
+            JsonObject body = request.json();
+            boolean alerts = body.has("isReceiveNotification") && !body.get("isReceiveNotification").isJsonNull()
+                    && body.get("isReceiveNotification").getAsBoolean();
+            shelf(s, request.param("userId")).addProperty(request.param("comicId"), alerts);
+            return StubServer.Reply.ok(succeeded(true));
+        });
+
+        // Takes the comic off the user's shelf; false when it was not on it.
+        s.route("PUT", user + "/comic/{comicId}/unlike", request -> {
+            if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "sign in first");
+            boolean removed = shelf(s, request.param("userId")).remove(request.param("comicId")) != null;
+            JsonObject result = new JsonObject();
+            result.addProperty("isSuccess", removed);
+            return StubServer.Reply.ok(envelope(result));
+        });
+
+        // The comics that share a collection with this one.
+        s.route("GET", user + "/comic/{comicId}/recommend/related", request -> {
+            String comicId = request.param("comicId");
+            JsonArray items = new JsonArray();
+            for (JsonElement element : s.db.getAsJsonArray("collections")) {
+                JsonArray comics = element.getAsJsonObject().getAsJsonArray("comics");
+                if (!comics.contains(new JsonPrimitive(comicId))) continue;
+                for (JsonElement id : comics) {
+                    JsonObject comic = s.table("catalog").getAsJsonObject(id.getAsString());
+                    if (comic == null || id.getAsString().equals(comicId) || contains(items, id.getAsString())) continue;
+                    JsonObject item = HomeRoutes.widget(comic);
+                    item.addProperty("description", "");
+                    item.add("authors", new JsonArray());
+                    items.add(item);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("itemId", 0);
+            data.addProperty("title", "");
+            data.add("items", items);
+            return StubServer.Reply.ok(envelope(data));
+        });
+
+        // The user's comic passes for one comic, from the "comicPasses" table {userId: {comicId: {free, rent}}}.
+        s.route("GET", "/api/user/{userId}/app/{appCode}/comicpass/comic/{comicId}", request -> {
+            JsonObject passes = passes(s, request.param("userId"), request.param("comicId"));
+            JsonObject data = new JsonObject();
+            data.addProperty("freePassRemaining", passes.get("free").getAsInt());
+            data.addProperty("rentPassRemaining", passes.get("rent").getAsInt());
+            data.add("freePasses", new JsonArray());
+            data.add("rentPasses", new JsonArray());
+            return StubServer.Reply.ok(envelope(data));
+        });
+
+        // The top-up promotion of "promotion" (its texts, the coins to top up and the stars they
+        // give) with how far the user has come, from "promotionProgress" {userId: coins}.
+        s.route("GET", "/api/user/{userId}/app/{appCode}/promotion/challenge", request -> {
+            if (!s.db.has("promotion")) return StubServer.Reply.error(404, "not_found", "No promotion");
+            JsonObject data = s.db.getAsJsonObject("promotion").deepCopy();
+            JsonObject progress = s.table("promotionProgress");
+            String userId = request.param("userId");
+            data.addProperty("currentValue", progress.has(userId) ? progress.get(userId).getAsInt() : 0);
+            return StubServer.Reply.ok(CoreRoutes.data(data));
+        });
+    }
+
+    static JsonObject detail(StubServer s, String userId, JsonObject comic) {
+        String comicId = comic.get("id").getAsString();
+        JsonObject listing = s.table("catalog").getAsJsonObject(comicId);
+        JsonObject data = new JsonObject();
+        data.add("itemId", comic.get("id"));
+        data.add("title", comic.get("title"));
+        data.addProperty("description", CoreRoutes.string(comic, "description"));
+        data.addProperty("imageUrl", listing == null ? "" : listing.get("imageUrl").getAsString());
+        data.addProperty("schemeUrl", "obcom://comic/" + comicId);
+        data.addProperty("isMature", comic.has("isMature") && comic.get("isMature").getAsBoolean());
+        data.addProperty("isDeleted", comic.has("isDeleted") && comic.get("isDeleted").getAsBoolean());
+        JsonObject author = new JsonObject();
+        JsonObject writer = s.table("users").getAsJsonObject(comic.get("authorId").getAsString());
+        author.add("itemId", comic.get("authorId"));
+        author.add("displayName", writer == null ? comic.get("authorId") : writer.get("displayName"));
+        JsonArray authors = new JsonArray();
+        authors.add(author);
+        data.add("authors", authors);
+        JsonArray categories = new JsonArray();
+        if (listing != null) {
+            for (JsonElement element : listing.getAsJsonArray("categories")) {
+                JsonObject category = element.getAsJsonObject().deepCopy();
+                category.addProperty("id", category.get("id").getAsString());
+                category.addProperty("name", category.get("displayName").getAsString().toLowerCase());
+                categories.add(category);
+            }
+        }
+        data.add("categories", categories);
+        JsonObject counter = new JsonObject();
+        counter.addProperty("views", 0);
+        counter.addProperty("likes", 0);
+        counter.addProperty("comments", comic.has("comments") ? comic.get("comments").getAsInt() : 0);
+        counter.addProperty("isAddToShelf", shelf(s, userId).has(comicId));
+        data.add("counterInfo", counter);
+        JsonObject passes = passes(s, userId, comicId);
+        data.addProperty("freePassCount", passes.get("free").getAsInt());
+        data.addProperty("rentPassCount", passes.get("rent").getAsInt());
+        return data;
+    }
+
+    /** A chapter as the comic screen's list reads it, locked for the user while it has a price and is not unlocked. */
+    static JsonObject chapter(StubServer s, String userId, JsonObject chapter) {
+        boolean locked = isLocked(s, userId, chapter);
+        String chapterId = chapter.get("id").getAsString();
+        int price = chapter.get("price").getAsInt();
+        JsonObject item = new JsonObject();
+        item.addProperty("itemId", chapterId);
+        item.add("comicId", chapter.get("comicId"));
+        item.add("title", chapter.get("title"));
+        item.add("subtitle", chapter.get("subtitle"));
+        item.add("sortSequence", chapter.get("sortSequence"));
+        item.addProperty("imageUrl", s.url() + "/media/chapter/" + chapterId);
+        JsonObject lock = new JsonObject();
+        lock.addProperty("isLocked", locked);
+        lock.addProperty("isPurchased", price > 0 && !locked);
+        lock.addProperty("coins", String.valueOf(price));
+        lock.addProperty("originalCoins", String.valueOf(price));
+        lock.addProperty("unlockedBy", price > 0 && !locked ? "Coin" : "");
+        item.add("locked", lock);
+        return item;
+    }
+
+    static boolean isLocked(StubServer s, String userId, JsonObject chapter) {
+        JsonObject unlocked = s.table("unlockedChapters");
+        boolean isUnlocked = unlocked.has(userId)
+                && unlocked.getAsJsonArray(userId).contains(new JsonPrimitive(chapter.get("id").getAsString()));
+        return chapter.get("price").getAsInt() > 0 && !isUnlocked;
+    }
+
+    /** The comics on one user's shelf, each with whether new chapters send an alert. */
+    static JsonObject shelf(StubServer s, String userId) {
+        JsonObject shelves = s.table("shelves");
+        if (!shelves.has(userId)) shelves.add(userId, new JsonObject());
+        return shelves.getAsJsonObject(userId);
+    }
+
+    private static JsonObject passes(StubServer s, String userId, String comicId) {
+        JsonObject byComic = s.table("comicPasses").getAsJsonObject(userId);
+        JsonObject passes = byComic == null ? null : byComic.getAsJsonObject(comicId);
+        if (passes != null) return passes;
+        JsonObject none = new JsonObject();
+        none.addProperty("free", 0);
+        none.addProperty("rent", 0);
+        return none;
+    }
+
+    private static boolean contains(JsonArray items, String itemId) {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get("itemId").getAsString().equals(itemId)) return true;
+        }
+        return false;
+    }
+
+    private static JsonObject succeeded(boolean value) {
+        JsonObject data = new JsonObject();
+        data.addProperty("succeeded", value);
+        data.addProperty("isSuccess", value);
+        return CoreRoutes.data(data);
+    }
+
+    private static JsonObject envelope(JsonObject data) {
+        JsonObject body = CoreRoutes.data(data);
+        body.addProperty("apiVersion", "1");
+        return body;
+    }
+}
