@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.MVVM.View.Challenge.ChallengeActivity
 import com.melnevex.ookbeecomics.android.R
@@ -21,7 +21,7 @@ object ChallengeDialog {
      * Observable flag for other screens; it is set to false whenever this dialog is dismissed, and
      * set to true only through setShowState.
      */
-    val showState: y_2<Boolean?> = y_2<Boolean?>()
+    val showState: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
 
 
     private val onCloseClick = { dialog: AlertDialog, _: View ->
@@ -47,12 +47,12 @@ object ChallengeDialog {
      * or outside touch.
      */
     private val onDismiss = { onClose: () -> Unit, _: DialogInterface ->
-        showState.o(false)
+        showState.setValue(false)
         onClose()
     }
 
     fun setShowState(state: Boolean) {
-        showState.o(state)
+        showState.setValue(state)
     }
 
     fun show(
@@ -70,8 +70,8 @@ object ChallengeDialog {
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
             Glide.with(context)
-                .load(message.buildMediumUrl)
-                .d()
+                .load(message.buildMediumUrl())
+                .centerInside()
                 .into(binding.image)
 
             // A null title is passed straight to the format string.

@@ -343,7 +343,7 @@ class PurchaseService(
      * The comic id is sent as a string. For example, 42 is sent as "42".
      */
     private fun sendComicAnalytics(comicId: Int, comicTitle: String?) {
-        AnalyticsUtil.instanceLazy.trackComicPurchase(comicId.toString(), comicTitle)
+        AnalyticsUtil.instanceLazy.trackCoinSpend(comicId.toString(), comicTitle.orEmpty())
     }
 
     /**
@@ -351,7 +351,7 @@ class PurchaseService(
      * " followed by the comic title, and a null title yields "android - null".
      */
     private fun sendUnlockAnalytics(eventAction: String, eventLabel: String, comicId: Int) {
-        AnalyticsUtil.instanceLazy.trackEvent("unlock_comic_channel", eventAction, eventLabel, comicId)
+        AnalyticsUtil.instanceLazy.trackEvent("unlock_comic_channel", eventAction, eventLabel, comicId.toLong())
     }
 
     /**

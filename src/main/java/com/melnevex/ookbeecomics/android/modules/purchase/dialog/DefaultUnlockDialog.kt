@@ -47,8 +47,8 @@ class DefaultUnlockDialog(private val context: Context?, private val purchaseVie
     private val starBalance by lazy { BalanceManager.getInstance().getStarBalance() }
 
     lateinit var view: View
-    lateinit var availableFreePass: ComicPassModel.ComicPassData.ComicPass
-    lateinit var availableRentPass: ComicPassModel.ComicPassData.ComicPass
+    lateinit var availableFreePass: ComicPassModel.Data.ComicPass
+    lateinit var availableRentPass: ComicPassModel.Data.ComicPass
 
     fun checkCondition(chapterModel: ChapterModel, canPurchase: Boolean = false, showAutoPaid: Boolean = false) {
         context?.apply {
@@ -192,7 +192,7 @@ class DefaultUnlockDialog(private val context: Context?, private val purchaseVie
                                     // The first free pass is stored so the tvUnlock handler can
                                     // submit it. It stays uninitialized if this branch is never
                                     // reached, which is why the handler checks isInitialized.
-                                    availableFreePass = comicPasses.freePasses[0]
+                                    availableFreePass = comicPasses.freePasses!![0]
                                     showDefaultUnlockDialog(chapterModel, defaultUnlock, showAutoPaid, 0)
                                 } else {
                                     openPurchaseActivity(chapterModel, showAutoPaid)
@@ -210,7 +210,7 @@ class DefaultUnlockDialog(private val context: Context?, private val purchaseVie
                                 if (comicPasses.rentPasses.isNullOrEmpty().not()) {
                                     // The first rent pass is stored for tvUnlock, in the same way
                                     // as availableFreePass.
-                                    availableRentPass = comicPasses.rentPasses[0]
+                                    availableRentPass = comicPasses.rentPasses!![0]
                                     showDefaultUnlockDialog(chapterModel, defaultUnlock, showAutoPaid, 0)
                                 } else {
                                     openPurchaseActivity(chapterModel, showAutoPaid)

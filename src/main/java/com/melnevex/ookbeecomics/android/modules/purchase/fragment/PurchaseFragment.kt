@@ -31,6 +31,7 @@ import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.ReviewDialog.ReviewDialog
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.PromotionDialog.PromotionDialog
 
+import app.model.BaseResponseModel
 import app.model.ComicPassModel
 import app.purchase.PurchaseViewModel
 import app.ui.binding.FragmentPurchaseBinding
@@ -43,7 +44,7 @@ import app.util.formatCoin
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
 import dialog.unlock.UnlockResponseDialog
-import api.ApiService
+import app.api.PurchaseApi
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -97,9 +98,9 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
      * binding.
      */
     private val channelViews by lazy {
-        listOf(requireBinding.unlockByCoinItem, requireBinding.unlockByStarItem, requireBinding.unlockAllItem,
-                requireBinding.rentByStarItem, requireBinding.rentByCoinItem, requireBinding.rentByAdsItem,
-                requireBinding.unlockByFreePassItem, requireBinding.rentByRentPassItem)
+        listOf(requireBinding.clUnlockByCoin, requireBinding.clUnlockByStar, requireBinding.clUnlockAll,
+                requireBinding.clRentByStar, requireBinding.clRentByCoin, requireBinding.clRentByAds,
+                requireBinding.clUnlockByFreePass, requireBinding.clRentByRentPass)
     }
 
     /**
@@ -121,8 +122,8 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
     private var discountCouponId = 0
     private var discountCouponCode = 0
     private var starBalance = "0"
-    private lateinit var availableRentPass: ComicPassModel.ComicPassData.ComicPass
-    private lateinit var availableFreePass: ComicPassModel.ComicPassData.ComicPass
+    private lateinit var availableRentPass: ComicPassModel.Data.ComicPass
+    private lateinit var availableFreePass: ComicPassModel.Data.ComicPass
     /**
      * Set from the price label of the channel that was clicked. It is overwritten with the
      * discounted amount when a chapter coupon is applied, and performPurchase parses it.
@@ -171,13 +172,13 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
                 resetSelection()
             }
 
-            coinItem.setOnClickListener {
+            clCoin.setOnClickListener {
                 context?.let { context ->
                     context.startActivity(Intent(context, EldeLinActivity::class.java))
                 }
             }
 
-            starItem.setOnClickListener {
+            clStar.setOnClickListener {
                 context?.let { context ->
                     context.startActivity(Intent(context, MissionsActivity::class.java))
                 }
@@ -185,34 +186,34 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
 
             // The price is read from the label text after the selection, so a coupon must update
             // coinText before it calls performClick.
-            unlockByCoinItem.setOnClickListener {
+            clUnlockByCoin.setOnClickListener {
                 updateSelectedChannel(it, UnlockType.UNLOCK_BY_COIN)
                 selectedPrice = coinText.text.toString()
             }
 
-            unlockByStarItem.setOnClickListener {
+            clUnlockByStar.setOnClickListener {
                 updateSelectedChannel(it, UnlockType.UNLOCK_BY_STAR)
                 selectedPrice = starText.text.toString()
             }
 
-            unlockAllItem.setOnClickListener {
+            clUnlockAll.setOnClickListener {
                 updateSelectedChannel(it, UnlockType.UNLOCK_ALL)
                 selectedPrice = allText.text.toString()
             }
 
-            rentByStarItem.setOnClickListener {
+            clRentByStar.setOnClickListener {
                 updateSelectedChannel(it, UnlockType.RENT_BY_STAR)
                 selectedPrice = starRentText.text.toString()
             }
 
-            rentByCoinItem.setOnClickListener {
+            clRentByCoin.setOnClickListener {
                 updateSelectedChannel(it, UnlockType.RENT_BY_COIN)
                 selectedPrice = coinRentText.text.toString()
             }
 
             // Ads rental has no price, so selectedPrice keeps whatever value the last selected
             // channel left in it.
-            rentByAdsItem.setOnClickListener {
+            clRentByAds.setOnClickListener {
                 updateSelectedChannel(it, UnlockType.RENT_BY_ADS)
             }
 
@@ -247,7 +248,7 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
     private fun showAdsUnlock() {
         val chapterModel = chapterModel ?: return
         requireBinding.run {
-            rentByAdsItem.visibility = View.VISIBLE
+            clRentByAds.visibility = View.VISIBLE
             rentAdsTitleText.text = context?.getString(R.string.unlock, chapterModel.title)
             rentAdsDesText.text = "${context?.getString(R.string.unlock_free)} ${formatMinutesDuration(chapterModel.unlockedDuration)}"
         }
@@ -256,7 +257,7 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
     private fun showRentalCoinUnlock(rentalAmount: String) {
         val chapterModel = chapterModel ?: return
         requireBinding.run {
-            rentByCoinItem.visibility = View.VISIBLE
+            clRentByCoin.visibility = View.VISIBLE
             rentCoinTitleText.text = context?.getString(R.string.unlock, chapterModel.title)
             rentCoinDesText.text = "${context?.getString(R.string.rent_for_read)} ${formatMinutesDuration(chapterModel.rentalDuration)}"
             coinRentText.text = rentalAmount
@@ -266,7 +267,7 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
     private fun showRentalStarUnlock(rentalAmount: String) {
         val chapterModel = chapterModel ?: return
         requireBinding.run {
-            rentByStarItem.visibility = View.VISIBLE
+            clRentByStar.visibility = View.VISIBLE
             rentStarTitleText.text = context?.getString(R.string.unlock, chapterModel.title)
             rentStarDesText.text = "${context?.getString(R.string.rent_for_read)} ${formatMinutesDuration(chapterModel.rentalDuration)}"
             starRentText.text = rentalAmount
@@ -277,19 +278,19 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
         val chapterModel = this.chapterModel ?: return
         requireBinding.run {
             context ?: return
-            unlockAllItem.visibility = View.VISIBLE
+            clUnlockAll.visibility = View.VISIBLE
             if (chapterModel.isPurchaseAll) {
                 unlockAllImage.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_unlock_all_blue))
                 chapterAmountText.background = ContextCompat.getDrawable(context!!, R.drawable.bg_oval_blue)
 
                 allDesText.text = context!!.getString(R.string.unlock_all_chapter)
-                allText.text = formatCoin(chapterModel.discountInfo.coin)
+                allText.text = formatCoin(chapterModel.discountInfo.coin.toDouble())
                 if (hasChapterDiscount()) {
                     originalAllText.run {
                         paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                        text = formatCoin(chapterModel.discountInfo.originalCoin)
+                        text = formatCoin(chapterModel.discountInfo.originalCoin.toDouble())
                     }
-                    allDiscountText.text = context!!.getString(R.string.discount) + " " + chapterModel.discountInfo.discountPercentage.formatWithThousands() + "%"
+                    allDiscountText.text = context!!.getString(R.string.discount) + " " + chapterModel.discountInfo.discountPercentage.toInt().formatWithThousands() + "%"
                 } else {
                     originalAllText.visibility = View.GONE
                     allDiscountText.visibility = View.INVISIBLE
@@ -300,13 +301,13 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
                 chapterAmountText.background = ContextCompat.getDrawable(context!!, R.drawable.bg_oval_green)
 
                 allDesText.text = context!!.getString(R.string.unlock_all_coin)
-                allText.text = formatCoin(chapterModel.discountInfo.coin)
+                allText.text = formatCoin(chapterModel.discountInfo.coin.toDouble())
                 if (hasChapterDiscount()) {
                     originalAllText.run {
                         paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                        text = formatCoin(chapterModel.discountInfo.originalCoin)
+                        text = formatCoin(chapterModel.discountInfo.originalCoin.toDouble())
                     }
-                    allDiscountText.text = context!!.getString(R.string.discount) + " " + chapterModel.discountInfo.discountPercentage.formatWithThousands() + "%"
+                    allDiscountText.text = context!!.getString(R.string.discount) + " " + chapterModel.discountInfo.discountPercentage.toInt().formatWithThousands() + "%"
                 } else {
                     originalAllText.visibility = View.GONE
                     allDiscountText.visibility = View.INVISIBLE
@@ -320,7 +321,7 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
     private fun showLockedCoinUnlock() {
         val chapterModel = chapterModel ?: return
         requireBinding.run {
-            unlockByCoinItem.visibility = View.VISIBLE
+            clUnlockByCoin.visibility = View.VISIBLE
             coinTitleText.text = context?.getString(R.string.unlock, chapterModel.title)
             coinText.text = chapterModel.locked.coins
             if (hasLockedDiscount()) {
@@ -340,7 +341,7 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
     private fun showLockedStarUnlock() {
         val chapterModel = chapterModel ?: return
         requireBinding.run {
-            unlockByStarItem.visibility = View.VISIBLE
+            clUnlockByStar.visibility = View.VISIBLE
             starTitleText.text = context?.getString(R.string.unlock, chapterModel.title)
             starText.text = chapterModel.locked.keys
         }
@@ -354,7 +355,7 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
         val activity = context as Activity? ?: return
         AdsUnityManager {
             onResume()
-        }.showVideoAd(activity, "UnlockVideo")
+        }.loadAndShowAd(activity, "UnlockVideo")
         // The default unlock preference is saved as soon as the video is requested, not when the
         // rental succeeds.
         AppPreferences.setDefaultUnlock(context, unlockType.name)
@@ -415,11 +416,11 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
                                         reviewActivity.setResult(Activity.RESULT_OK, Intent())
                                         reviewActivity.finish()
                                     }
-                                }.showReview(promotionActivity)) {
+                                }.shouldShowReview(promotionActivity)) {
                             promotionActivity.setResult(Activity.RESULT_OK, Intent())
                             promotionActivity.finish()
                         }
-                    }.show("PURCHASE_BY_STAR")
+                    }.showForAction("PURCHASE_BY_STAR")
                 }
             }
         }
@@ -429,13 +430,13 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
      * Only the first pass in the list is kept for submission. When the remaining count is zero or
      * the list is null or empty, the option is hidden.
      */
-    private fun showFreePass(freePassRemaining: Int, freePasses: ArrayList<ComicPassModel.ComicPassData.ComicPass>?) {
+    private fun showFreePass(freePassRemaining: Int, freePasses: ArrayList<ComicPassModel.Data.ComicPass>?) {
         if (freePassRemaining > 0 && !freePasses.isNullOrEmpty()) {
             availableFreePass = freePasses[0]
             requireBinding.run {
                 purchaseText.visibility = View.VISIBLE
                 freePassTitleText.text = context?.getString(R.string.unlock, chapterModel?.title)
-                unlockByFreePassItem.run {
+                clUnlockByFreePass.run {
                     visibility = View.VISIBLE
                     setOnClickListener { view ->
                         updateSelectedChannel(view, UnlockType.FREE_PASS)
@@ -443,7 +444,7 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
                 }
             }
         } else {
-            requireBinding.unlockByFreePassItem.visibility = View.GONE
+            requireBinding.clUnlockByFreePass.visibility = View.GONE
         }
     }
 
@@ -457,7 +458,7 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
         // Only chapters flagged for ad video are rented. For other chapters a watched ad does
         // nothing here.
         if (chapterModel.isAdsVideo) {
-            val apiService = OBUserAPI.getInstance().createServiceWithToken(ApiService::class.java, context.getAccountKey())
+            val apiService = OBUserAPI.getInstance().createServiceWithToken(PurchaseApi::class.java, context.getAccountKey())
             disposables.add(
                     apiService.rentByAds(context.getUserIdOrZero(), chapterModel.id)
                             .doOnError { it.logException() }
@@ -493,7 +494,7 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
     /**
      * Mirrors showFreePass, using the first rent pass and its description for the rental line.
      */
-    private fun showRentPass(rentPassRemaining: Int, rentPasses: ArrayList<ComicPassModel.ComicPassData.ComicPass>?) {
+    private fun showRentPass(rentPassRemaining: Int, rentPasses: ArrayList<ComicPassModel.Data.ComicPass>?) {
         if (rentPassRemaining > 0 && !rentPasses.isNullOrEmpty()) {
             availableRentPass = rentPasses[0]
             requireBinding.run {
@@ -502,7 +503,7 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
                 // If getString were null, the template would print the word null. With an attached
                 // context this does not happen.
                 rentPassDesText.text = "${context?.getString(R.string.rent_for_read) ?: null} ${rentPasses[0].description}"
-                rentByRentPassItem.run {
+                clRentByRentPass.run {
                     visibility = View.VISIBLE
                     setOnClickListener { view ->
                         updateSelectedChannel(view, UnlockType.RENT_PASS)
@@ -510,7 +511,7 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
                 }
             }
         } else {
-            requireBinding.rentByRentPassItem.visibility = View.GONE
+            requireBinding.clRentByRentPass.visibility = View.GONE
         }
     }
 
@@ -536,7 +537,7 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
     override fun onResume() {
         try {
             super.onResume()
-            if (AdsUnityManager().isAdWatched()) {
+            if (AdsUnityManager().consumeAdsReady()) {
                 unlockByAds()
             } else registerBalanceListeners()
         } catch (exception: Exception) {
@@ -657,14 +658,14 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
         context ?: return
         val chapterModel = chapterModel ?: return
         requireBinding.run {
-            selectCouponLayout.visibility = View.VISIBLE
+            llSelectCoupon.visibility = View.VISIBLE
             couponActiveLayout.visibility = View.INVISIBLE
             when (selectedOptionType) {
                 purchaseAllOption -> {
-                    allText.text = formatCoin(chapterModel.discountInfo.coin)
+                    allText.text = formatCoin(chapterModel.discountInfo.coin.toDouble())
                     if (hasChapterDiscount()) {
-                        originalAllText.text = formatCoin(chapterModel.discountInfo.originalCoin)
-                        allDiscountText.text = context!!.getString(R.string.discount) + " " + chapterModel.discountInfo.discountPercentage.formatWithThousands() + "%"
+                        originalAllText.text = formatCoin(chapterModel.discountInfo.originalCoin.toDouble())
+                        allDiscountText.text = context!!.getString(R.string.discount) + " " + chapterModel.discountInfo.discountPercentage.toInt().formatWithThousands() + "%"
                     } else {
                         originalAllText.visibility = View.GONE
                         allDiscountText.visibility = View.INVISIBLE
@@ -776,18 +777,18 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
             // With buy-all offered and no per-chapter options, buy-all is preselected. With
             // exactly one option and no buy-all, that option is preselected. Otherwise the user
             // must choose.
-            discountApplied && optionCount == 0 -> requireBinding.unlockAllItem.performClick()
+            discountApplied && optionCount == 0 -> requireBinding.clUnlockAll.performClick()
             !discountApplied && optionCount == 1 -> {
                 chapterModel?.let { chapterModel ->
                     requireBinding.run {
                         val option = chapterModel.unlockOptions[0]
                         when {
-                            option.unlockType == coinType && option.optionType == purchaseType -> unlockByCoinItem.performClick()
-                            option.unlockType == starType && option.optionType == purchaseType -> unlockByStarItem.performClick()
-                            option.unlockType == starType && option.optionType == rentalType -> rentByStarItem.performClick()
+                            option.unlockType == coinType && option.optionType == purchaseType -> clUnlockByCoin.performClick()
+                            option.unlockType == starType && option.optionType == purchaseType -> clUnlockByStar.performClick()
+                            option.unlockType == starType && option.optionType == rentalType -> clRentByStar.performClick()
                             // A single coin rental is not auto-selected, so submit stays disabled
                             // until the user taps it.
-                            option.unlockType == adsType && option.optionType == rentalType -> rentByAdsItem.performClick()
+                            option.unlockType == adsType && option.optionType == rentalType -> clRentByAds.performClick()
                         }
                     }
                 }
@@ -915,7 +916,7 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
                             originalAllText.run {
                                 visibility = View.VISIBLE
                                 paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                                text = formatCoin(chapterModel.discountInfo.originalCoin)
+                                text = formatCoin(chapterModel.discountInfo.originalCoin.toDouble())
                             }
                             allDiscountText.run {
                                 visibility = View.VISIBLE
@@ -923,11 +924,11 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
                             }
                             couponNameText.text = "$couponName $couponDescription"
                             couponActiveLayout.visibility = View.VISIBLE
-                            selectCouponLayout.visibility = View.INVISIBLE
+                            llSelectCoupon.visibility = View.INVISIBLE
 
                             // The click selects buy-all and reads the new allText into
                             // selectedPrice, so it must follow the price update.
-                            unlockAllItem.performClick()
+                            clUnlockAll.performClick()
 
                             coinText.text = chapterModel.locked.coins
                             if (hasLockedDiscount()) {
@@ -968,16 +969,16 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
                             }
                             couponNameText.text = "$couponName $couponDescription"
                             couponActiveLayout.visibility = View.VISIBLE
-                            selectCouponLayout.visibility = View.INVISIBLE
+                            llSelectCoupon.visibility = View.INVISIBLE
 
                             // For a chapter coupon, selectedPrice has already been set above, and
                             // this click overwrites it with the coinText just written.
-                            unlockByCoinItem.performClick()
+                            clUnlockByCoin.performClick()
 
-                            allText.text = formatCoin(chapterModel.discountInfo.coin)
+                            allText.text = formatCoin(chapterModel.discountInfo.coin.toDouble())
                             if (hasChapterDiscount()) {
-                                originalAllText.text = formatCoin(chapterModel.discountInfo.originalCoin)
-                                allDiscountText.text = context!!.getString(R.string.discount) + " " + chapterModel.discountInfo.discountPercentage.formatWithThousands() + "%"
+                                originalAllText.text = formatCoin(chapterModel.discountInfo.originalCoin.toDouble())
+                                allDiscountText.text = context!!.getString(R.string.discount) + " " + chapterModel.discountInfo.discountPercentage.toInt().formatWithThousands() + "%"
                             } else {
                                 originalAllText.visibility = View.GONE
                                 allDiscountText.visibility = View.INVISIBLE
@@ -1008,7 +1009,7 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
         }
     }
 
-    private fun showFreePassAndRentPass(comicPass: ComicPassModel.ComicPassData?) {
+    private fun showFreePassAndRentPass(comicPass: ComicPassModel.Data?) {
         // A null pass payload or a detached fragment leaves the pass channels as they are.
         if (comicPass != null && context != null) {
             showFreePass(comicPass.freePassRemaining, comicPass.freePasses)
@@ -1016,7 +1017,7 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
         }
     }
 
-    private fun onPassStatusChanged(resource: ResponseData?) {
+    private fun onPassStatusChanged(resource: ResponseData<BaseResponseModel.Data?>?) {
         resource ?: return
         when (resource.status) {
             ResponseData.Status.LOADING -> showLoadingDialogSafely()
@@ -1030,6 +1031,8 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
                 // Tracking uses the current unlockType. Pass types have no branch there, so
                 // nothing is logged for them.
                 trackPurchase()
+            }
+            else -> {
             }
         }
     }

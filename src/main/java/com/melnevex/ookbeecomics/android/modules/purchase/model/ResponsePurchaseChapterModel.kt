@@ -1,5 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.purchase.model
 
+import app.model.ItemCollection
+
 class ResponsePurchaseChapterModel  {
     var isSuccess: Boolean = false
     var coin: Int = 0
@@ -12,4 +14,6 @@ class ResponsePurchaseChapterModel  {
     var productCode: String = ""
     var code: String = ""
     var message: String = ""
+    var itemCollection: ItemCollection? = null
+    var chapterAmount: Int = 0
 }
