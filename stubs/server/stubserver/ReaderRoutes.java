@@ -72,24 +72,24 @@ final class ReaderRoutes {
             int length = intOr(request.query.get("length"), chapters.size());
             JsonArray items = new JsonArray();
             for (int i = start; i < Math.min(chapters.size(), start + length); i++) {
-                items.add(readerChapter(s, request.param("userId"), chapters.get(i)));
+                items.add(DetailRoutes.chapter(s, request.param("userId"), chapters.get(i)));
             }
             return StubServer.Reply.ok(envelope(items));
         });
 
-        // One chapter's details, with its comment count.
+        // One chapter's details.
         s.route("GET", "/api/user/{userId}/chapter/{chapterId}", request -> {
             JsonObject chapter = readerChapterById(s, request.param("chapterId"));
-            if (chapter == null) return new StubServer.Reply(404, "{\"message\":\"No such chapter\"}");
-            return StubServer.Reply.ok(envelope(readerChapter(s, request.param("userId"), chapter)));
+            if (chapter == null) return StubServer.Reply.error(404, "not_found", "No such chapter");
+            return StubServer.Reply.ok(envelope(DetailRoutes.chapter(s, request.param("userId"), chapter)));
         });
 
         // A chapter's pages, refused while the chapter is locked for the user.
         s.route("GET", "/api/user/{userId}/chapter/{chapterId}/page", request -> {
             JsonObject chapter = readerChapterById(s, request.param("chapterId"));
-            if (chapter == null) return new StubServer.Reply(404, "{\"message\":\"No such chapter\"}");
-            if (readerChapter(s, request.param("userId"), chapter).getAsJsonObject("locked").get("isLocked").getAsBoolean()) {
-                return new StubServer.Reply(403, "{\"message\":\"Chapter is locked\"}");
+            if (chapter == null) return StubServer.Reply.error(404, "not_found", "No such chapter");
+            if (DetailRoutes.isLocked(s, request.param("userId"), chapter)) {
+                return StubServer.Reply.error(403, "locked", "Chapter is locked");
             }
             JsonArray items = new JsonArray();
             for (JsonElement page : pagesOf(s, chapter.get("id").getAsString(), chapter)) {
@@ -143,30 +143,6 @@ final class ReaderRoutes {
         JsonObject chapter = table.getAsJsonObject(chapterId).deepCopy();
         chapter.addProperty("id", chapterId);
         return chapter;
-    }
-
-    /** A chapter as the reader's models read it, locked for the user while it has a price and is not unlocked. */
-    static JsonObject readerChapter(StubServer s, String userId, JsonObject chapter) {
-        String chapterId = chapter.get("id").getAsString();
-        JsonObject unlocked = s.table("unlockedChapters");
-        boolean isUnlocked = unlocked.has(userId) && unlocked.getAsJsonArray(userId).contains(new com.google.gson.JsonPrimitive(chapterId));
-        int price = chapter.get("price").getAsInt();
-        JsonObject item = new JsonObject();
-        item.addProperty("itemId", chapterId);
-        item.addProperty("comicId", chapter.get("comicId").getAsString());
-        item.addProperty("title", chapter.get("title").getAsString());
-        item.addProperty("subtitle", chapter.get("subtitle").getAsString());
-        item.addProperty("sortSequence", chapter.get("sortSequence").getAsInt());
-        item.addProperty("imageUrl", s.url() + "/media/chapter/" + chapterId);
-        item.addProperty("comments", chapter.has("comments") ? chapter.get("comments").getAsInt() : 0);
-        JsonObject locked = new JsonObject();
-        locked.addProperty("isLocked", price > 0 && !isUnlocked);
-        locked.addProperty("isPurchased", isUnlocked);
-        locked.addProperty("coins", String.valueOf(price));
-        locked.addProperty("originalCoins", String.valueOf(price));
-        locked.addProperty("unlockedBy", isUnlocked ? "coin" : "");
-        item.add("locked", locked);
-        return item;
     }
 
     private static JsonObject envelope(JsonObject data) {
