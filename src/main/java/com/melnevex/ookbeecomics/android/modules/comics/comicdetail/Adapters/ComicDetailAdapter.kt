@@ -31,24 +31,28 @@ import com.melnevex.ookbeecomics.android.utils.PopUpDialog.AlertLoginDialog
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import adapter.BaseChapterAdapter
-import common.AppConfig
+import com.melnevex.ookbeecomics.android.utils.AppConfig
 import app.misc.AppState
-import common.TextFormatter
-import common.UserSession
 import app.ui.binding.ComicDetailChapterItemBinding
 import app.ui.binding.ComicDetailFooterBinding
 import app.ui.binding.ComicDetailHeaderBinding
 import app.ui.binding.ComicDetailRecommendedBinding
-import app.util.ContextUtils
-import extensions.DisplayUtils
-import extensions.ImageUrlUtils
+import app.util.NumberFormatter
+import app.util.buildLargeUrl
+import app.util.buildSmallUrl
+import app.util.dpToPx
+import app.util.formatCoin
+import app.util.formatCompactCount
+import app.util.getColorCompat
+import app.util.getUserId
+import app.util.isGuestUser
+import app.util.isTablet
 import app.util.NetworkUtils
-import extensions.NumberFormatUtils
-import html.HtmlParser
-import imageeffects.CoverBackgroundTransformation
-import imageoptions.TransformOptions
-import recommendation.RecommendedAdapter
-import snap.StartSnapHelper
+import androidx.core.text.HtmlCompat
+import com.bumptech.glide.request.RequestOptions
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
+import jp.wasabeef.glide.transformations.BlurTransformation
+import recommended.RecommendedComicAdapter
 import org.jetbrains.annotations.NotNull
 import org.jetbrains.annotations.Nullable
 
@@ -193,29 +197,29 @@ class ComicDetailAdapter(
         // The full header is shown only outside restricted mode, and only when the comic is not
         // restricted or the country code is TH. Every other case falls through to the reduced
         // header below.
-        if (!isRestrictedMode && (comicDetail?.isRestricted != true || AppState.getCountryCode() == "TH")) {
+        if (!isRestrictedMode && (comicDetail?.isRestricted != true || AppState.countryCode == "TH")) {
           // A tap flips the sort mode and recolours the icons for the new mode. Anything other
           // than FIRST is treated as LAST.
           btnSort.setOnClickListener {
             when (listener.getSortMode()) {
               SortMode.FIRST -> {
                 ivFirst.setColorFilter(
-                  ContextUtils.getColorCompat(mContext, R.color.black_23242B),
+                  getColorCompat(mContext, R.color.black_23242B),
                   PorterDuff.Mode.SRC_IN
                 )
                 ivLast.setColorFilter(
-                  ContextUtils.getColorCompat(mContext, R.color.pink_theme),
+                  getColorCompat(mContext, R.color.pink_theme),
                   PorterDuff.Mode.SRC_IN
                 )
                 listener.setSortMode(SortMode.LAST)
               }
               else -> {
                 ivFirst.setColorFilter(
-                  ContextUtils.getColorCompat(mContext, R.color.pink_theme),
+                  getColorCompat(mContext, R.color.pink_theme),
                   PorterDuff.Mode.SRC_IN
                 )
                 ivLast.setColorFilter(
-                  ContextUtils.getColorCompat(mContext, R.color.black_23242B),
+                  getColorCompat(mContext, R.color.black_23242B),
                   PorterDuff.Mode.SRC_IN
                 )
                 listener.setSortMode(SortMode.FIRST)
@@ -227,20 +231,20 @@ class ComicDetailAdapter(
           if (TextUtils.isEmpty(comicDetail?.id)) return
 
           try {
-            if (ContextUtils.isTablet(mContext)) {
+            if (isTablet(mContext)) {
               // On tablets, the cover is fixed at 600dp wide, and a transformed copy fills the
               // background view.
-              ivCover.layoutParams.width = DisplayUtils.dpToPx(600, mContext)
-              glide.load(comicDetail?.coverImageUrl?.let { ImageUrlUtils.toCoverUrl(it) })
-                .c()
-                .a(TransformOptions.ofTransformation(CoverBackgroundTransformation(15, 2)))
+              ivCover.layoutParams.width = dpToPx(600, mContext)
+              glide.load(comicDetail?.coverImageUrl?.let { buildLargeUrl(it) })
+                .centerCrop()
+                .apply(RequestOptions.bitmapTransform(BlurTransformation(15, 2)))
                 .into(ivTabletBg)
             }
-            glide.load(comicDetail?.coverImageUrl?.let { ImageUrlUtils.toCoverUrl(it) })
-              .c()
+            glide.load(comicDetail?.coverImageUrl?.let { buildLargeUrl(it) })
+              .centerCrop()
               .into(ivCover)
           } catch (e: NullPointerException) {
-            e.message?.let { NumberFormatUtils.logMessage(it) }
+            e.message?.let { NumberFormatter.logError(it) }
           }
 
           tvComicName.text = comicDetail?.title
@@ -296,7 +300,7 @@ class ComicDetailAdapter(
             }
           }
 
-          tvDescription.text = TextFormatter.formatDescription(comicDetail?.description)
+          tvDescription.text = HtmlCompat.fromHtml(comicDetail?.description ?: "", 0)
           tvDescription.setOnClickListener { notifyDetailClick() }
 
           // Only the first three categories get a slot. The second and third slots also reveal the
@@ -358,11 +362,11 @@ class ComicDetailAdapter(
           // Download needs both a downloadable comic and downloads enabled on this device.
           // INVISIBLE keeps the icon's space.
           ivDownload.visibility =
-            if (comicDetail?.isDownloadable == true && !ContextUtils.isDownloadDisabled(mContext)) View.VISIBLE else View.INVISIBLE
+            if (comicDetail?.isDownloadable == true && !isGuestUser(mContext)) View.VISIBLE else View.INVISIBLE
 
           // The signed-in user is a writer when one of the comic's authors has the user's id
           val isWriter = comicDetail?.authors
-            ?.filter { it.itemId == ContextUtils.getUserId(mContext) }
+            ?.filter { it.itemId == getUserId(mContext) }
             ?.isNotEmpty()
           ivSendGift.setOnClickListener {
             val bundle = Bundle()
@@ -377,15 +381,15 @@ class ComicDetailAdapter(
           counterInfo = comicDetail?.counterInfo
           counterInfo?.let { counter ->
             viewTotalTextView.text = if (AppConfig.isPageViewEnabled(mContext)) {
-              comicDetail?.pageView?.let { NumberFormatUtils.formatCount(it) }
+              comicDetail?.pageView?.let { NumberFormatter.formatCount(it) }
             } else {
-              NumberFormatUtils.formatCount(counter.views)
+              NumberFormatter.formatCount(counter.views)
             }
-            addShelfTextView.text = NumberFormatUtils.formatCount(counter.likes)
-            tvHearts.text = comicDetail?.let { NumberFormatUtils.formatCount(it.totalHeart) }
+            addShelfTextView.text = NumberFormatter.formatCount(counter.likes)
+            tvHearts.text = comicDetail?.let { NumberFormatter.formatCount(it.totalHeart) }
             // Guests keep the default shelf state, and their taps on the button open the login
             // prompt instead.
-            if (!UserSession.getInstance().isGuest()) {
+            if (!isGuestUser(mContext)) {
               updateBookshelfState(counter.isAddToShelf)
             }
           }
@@ -393,14 +397,14 @@ class ComicDetailAdapter(
           if (comicDetail?.isPurchaseAll == true) {
             comicDetail?.discountInfo?.let { discountInfo ->
               if (discountInfo.discountCoin > 0.0 && discountInfo.discountPercentage > 0) {
-                tvBuyAllLastPrice.text = NumberFormatUtils.formatCoin(discountInfo.coin)
+                tvBuyAllLastPrice.text = formatCoin(discountInfo.coin.toDouble())
                 tvBuyAllOldPrice.paintFlags = tvBuyAllOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                tvBuyAllOldPrice.text = NumberFormatUtils.formatCoin(discountInfo.originalCoin)
+                tvBuyAllOldPrice.text = formatCoin(discountInfo.originalCoin.toDouble())
                 // For example, a percentage of 20 shows "SALE 20%".
                 tvBuyAllPercentage.text = "SALE " + discountInfo.discountPercentage + "%"
                 buyAllLayout.visibility = View.VISIBLE
                 buyAllLayout.setOnClickListener {
-                  if (UserSession.getInstance().isGuest()) {
+                  if (isGuestUser(mContext)) {
                     AlertLoginDialog(mContext, {
                       val bundle = Bundle()
                       bundle.putBoolean("IS_BACK", true)
@@ -419,18 +423,18 @@ class ComicDetailAdapter(
               if (discountInfo.coin > 0.0) {
                 tvBuyAllCoinPercentage.text =
                   if (discountInfo.discountCoin > 0.0 && discountInfo.discountPercentage > 0) "SALE " + discountInfo.discountPercentage + "%" else ""
-                tvBuyAllCoinLastPrice.text = NumberFormatUtils.formatCoin(discountInfo.coin)
+                tvBuyAllCoinLastPrice.text = formatCoin(discountInfo.coin.toDouble())
                 if (discountInfo.discountCoin > 0.0 && discountInfo.discountPercentage > 0) {
                   tvBuyAllCoinOldPrice.paintFlags =
                     tvBuyAllCoinOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                  tvBuyAllCoinOldPrice.text = NumberFormatUtils.formatCoin(discountInfo.originalCoin)
+                  tvBuyAllCoinOldPrice.text = formatCoin(discountInfo.originalCoin.toDouble())
                   tvBuyAllCoinOldPrice.visibility = View.VISIBLE
                 } else {
                   tvBuyAllCoinOldPrice.visibility = View.GONE
                 }
                 buyAllCoinOnly.visibility = View.VISIBLE
                 buyAllCoinOnly.setOnClickListener {
-                  if (UserSession.getInstance().isGuest()) {
+                  if (isGuestUser(mContext)) {
                     AlertLoginDialog(mContext, {
                       val bundle = Bundle()
                       bundle.putBoolean("IS_BACK", true)
@@ -447,7 +451,7 @@ class ComicDetailAdapter(
           }
 
           btnAddToBookShelf.setOnClickListener {
-            if (UserSession.getInstance().isGuest()) {
+            if (isGuestUser(mContext)) {
               AlertLoginDialog(mContext, {
                 val bundle = Bundle()
                 bundle.putBoolean("IS_BACK", true)
@@ -474,11 +478,11 @@ class ComicDetailAdapter(
               // There is one shared countdown timer on ComicDetailActivity. The old one must be
               // cancelled before it is replaced, or it keeps ticking into a stale view and later
               // calls refreshAll as well.
-              if (ComicDetailActivity.isCountDownTimerInitialized()) {
+              if (ComicDetailActivity.hasCountDownTimer()) {
                 ComicDetailActivity.countDownTimer.cancel()
               }
               ComicDetailActivity.countDownTimer =
-                TimeUtil.getInstance().createCountDownTimer(sale.expire, onThick, refreshAll)
+                TimeUtil.getInstance().createCountdownTimer(sale.expire, onThick, refreshAll)
               ComicDetailActivity.countDownTimer.start()
             }
             AnalyticsUtil.getInstance().trackEvent(
@@ -498,11 +502,11 @@ class ComicDetailAdapter(
             // This uses the same shared timer as the flash sale. When a comic has both a sale and
             // a read-free offer, this one cancels and replaces the sale timer, so only the
             // read-free time keeps counting.
-            if (ComicDetailActivity.isCountDownTimerInitialized()) {
+            if (ComicDetailActivity.hasCountDownTimer()) {
               ComicDetailActivity.countDownTimer.cancel()
             }
             ComicDetailActivity.countDownTimer =
-              TimeUtil.getInstance().createCountDownTimer(torneDex.expire, onThick, refreshAll)
+              TimeUtil.getInstance().createCountdownTimer(torneDex.expire, onThick, refreshAll)
             ComicDetailActivity.countDownTimer.start()
           } else {
             llTorneDexTag.visibility = View.GONE
@@ -541,22 +545,22 @@ class ComicDetailAdapter(
           when (listener.getSortMode()) {
             SortMode.FIRST -> {
               ivFirst2.setColorFilter(
-                ContextUtils.getColorCompat(mContext, R.color.black_23242B),
+                getColorCompat(mContext, R.color.black_23242B),
                 PorterDuff.Mode.SRC_IN
               )
               ivLast2.setColorFilter(
-                ContextUtils.getColorCompat(mContext, R.color.pink_theme),
+                getColorCompat(mContext, R.color.pink_theme),
                 PorterDuff.Mode.SRC_IN
               )
               listener.setSortMode(SortMode.LAST)
             }
             else -> {
               ivFirst2.setColorFilter(
-                ContextUtils.getColorCompat(mContext, R.color.pink_theme),
+                getColorCompat(mContext, R.color.pink_theme),
                 PorterDuff.Mode.SRC_IN
               )
               ivLast2.setColorFilter(
-                ContextUtils.getColorCompat(mContext, R.color.black_23242B),
+                getColorCompat(mContext, R.color.black_23242B),
                 PorterDuff.Mode.SRC_IN
               )
               listener.setSortMode(SortMode.FIRST)
@@ -567,9 +571,9 @@ class ComicDetailAdapter(
         if (TextUtils.isEmpty(comicDetail?.id)) return
 
         try {
-          glide.load(comicDetail?.coverImageUrl?.let { ImageUrlUtils.toCoverUrl(it) }).into(ivCover)
+          glide.load(comicDetail?.coverImageUrl?.let { buildLargeUrl(it) }).into(ivCover)
         } catch (e: NullPointerException) {
-          e.message?.let { NumberFormatUtils.logMessage(it) }
+          e.message?.let { NumberFormatter.logError(it) }
         }
 
         tvComicName.text = comicDetail?.title
@@ -585,7 +589,7 @@ class ComicDetailAdapter(
             listener.onTrackEvent("show-author", "${comicDetail?.title}-$displayName")
           }
         }
-        tvDescription.text = TextFormatter.formatDescription(comicDetail?.description)
+        tvDescription.text = HtmlCompat.fromHtml(comicDetail?.description ?: "", 0)
         ivCover.setOnClickListener { notifyDetailClick() }
         tvComicName.setOnClickListener { notifyDetailClick() }
         tvDescription.setOnClickListener { notifyDetailClick() }
@@ -632,14 +636,14 @@ class ComicDetailAdapter(
       with(binding) {
         // && binds tighter than ||. The read mark is hidden when the chapter is region-restricted
         // outside TH, or in restricted mode, unless the chapter was purchased.
-        if ((chapterModel.isRestricted && AppState.getCountryCode() != "TH" || isRestrictedMode) &&
+        if ((chapterModel.isRestricted && AppState.countryCode != "TH" || isRestrictedMode) &&
           !chapterModel.locked.isPurchased
         ) {
-          ivRead.visibility = View.GONE
+          alreadyReadLayout.visibility = View.GONE
         } else if (chapterModel.isRead) {
-          ivRead.visibility = View.VISIBLE
+          alreadyReadLayout.visibility = View.VISIBLE
         } else {
-          ivRead.visibility = View.GONE
+          alreadyReadLayout.visibility = View.GONE
         }
       }
     }
@@ -652,9 +656,9 @@ class ComicDetailAdapter(
     fun bindClickState(position: Int, chapterModel: ChapterModel, lockedChapterModel: LockedChapterModel) {
       if (lockedChapterModel.isPurchased) {
         setChapterClick(position, chapterModel, lockedChapterModel)
-      } else if (!isRestrictedMode && (!chapterModel.isRestricted || AppState.getCountryCode() == "TH")) {
+      } else if (!isRestrictedMode && (!chapterModel.isRestricted || AppState.countryCode == "TH")) {
         setChapterClick(position, chapterModel, lockedChapterModel)
-      } else if (!isRestrictedMode && chapterModel.isRestricted && AppState.getCountryCode() != "TH") {
+      } else if (!isRestrictedMode && chapterModel.isRestricted && AppState.countryCode != "TH") {
         showRestricted(true)
       } else if (isRestrictedMode && !chapterModel.locked.isLocked) {
         setChapterClick(position, chapterModel, lockedChapterModel)
@@ -667,88 +671,88 @@ class ComicDetailAdapter(
       with(binding) {
         // Price, lock and discount are shown only for chapters this user may open by region. All
         // other cases clear them, so recycled rows do not keep an old price.
-        if (!isRestrictedMode && (!chapterModel.isRestricted || AppState.getCountryCode() == "TH")) {
+        if (!isRestrictedMode && (!chapterModel.isRestricted || AppState.countryCode == "TH")) {
           val unlockedBy = chapterModel.locked?.unlockedBy ?: ""
           // Chapters already unlocked by Ads or Rent count as open even when they are flagged
           // locked.
           if (lockedChapterModel != null && lockedChapterModel.isLocked && unlockedBy != "Ads" && unlockedBy != "Rent") {
-            ivLock.visibility = View.VISIBLE
-            layoutPrice.visibility = View.VISIBLE
+            lockChapterContainerFrame.visibility = View.VISIBLE
+            coinKeyContainerView.visibility = View.VISIBLE
             // A non-empty free-date text hides the discount here, but the discount check below
             // runs later and decides the final badge state.
             if (chapterModel.freeDate.length > 0) {
-              val freeDateText = TimeUtil.getInstance().getFreeDateText(chapterModel.freeDate)
+              val freeDateText = TimeUtil.getInstance().formatTimeRemaining(chapterModel.freeDate)
               if (freeDateText.length > 0) {
-                layoutFreeDate.visibility = View.VISIBLE
-                tvFreeDate.text = freeDateText
+                freeReadLayout.visibility = View.VISIBLE
+                timeWaiting.text = freeDateText
                 hideDiscount()
               } else {
-                layoutFreeDate.visibility = View.GONE
+                freeReadLayout.visibility = View.GONE
               }
             } else {
-              layoutFreeDate.visibility = View.GONE
+              freeReadLayout.visibility = View.GONE
             }
 
             val coinUnlockInfo = getCoinUnlockInfo(chapterModel)
             when (coinUnlockInfo[unlockTypeKey]) {
               unlockByCoinKey, rentByCoinKey, unlockAndRentByCoinKey -> {
-                layoutCoinPrice.visibility = View.VISIBLE
-                tvCoinPrice.visibility = View.VISIBLE
-                tvCoinPrice.text = HtmlParser.fromHtml(coinUnlockInfo[priceKey] ?: "", 0)
+                ivCoin.visibility = View.VISIBLE
+                tvPrice.visibility = View.VISIBLE
+                tvPrice.text = HtmlCompat.fromHtml(coinUnlockInfo[priceKey] ?: "", 0)
               }
               else -> {
-                layoutCoinPrice.visibility = View.GONE
-                tvCoinPrice.visibility = View.GONE
+                ivCoin.visibility = View.GONE
+                tvPrice.visibility = View.GONE
               }
             }
 
             val starUnlockInfo = getStarUnlockInfo(chapterModel)
             when (starUnlockInfo[unlockTypeKey]) {
               unlockByStarKey, rentByStarKey, unlockAndRentByStarKey -> {
-                layoutStarPrice.visibility = View.VISIBLE
+                ivStar.visibility = View.VISIBLE
                 tvStarPrice.visibility = View.VISIBLE
-                tvStarPrice.text = HtmlParser.fromHtml(starUnlockInfo[priceKey] ?: "", 0)
+                tvStarPrice.text = HtmlCompat.fromHtml(starUnlockInfo[priceKey] ?: "", 0)
               }
               else -> {
-                layoutStarPrice.visibility = View.GONE
+                ivStar.visibility = View.GONE
                 tvStarPrice.visibility = View.GONE
               }
             }
 
             // An empty or "0" discount means no discount.
             if (!TextUtils.isEmpty(lockedChapterModel.discount) && !TextUtils.equals(lockedChapterModel.discount, "0")) {
-              btnDiscountBadge.paintFlags = btnDiscountBadge.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-              btnDiscountBadge.text = lockedChapterModel.originalCoins
-              btnDiscountBadge.visibility = View.VISIBLE
+              tvOriginalCoin.paintFlags = tvOriginalCoin.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+              tvOriginalCoin.text = lockedChapterModel.originalCoins
+              tvOriginalCoin.visibility = View.VISIBLE
               showDiscountBadge(lockedChapterModel.discount ?: "")
             } else {
               hideDiscount()
             }
           } else {
-            ivLock.visibility = View.GONE
-            layoutPrice.visibility = View.GONE
+            lockChapterContainerFrame.visibility = View.GONE
+            coinKeyContainerView.visibility = View.GONE
             hideDiscount()
           }
         } else {
-          ivLock.visibility = View.GONE
-          layoutPrice.visibility = View.GONE
+          lockChapterContainerFrame.visibility = View.GONE
+          coinKeyContainerView.visibility = View.GONE
           hideDiscount()
         }
       }
     }
 
     /**
-     * ivAds is hidden for purchased chapters even when bindChapterInfo showed it. That is why this
+     * ivAdsUnlock is hidden for purchased chapters even when bindChapterInfo showed it. That is why this
      * step runs after bindChapterInfo.
      */
     fun bindPurchasedState(lockedChapterModel: LockedChapterModel) {
       with(binding) {
         if (lockedChapterModel.isPurchased) {
-          ivPurchased.visibility = View.VISIBLE
-          ivAds.visibility = View.INVISIBLE
-          tvTorneDex.visibility = View.GONE
+          alreadyPurchaseTextView.visibility = View.VISIBLE
+          ivAdsUnlock.visibility = View.INVISIBLE
+          tvRemainingTime.visibility = View.GONE
         } else {
-          ivPurchased.visibility = View.GONE
+          alreadyPurchaseTextView.visibility = View.GONE
         }
       }
     }
@@ -756,70 +760,70 @@ class ComicDetailAdapter(
     fun bindChapterInfo(chapterModel: ChapterModel) {
       with(binding) {
         try {
-          glide.load(ImageUrlUtils.toThumbnailUrl(chapterModel.imageUrl)).into(ivChapterThumbnail)
+          glide.load(buildSmallUrl(chapterModel.imageUrl)).into(coverChapterImageView)
         } catch (e: NullPointerException) {
-          e.message?.let { NumberFormatUtils.logMessage(it) }
+          e.message?.let { NumberFormatter.logError(it) }
         }
-        tvChapterTitle.text = chapterModel.title
-        tvChapterSubtitle.text = chapterModel.subtitle
-        tvUpdateAt.text = mContext.getString(R.string.update_at) +
+        chapterIndexTextView.text = chapterModel.title
+        chapterNameTextView.text = chapterModel.subtitle
+        updatedTextView.text = mContext.getString(R.string.update_at) +
           TimeUtil.getInstance().formatDate("dd/MM/yyyy", chapterModel.publishDate)
 
-        if (chapterModel.isRestricted && AppState.getCountryCode() != "TH" || isRestrictedMode) {
-          ivHeart.visibility = View.INVISIBLE
-          tvHeartCount.visibility = View.INVISIBLE
+        if (chapterModel.isRestricted && AppState.countryCode != "TH" || isRestrictedMode) {
+          ivHearts.visibility = View.INVISIBLE
+          tvHeartsChapter.visibility = View.INVISIBLE
         } else {
-          ivHeart.visibility = View.VISIBLE
-          tvHeartCount.visibility = View.VISIBLE
-          tvHeartCount.text = TextFormatter.formatNumber(chapterModel.totalHeart)
+          ivHearts.visibility = View.VISIBLE
+          tvHeartsChapter.visibility = View.VISIBLE
+          tvHeartsChapter.text = chapterModel.totalHeart.formatCompactCount()
         }
 
-        // An Ads or Rent unlock shows the time left. Other unlock values leave ivAds and
-        // tvTorneDex as they were.
+        // An Ads or Rent unlock shows the time left. Other unlock values leave ivAdsUnlock and
+        // tvRemainingTime as they were.
         val unlockedBy = chapterModel.locked.unlockedBy
         if (unlockedBy != null) {
           if (chapterModel.locked.unlockedBy == "Ads" || chapterModel.locked.unlockedBy == "Rent") {
-            ivAds.visibility = View.INVISIBLE
-            tvTorneDex.visibility = View.VISIBLE
-            tvTorneDex.text = mContext.getString(
+            ivAdsUnlock.visibility = View.INVISIBLE
+            tvRemainingTime.visibility = View.VISIBLE
+            tvRemainingTime.text = mContext.getString(
               R.string.read_free,
-              TimeUtil.getInstance().getTimeLeft(chapterModel.locked.timeExpired ?: "")
+              TimeUtil.getInstance().formatTimeAgo(chapterModel.locked.timeExpired ?: "")
             )
           }
         } else {
-          tvTorneDex.visibility = View.GONE
+          tvRemainingTime.visibility = View.GONE
           val unlockableBy = chapterModel.locked.unlockableBy
           if (unlockableBy != null) {
             if (unlockableBy.isNotEmpty()) {
               // Only the first unlock option decides whether the ads icon shows.
               val firstOption = unlockableBy[0]
               if (firstOption != null) {
-                ivAds.visibility = when (firstOption) {
+                ivAdsUnlock.visibility = when (firstOption) {
                   "Ads" -> View.VISIBLE
                   else -> View.INVISIBLE
                 }
               } else {
-                ivAds.visibility = View.INVISIBLE
+                ivAdsUnlock.visibility = View.INVISIBLE
               }
             } else {
-              ivAds.visibility = View.INVISIBLE
+              ivAdsUnlock.visibility = View.INVISIBLE
             }
           } else {
-            ivAds.visibility = View.INVISIBLE
+            ivAdsUnlock.visibility = View.INVISIBLE
           }
         }
 
         // A null recentlyRead turns into the text "null", which a real chapter id will not match.
         // The analytics event fires on every bind of the matching row, including rebinds.
         if (chapterModel.id == comicDetail?.recentlyRead?.chapterId.toString()) {
-          ivRecentlyRead.visibility = View.VISIBLE
+          llHistoryMark.visibility = View.VISIBLE
           AnalyticsUtil.getInstance().trackEvent(
             "history_mark",
             "recent_show_historymark",
             "android - " + chapterModel.id + " - " + chapterModel.title + " - " + chapterModel.subtitle
           )
         } else {
-          ivRecentlyRead.visibility = View.INVISIBLE
+          llHistoryMark.visibility = View.INVISIBLE
         }
       }
     }
@@ -875,18 +879,18 @@ class ComicDetailAdapter(
      */
     fun showRestricted(isRestricted: Boolean) {
       with(binding) {
-        layoutRestricted.visibility = View.VISIBLE
+        unavailable.visibility = View.VISIBLE
         // Consumes clicks so the chapter cannot be opened
         root.setOnClickListener { }
         if (isRestricted) {
-          tvRestricted.text = mContext.getString(R.string.restricted)
+          tvUnavailable.text = mContext.getString(R.string.restricted)
         }
       }
     }
 
     fun hideDiscount() {
       with(binding) {
-        btnDiscountBadge.visibility = View.INVISIBLE
+        tvOriginalCoin.visibility = View.INVISIBLE
         ivTagDiscount.visibility = View.INVISIBLE
         tvDiscount.visibility = View.INVISIBLE
       }
@@ -895,7 +899,7 @@ class ComicDetailAdapter(
     fun setChapterClick(position: Int, chapterModel: ChapterModel, lockedChapterModel: LockedChapterModel) {
       with(binding) {
         // Clears the restricted overlay left from an earlier bind of this recycled holder.
-        layoutRestricted.visibility = View.GONE
+        unavailable.visibility = View.GONE
         root.setOnClickListener {
           // Counts as locked only while a network is available, so an offline tap on a locked
           // chapter goes to the listener with false.
@@ -939,22 +943,22 @@ class ComicDetailAdapter(
 
     fun bindRecommended() {
       with(binding) {
-        with(recommendedList) {
+        with(rvRecommended) {
           layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-          adapter = RecommendedAdapter(this@ComicDetailAdapter.recommendedList)
+          adapter = RecommendedComicAdapter(this@ComicDetailAdapter.recommendedList)
           // A RecyclerView accepts only one fling listener, and attaching a second snap helper
           // throws. The check keeps rebinds from attaching it twice.
-          if (onFlingListener == null) StartSnapHelper(Gravity.START).attachToRecyclerView(this)
+          if (onFlingListener == null) GravitySnapHelper(Gravity.START).attachToRecyclerView(this)
         }
         // More than 7 recommendations hides the see-all row.
         if (recommendedCount > 7) {
-          seeAllLayout.visibility = View.GONE
+          llSeeAll.visibility = View.GONE
         } else {
-          seeAllLayout.setOnClickListener {
+          llSeeAll.setOnClickListener {
             seeAllChapter.invoke()
             // Disables and hides the row after the first tap, so seeAllChapter cannot run twice.
-            seeAllLayout.isEnabled = false
-            seeAllLayout.visibility = View.GONE
+            llSeeAll.isEnabled = false
+            llSeeAll.visibility = View.GONE
           }
         }
       }

@@ -29,6 +29,9 @@ import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.Filter
 import com.melnevex.ookbeecomics.android.repository.comic.ComicRepository
 import com.melnevex.ookbeecomics.android.utils.EventTracking.SingularTracking
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 
 /**
@@ -98,7 +101,7 @@ abstract class BaseGalleryListFragment : BaseFragment() {
      * Must build the request from the current filter fields and the size of itemList. It is called
      * again for each new page.
      */
-    abstract fun fetchWidgets(): hn.k_2<CoreListWidgetModel>
+    abstract fun fetchWidgets(): Single<CoreListWidgetModel>
 
     fun createAllItem(): CategoryList.Data.Item {
         return CategoryList.Data.Item("ทั้งหมด", "ทั้งหมด", 0, "", 0, "ทั้งหมด")
@@ -116,7 +119,7 @@ abstract class BaseGalleryListFragment : BaseFragment() {
     fun setupAdapter() {
         val context = getContext() ?: return
 
-        val spanCount = if (context.isTablet) 6 else 3
+        val spanCount = if (context.isTablet()) 6 else 3
         // The lambda runs when the adapter asks for the next page.
         adapter = GalleryAdapter(context, itemList) { loadComicList() }
 
@@ -134,7 +137,7 @@ abstract class BaseGalleryListFragment : BaseFragment() {
         recyclerView.setAdapter(adapter)
     }
 
-    fun trackFilter(action: String?, label: String?) {
+    fun trackFilter(action: String, label: String?) {
         AnalyticsUtil.instanceLazy.trackEvent("category_filter", action, label)
     }
 
@@ -160,7 +163,7 @@ abstract class BaseGalleryListFragment : BaseFragment() {
             itemList.addAll(data)
             // Passes the new size of itemList and the count just appended. For example, 12 items
             // already loaded plus a page of 12 gives (24, 12).
-            adapter.q(itemList.size, data.size)
+            adapter.notifyItemRangeInserted(itemList.size, data.size)
             // A short page, such as 7 items when pageSize is 12, ends paging so the adapter stops
             // asking for more.
             if (data.size < pageSize) {
@@ -213,15 +216,15 @@ abstract class BaseGalleryListFragment : BaseFragment() {
         // Chain of three requests: main categories, then featured categories into subCatList1,
         // then popular categories into subCatList2. Each step starts only after the one before it
         // succeeds.
-        disposables.b(comicRepository.getCategories()
-            .c { result ->
+        disposables.add(comicRepository.getCategories()
+            .flatMap { result ->
                 val items = result.data
                 if (items != null) {
                     mainCatList.addAll(items.items)
                 }
                 comicRepository.getFeaturedCategories()
             }
-            .c { result ->
+            .flatMap { result ->
                 val items = result.data
                 if (items != null) {
                     // An "all" entry with id 0 goes first, so the user can clear this filter.
@@ -230,10 +233,10 @@ abstract class BaseGalleryListFragment : BaseFragment() {
                 }
                 comicRepository.getPopularCategories()
             }
-            .b { e -> e.logException() }
-            .g(ao.a_2.a())
-            .d(jn.a_2.a())
-            .e({ result ->
+            .doOnError { e -> e.logException() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 val items = result.data
                 if (items != null) {
                     subCatList2.add(createAllItem())
@@ -251,11 +254,11 @@ abstract class BaseGalleryListFragment : BaseFragment() {
         try {
             // A failed request is handled like an empty page through renderWidgets(null), which
             // stops paging.
-            disposables.b(fetchWidgets()
-                .b { e -> e.logException() }
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
-                .e({ result ->
+            disposables.add(fetchWidgets()
+                .doOnError { e -> e.logException() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
                     renderWidgets(result.data.items)
                 }) { renderWidgets(null) })
             // Sends the filter labels as currently shown in the header, joined as "android - main
@@ -358,6 +361,11 @@ abstract class BaseGalleryListFragment : BaseFragment() {
         loadIfEmpty()
         setupAdapter()
     }
+
+    /**
+     * Looks a view of this fragment's view up by id; null before the view exists.
+     */
+    open fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -14,7 +14,7 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidget
 import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.base.BaseGalleryListFragment
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import io.reactivex.Single
-import util.UserUtils
+import app.util.getUserIdOrZero
 
 class ComicCategoryFragment : BaseGalleryListFragment() {
 
@@ -171,7 +171,7 @@ class ComicCategoryFragment : BaseGalleryListFragment() {
             val categoryDescription = view.contentDescription
             (findCachedView(R.id.text_view_selected_cat) as TextView).text = it.getString(R.string.WeCreate) + " : " + categoryDescription
             highlightSelectedCategory(view.tag.toString())
-            setMainCategoryId(view.tag.toString())
+            mainCategoryId = view.tag.toString()
             reloadList()
 
             // The event uses the clicked view's contentDescription, so the reported genre is
@@ -229,7 +229,7 @@ class ComicCategoryFragment : BaseGalleryListFragment() {
         // Any type other than "PGC" takes the local-category request.
         return if (typeOfContent == "PGC") {
             userService.getCategoryComics(
-                UserUtils.getUserIdOrZero(requireContext()),
+                getUserIdOrZero(requireContext()),
                 mainCategoryId,
                 subCat1Id,
                 subCat2Id,
@@ -240,7 +240,7 @@ class ComicCategoryFragment : BaseGalleryListFragment() {
         } else {
             // The number of items already loaded serves as the offset. For example, with 20 items
             // loaded and pageSize 20, the next page starts at 20.
-            comicService.getLocalCategoryComics(mainCategoryId, itemList.size, pageSize)
+            mongoService.getGenreComics(mainCategoryId, itemList.size, pageSize)
         }
     }
 
