@@ -140,6 +140,7 @@ public final class StubServer {
         ProfileRoutes.install(this);
         InboxRoutes.install(this);
         HomeRoutes.install(this);
+        CategoryRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */

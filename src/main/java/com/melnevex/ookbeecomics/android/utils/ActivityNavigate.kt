@@ -46,7 +46,7 @@ import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionGroups.CollectionGroupsActivity
 import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionItems.CollectionItemsActivity
 // waits for ComicDetailActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
-// waits for ComicCategoryActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
+import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comicweekly.ComicsWeeklyActivity
 // waits for BaseCommentFragment: import com.melnevex.ookbeecomics.android.modules.comment.BaseCommentFragment
 // waits for ComicCommentReplyActivity: import com.melnevex.ookbeecomics.android.modules.comment.ComicCommentReplyActivity
@@ -696,17 +696,17 @@ class ActivityNavigate {
                                         val bundle = Bundle().apply {
                                             putString("CATEGORY_NAME", "ทั้งหมด")
                                         }
-                                        // waits for ComicCategoryActivity: val intent = Intent(context, ComicCategoryActivity::class.java)
-                                        // waits for ComicCategoryActivity: intent.putExtras(bundle)
-                                        // waits for ComicCategoryActivity: context.startActivity(intent)
+                                        val intent = Intent(context, ComicCategoryActivity::class.java)
+                                        intent.putExtras(bundle)
+                                        context.startActivity(intent)
                                     } else {
                                         val bundle = Bundle().apply {
                                             putString("CATEGORY_ID", id)
                                             putString("CATEGORY_NAME", title)
                                         }
-                                        // waits for ComicCategoryActivity: val intent = Intent(context, ComicCategoryActivity::class.java)
-                                        // waits for ComicCategoryActivity: intent.putExtras(bundle)
-                                        // waits for ComicCategoryActivity: context.startActivity(intent)
+                                        val intent = Intent(context, ComicCategoryActivity::class.java)
+                                        intent.putExtras(bundle)
+                                        context.startActivity(intent)
                                     }
                                 }
                                 else -> {
