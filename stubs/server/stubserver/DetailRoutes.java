@@ -117,8 +117,8 @@ final class DetailRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("freePassRemaining", passes.get("free").getAsInt());
             data.addProperty("rentPassRemaining", passes.get("rent").getAsInt());
-            data.add("freePasses", new JsonArray());
-            data.add("rentPasses", new JsonArray());
+            data.add("freePasses", PurchaseRoutes.passList(s, request.param("userId"), request.param("comicId"), "free"));
+            data.add("rentPasses", PurchaseRoutes.passList(s, request.param("userId"), request.param("comicId"), "rent"));
             return StubServer.Reply.ok(envelope(data));
         });
 
@@ -192,7 +192,9 @@ final class DetailRoutes {
         lock.addProperty("coins", String.valueOf(price));
         lock.addProperty("originalCoins", String.valueOf(price));
         lock.addProperty("unlockedBy", price > 0 && !locked ? "Coin" : "");
+        lock.addProperty("keys", PurchaseRoutes.starPrice(s, chapter));
         item.add("locked", lock);
+        item.add("unlockOptions", PurchaseRoutes.unlockOptions(s, chapter));
         return item;
     }
 

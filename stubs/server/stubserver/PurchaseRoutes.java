@@ -1,0 +1,211 @@
+// Part of the stand-in backend (see StubServer): the unlock endpoints of the purchase screen and of
+// PurchaseService (part P08): one chapter bought with coins or stars, rented with coins or stars or
+// for a watched ad, every locked chapter of a comic bought at once, and a chapter unlocked with one of
+// the user's comic passes. A chapter's coin price is its "price" in "readerChapters"; what else it
+// offers comes from "unlockOffers" {chapterId: {stars, rentCoins, rentStars, rentMinutes, ads}}. The
+// balances are the user's "balances" (coin, star); an unlocked chapter's id is added to the user's
+// list in "unlockedChapters", which the comic screen and the reader read; passes are counted in
+// "comicPasses" {userId: {comicId: {free, rent}}}. Each answer is computed from the request and that
+// state; a shortfall or an option the chapter does not offer answers isSuccess false with a message.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.List;
+
+final class PurchaseRoutes {
+
+    private PurchaseRoutes() {
+    }
+
+    static void install(StubServer s) {
+        String chapter = "/api/v1/{userId}/app/{appCode}/chapter/{chapterId}";
+        String comic = "/api/v1/{userId}/app/{appCode}/comic/{comicId}";
+
+        // One chapter bought for good, with coins or stars as the channel names them.
+        s.route("POST", chapter + "/purchase", request -> {
+            if (!signedIn(s, request)) return unauthorized();
+            String channel = request.query.getOrDefault("channel", "");
+            return unlockOne(s, request.param("userId"), request.param("chapterId"), channel, false);
+        });
+
+        // One chapter rented for its rental time, with coins, stars or a watched ad.
+        for (String channel : new String[] {"coin", "star", "ads"}) {
+            s.route("POST", chapter + "/rent/" + channel, request -> {
+                if (!signedIn(s, request)) return unauthorized();
+                return unlockOne(s, request.param("userId"), request.param("chapterId"), channel, true);
+            });
+        }
+
+        // Every chapter of the comic still locked for the user, bought with coins at the sum of their prices.
+        for (String kind : new String[] {"/purchase/all", "/purchase/chaptercoin/all"}) {
+            s.route("POST", comic + kind, request -> {
+                if (!signedIn(s, request)) return unauthorized();
+                String userId = request.param("userId");
+                synchronized (s) {
+                    int coins = 0;
+                    int count = 0;
+                    List<JsonObject> chapters = ReaderRoutes.chaptersOf(s, request.param("comicId"));
+                    for (JsonObject each : chapters) {
+                        if (DetailRoutes.isLocked(s, userId, each)) {
+                            coins += each.get("price").getAsInt();
+                            count++;
+                        }
+                    }
+                    if (count == 0) return answer(s, userId, false, "Every chapter is already unlocked", 0);
+                    JsonObject balance = CoreRoutes.balanceOf(s, userId);
+                    if (balance.get("coin").getAsInt() < coins) return answer(s, userId, false, "Not enough coins", 0);
+                    balance.addProperty("coin", balance.get("coin").getAsInt() - coins);
+                    s.table("balances").add(userId, balance);
+                    for (JsonObject each : chapters) {
+                        if (DetailRoutes.isLocked(s, userId, each)) unlock(s, userId, each.get("id").getAsString());
+                    }
+                    return answer(s, userId, true, "Unlocked " + count + " chapters", count);
+                }
+            });
+        }
+
+        // A chapter unlocked with one of the user's passes for the comic (type 1 free pass, else rent pass).
+        s.route("POST", "/api/user/{userId}/app/{appCode}/comicpass/comic/{comicId}/redeem", request -> {
+            if (!signedIn(s, request)) return unauthorized();
+            String userId = request.param("userId");
+            JsonObject body = request.json();
+            String chapterId = body.has("chapterId") ? body.get("chapterId").getAsString() : "";
+            String kind = body.has("comicPassType") && "1".equals(body.get("comicPassType").getAsString()) ? "free" : "rent";
+            synchronized (s) {
+                JsonObject each = chapterById(s, chapterId);
+                if (each == null || !each.get("comicId").getAsString().equals(request.param("comicId"))) {
+                    return DonationRoutes.result(false, "No such chapter in this comic");
+                }
+                if (!DetailRoutes.isLocked(s, userId, each)) return DonationRoutes.result(false, "This chapter is already unlocked");
+                JsonObject passes = passes(s, userId, request.param("comicId"));
+                if (passes == null || passes.get(kind).getAsInt() <= 0) return DonationRoutes.result(false, "No pass left for this comic");
+                passes.addProperty(kind, passes.get(kind).getAsInt() - 1);
+                unlock(s, userId, chapterId);
+                return DonationRoutes.result(true, "Unlocked with a pass");
+            }
+        });
+    }
+
+    /**
+     * The ways a chapter may be unlocked, as the chapter models read them (unlockType Coin, Star or
+     * Ads; optionType Purchase or Rental, with the rental's price).
+     */
+    static JsonArray unlockOptions(StubServer s, JsonObject chapter) {
+        JsonArray options = new JsonArray();
+        if (chapter.get("price").getAsInt() <= 0) return options;
+        JsonObject offer = offer(s, chapter.get("id").getAsString());
+        options.add(option(options, "Coin", "Purchase", ""));
+        if (offer.has("stars")) options.add(option(options, "Star", "Purchase", ""));
+        if (offer.has("rentCoins")) options.add(option(options, "Coin", "Rental", offer.get("rentCoins").getAsString()));
+        if (offer.has("rentStars")) options.add(option(options, "Star", "Rental", offer.get("rentStars").getAsString()));
+        if (offer.has("ads")) options.add(option(options, "Ads", "Rental", ""));
+        return options;
+    }
+
+    /** The stars a chapter costs to buy ("" when it can't be bought with stars). */
+    static String starPrice(StubServer s, JsonObject chapter) {
+        JsonObject offer = offer(s, chapter.get("id").getAsString());
+        return offer.has("stars") ? offer.get("stars").getAsString() : "";
+    }
+
+    /** The user's passes for a comic, each kind listed once with how many remain. */
+    static JsonArray passList(StubServer s, String userId, String comicId, String kind) {
+        JsonArray list = new JsonArray();
+        JsonObject passes = passes(s, userId, comicId);
+        if (passes == null || passes.get(kind).getAsInt() <= 0) return list;
+        int type = kind.equals("free") ? 1 : 2;
+        JsonObject pass = new JsonObject();
+        pass.addProperty("comicPassId", Integer.parseInt(comicId) * 10 + type);
+        pass.addProperty("passType", type);
+        pass.addProperty("name", kind.equals("free") ? "Free pass" : "Rent pass");
+        pass.addProperty("description", kind.equals("free") ? "Unlocks one chapter for good" : "Unlocks one chapter for a day");
+        pass.addProperty("amount", passes.get(kind).getAsInt());
+        pass.addProperty("remaining", passes.get(kind).getAsInt());
+        list.add(pass);
+        return list;
+    }
+
+    private static StubServer.Reply unlockOne(StubServer s, String userId, String chapterId, String channel, boolean rent) {
+        synchronized (s) {
+            JsonObject each = chapterById(s, chapterId);
+            if (each == null) return StubServer.Reply.error(404, "not_found", "No such chapter");
+            if (!DetailRoutes.isLocked(s, userId, each)) return answer(s, userId, false, "This chapter is already unlocked", 0);
+            JsonObject offer = offer(s, chapterId);
+            String price;
+            if (!rent && channel.equals("coin")) price = each.get("price").getAsString();
+            else if (!rent && channel.equals("star")) price = offer.has("stars") ? offer.get("stars").getAsString() : null;
+            else if (rent && channel.equals("coin")) price = offer.has("rentCoins") ? offer.get("rentCoins").getAsString() : null;
+            else if (rent && channel.equals("star")) price = offer.has("rentStars") ? offer.get("rentStars").getAsString() : null;
+            else if (rent && channel.equals("ads")) price = offer.has("ads") ? "0" : null;
+            else price = null;
+            if (price == null) return answer(s, userId, false, "This chapter can't be unlocked this way", 0);
+            String currency = channel.equals("star") ? "star" : "coin";
+            JsonObject balance = CoreRoutes.balanceOf(s, userId);
+            if (balance.get(currency).getAsInt() < Integer.parseInt(price)) {
+                return answer(s, userId, false, currency.equals("coin") ? "Not enough coins" : "Not enough stars", 0);
+            }
+            balance.addProperty(currency, balance.get(currency).getAsInt() - Integer.parseInt(price));
+            s.table("balances").add(userId, balance);
+            unlock(s, userId, chapterId);
+            return answer(s, userId, true, rent ? "Rented " + each.get("title").getAsString() : "Unlocked " + each.get("title").getAsString(), 1);
+        }
+    }
+
+    private static JsonObject chapterById(StubServer s, String chapterId) {
+        JsonObject table = s.table("readerChapters");
+        if (!table.has(chapterId)) return null;
+        JsonObject chapter = table.getAsJsonObject(chapterId).deepCopy();
+        chapter.addProperty("id", chapterId);
+        return chapter;
+    }
+
+    private static void unlock(StubServer s, String userId, String chapterId) {
+        JsonObject unlocked = s.table("unlockedChapters");
+        if (!unlocked.has(userId)) unlocked.add(userId, new JsonArray());
+        JsonArray list = unlocked.getAsJsonArray(userId);
+        if (!list.contains(new JsonPrimitive(chapterId))) list.add(chapterId);
+    }
+
+    /** The purchase answer (CorePurchaseChapterModel): the outcome, the balances after it, the chapters unlocked. */
+    private static StubServer.Reply answer(StubServer s, String userId, boolean success, String message, int chapters) {
+        JsonObject balance = CoreRoutes.balanceOf(s, userId);
+        JsonObject data = new JsonObject();
+        data.addProperty("isSuccess", success);
+        data.addProperty("message", message);
+        data.addProperty("code", success ? "0" : "1");
+        data.addProperty("coin", balance.get("coin").getAsInt());
+        data.addProperty("key", balance.get("star").getAsInt());
+        data.addProperty("chapterAmount", chapters);
+        return DonationRoutes.ok(data);
+    }
+
+    private static JsonObject option(JsonArray options, String unlockType, String optionType, String rentalAmount) {
+        JsonObject option = new JsonObject();
+        option.addProperty("sequence", String.valueOf(options.size() + 1));
+        option.addProperty("unlockType", unlockType);
+        option.addProperty("optionType", optionType);
+        option.addProperty("rentalAmount", rentalAmount);
+        return option;
+    }
+
+    private static JsonObject offer(StubServer s, String chapterId) {
+        JsonObject offer = s.table("unlockOffers").getAsJsonObject(chapterId);
+        return offer == null ? new JsonObject() : offer;
+    }
+
+    private static JsonObject passes(StubServer s, String userId, String comicId) {
+        JsonObject byComic = s.table("comicPasses").getAsJsonObject(userId);
+        return byComic == null ? null : byComic.getAsJsonObject(comicId);
+    }
+
+    private static boolean signedIn(StubServer s, StubServer.Request request) {
+        return request.param("userId").equals(s.account(request));
+    }
+
+    private static StubServer.Reply unauthorized() {
+        return StubServer.Reply.error(401, "unauthorized", "Token expired");
+    }
+}
