@@ -45,7 +45,7 @@ import com.melnevex.ookbeecomics.android.modules.blogs.AllBlogsActivity
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionGroups.CollectionGroupsActivity
 import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionItems.CollectionItemsActivity
-// waits for ComicDetailActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
+import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
 // waits for ComicCategoryActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comicweekly.ComicsWeeklyActivity
 // waits for BaseCommentFragment: import com.melnevex.ookbeecomics.android.modules.comment.BaseCommentFragment
@@ -74,10 +74,10 @@ class ActivityNavigate {
     }
 
     private fun openComicDetail(context: Context, comicId: String, title: String) {
-        // waits for ComicDetailActivity: val intent = Intent(context, ComicDetailActivity::class.java)
-        // waits for ComicDetailActivity: intent.putExtra("ID_KEY", comicId)
-        // waits for ComicDetailActivity: intent.putExtra("TITLE_KEY", title)
-        // waits for ComicDetailActivity: context.startActivity(intent)
+        val intent = Intent(context, ComicDetailActivity::class.java)
+        intent.putExtra("ID_KEY", comicId)
+        intent.putExtra("TITLE_KEY", title)
+        context.startActivity(intent)
     }
 
     private fun openCommentReply(context: Context, commentId: String, commentUrlPath: String) {
