@@ -133,6 +133,7 @@ public final class StubServer {
         ShellRoutes.install(this);
         DonationRoutes.install(this);
         CoinRoutes.install(this);
+        PurchaseRoutes.install(this);
         ReaderRoutes.install(this);
         GalleryRoutes.install(this);
         RewardRoutes.install(this);
@@ -140,6 +141,7 @@ public final class StubServer {
         ProfileRoutes.install(this);
         InboxRoutes.install(this);
         HomeRoutes.install(this);
+        CategoryRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */
