@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.views.RecyclerViewAdapterBase
-import app.attrs.ResourceIds
 import app.util.ColorUtil
 import app.misc.Tracker2
 import app.util.buildMediumUrl
@@ -41,7 +40,7 @@ class FavoriteComicsAdapter(
      */
     private lateinit var onClickNotification: (String, String, String) -> Unit
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createLoadingViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.vh_comic_favorite_item, parent, false)
         return ComicViewHolder(view)
     }
@@ -58,15 +57,15 @@ class FavoriteComicsAdapter(
     override fun getItemCount(): Int = itemList.size + 1
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (getItemViewType(position) != itemType) {
-            if (hasLoadMore()) (holder as FooterViewHolder).showLoading()
-            else (holder as FooterViewHolder).hideLoading()
+        if (getItemViewType(position) != loadingType) {
+            if (loadMoreEnabled) (holder as LoadingViewHolder).show()
+            else (holder as LoadingViewHolder).hide()
         } else {
             (holder as ComicViewHolder).bind(itemList[position])
         }
 
         // the footer row was reached, request the next page
-        if (position != 0 && position == itemCount - 1 && hasLoadMore()) {
+        if (position != 0 && position == itemCount - 1 && loadMoreEnabled) {
             // The delay keeps loadMore out of onBindViewHolder; position 0 is skipped, so the lone
             // footer of an empty list does not fetch.
             Handler().postDelayed({ loadMore() }, 300)
@@ -80,21 +79,21 @@ class FavoriteComicsAdapter(
     inner class ComicViewHolder(itemsView: View) : RecyclerView.ViewHolder(itemsView) {
 
         fun bind(item: WidgetModel) = with(itemView) {
-            Glide.with(context).load(item.imageUrl.buildMediumUrl()).into(findViewById<RoundedImageView>(ResourceIds.ivComicCover))
+            Glide.with(context).load(item.imageUrl.buildMediumUrl()).into(findViewById<RoundedImageView>(R.id.ivComicCover))
 
-            findViewById<TextView>(ResourceIds.tvComicLabel).visibility = View.GONE
+            findViewById<TextView>(R.id.tvComicLabel).visibility = View.GONE
 
-            findViewById<TextView>(ResourceIds.tvComicTitle).text = item.title
+            findViewById<TextView>(R.id.tvComicTitle).text = item.title
 
             if (item.isMature) {
-                findViewById<ImageView>(ResourceIds.ivMature).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.ivMature).visibility = View.VISIBLE
             } else {
-                findViewById<ImageView>(ResourceIds.ivMature).visibility = View.INVISIBLE
+                findViewById<ImageView>(R.id.ivMature).visibility = View.INVISIBLE
             }
 
             // The safe call lets layouts without a tag view skip this block. The "new" tag
             // (created within 14 days) wins over the "up" tag (updated within 3 days).
-            findViewById<TextView>(ResourceIds.tvTag)?.apply {
+            findViewById<TextView>(R.id.tvTag)?.apply {
                 //new
                 val isNewComic = TimeUtil.getInstance().isWithinLastDays(item.createdDate, 14)
                 if (isNewComic) {
@@ -117,7 +116,7 @@ class FavoriteComicsAdapter(
                 }
             }
 
-            findViewById<TextView>(ResourceIds.tvDiscount)?.apply {
+            findViewById<TextView>(R.id.tvDiscount)?.apply {
                 // The tag shows only for a positive percentage; a null discountInfo or a null
                 // percentage counts as 0 and hides it.
                 when (item.isDiscount && item.discountInfo != null && (item.discountInfo?.discountPercentage ?: 0) > 0) {
@@ -132,13 +131,13 @@ class FavoriteComicsAdapter(
             }
 
             if (TextUtils.isEmpty(item.tagPromotion)) {
-                findViewById<TextView>(ResourceIds.tvTagPromotion).visibility = android.view.View.INVISIBLE
+                findViewById<TextView>(R.id.tvTagPromotion).visibility = android.view.View.INVISIBLE
             } else {
                 // Color.parseColor throws IllegalArgumentException on a malformed colour string;
                 // the catch then leaves the view VISIBLE but without the new background or text.
                 // An alpha of 0.5 becomes 127 after truncation.
                 try {
-                    findViewById<TextView>(ResourceIds.tvTagPromotion).apply {
+                    findViewById<TextView>(R.id.tvTagPromotion).apply {
                         visibility = View.VISIBLE
                         // The alpha field is a fraction from 0 to 1 scaled to 0–255; for example,
                         // 1.0 becomes 255.
@@ -154,12 +153,12 @@ class FavoriteComicsAdapter(
             }
 
             if (TextUtils.isEmpty(item.tagTopRight)) {
-                findViewById<TextView>(ResourceIds.tvTagTopRight).visibility = View.INVISIBLE
+                findViewById<TextView>(R.id.tvTagTopRight).visibility = View.INVISIBLE
             } else {
                 // Same handling as the promotion tag: a bad colour string is swallowed after the
                 // view is already made visible.
                 try {
-                    findViewById<TextView>(ResourceIds.tvTagTopRight).apply {
+                    findViewById<TextView>(R.id.tvTagTopRight).apply {
                         visibility = View.VISIBLE
                         setBackgroundColor(
                             ColorUtil.withAlpha(
@@ -173,7 +172,7 @@ class FavoriteComicsAdapter(
             }
 
             if (notificationEnabled) {
-                findViewById<ImageView>(ResourceIds.ivNotification).apply {
+                findViewById<ImageView>(R.id.ivNotification).apply {
                     visibility = View.VISIBLE
                     // The when has no else branch, so isReceiveNotification must be a non-null
                     // Boolean here.
@@ -202,11 +201,11 @@ class FavoriteComicsAdapter(
                         }
                         // The icon is not updated here; only a later rebind refreshes it from
                         // isReceiveNotification.
-                        onClickNotification.invoke(item.itemId, state, this@ComicViewHolder.m().toString())
+                        onClickNotification.invoke(item.itemId, state, this@ComicViewHolder.bindingAdapterPosition.toString())
                     }
                 }
             } else {
-                findViewById<ImageView>(ResourceIds.ivNotification).visibility = View.GONE
+                findViewById<ImageView>(R.id.ivNotification).visibility = View.GONE
             }
 
             setOnClickListener { openComicDetail(this, item, it) }

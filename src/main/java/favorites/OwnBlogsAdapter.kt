@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.views.RecyclerViewAdapterBase
-import app.attrs.ResourceIds
 import app.misc.Tracker2
 import app.util.buildMediumUrl
 import com.bumptech.glide.Glide
@@ -24,7 +23,7 @@ class OwnBlogsAdapter(
     private val loadMore: () -> Unit
 ) : RecyclerViewAdapterBase() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createLoadingViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.own_blogs_adapter, parent, false)
         return BlogViewHolder(view)
     }
@@ -37,14 +36,14 @@ class OwnBlogsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Any position whose type is not the item type is treated as the footer; unlike
         // FavoriteComicsAdapter, the loading state is only ever hidden here, never shown.
-        if (getItemViewType(position) != itemType) {
-            if (!hasLoadMore()) (holder as FooterViewHolder).hideLoading()
+        if (getItemViewType(position) != loadingType) {
+            if (!loadMoreEnabled) (holder as LoadingViewHolder).hide()
         } else {
             (holder as BlogViewHolder).bind(itemList[position])
         }
 
         // the footer row was reached, request the next page
-        if (position != 0 && position == itemCount - 1 && hasLoadMore()) {
+        if (position != 0 && position == itemCount - 1 && loadMoreEnabled) {
             // The 300 ms delay moves loadMore out of the bind pass, so the list is not changed
             // while RecyclerView is still laying out. Position 0 is excluded, so an empty list,
             // whose only row is the footer, does not trigger a load.
@@ -55,9 +54,9 @@ class OwnBlogsAdapter(
     inner class BlogViewHolder(itemsView: View) : RecyclerView.ViewHolder(itemsView) {
 
         fun bind(item: WidgetModel) = with(itemView) {
-            Glide.with(context).load(item.imageUrl.buildMediumUrl()).into(findViewById<ImageView>(ResourceIds.ivBlogImage))
-            findViewById<TextView>(ResourceIds.tvBlogTitle).text = item.title
-            findViewById<TextView>(ResourceIds.tvBlogDate).text = TimeUtil.getInstance().formatRelativeDate(item.updatedDate)
+            Glide.with(context).load(item.imageUrl.buildMediumUrl()).into(findViewById<ImageView>(R.id.ivBlogImage))
+            findViewById<TextView>(R.id.tvBlogTitle).text = item.title
+            findViewById<TextView>(R.id.tvBlogDate).text = TimeUtil.getInstance().formatRelativeDate(item.updatedDate)
             setOnClickListener { openBlogDetail(this, item, it) }
         }
 

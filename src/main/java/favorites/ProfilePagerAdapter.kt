@@ -31,7 +31,7 @@ class ProfilePagerAdapter(
             2 -> {
                 // On one's own profile, the writer illustration screen replaces the public one.
                 if (targetUserId == userId) {
-                    WriterIllustrationFragment.newInstance()
+                    WriterIllustrationFragment.create()
                 } else {
                     OwnIllustrationFragment.newInstance(targetUserId)
                 }

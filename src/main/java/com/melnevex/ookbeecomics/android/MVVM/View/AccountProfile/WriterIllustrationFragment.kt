@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.GridLayoutManager
 import app.illustration.adapter.IllustrationAdapter
+import app.model.IllustrationItem
 import app.ui.binding.WriterIllustrationFragmentBinding
 import app.ui.views.GridSpacingDecoration
 import app.util.getUserIdOrZero
@@ -34,7 +35,7 @@ class WriterIllustrationFragment : BaseFragment() {
         IllustrationAdapter()
     }
 
-    private fun onPagedListChanged(pagedList: PagedList<IllustrationModel>?) {
+    private fun onPagedListChanged(pagedList: PagedList<IllustrationItem>?) {
         pagedList?.let {
             illustrationAdapter.submitList(it)
         }
@@ -63,8 +64,8 @@ class WriterIllustrationFragment : BaseFragment() {
     private fun observeViewModel(viewModel: AccountProfileViewModel) {
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so
         // they never touch a nulled binding.
-        viewModel.writerIllustrations.observe(viewLifecycleOwner) { this.onPagedListChanged(it) }
-        viewModel.responseData.observe(viewLifecycleOwner) { onResponseChanged(it) }
+        viewModel.getWriterIllustrations().observe(viewLifecycleOwner) { this.onPagedListChanged(it) }
+        viewModel.getResponseData().observe(viewLifecycleOwner) { onResponseChanged(it) }
     }
 
     private fun setupRecyclerView() {

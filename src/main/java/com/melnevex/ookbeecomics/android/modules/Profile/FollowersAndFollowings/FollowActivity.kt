@@ -29,7 +29,7 @@ class FollowActivity : BaseActivity() {
     val userId: String
         get() = userIdParam
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

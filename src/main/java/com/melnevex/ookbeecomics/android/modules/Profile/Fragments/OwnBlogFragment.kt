@@ -19,7 +19,6 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.WidgetModel
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 import author.profile.AuthorApi
 import app.ui.views.SpacingItemDecoration
-import app.attrs.ResourceIds
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -125,7 +124,7 @@ class OwnBlogFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        view?.findViewById<RecyclerView>(ResourceIds.recyclerView)?.let {
+        view?.findViewById<RecyclerView>(com.melnevex.ookbeecomics.android.R.id.recyclerView)?.let {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter
             it.addItemDecoration(SpacingItemDecoration(context, 8, 8, 8, 8))
@@ -137,14 +136,14 @@ class OwnBlogFragment : BaseFragment() {
      * loaded.
      */
     private fun updateEmptyState() {
-        adapter.loadMore = false
+        adapter.loadMoreEnabled = false
         adapter.notifyDataSetChanged()
         if (items.isEmpty()) {
-            view?.findViewById<ConstraintLayout>(ResourceIds.emptyLayout)?.let {
-                view?.findViewById<TextView>(ResourceIds.emptyMessage)
+            view?.findViewById<ConstraintLayout>(com.melnevex.ookbeecomics.android.R.id.emptyLayout)?.let {
+                view?.findViewById<TextView>(com.melnevex.ookbeecomics.android.R.id.emptyMessage)
                     ?.text = requireContext().getString(com.melnevex.ookbeecomics.android.R.string.no_blog)
                 // The action opens the fixed blogId, not one of this user's blogs.
-                view?.findViewById<TextView>(ResourceIds.emptyAction)?.setOnClickListener {
+                view?.findViewById<TextView>(com.melnevex.ookbeecomics.android.R.id.emptyAction)?.setOnClickListener {
                     openBlogDetail(it)
                 }
                 it.visibility = View.VISIBLE
@@ -159,7 +158,7 @@ class OwnBlogFragment : BaseFragment() {
         // offering more loads. A final page of exactly 10 still allows one more request, which
         // comes back empty.
         if (newItems.size < 10) {
-            adapter.loadMore = false
+            adapter.loadMoreEnabled = false
             adapter.notifyDataSetChanged()
         }
     }

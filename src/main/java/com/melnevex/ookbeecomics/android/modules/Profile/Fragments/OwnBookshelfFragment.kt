@@ -126,7 +126,7 @@ class OwnBookshelfFragment : BaseFragment() {
      * was loaded.
      */
     private fun showEmptyState() {
-        adapter.loadMore = false
+        adapter.loadMoreEnabled = false
         adapter.notifyDataSetChanged()
         if (items.isEmpty()) {
             view?.findViewById<ConstraintLayout>(com.melnevex.ookbeecomics.android.R.id.emptyLayout)?.let {
@@ -144,7 +144,7 @@ class OwnBookshelfFragment : BaseFragment() {
         // A page shorter than the 12 requested counts as the end of the list; exactly 12 allows
         // one more request.
         if (newItems.size < 12) {
-            adapter.loadMore = false
+            adapter.loadMoreEnabled = false
             adapter.notifyDataSetChanged()
         }
     }

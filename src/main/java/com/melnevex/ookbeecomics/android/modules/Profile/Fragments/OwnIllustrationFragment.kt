@@ -65,7 +65,7 @@ class OwnIllustrationFragment : BaseFragment() {
     private fun openBlogDetail(view: View) {
         val context = requireContext()
         val bundle = Bundle()
-        bundle.putString(BlogDetailActivity.getBlogIdKey(), blogId)
+        bundle.putString(BlogDetailActivity.blogIdKey, blogId)
         val intent = Intent(context, BlogDetailActivity::class.java)
         intent.putExtras(bundle)
         context?.startActivity(intent)

@@ -136,7 +136,7 @@ class IllustrationItemFragment : BaseFragment() {
                 likeCount?.let { updateLikeCount(it) }
             })
 
-        profileViewModel.addOnIllustrations.observe(viewLifecycleOwner, Observer { listData ->
+        profileViewModel.getAddOnIllustrations().observe(viewLifecycleOwner, Observer { listData ->
             listData?.let { setupRecommendations(it) }
         })
     }
@@ -164,7 +164,7 @@ class IllustrationItemFragment : BaseFragment() {
     private fun handleIllustrationResponse(
         viewModel: IllustrationItemViewModel,
         profileViewModel: AccountProfileViewModel,
-        response: ResponseData?
+        response: ResponseData<*>?
     ) {
         if (response == null) return
         when (response.status) {
@@ -181,7 +181,7 @@ class IllustrationItemFragment : BaseFragment() {
         }
     }
 
-    private fun handleDataState(response: ResponseData?) {
+    private fun handleDataState(response: ResponseData<*>?) {
         if (response == null) return
         when (response.status) {
             ResponseData.Status.LOADING -> {
@@ -209,7 +209,7 @@ class IllustrationItemFragment : BaseFragment() {
             val imageUrl =
                 if (TextUtils.isEmpty(item.imageUrl)) item.imageInfo?.url else item.imageUrl
 
-            Glide.with(context).load(buildFullWidthUrl(imageUrl)).d().into(binding.ivImage)
+            Glide.with(context).load(buildFullWidthUrl(imageUrl)).centerCrop().into(binding.ivImage)
 
             binding.tvImageName.text = item.title
             binding.tvDescription.text = item.description
@@ -243,12 +243,12 @@ class IllustrationItemFragment : BaseFragment() {
     }
 
     private fun setupAuthor(
-        authors: ArrayList<IllustrationItem.Author2>?, item: IllustrationItem
+        authors: ArrayList<IllustrationItem.Author>?, item: IllustrationItem
     ) {
         context?.let { context ->
             authors?.takeIf { it.isNotEmpty() }?.let { authorList ->
                 authorList[0].itemId?.toString()?.let { authorId ->
-                    Glide.with(context).load(buildSmallUrl(authorList[0].imageUrl)).e()
+                    Glide.with(context).load(buildSmallUrl(authorList[0].imageUrl)).circleCrop()
                         .into(binding.ivProfile)
 
                     binding.ivProfile.setOnClickListener {
@@ -272,7 +272,7 @@ class IllustrationItemFragment : BaseFragment() {
                         it
                     ) }
 
-                    illustrationViewModel.showItemMenu(context, authorId, binding.ivMenu, item)
+                    illustrationViewModel.initMenu(context, authorId, binding.ivMenu, item)
                 }
             }
         }
@@ -322,30 +322,30 @@ class IllustrationItemFragment : BaseFragment() {
         hash1: TextView, hashtags: ArrayList<IllustrationItem.Hashtag>
     ) {
         val schemeLinkUrl = hashtags[0].schemeLinkUrl
-        ActivityNavigate.getInstance().openSchemeNavigate(hash1.context, schemeLinkUrl)
+        ActivityNavigate.getInstance().navigateByScheme(hash1.context, schemeLinkUrl)
     }
 
     private fun onHashtagTwoClick(
         hash2: TextView, hashtags: ArrayList<IllustrationItem.Hashtag>
     ) {
         val schemeLinkUrl = hashtags[1].schemeLinkUrl
-        ActivityNavigate.getInstance().openSchemeNavigate(hash2.context, schemeLinkUrl)
+        ActivityNavigate.getInstance().navigateByScheme(hash2.context, schemeLinkUrl)
     }
 
     private fun onAuthorNameClick(
-        authorId: String, Authors: ArrayList<IllustrationItem.Author2>, it: View
+        authorId: String, Authors: ArrayList<IllustrationItem.Author>, it: View
     ) {
         openProfile(authorId, 0, "${Authors[0].displayName}")
     }
 
     private fun onAuthorAvatarClick(
-        authorId: String, Authors: ArrayList<IllustrationItem.Author2>, it: View
+        authorId: String, Authors: ArrayList<IllustrationItem.Author>, it: View
     ) {
         openProfile(authorId, 0, "${Authors[0].displayName}")
     }
 
     private fun onAuthorLinkClick(
-        authorId: String, Authors: ArrayList<IllustrationItem.Author2>, it: View
+        authorId: String, Authors: ArrayList<IllustrationItem.Author>, it: View
     ) {
         openProfile(authorId, 2, "${Authors[0].displayName}")
     }
@@ -397,7 +397,7 @@ class IllustrationItemFragment : BaseFragment() {
     private fun onLikeClick(
         viewModel: IllustrationItemViewModel, context: Context, it: View
     ) {
-        viewModel.toggleLike(getUserIdOrZero(context))
+        viewModel.likeOrUnlikeIllustration(getUserIdOrZero(context))
     }
 
     private fun onShareClick(
@@ -444,9 +444,9 @@ class IllustrationItemFragment : BaseFragment() {
         context?.let {
             ActivityNavigate.getInstance().openComments(
                 context = it,
-                contentId = illustrationId,
+                id = illustrationId,
                 contentType = ContentType.ILLUSTRATION,
-                name = message
+                itemName = message
             )
         }
     }
