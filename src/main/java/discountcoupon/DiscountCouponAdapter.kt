@@ -5,10 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.text.HtmlCompat
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.model.DiscountCouponDetailModel.DiscountCouponData.DiscountCouponItem
+import app.model.DiscountCouponDetailModel.Data.Item
 import app.ui.binding.DiscountCouponDetailBinding
 import app.util.buildMediumUrl
 import com.bumptech.glide.Glide
@@ -20,7 +21,7 @@ import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
  * Paged coupon list; onReceiveCoupon runs when the user claims a coupon while discounts are off.
  */
 class DiscountCouponAdapter(private val onReceiveCoupon: (comicId: String, comicTitle: String) -> Unit)
-    : PagedListAdapter<DiscountCouponItem, DiscountCouponAdapter.CouponViewHolder>(DIFF_CALLBACK) {
+    : PagedListAdapter<Item, DiscountCouponAdapter.CouponViewHolder>(DIFF_CALLBACK) {
 
     /**
      * Decides the button label and action for every row, so changing it must redraw all rows.
@@ -48,15 +49,15 @@ class DiscountCouponAdapter(private val onReceiveCoupon: (comicId: String, comic
     inner class CouponViewHolder(private val binding: DiscountCouponDetailBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: DiscountCouponItem?) {
+        fun bind(item: Item?) {
             if (item != null) {
                 // Rows without a context are left unbound.
                 binding.root.context?.run {
-                    Glide.with(this).load(item.imageUrl.buildMediumUrl()).c().into(binding.ivCover)
+                    Glide.with(this).load(item.imageUrl.buildMediumUrl()).centerCrop().into(binding.ivCover)
                     binding.tvComicName.text = item.title ?: ""
                     // Null descriptions become empty before the call so the text always receives a
                     // non-null string.
-                    binding.tvDescription.text = t0.b_2.a(item.description
+                    binding.tvDescription.text = HtmlCompat.fromHtml(item.description
                             ?: "", 0)
 
                     // With discounts enabled the button opens the comic; otherwise it hands the id
@@ -106,16 +107,16 @@ class DiscountCouponAdapter(private val onReceiveCoupon: (comicId: String, comic
 
     companion object {
         val DIFF_CALLBACK =
-                object : DiffUtil.ItemCallback<DiscountCouponItem>() {
+                object : DiffUtil.ItemCallback<Item>() {
                     override fun areItemsTheSame(
-                            oldItem: DiscountCouponItem, newItem: DiscountCouponItem): Boolean {
+                            oldItem: Item, newItem: Item): Boolean {
                         // Rows match by id, so a changed coupon with the same id updates its row
                         // in place instead of moving it.
                         return oldItem.id == newItem.id
                     }
 
                     override fun areContentsTheSame(
-                            oldItem: DiscountCouponItem, newItem: DiscountCouponItem): Boolean {
+                            oldItem: Item, newItem: Item): Boolean {
                         // Uses equals on the model, which compares each field only when the item
                         // type is a data class.
                         return oldItem == newItem

@@ -60,7 +60,7 @@ class ChallengeGroupAdapter(
 		challengeList?.let {
 			val challenge = it[challengePosition]
 			challenge.status = 1
-			group.isGroupCompleted = isAllCompleted(challengeList)
+			group.groupCompleted = isAllCompleted(challengeList)
 		}
 		allChallengeGroup[groupPosition] = group
 		notifyDataSetChanged()
@@ -118,7 +118,7 @@ class ChallengeGroupAdapter(
 
 		private fun onItemClick(item: ChallengeGroupItem, context: Context, @Suppress("UNUSED_PARAMETER") view: View) {
 			// The scheme link is preferred; the web URL is used only when it is null or empty.
-			if (item.schemeLinkUrl.isNullOrEmpty().not()) ActivityNavigate.instance.openLink(context, item.schemeLinkUrl) else ActivityNavigate.instance.openLink(context, item.url)
+			if (item.schemeLinkUrl.isNullOrEmpty().not()) ActivityNavigate.instance.navigateByScheme(context, item.schemeLinkUrl) else ActivityNavigate.instance.navigateByScheme(context, item.url)
 		}
 	}
 
@@ -140,7 +140,7 @@ class ChallengeGroupAdapter(
 					// The colour filter is only set, never cleared, so a recycled banner stays
 					// grey after it is bound to a group that is not completed.
 					findViewById<ImageView>(R.id.banner).apply {
-						if (item.isGroupCompleted) {
+						if (item.groupCompleted) {
 							val matrix = ColorMatrix()
 							matrix.setSaturation(0f)
 							colorFilter = ColorMatrixColorFilter(matrix)
@@ -202,7 +202,7 @@ class ChallengeGroupAdapter(
 		}
 
 		private fun onItemClick(item: ChallengeGroupItem, context: Context, @Suppress("UNUSED_PARAMETER") view: View) {
-			if (item.schemeLinkUrl.isNullOrEmpty().not()) ActivityNavigate.instance.openLink(context, item.schemeLinkUrl) else ActivityNavigate.instance.openLink(context, item.url)
+			if (item.schemeLinkUrl.isNullOrEmpty().not()) ActivityNavigate.instance.navigateByScheme(context, item.schemeLinkUrl) else ActivityNavigate.instance.navigateByScheme(context, item.url)
 		}
 	}
 }

@@ -141,7 +141,7 @@ class ChallengeListAdapter(
 					parent.notifyItemChanged(holder.adapterPosition)
 				}
 				// The link opens whether or not the item is a social network one.
-				ActivityNavigate.instance.openLink(context, item.schemeLinkUrl)
+				ActivityNavigate.instance.navigateByScheme(context, item.schemeLinkUrl)
 			} else {
 				context.startActivity(Intent(context, EldeLinActivity::class.java))
 			}
@@ -151,7 +151,7 @@ class ChallengeListAdapter(
 			// Disabled before the request so a second tap cannot send a second claim; nothing here
 			// turns it back on.
 			textView.isEnabled = false
-			parent.challengeViewModel.claimChallenge(getUserIdOrZero(context), challenge, parent.groupIndex, position)
+			parent.challengeViewModel.submitChallenge(getUserIdOrZero(context), challenge, parent.groupIndex, position)
 		}
 	}
 }

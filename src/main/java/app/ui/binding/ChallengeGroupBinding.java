@@ -25,12 +25,12 @@ public final class ChallengeGroupBinding {
     /**
      * Bound from ID expandContainer; the view under that ID must be an ExpandableLayout.
      */
-    public final ExpandableLayout expandLayout;
+    public final ExpandableLayout expandContainer;
 
     public ChallengeGroupBinding(@NonNull CardView rootView,
-                                 @NonNull ExpandableLayout expandLayout) {
+                                 @NonNull ExpandableLayout expandContainer) {
         this.rootView = rootView;
-        this.expandLayout = expandLayout;
+        this.expandContainer = expandContainer;
     }
 
     @NonNull
@@ -56,12 +56,12 @@ public final class ChallengeGroupBinding {
     @NonNull
     public static ChallengeGroupBinding bind(@NonNull android.view.View view) {
         // Searches all descendants of view, so the expandable part may be nested inside the card.
-        ExpandableLayout expandLayout = ViewBindings.findChildViewById(view, R.id.expandContainer);
-        if (expandLayout == null) {
+        ExpandableLayout expandContainer = ViewBindings.findChildViewById(view, R.id.expandContainer);
+        if (expandContainer == null) {
             // Thrown when expandContainer is absent, naming it by its resource name.
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(R.id.expandContainer));
         }
-        return new ChallengeGroupBinding((CardView) view, expandLayout);
+        return new ChallengeGroupBinding((CardView) view, expandContainer);
     }
 }

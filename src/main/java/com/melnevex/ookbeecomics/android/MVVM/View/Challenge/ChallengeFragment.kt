@@ -21,7 +21,8 @@ import com.melnevex.ookbeecomics.android.utils.PopUpDialog.FailureDialog
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.StarReceivedDialog
 import app.ui.binding.ChallengeFragmentBinding
 import app.dialog.ImageDialogHelper
-import model.ClaimRewardModel
+import app.model.BaseResponseModel
+import app.model.ChallengeGroupItem
 import app.model.StarBalanceModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.util.formatWithThousands
@@ -55,7 +56,7 @@ class ChallengeFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The third argument false leaves attaching to the container to the fragment manager.
-        binding = ChallengeFragmentBinding.inflateAndAttach(inflater, container, false)
+        binding = ChallengeFragmentBinding.inflate(inflater, container, false)
         return getBinding().root
     }
 
@@ -97,9 +98,9 @@ class ChallengeFragment : BaseFragment() {
 
     private fun setupViews() {
         val binding = getBinding()
-        binding.backImage.setOnClickListener(::onBackClick)
-        binding.starBalanceLayout.setOnClickListener(::onHistoryClick)
-        binding.challengeList.apply {
+        binding.ivBack.setOnClickListener(::onBackClick)
+        binding.llStarBalance.setOnClickListener(::onHistoryClick)
+        binding.rvChallengeGroup.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = challengeGroupAdapter
         }
@@ -129,12 +130,12 @@ class ChallengeFragment : BaseFragment() {
         challengeViewModel.fetchAllChallenges(getUserIdOrZero(context))
     }
 
-    private fun onBalanceChanged(balanceData: StarBalanceModel.StarBalanceData?) {
+    private fun onBalanceChanged(balanceData: StarBalanceModel.Data?) {
         balanceData ?: return
-        getBinding().starBalanceText.text = balanceData.remaining.formatWithThousands()
+        getBinding().tvStarBalance.text = balanceData.remaining.formatWithThousands()
     }
 
-    private fun onChallengesLoaded(context: Context, response: ResponseData?) {
+    private fun onChallengesLoaded(context: Context, response: ResponseData<ArrayList<ChallengeGroupItem>>?) {
         response ?: return
         when (response.status) {
             LOADING -> {
@@ -145,9 +146,9 @@ class ChallengeFragment : BaseFragment() {
                 // Null data and an empty list both show the empty layout, which also makes the
                 // later non-null assertion hold.
                 if(response.data?.isEmpty() == true || response.data == null) {
-                    getBinding().emptyLayout.visibility = View.VISIBLE
+                    getBinding().emptyView.visibility = View.VISIBLE
                 } else {
-                    getBinding().emptyLayout.visibility = View.GONE
+                    getBinding().emptyView.visibility = View.GONE
                     // The adapter only receives groups on a non-empty success; an empty result
                     // leaves previously shown groups in place behind the empty layout.
                     challengeGroupAdapter.setGroups(response.data!!)
@@ -167,7 +168,7 @@ class ChallengeFragment : BaseFragment() {
         }
     }
 
-    private fun onMissionResult(context: Context, response: ResponseData?) {
+    private fun onMissionResult(context: Context, response: ResponseData<BaseResponseModel.Data>?) {
         response ?: return
         when (response.status) {
             LOADING -> showLoadingDialogSafely()
@@ -175,29 +176,29 @@ class ChallengeFragment : BaseFragment() {
                 dismissLoadingDialog()
                 // Null data on SUCCESS stops here, after the loading dialog is dismissed but
                 // before any list update or tracking.
-                val mission = (response.data as ClaimRewardModel.Data?) ?: return
+                val mission = response.data ?: return
                 // The completed item is marked from the positions echoed back in the claim result,
                 // not from any position held by the fragment.
                 challengeGroupAdapter.markChallengeCompleted(
                     groupPosition = mission.groupPosition,
-                    itemPosition = mission.itemPosition
+                    challengePosition = mission.itemPosition
                 )
 
                 //Star type
                 if (mission.value != "1") {
                     // Any value other than "1", including null, is treated as a star reward; the
                     // tracked gem value is that string parsed, or null when it is not an integer.
-                    StarReceivedDialog.showDialog(
+                    StarReceivedDialog.show(
                         context,
                         context.getString(R.string.mission_completed),
                         response.message ?: ""
                     )
 
                     trackGetRewards(
-                        contentId = contentId,
-                        contentName = contentName,
-                        targetType = "star",
-                        gemValue = mission.value?.toIntOrNull()
+                        activityId = contentId,
+                        name = contentName,
+                        itemType = "star",
+                        amount = mission.value?.toIntOrNull()
                     )
 
                 } else {
@@ -213,10 +214,10 @@ class ChallengeFragment : BaseFragment() {
                     // For the other reward type the description doubles as the tracked target type
                     // and the gem value is fixed at 1.
                     trackGetRewards(
-                        contentId = contentId,
-                        contentName = contentName,
-                        targetType = mission.description,
-                        gemValue = 1
+                        activityId = contentId,
+                        name = contentName,
+                        itemType = mission.description,
+                        amount = 1
                     )
                 }
             }

@@ -81,8 +81,8 @@ class DiscountCouponDetailFragment : BaseFragment() {
     private fun setupHeader() {
         requireContext().let { context ->
             getBinding().apply {
-                toolbar.imBack.setOnClickListener { requireActivity().onBackPressed() }
-                toolbar.tvTitle.text = couponTitle
+                toolbar.back.setOnClickListener { requireActivity().onBackPressed() }
+                toolbar.tvMainTitle.text = couponTitle
                 expireText.text = context.getString(R.string.expired) + " " + expired
                 // A TOTAL that is missing, not numeric or at most zero gives an empty description;
                 // for example "5" gives "5 " followed by the only_these_comics text.
@@ -111,7 +111,7 @@ class DiscountCouponDetailFragment : BaseFragment() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, when the
         // adapter's list is gone.
         viewModel.couponDetail.observe(viewLifecycleOwner) { comics ->
-            itemAdapter.setData(comics)
+            itemAdapter.submitList(comics)
         }
     }
 
@@ -124,7 +124,7 @@ class DiscountCouponDetailFragment : BaseFragment() {
             } else {
                 viewModel.receiveComicPass(getUserIdOrZero(context),
                     "COMICS_102",
-                    ReceiveComicPassBodyModel(couponId = couponId))
+                    ReceiveComicPassBodyModel(comicPassId = couponId))
             }
             // A new observer is added on every claim, so after repeated claims each later result
             // reaches onCouponResult more than once.
