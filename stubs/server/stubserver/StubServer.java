@@ -133,6 +133,7 @@ public final class StubServer {
         ShellRoutes.install(this);
         DonationRoutes.install(this);
         CoinRoutes.install(this);
+        CoinShopRoutes.install(this);
         PurchaseRoutes.install(this);
         ReaderRoutes.install(this);
         GalleryRoutes.install(this);
