@@ -1,0 +1,96 @@
+package com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import api.CoinApi
+import api.UserApi
+import app.repository.remote.CoinUserRemoteSource
+import app.repository.remote.CoinUserRepository
+import app.ui.history.HistoryListViewModel
+import app.ui.history.HistoryViewModel
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.MVVM.View.BalanceHistory.FreePassHistoryFragment
+import com.melnevex.ookbeecomics.android.MVVM.View.BalanceHistory.RentPassHistoryFragment
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BalanceViewModel
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.ReclaimViewModel
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.FrameViewModel
+import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.Fragments.CoinHistoryFragment
+import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.Fragments.StarHistoryFragment
+import com.melnevex.ookbeecomics.android.signIn
+import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.waitUntil
+import frame.FrameRemoteSource
+import frame.FrameRepository
+import frame.LocalFrameSource
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import paging.UserComicDataSourceFactory
+import purchase.BillingUseCase
+import purchase.PurchaseRepository
+import stubserver.StubServer
+import user3.ComicRepository2
+import user3.ProfileRepository
+
+/** The usage histories of coins, stars and passes, each tab opened as ActivityNavigate's history links open it. */
+@RunWith(AppTestRunner::class)
+class BalanceHistoryTest {
+
+    private lateinit var server: StubServer
+    private val screens = mutableListOf<ActivityController<HistoryCoinActivity>>()
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+        server.signIn("101")
+        loadKoinModules(module {
+            factory { UserComicDataSourceFactory(ComicRepository2(ProfileRepository(UserApi))) }
+            viewModel { HistoryViewModel(get()) }
+            viewModel { HistoryListViewModel(get()) }
+            viewModel { FrameViewModel(FrameRepository(FrameRemoteSource(UserApi), LocalFrameSource())) }
+            viewModel { BalanceViewModel(CoinUserRepository(CoinUserRemoteSource(CoinApi, UserApi))) }
+            viewModel { ReclaimViewModel(BillingUseCase(PurchaseRepository(UserApi, CoinApi))) }
+        })
+    }
+
+    @After
+    fun stop() {
+        screens.forEach { it.pause().stop().destroy() }
+        signOut()
+        server.stop()
+    }
+
+    private fun open(tab: Int): HistoryCoinActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HistoryCoinActivity::class.java).putExtra("TAB_INDEX", tab)
+        return Robolectric.buildActivity(HistoryCoinActivity::class.java, intent).setup().also { screens.add(it) }.get()
+    }
+
+    private inline fun <reified T : Fragment> HistoryCoinActivity.page(): View? =
+        supportFragmentManager.fragments.firstOrNull { it is T }?.view
+
+    @Test
+    fun theHistoriesListTheUsersCoinsStarsAndPasses() {
+        val coins = open(0)
+        waitUntil("the coin history") { coins.page<CoinHistoryFragment>()?.findText("Chapter 2") != null }
+        assertNull(coins.page<CoinHistoryFragment>()!!.findText("Daily check-in"))
+        // The star page lists the keys received and spent.
+        waitUntil("the star history") { coins.page<StarHistoryFragment>()?.findText("Daily check-in") != null }
+        assertNull(coins.page<StarHistoryFragment>()!!.findText("Chapter 2"))
+
+        val passes = open(2)
+        waitUntil("the free passes") { passes.page<FreePassHistoryFragment>()?.findText("Welcome pass") != null }
+        waitUntil("the rent passes") { passes.page<RentPassHistoryFragment>()?.findText("Chapter 4") != null }
+        assertNull(passes.page<FreePassHistoryFragment>()!!.findText("Chapter 4"))
+        assertNull(passes.page<RentPassHistoryFragment>()!!.findText("Welcome pass"))
+    }
+}
