@@ -1,0 +1,104 @@
+package com.melnevex.ookbeecomics.android.MVVM.View.Donation
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import api.CoinApi
+import api.UserApi
+import app.repository.remote.CoinUserRemoteSource
+import app.repository.remote.CoinUserRepository
+import app.repository4.GiftLocalSource
+import app.repository4.GiftRemoteSource
+import app.repository4.GiftRepository
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.MVVM.DI.BalanceViewModelDefinition
+import com.melnevex.ookbeecomics.android.MVVM.DI.DonationSendingGiftViewModelProvider
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.clickRow
+import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.signIn
+import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/** Sending gifts to a comic's writer from the screen the comic's gift button opens. */
+@RunWith(AppTestRunner::class)
+class DonationSendingTest {
+
+    private lateinit var server: StubServer
+    private var screen: ActivityController<DonationSendingActivity>? = null
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+        loadKoinModules(module {
+            single { CoinUserRepository(CoinUserRemoteSource(CoinApi, UserApi)) }
+            single { GiftRepository(GiftRemoteSource(UserApi), GiftLocalSource()) }
+            viewModel(definition = BalanceViewModelDefinition)
+            viewModel(definition = DonationSendingGiftViewModelProvider.instance)
+        })
+    }
+
+    @After
+    fun stop() {
+        screen?.pause()?.stop()?.destroy()
+        signOut()
+        server.stop()
+    }
+
+    /** Opens the screen with the extras the comic screen's gift button gives it. */
+    private fun open(comicId: String): DonationSendingActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DonationSendingActivity::class.java)
+            .putExtras(Bundle().apply { putString("COMIC_ID", comicId) })
+        return Robolectric.buildActivity(DonationSendingActivity::class.java, intent).setup().also { screen = it }.get()
+    }
+
+    /** Once the balance is shown, picks a gift, adds one more and asks to send them. */
+    private fun sendTwo(screen: DonationSendingActivity, balance: String, gift: String) {
+        waitUntil("the balance") { screen.findViewById<TextView>(R.id.tvCoinBalance).text.toString() == balance }
+        waitUntil("the gifts") { screen.window.decorView.findText(gift) != null }
+        screen.window.decorView.findText(gift)!!.clickRow()
+        screen.findViewById<View>(R.id.clIncrease).performClick()
+        screen.findViewById<View>(R.id.tvSubmit).performClick()
+    }
+
+    private fun coins(userId: String) = server.table("balances").getAsJsonObject(userId).get("coin").asInt
+
+    @Test
+    fun aReaderSendsTwoGiftsPaidFromTheirCoins() {
+        server.signIn("101")
+        val sending = open("5002")
+        sendTwo(sending, "120", "Cake")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSubmit).performClick()
+        waitUntil("the gift sent") { coins("101") == 120 - 50 }
+        val sent = server.db.getAsJsonArray("donations").last().asJsonObject
+        assertEquals("5002", sent.get("comicId").asString)
+        assertEquals(12, sent.get("giftId").asInt)
+        assertEquals(2, sent.get("amount").asInt)
+    }
+
+    @Test
+    fun tooFewCoinsSendNothing() {
+        server.signIn("102")
+        val before = server.db.getAsJsonArray("donations").size()
+        val sending = open("5001")
+        sendTwo(sending, "0", "Coffee")
+        waitUntil("the coin shop offer") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvDes) != null }
+        assertEquals(before, server.db.getAsJsonArray("donations").size())
+        assertTrue(coins("102") == 0)
+    }
+}

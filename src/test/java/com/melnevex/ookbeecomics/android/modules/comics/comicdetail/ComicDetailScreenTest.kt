@@ -1,0 +1,167 @@
+package com.melnevex.ookbeecomics.android.modules.comics.comicdetail
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import api.ActivityApi
+import api.UserApi
+import app.challenge.ChallengeApiClient
+import app.challenge.ChallengeRepository
+import app.contest.paging.ContestDataSource
+import app.contest.paging.ContestDataSourceFactory
+import app.remote.user.UserApiClient
+import app.remote.user.UserRemoteSource
+import app.repository2.ItemCollectionLocalSource
+import app.repository2.ItemCollectionRemoteSource
+import app.repository2.ItemCollectionRepository
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.MVVM.DI.BookshelfViewModelDefinition
+import com.melnevex.ookbeecomics.android.MVVM.DI.ChallengeViewModelDefinition
+import com.melnevex.ookbeecomics.android.MVVM.DI.ComicPassViewModelDefinition
+import com.melnevex.ookbeecomics.android.MVVM.DI.ItemCollectionViewModelDefinition
+import com.melnevex.ookbeecomics.android.MVVM.DI.PurchaseViewModelDefinition
+import com.melnevex.ookbeecomics.android.MVVM.View.Donation.DonationSendingActivity
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.clickRow
+import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
+import com.melnevex.ookbeecomics.android.signIn
+import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
+import com.melnevex.ookbeecomics.android.waitUntil
+import comic.data.ComicRemoteSource
+import comic.data.ComicRepository2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/** The comic screen, opened from a comic link as the app opens it, against the stand-in backend. */
+@RunWith(AppTestRunner::class)
+class ComicDetailScreenTest {
+
+    private lateinit var server: StubServer
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+        server.signIn("101")
+        loadKoinModules(module {
+            single { ComicRepository2(ComicRemoteSource(UserApi)) }
+            single { ChallengeRepository(ChallengeApiClient(ActivityApi)) }
+            single { ItemCollectionRepository(ItemCollectionRemoteSource(ActivityApi), ItemCollectionLocalSource()) }
+            single { ContestDataSourceFactory(ContestDataSource(get())) }
+            single { UserRemoteSource(UserApiClient(UserApi)) }
+            viewModel(definition = BookshelfViewModelDefinition)
+            viewModel(definition = ChallengeViewModelDefinition)
+            viewModel(definition = ItemCollectionViewModelDefinition)
+            viewModel(definition = ComicPassViewModelDefinition.instance)
+            viewModel(definition = PurchaseViewModelDefinition)
+        })
+    }
+
+    @After
+    fun stop() {
+        screens.forEach { it.pause().stop().destroy() }
+        signOut()
+        server.stop()
+    }
+
+    /** Follows the comic link as ActivityNavigate does and opens the screen it starts. */
+    private fun open(comicId: String): ComicDetailActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.instance.navigateByScheme(from, "obcom://comics?id=$comicId")
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(ComicDetailActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(ComicDetailActivity::class.java, intent).setup().also { screens.add(it) }.get()
+    }
+
+    private fun ComicDetailActivity.shows(text: String) = window.decorView.findText(text) != null
+
+    private fun ComicDetailActivity.header(id: Int): View = recyclerView().findViewById(id)
+
+    @Test
+    fun aComicLinkOpensTheComicWithItsChapters() {
+        val harbor = open("5001")
+        waitUntil("the chapters of 5001") { harbor.shows("Low Tide") }
+        assertTrue(harbor.shows("Moonlit Harbor") && harbor.shows("Arrival") && harbor.shows("Lanterns"))
+
+        val dragons = open("5002")
+        waitUntil("the chapter of 5002") { dragons.shows("Folded Wings") }
+        assertTrue(dragons.shows("Paper Dragons"))
+        assertFalse(dragons.shows("Low Tide"))
+    }
+
+    @Test
+    fun aScreenWithoutAComicIdClosesAtOnce() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ComicDetailActivity::class.java)
+        val screen = Robolectric.buildActivity(ComicDetailActivity::class.java, intent).setup().also { screens.add(it) }.get()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theComicGoesOnTheShelfWithAlertsAndComesOffAgain() {
+        val screen = open("5001")
+        waitUntil("the header") { screen.shows("Add to bookshelf") }
+        screen.header(R.id.btnAddToBookShelf).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvEnable).performClick()
+        waitUntil("the comic on the shelf") { server.table("shelves").getAsJsonObject("101")?.has("5001") == true }
+        assertTrue(server.table("shelves").getAsJsonObject("101").get("5001").asBoolean)
+        waitUntil("the added state") { screen.shows("Done add to bookshelf") }
+
+        screen.header(R.id.btnAddToBookShelf).performClick()
+        waitUntil("the comic off the shelf") { !server.table("shelves").getAsJsonObject("101").has("5001") }
+        waitUntil("the removed state") { screen.shows("Add to bookshelf") }
+    }
+
+    @Test
+    fun theDescriptionOpensTheReadMoreDialog() {
+        val screen = open("5001")
+        waitUntil("the header") { screen.shows("Moonlit Harbor") }
+        screen.header(R.id.tvComicName).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("Moonlit Harbor", dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("Writer Two", dialog.findViewById<TextView>(R.id.tvAuthor).text.toString())
+    }
+
+    @Test
+    fun aFreeChapterOpensTheReaderAndALockedOneDoesNot() {
+        val screen = open("5001")
+        waitUntil("the chapters") { screen.shows("Arrival") }
+        screen.window.decorView.findText("Arrival")!!.clickRow()
+        val reader = shadowOf(screen).nextStartedActivity
+        assertEquals(ReaderComicsActivity::class.java.name, reader.component!!.className)
+        assertEquals("5001", reader.getStringExtra("COMIC_ID_KEY"))
+        assertEquals("500101", reader.getStringExtra("COMIC_SELECTED_CHAPTER_ID_KEY"))
+
+        screen.window.decorView.findText("Low Tide")!!.clickRow()
+        val next = shadowOf(screen).nextStartedActivity
+        assertNotEquals("500102", next?.getStringExtra("COMIC_SELECTED_CHAPTER_ID_KEY"))
+    }
+
+    @Test
+    fun theGiftButtonOpensTheDonationScreenForThisComic() {
+        val screen = open("5002")
+        waitUntil("the header") { screen.shows("Paper Dragons") }
+        screen.findViewById<View>(R.id.donate_container).performClick()
+        val donation = shadowOf(screen).nextStartedActivity
+        assertEquals(DonationSendingActivity::class.java.name, donation.component!!.className)
+        assertEquals("5002", donation.getStringExtra("COMIC_ID"))
+    }
+}
