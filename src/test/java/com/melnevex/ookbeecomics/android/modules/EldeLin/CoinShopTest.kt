@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.EldeLin
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -44,11 +45,13 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import purchase.BillingUseCase
 import purchase.PurchaseRepository
 import stubserver.StubServer
+import java.time.Duration
 
 /** The coin shop as the top-up link opens it: the backend's packages, and buying them through Google Play. */
 @RunWith(AppTestRunner::class)
@@ -118,7 +121,7 @@ class CoinShopTest {
         waitUntil("the packages") { products().adapter?.itemCount == 3 && shows("99") }
         // No Play Store here: tapping a package starts no payment and claims nothing.
         products().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        waitUntil("the billing client's answer") { true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(120, coins())
         assertTrue(server.log.none { it.contains("/claim") })
 
