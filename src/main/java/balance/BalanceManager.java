@@ -66,12 +66,16 @@ public final class BalanceManager {
         return String.valueOf(starBalance);
     }
 
+    /** Registers the listener and reads the balance again, so it hears the balance as it stands. */
     public void addCoinListener(CoinBalanceListener listener) {
         coinListeners.add(listener);
+        refreshCoins();
     }
 
+    /** Registers the listener and reads the balance again, so it hears the balance as it stands. */
     public void addStarListener(StarBalanceListener listener) {
         starListeners.add(listener);
+        refreshStars();
     }
 
     public void addListener(StarBalanceListener listener) {
