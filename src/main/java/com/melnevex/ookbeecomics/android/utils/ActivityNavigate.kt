@@ -8,7 +8,7 @@ import android.text.TextUtils
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
 import app.util.getWeekdayName
-// waits for MissionsActivity: import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionsActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionsActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.OfflineComicsActivity
 // waits for ChallengeActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Challenge.ChallengeActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.CodeRedeem.CodeRedeemActivity
@@ -267,7 +267,7 @@ class ActivityNavigate {
                 // Authority strings are matched with exact case, so "coinHistory" must keep its
                 // capital H; an unknown authority matches the empty else branch and does nothing.
                 when (uri.authority) {
-                    // waits for MissionsActivity: "activity" -> context.startActivity(Intent(context, MissionsActivity::class.java))
+                    "activity" -> context.startActivity(Intent(context, MissionsActivity::class.java))
                     "coupon" -> {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
