@@ -191,7 +191,8 @@ final class DetailRoutes {
         lock.addProperty("isPurchased", price > 0 && !locked);
         lock.addProperty("coins", String.valueOf(price));
         lock.addProperty("originalCoins", String.valueOf(price));
-        lock.addProperty("unlockedBy", price > 0 && !locked ? "Coin" : "");
+        // Every unlock (rentals are kept with purchases) is sent as bought for good: no unlock channel.
+        lock.addProperty("unlockedBy", "");
         lock.addProperty("keys", PurchaseRoutes.starPrice(s, chapter));
         item.add("locked", lock);
         item.add("unlockOptions", PurchaseRoutes.unlockOptions(s, chapter));
