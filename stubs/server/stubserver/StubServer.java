@@ -133,12 +133,16 @@ public final class StubServer {
         ShellRoutes.install(this);
         DonationRoutes.install(this);
         CoinRoutes.install(this);
+        CoinShopRoutes.install(this);
+        PurchaseRoutes.install(this);
         ReaderRoutes.install(this);
         GalleryRoutes.install(this);
         RewardRoutes.install(this);
+        DetailRoutes.install(this);
         ProfileRoutes.install(this);
         InboxRoutes.install(this);
         HomeRoutes.install(this);
+        CategoryRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */

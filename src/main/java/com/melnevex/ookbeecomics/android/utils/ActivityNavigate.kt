@@ -8,7 +8,7 @@ import android.text.TextUtils
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
 import app.util.getWeekdayName
-// waits for MissionsActivity: import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionsActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionsActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.OfflineComicsActivity
 // waits for ChallengeActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Challenge.ChallengeActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.CodeRedeem.CodeRedeemActivity
@@ -45,8 +45,8 @@ import com.melnevex.ookbeecomics.android.modules.blogs.AllBlogsActivity
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionGroups.CollectionGroupsActivity
 import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionItems.CollectionItemsActivity
-// waits for ComicDetailActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
-// waits for ComicCategoryActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
+import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
+import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comicweekly.ComicsWeeklyActivity
 // waits for BaseCommentFragment: import com.melnevex.ookbeecomics.android.modules.comment.BaseCommentFragment
 // waits for ComicCommentReplyActivity: import com.melnevex.ookbeecomics.android.modules.comment.ComicCommentReplyActivity
@@ -74,10 +74,10 @@ class ActivityNavigate {
     }
 
     private fun openComicDetail(context: Context, comicId: String, title: String) {
-        // waits for ComicDetailActivity: val intent = Intent(context, ComicDetailActivity::class.java)
-        // waits for ComicDetailActivity: intent.putExtra("ID_KEY", comicId)
-        // waits for ComicDetailActivity: intent.putExtra("TITLE_KEY", title)
-        // waits for ComicDetailActivity: context.startActivity(intent)
+        val intent = Intent(context, ComicDetailActivity::class.java)
+        intent.putExtra("ID_KEY", comicId)
+        intent.putExtra("TITLE_KEY", title)
+        context.startActivity(intent)
     }
 
     private fun openCommentReply(context: Context, commentId: String, commentUrlPath: String) {
@@ -267,7 +267,7 @@ class ActivityNavigate {
                 // Authority strings are matched with exact case, so "coinHistory" must keep its
                 // capital H; an unknown authority matches the empty else branch and does nothing.
                 when (uri.authority) {
-                    // waits for MissionsActivity: "activity" -> context.startActivity(Intent(context, MissionsActivity::class.java))
+                    "activity" -> context.startActivity(Intent(context, MissionsActivity::class.java))
                     "coupon" -> {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
@@ -696,17 +696,17 @@ class ActivityNavigate {
                                         val bundle = Bundle().apply {
                                             putString("CATEGORY_NAME", "ทั้งหมด")
                                         }
-                                        // waits for ComicCategoryActivity: val intent = Intent(context, ComicCategoryActivity::class.java)
-                                        // waits for ComicCategoryActivity: intent.putExtras(bundle)
-                                        // waits for ComicCategoryActivity: context.startActivity(intent)
+                                        val intent = Intent(context, ComicCategoryActivity::class.java)
+                                        intent.putExtras(bundle)
+                                        context.startActivity(intent)
                                     } else {
                                         val bundle = Bundle().apply {
                                             putString("CATEGORY_ID", id)
                                             putString("CATEGORY_NAME", title)
                                         }
-                                        // waits for ComicCategoryActivity: val intent = Intent(context, ComicCategoryActivity::class.java)
-                                        // waits for ComicCategoryActivity: intent.putExtras(bundle)
-                                        // waits for ComicCategoryActivity: context.startActivity(intent)
+                                        val intent = Intent(context, ComicCategoryActivity::class.java)
+                                        intent.putExtras(bundle)
+                                        context.startActivity(intent)
                                     }
                                 }
                                 else -> {
@@ -775,7 +775,7 @@ class ActivityNavigate {
      * parameters, other site pages open in the WebView as they are, and everything else goes to
      * the system with ACTION_VIEW.
      */
-    private fun openUri(url: String?,context: Context) {
+    fun openUri(url: String?,context: Context) {
         if (url != null) {
             var isWeComics = false
             var isVote = false
