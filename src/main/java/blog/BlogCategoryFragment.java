@@ -32,12 +32,12 @@ public class BlogCategoryFragment extends BlogListFragment {
     }
 
     @Override
-    public boolean isPaged() {
+    public boolean isPagingEnabled() {
         return true;
     }
 
     @Override
-    public Call<CoreListWidgetModel> loadWidgets(final int offset, final int limit) {
+    public Call<CoreListWidgetModel> fetchWidgets(final int offset, final int limit) {
         final BlogApi api = ComicsAPI.Companion.getInstance().create(BlogApi.class);
         // "0" selects the all-categories endpoint; any other id is sent as a path segment. A null
         // id would throw here.

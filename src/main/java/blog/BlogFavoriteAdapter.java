@@ -26,8 +26,8 @@ import com.melnevex.ookbeecomics.android.utils.TimeUtil;
 
 import java.util.ArrayList;
 
-import adapters.BaseRecyclerAdapter;
-import app.misc.ImageUrlUtil;
+import app.base.BaseRecyclerAdapter;
+import app.util.ImageUrlKtKt;
 
 public class BlogFavoriteAdapter extends BaseRecyclerAdapter<WidgetModel> {
 
@@ -45,7 +45,7 @@ public class BlogFavoriteAdapter extends BaseRecyclerAdapter<WidgetModel> {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final LayoutInflater layoutInflater, @NonNull final ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(@NonNull final LayoutInflater layoutInflater, @NonNull final ViewGroup parent) {
         // Inflates from the stored context instead of the passed inflater; attachToRoot is false
         // because RecyclerView attaches the row itself.
         final View root = LayoutInflater.from(context).inflate(R.layout.vh_blog_favorite_item, parent, false);
@@ -73,13 +73,12 @@ public class BlogFavoriteAdapter extends BaseRecyclerAdapter<WidgetModel> {
         // Rows without an image hide the cover view entirely instead of showing the placeholder.
         if (!TextUtils.isEmpty(model.getImageUrl())) {
             ViewHolder.getCoverImage(viewHolder).setVisibility(View.VISIBLE);
-            // Glide methods are called by their short names as they stand; the listener is
-            // attached to the same request that loads into the cover view.
+            // The listener is attached to the same request that loads into the cover view.
             Glide.with(context)
-                    .load(ImageUrlUtil.toImageUrl(model.getImageUrl()))
-                    .k(R.drawable.logo_sweating)
-                    .b0(placeholderDrawable)
-                    .H0(new RequestListener<Drawable>() {
+                    .load(ImageUrlKtKt.buildMediumUrl(model.getImageUrl()))
+                    .error(R.drawable.logo_sweating)
+                    .placeholder(placeholderDrawable)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets Glide go on and show its error drawable.

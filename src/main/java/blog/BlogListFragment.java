@@ -8,7 +8,7 @@ import com.melnevex.ookbeecomics.android.modules.minimaldetail.MinimalDetailFrag
 
 import java.util.ArrayList;
 
-import adapters.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 
 /**
  * Subclasses supply only the data source and paging choice; the adapter and vertical list layout

@@ -27,12 +27,12 @@ public class BlogRecommendFragment extends BlogListFragment {
      * The recommended list comes from one call with no offset or limit.
      */
     @Override
-    public boolean isPaged() {
+    public boolean isPagingEnabled() {
         return false;
     }
 
     @Override
-    public Call<CoreListWidgetModel> loadWidgets(final int offset, final int limit) {
+    public Call<CoreListWidgetModel> fetchWidgets(final int offset, final int limit) {
         final BlogApi api = ComicsAPI.Companion.getInstance().create(BlogApi.class);
         // Offset and limit are ignored because the endpoint takes no paging parameters.
         return api.getRecommendedArchives();

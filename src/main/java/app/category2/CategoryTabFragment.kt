@@ -44,7 +44,7 @@ abstract class CategoryTabFragment : BaseFragment() {
         createCall().also {
             // The callback is one instance held by the fragment, so every load reports to the same
             // handler.
-            it.f(categoryCallback)
+            it.enqueue(categoryCallback)
         }
     }
 
@@ -74,7 +74,7 @@ abstract class CategoryTabFragment : BaseFragment() {
 
     inner class CategoryCallback : Callback<CoreListCategoryModel> {
 
-        override fun a(
+        override fun onResponse(
             call: Call<CoreListCategoryModel>,
             response: Response<CoreListCategoryModel>
         ) {
@@ -85,10 +85,10 @@ abstract class CategoryTabFragment : BaseFragment() {
             }
             setLoadingVisible(false)
 
-            if (response.e()) {
+            if (response.isSuccessful) {
                 // On success the body is taken as non-null; a successful response with no body
                 // throws here.
-                response.a()!!.data.items.toMutableList().run {
+                response.body()!!.data.items.toMutableList().run {
                     if (isEmpty()) {
                         // An empty list keeps the previous categories and skips building tabs, so
                         // the pager stays as it was.
@@ -107,7 +107,7 @@ abstract class CategoryTabFragment : BaseFragment() {
             }
         }
 
-        override fun b(call: Call<CoreListCategoryModel>, throwable: Throwable) {
+        override fun onFailure(call: Call<CoreListCategoryModel>, throwable: Throwable) {
             setLoadingVisible(false)
         }
     }

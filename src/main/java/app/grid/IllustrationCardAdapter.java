@@ -9,20 +9,20 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.melnevex.ookbeecomics.android.R;
 import com.melnevex.ookbeecomics.android.models.old.version.model.WidgetModel;
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate;
 
-import app.adapter.BaseRecyclerAdapter;
-import app.misc.ImageUrlUtils;
+import app.base.BaseRecyclerAdapter;
+import app.util.ImageUrlKtKt;
 
 import java.util.ArrayList;
 
-import w3.c_2;
-import x3.i_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Staggered grid of illustration cards; a tap opens the widget's link.
@@ -38,15 +38,15 @@ public class IllustrationCardAdapter extends BaseRecyclerAdapter<WidgetModel> {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent) {
+	public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
 		View itemNormal = LayoutInflater.from(context)
                 .inflate(R.layout.vh_illustration_minimal_detail_staggered_item, parent, false);
 		return new CoverViewHolder(itemNormal);
 	}
 
 	@Override
-	public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-		super.onBindItemViewHolder(holder, position);
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		super.onBindViewHolder(holder, position);
 		if (holder instanceof CoverViewHolder) {
 			CoverViewHolder tappableCoverVH = (CoverViewHolder) holder;
 
@@ -72,23 +72,23 @@ public class IllustrationCardAdapter extends BaseRecyclerAdapter<WidgetModel> {
 			// success, so a failed load keeps it behind the error drawable.
 			tappableCoverVH.coverImage.setBackgroundColor(context.getResources()
                     .getColor(R.color.default_loading_bg_color));
-			b_2.t(context).u(ImageUrlUtils.resolve(widget.getImageUrl()))
-                    .k(R.drawable.img_error_illustration)
-                    .H0(new c_2<Drawable>() {
+			Glide.with(context).load(ImageUrlKtKt.buildMediumUrl(widget.getImageUrl()))
+                    .error(R.drawable.img_error_illustration)
+                    .listener(new RequestListener<Drawable>() {
 						@Override
-						public boolean b(Drawable resource, Object model, i_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+						public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 							tappableCoverVH.coverImage.setBackgroundResource(0);
 							// Returning false lets Glide still set the drawable on the view.
 							return false;
 						}
 
 						@Override
-						public boolean a(GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+						public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 							// Returning false lets Glide show the error drawable.
 							return false;
 						}
 					})
-                    .F0(tappableCoverVH.coverImage);
+                    .into(tappableCoverVH.coverImage);
 
 			tappableCoverVH.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -9,7 +9,7 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.CategoryModel;
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil;
 
 import app.category2.CategoryBaseFragment;
-import g2.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class IllustrationHotFragment extends CategoryBaseFragment {
 	}
 
 	@Override
-	public a_2 createAdapter(ArrayList<CategoryModel> categories) {
+	public PagerAdapter createAdapter(ArrayList<CategoryModel> categories) {
         return new IllustrationRankingPagerAdapter(getChildFragmentManager(), categories);
 	}
 

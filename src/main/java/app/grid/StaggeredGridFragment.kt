@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.WidgetModel
 import com.melnevex.ookbeecomics.android.modules.minimaldetail.MinimalDetailFragment
-import com.melnevex.ookbeecomics.android.ui.me.custom.view.EmptyRecyclerView
 
-import app.decoration.GridSpacingItemDecoration
+import app.ui.views.GridSpacingDecoration
 
-import app.adapter.BaseRecyclerAdapter
+import app.base.BaseRecyclerAdapter
 
 abstract class StaggeredGridFragment : MinimalDetailFragment() {
 
@@ -31,7 +30,7 @@ abstract class StaggeredGridFragment : MinimalDetailFragment() {
         val manager = StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
         // Gap handling is set to none here; the scroll listener below redoes the span layout
         // instead.
-        manager.f3(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
+        manager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         return manager
     }
 
@@ -40,10 +39,10 @@ abstract class StaggeredGridFragment : MinimalDetailFragment() {
 
         val margin = context!!.resources.getDimensionPixelSize(R.dimen.margin_smaller)
 
-        // The final true passes an edge flag to the decoration alongside the span count and
-        // margin.
-        requireView().findViewById<EmptyRecyclerView>(R.id.recyclerView).h(GridSpacingItemDecoration(spanCount, margin, true))
-        requireView().findViewById<EmptyRecyclerView>(R.id.recyclerView).l(SpanInvalidatingScrollListener())
+        // Without a context the decoration takes the margin as pixels; it spaces the outer edges
+        // too.
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(GridSpacingDecoration(null, spanCount, margin))
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(SpanInvalidatingScrollListener())
     }
 
     override fun onDestroyView() {
@@ -58,7 +57,7 @@ abstract class StaggeredGridFragment : MinimalDetailFragment() {
          */
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
-            (recyclerView.layoutManager as StaggeredGridLayoutManager).R2()
+            (recyclerView.layoutManager as StaggeredGridLayoutManager).invalidateSpanAssignments()
         }
     }
 }

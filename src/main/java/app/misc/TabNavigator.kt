@@ -5,10 +5,10 @@ import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-// waits for RankingTabsFragment: import app.home.ranking.RankingTabsFragment
-// waits for TopNavFragment: import app.home.ranking.TopNavFragment
+import app.home.ranking.RankingTabsFragment
+import app.home.ranking.TopNavFragment
 // waits for BookShelfNoLoginFragment: import bookshelf.BookShelfNoLoginFragment
-// waits for BlogTabsFragment: import blog.BlogTabsFragment
+import blog.BlogTabsFragment
 // waits for CategoryComicFragment: import category.CategoryComicFragment
 // waits for MissionFragment: import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionFragment
 // waits for MainBookshelfFragment: import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.Fragments.MainBookshelfFragment
@@ -18,7 +18,7 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileModel
 // waits for ComicsLatestFragment: import com.melnevex.ookbeecomics.android.modules.comics.comiclatest.ComicsLatestFragment
 // waits for HomeContainerFragment: import com.melnevex.ookbeecomics.android.modules.home.HomeContainerFragment
-// waits for IllustrationGalleryFragment: import com.melnevex.ookbeecomics.android.modules.illustrations.IllustrationGalleryFragment
+import com.melnevex.ookbeecomics.android.modules.illustrations.IllustrationGalleryFragment
 // waits for MoreProfileFragment: import com.melnevex.ookbeecomics.android.modules.moreprofile.MoreProfileFragment
 
 /**
@@ -69,7 +69,7 @@ class TabNavigator(
         if (tabName == getString3(R.string.nav_top_hundred)) {
             // The delay gives the committed transaction time to create the fragment's views before
             // selecting a child tab; the cast assumes this tab holds a TopNavFragment.
-            // waits for TopNavFragment: Handler().postDelayed({ (fragmentTab.fragment as TopNavFragment).selectTab(childTabTag) }, 200L)
+            Handler().postDelayed({ (fragmentTab.fragment as TopNavFragment).selectTab(childTabTag) }, 200L)
         }
     }
 
@@ -145,15 +145,15 @@ class TabNavigator(
                     // waits for HomeContainerFragment: )
 // waits for HomeContainerFragment: 
             // waits for HomeContainerFragment: }
-            // waits for TopNavFragment: getString3(R.string.nav_top_hundred) -> {
-                    // waits for TopNavFragment: attachTab(
-                        // waits for TopNavFragment: tabEntry,
-                        // waits for TopNavFragment: ft,
-                        // waits for TopNavFragment: TopNavFragment.newInstance(getString3(R.string.nav_top_coin)),
-                        // waits for TopNavFragment: getString3(R.string.menu_top)
-                    // waits for TopNavFragment: )
-// waits for TopNavFragment: 
-            // waits for TopNavFragment: }
+            getString3(R.string.nav_top_hundred) -> {
+                    attachTab(
+                        tabEntry,
+                        ft,
+                        TopNavFragment.newInstance(getString3(R.string.nav_top_coin)),
+                        getString3(R.string.menu_top)
+                    )
+
+            }
             // waits for CategoryComicFragment: getString3(R.string.nav_category_comic) -> {
                     // waits for CategoryComicFragment: attachTab(
                         // waits for CategoryComicFragment: tabEntry,
@@ -181,33 +181,33 @@ class TabNavigator(
                     // waits for ComicsLatestFragment: )
 // waits for ComicsLatestFragment: 
             // waits for ComicsLatestFragment: }
-            // waits for IllustrationGalleryFragment: getString3(R.string.nav_illustration) -> {
-                    // waits for IllustrationGalleryFragment: attachTab(
-                        // waits for IllustrationGalleryFragment: tabEntry,
-                        // waits for IllustrationGalleryFragment: ft,
-                        // waits for IllustrationGalleryFragment: IllustrationGalleryFragment.newInstance(),
-                        // waits for IllustrationGalleryFragment: getString3(R.string.illustration)
-                    // waits for IllustrationGalleryFragment: )
-// waits for IllustrationGalleryFragment: 
-            // waits for IllustrationGalleryFragment: }
-            // waits for BlogTabsFragment: getString3(R.string.nav_blog) -> {
-                    // waits for BlogTabsFragment: attachTab(
-                        // waits for BlogTabsFragment: tabEntry,
-                        // waits for BlogTabsFragment: ft,
-                        // waits for BlogTabsFragment: BlogTabsFragment.newInstance(),
-                        // waits for BlogTabsFragment: getString3(R.string.blog)
-                    // waits for BlogTabsFragment: )
-// waits for BlogTabsFragment: 
-            // waits for BlogTabsFragment: }
-            // waits for RankingTabsFragment: getString3(R.string.nav_comic_top_hit) -> {
-                    // waits for RankingTabsFragment: attachTab(
-                        // waits for RankingTabsFragment: tabEntry,
-                        // waits for RankingTabsFragment: ft,
-                        // waits for RankingTabsFragment: RankingTabsFragment.newInstance(),
-                        // waits for RankingTabsFragment: getString3(R.string.top_hit)
-                    // waits for RankingTabsFragment: )
-// waits for RankingTabsFragment: 
-            // waits for RankingTabsFragment: }
+            getString3(R.string.nav_illustration) -> {
+                    attachTab(
+                        tabEntry,
+                        ft,
+                        IllustrationGalleryFragment.newInstance(),
+                        getString3(R.string.illustration)
+                    )
+
+            }
+            getString3(R.string.nav_blog) -> {
+                    attachTab(
+                        tabEntry,
+                        ft,
+                        BlogTabsFragment.newInstance(),
+                        getString3(R.string.blog)
+                    )
+
+            }
+            getString3(R.string.nav_comic_top_hit) -> {
+                    attachTab(
+                        tabEntry,
+                        ft,
+                        RankingTabsFragment.create(),
+                        getString3(R.string.top_hit)
+                    )
+
+            }
             // waits for MainBookshelfFragment: getString3(R.string.nav_favorite) -> {
                     // waits for MainBookshelfFragment: attachTab(
                         // waits for MainBookshelfFragment: tabEntry,

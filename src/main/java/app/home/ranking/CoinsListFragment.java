@@ -18,7 +18,7 @@ public class CoinsListFragment extends RankListFragment {
     }
 
     @Override
-    public Call<CoreListWidgetModel> fetchPage(int page, int size) {
+    public Call<CoreListWidgetModel> fetchWidgets(int page, int size) {
         // The ranking key is sent to the API with the page number and size supplied by the paging
         // base.
         return ComicsAPI.Companion.getInstance().createService(TeltaNix.class).getRankingWidget("coins", page, size);

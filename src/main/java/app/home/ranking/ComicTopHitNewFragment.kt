@@ -3,7 +3,7 @@ package app.home.ranking
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidgetModel
 import com.melnevex.ookbeecomics.android.modules.comics.comictop.BaseComicTopHitFragment
 import com.melnevex.ookbeecomics.android.repository.comic.ComicRepository
-import data.ComicRepository2
+import io.reactivex.Observable
 
 class ComicTopHitNewFragment : BaseComicTopHitFragment() {
 
@@ -13,17 +13,17 @@ class ComicTopHitNewFragment : BaseComicTopHitFragment() {
     }
   }
 
-  override fun fetchComics(periodType: String, statusType: String): ComicRepository2<CoreListWidgetModel>? {
+  override fun loadWidgets(periodType: String, statusType: String): Observable<CoreListWidgetModel>? {
     // requireContext never returns null, so the false branch is never taken.
     when (requireContext() != null) {
       true -> {
-        repository = ComicRepository(requireContext(), teltaNix)
+        comicRepository = ComicRepository(requireContext(), service)
         return if (statusType == "all") {
-          // items.size is the offset, so each call fetches the next page of 10 after what is
+          // models.size is the offset, so each call fetches the next page of 10 after what is
           // already loaded.
-          repository.getPeriodRankWidget(periodType, items.size, 10)
+          comicRepository.getPeriodRankWidget(periodType, models.size, 10)
         } else {
-          repository.getPeriodRankStatusWidget(periodType, statusType, items.size, 10)
+          comicRepository.getPeriodRankStatusWidget(periodType, statusType, models.size, 10)
         }
       }
       false -> return null
@@ -33,5 +33,5 @@ class ComicTopHitNewFragment : BaseComicTopHitFragment() {
   /**
    * Must differ from the other top-hit fragments, which use 98 and 99.
    */
-  override fun getListType(): Int = 100
+  override fun displayMode(): Int = 100
 }

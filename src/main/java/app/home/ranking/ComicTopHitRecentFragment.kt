@@ -3,7 +3,7 @@ package app.home.ranking
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidgetModel
 import com.melnevex.ookbeecomics.android.modules.comics.comictop.BaseComicTopHitFragment
 import com.melnevex.ookbeecomics.android.repository.comic.ComicRepository
-import data.ComicRepository2
+import io.reactivex.Observable
 
 class ComicTopHitRecentFragment : BaseComicTopHitFragment() {
 
@@ -13,17 +13,17 @@ class ComicTopHitRecentFragment : BaseComicTopHitFragment() {
     }
   }
 
-  override fun fetchComics(periodType: String, statusType: String): ComicRepository2<CoreListWidgetModel>? {
+  override fun loadWidgets(periodType: String, statusType: String): Observable<CoreListWidgetModel>? {
     // requireContext never returns null, so the false branch is never taken.
     when (requireContext() != null) {
       true -> {
-        repository = ComicRepository(requireContext(), teltaNix)
+        comicRepository = ComicRepository(requireContext(), service)
         return if (statusType == "all") {
-          // items.size is the offset, so each call fetches the next page of 10 after what is
+          // models.size is the offset, so each call fetches the next page of 10 after what is
           // already loaded.
-          repository.getPeriodSeriesWidget(periodType, items.size, 10)
+          comicRepository.getPeriodSeriesWidget(periodType, models.size, 10)
         } else {
-          repository.getPeriodSeriesStatusWidget(periodType, statusType, items.size, 10)
+          comicRepository.getPeriodSeriesStatusWidget(periodType, statusType, models.size, 10)
         }
       }
       false -> return null
@@ -33,5 +33,5 @@ class ComicTopHitRecentFragment : BaseComicTopHitFragment() {
   /**
    * Must differ from the other top-hit fragments, which use 98 and 100.
    */
-  override fun getListType(): Int = 99
+  override fun displayMode(): Int = 99
 }

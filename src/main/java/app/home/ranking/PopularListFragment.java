@@ -25,7 +25,7 @@ public class PopularListFragment extends RankListFragment {
     }
 
     @Override
-    public Call<CoreListWidgetModel> fetchPage(int page, int size) {
+    public Call<CoreListWidgetModel> fetchWidgets(int page, int size) {
         // "popular" selects this ranking on the server; page and size come from the paging base.
         return ComicsAPI.Companion.getInstance().createService(TeltaNix.class).getRankingWidget("popular", page, size);
     }

@@ -30,7 +30,7 @@ abstract public class RankListFragment extends MinimalDetailFragment {
 
     @Override
     public boolean isPagingEnabled() {
-        // Turns paging on so fetchPage is called page by page.
+        // Turns paging on so fetchWidgets is called page by page.
         return true;
     }
 }

@@ -19,7 +19,7 @@ public class RatingListFragment extends RankListFragment {
     }
 
     @Override
-    public Call<CoreListWidgetModel> fetchPage(int page, int size) {
+    public Call<CoreListWidgetModel> fetchWidgets(int page, int size) {
         // "rating" selects this ranking on the server; page and size come from the paging base.
         return ComicsAPI.Companion.getInstance().createService(TeltaNix.class).getRankingWidget("rating", page, size);
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
-import app.misc.DimensUtil
+import app.util.dpToPx
 import app.misc.Tracker2
 import app.util.buildLargeUrl
 import app.util.buildMediumUrl
@@ -66,9 +66,9 @@ class ItemWidgetAdapter(val items: List<ItemWidget>, val viewType: Int) :
             // Despite its name, this value is the cover height in pixels; for 2002 at density 2.0,
             // 210dp gives 420px. Other view types keep the layout's own height.
             val radius = when(viewType){
-                2001 -> DimensUtil.dpToPx(170.0f, containerView.context).toInt()
-                2002 -> DimensUtil.dpToPx(210.0f, containerView.context).toInt()
-                2003  -> DimensUtil.dpToPx(170.0f, containerView.context).toInt()
+                2001 -> dpToPx(170, containerView.context)
+                2002 -> dpToPx(210, containerView.context)
+                2003  -> dpToPx(170, containerView.context)
                 else -> 0
             }
             if(radius>0)

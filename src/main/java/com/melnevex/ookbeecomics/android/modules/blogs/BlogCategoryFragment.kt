@@ -23,7 +23,7 @@ class BlogCategoryFragment : CategoryTabFragment() {
     override fun createCall(): Call<CoreListCategoryModel> {
         // A new service is created for each call, and the blog category endpoint is used instead
         // of the comic one.
-        return ComicsAPI.getInstance().createService(CategoryApi::class.java).blogCategories
+        return ComicsAPI.getInstance().createService(CategoryApi::class.java).getBlogCategories()
     }
 
     override fun onDestroyView() {

@@ -23,6 +23,8 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.WidgetModel
 import com.melnevex.ookbeecomics.android.repository.comic.ComicRepository
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlin.properties.Delegates
 import listeners.EndlessScrollListener
 
@@ -71,13 +73,13 @@ abstract class BaseComicTopHitFragment : BaseFragment() {
             // This Handler binds to the calling thread's Looper, so the call must come from a
             // thread that has one, such as the main thread.
             Handler().postDelayed({
-                disposables.b(it
-                    .f { e ->
+                disposables.add(it
+                    .doOnError { e ->
                         e.logException()
                     }
-                    .z(ao.a_2.a())
-                    .q(jn.a_2.a())
-                    .w({
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         dismissLoadingDialog()
                         adapter.setLoading(false)
                         // Items are appended, so callers that change filters clear models first.
@@ -124,8 +126,8 @@ abstract class BaseComicTopHitFragment : BaseFragment() {
      */
     fun applyPeriod(title : String ,  period : String) {
         showLoadingDialogSafely()
-        (R.id.recyclerView.findCachedView() as RecyclerView?)?.w1()
-        (R.id.recyclerView.findCachedView() as RecyclerView?)?.j1(0)
+        (R.id.recyclerView.findCachedView() as RecyclerView?)?.stopScroll()
+        (R.id.recyclerView.findCachedView() as RecyclerView?)?.scrollToPosition(0)
         page = 1
         (R.id.tvPeriod.findCachedView() as TextView?)?.text = title
         Handler(Looper.getMainLooper()).postDelayed({
@@ -142,8 +144,8 @@ abstract class BaseComicTopHitFragment : BaseFragment() {
      */
     fun applyStatus(title : String ,  status : String) {
         showLoadingDialogSafely()
-        (R.id.recyclerView.findCachedView() as RecyclerView?)?.w1()
-        (R.id.recyclerView.findCachedView() as RecyclerView?)?.j1(0)
+        (R.id.recyclerView.findCachedView() as RecyclerView?)?.stopScroll()
+        (R.id.recyclerView.findCachedView() as RecyclerView?)?.scrollToPosition(0)
         page = 1
         (R.id.tvEndStatus.findCachedView() as TextView?)?.text = title
         this.status = status
@@ -156,12 +158,12 @@ abstract class BaseComicTopHitFragment : BaseFragment() {
 
     protected fun setupAdapter() {
         adapter = WidgetPagerAdapter(context, this.models, displayMode()).apply {
-            onImageClicked = { title, linkURL -> openLink(title, linkURL) }
+            setListener { title, linkURL -> openLink(title, linkURL) }
         }
         val gridLayoutManager = GridLayoutManager(context, 1)
         (R.id.recyclerView.findCachedView() as RecyclerView?)?.layoutManager = gridLayoutManager
         (R.id.recyclerView.findCachedView() as RecyclerView?)?.adapter = adapter
-        (R.id.recyclerView.findCachedView() as RecyclerView?)?.l(object : EndlessScrollListener(gridLayoutManager) {
+        (R.id.recyclerView.findCachedView() as RecyclerView?)?.addOnScrollListener(object : EndlessScrollListener(gridLayoutManager) {
             override fun onLoadMore(pagePosition : Int , totalItemsCount : Int , view : RecyclerView) {
                 // Skips paging while the list is empty so it never overlaps the first load or the
                 // reload after a filter change.

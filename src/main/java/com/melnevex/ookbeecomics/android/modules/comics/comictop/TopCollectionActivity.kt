@@ -42,7 +42,7 @@ class TopCollectionActivity : BaseActivity() {
         // Added to the activity's disposables so the subscription can be disposed together with
         // the others.
         disposables +=
-                comicRepository.loadContent()
+                comicRepository.getExpo()
                         .doOnError { it.logException() }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

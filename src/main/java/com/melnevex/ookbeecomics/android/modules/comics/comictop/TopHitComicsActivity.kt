@@ -37,17 +37,17 @@ class TopHitComicsActivity : BaseActivity() {
             getString(R.string.nav_top_view) -> {
                 toolbar.tvAppTitle.text = getString(R.string.top_100_view)
                 fragment =
-                        ComicTopHitRecentFragment.factory.newInstance()
+                        ComicTopHitRecentFragment.create()
             }
             getString(R.string.nav_top_coin) -> {
                 toolbar.tvAppTitle.text = getString(R.string.top_100_pay)
                 fragment =
-                        ComicTopHitPopularFragment.factory.newInstance()
+                        ComicTopHitPopularFragment.create()
             }
             getString(R.string.nav_top_thai) -> {
                 toolbar.tvAppTitle.text = getString(R.string.top_100_thai)
                 fragment =
-                        ComicTopHitNewFragment.factory.newInstance()
+                        ComicTopHitNewFragment.create()
             }
         }
 
