@@ -138,6 +138,7 @@ public final class StubServer {
         RewardRoutes.install(this);
         ProfileRoutes.install(this);
         InboxRoutes.install(this);
+        BrowseRoutes.install(this);
         HomeRoutes.install(this);
     }
 

@@ -1,0 +1,121 @@
+package com.melnevex.ookbeecomics.android.modules.browse
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.grid.IllustrationCardAdapter
+import com.google.android.material.tabs.TabLayout
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.ShellKoin
+import com.melnevex.ookbeecomics.android.modules.main.MainActivity
+import com.melnevex.ookbeecomics.android.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The browse tabs of the main screen: rankings, top hundred, blogs and illustrations, each from its tab. */
+@RunWith(AppTestRunner::class)
+class BrowseTabsTest {
+
+    private lateinit var server: StubServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+        ShellKoin.load()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Opens the main screen and selects the tab named [tag] as a tap on it does; returns the tab's fragment. */
+    private fun openTab(tag: Int): Fragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(tag) }.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.findFragmentByTag(app.getString(tag))!!
+    }
+
+    /** The page at [position] of the pager under [parent], made current. */
+    private fun page(parent: Fragment, position: Int): Fragment {
+        val pager = parent.requireView().findViewById<ViewPager>(R.id.viewPager)
+        pager.currentItem = position
+        shadowOf(Looper.getMainLooper()).idle()
+        return pager.adapter!!.instantiateItem(pager, position) as Fragment
+    }
+
+    /**
+     * The texts of view [textId] in the rows of the page's list, top to bottom, once [count] rows
+     * are there; each row is built and bound by the list's adapter as the list does when it shows it.
+     */
+    private fun rows(page: Fragment, textId: Int, count: Int): List<String> {
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("$count rows") { (list.adapter?.itemCount ?: 0) >= count }
+        val adapter = list.adapter!!
+        return (0 until adapter.itemCount).map { position ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            holder.itemView.findViewById<TextView>(textId).text.toString()
+        }
+    }
+
+    @Test
+    fun theRankingTabsListTheComicsByHotnessRatingAndPopularity() {
+        val tab = openTab(R.string.nav_comic_top_hit)
+        // The mature River Kites is left out of the general rankings.
+        assertEquals(listOf("Paper Dragons", "Salt Road", "Moonlit Harbor", "Village Lanterns"), rows(page(tab, 0), R.id.tvTitle, 4))
+        assertEquals(listOf("Salt Road", "Moonlit Harbor", "Paper Dragons", "Village Lanterns"), rows(page(tab, 1), R.id.tvTitle, 4))
+        assertEquals(listOf("Paper Dragons", "Moonlit Harbor", "Salt Road", "Village Lanterns"), rows(page(tab, 2), R.id.tvTitle, 4))
+    }
+
+    @Test
+    fun theTopHundredTabListsBestSellersAndMostViewed() {
+        val tab = openTab(R.string.nav_top_hundred)
+        assertEquals(listOf("Paper Dragons", "Moonlit Harbor", "Salt Road", "Village Lanterns"), rows(page(tab, 0), R.id.tvComicName, 4))
+        assertEquals(listOf("Moonlit Harbor", "Salt Road", "Paper Dragons", "Village Lanterns"), rows(page(tab, 1), R.id.tvComicName, 4))
+    }
+
+    @Test
+    fun theBlogTabListsTheRecommendedPostsAndEachCategory() {
+        val tab = openTab(R.string.nav_blog)
+        // Only the post readers liked is recommended.
+        assertEquals(listOf("Drawing hands"), rows(page(tab, 0), R.id.tvTitle, 1))
+
+        val categories = page(tab, 1)
+        val pager = categories.requireView().findViewById<ViewPager>(R.id.viewPager)
+        waitUntil("the blog categories") { pager.adapter?.count == 3 }
+        assertEquals(listOf("All", "Drawing", "Inking"), (0 until 3).map { pager.adapter!!.getPageTitle(it).toString() })
+        assertEquals(listOf("Inking at night", "Drawing hands"), rows(page(categories, 0), R.id.tvTitle, 2))
+        assertEquals(listOf("Inking at night"), rows(page(categories, 2), R.id.tvTitle, 1))
+    }
+
+    /** The titles of the illustrations a grid page shows (its cards show only the pictures). */
+    private fun cards(page: Fragment, count: Int): List<String> {
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("$count cards") { (list.adapter?.itemCount ?: 0) >= count }
+        return (list.adapter as IllustrationCardAdapter).widgets.map { it.title }
+    }
+
+    @Test
+    fun theIllustrationTabListsTheHotTheLatestAndTheMostCommented() {
+        val tab = openTab(R.string.nav_illustration)
+        val hot = page(tab, 0)
+        assertEquals(listOf("Lanterns", "Harbor at dawn", "Paper dragon"), cards(page(hot, 0), 3))
+        assertEquals(listOf("Paper dragon", "Harbor at dawn", "Lanterns"), cards(page(hot, 1), 3))
+        val all = page(tab, 1)
+        assertEquals(listOf("Paper dragon", "Lanterns", "Harbor at dawn"), cards(page(all, 0), 3))
+        assertEquals(listOf("Paper dragon", "Harbor at dawn", "Lanterns"), cards(page(all, 1), 3))
+    }
+}
