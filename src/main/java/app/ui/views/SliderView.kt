@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import com.melnevex.ookbeecomics.android.R
-import s4.a_2
+import com.daimajia.slider.library.SliderTypes.BaseSliderView
 
-class SliderView(context: Context?) : a_2(context) {
+class SliderView(context: Context?) : BaseSliderView(context) {
 
-    override fun i(): View {
+    override fun getView(): View {
         // Inflated without a parent, so the layout root's layout_ attributes are not applied.
-        val view = LayoutInflater.from(e()).inflate(R.layout.spotlight_item_view, null)
+        val view = LayoutInflater.from(getContext()).inflate(R.layout.spotlight_item_view, null)
         val ivSpotlight = view.findViewById<ImageView>(R.id.ivSpotlight)
-        b(view, ivSpotlight)
+        bindEventAndShow(view, ivSpotlight)
         return view;
     }
 
