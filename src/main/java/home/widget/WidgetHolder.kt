@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.daimajia.slider.library.Transformers.BaseTransformer
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.daimajia.slider.library.SliderTypes.BaseSliderView
 import com.daimajia.slider.library.Tricks.ViewPagerEx
 import com.makeramen.roundedimageview.RoundedImageView
@@ -34,7 +36,6 @@ import app.home.widget.ItemWidgetAdapter
 import app.home.widget.MenuAdapter
 import app.home.widget.WidgetAdapter
 import app.home.widget.WidgetGroupAdapter
-import app.misc.DimensUtil
 import app.misc.Tracker2
 import app.model.TopRankItem
 import app.toprank.TopRankCategoryAdapter2
@@ -50,6 +51,7 @@ import app.ui.binding.VhExpoSpotlightBinding
 import app.util.buildFullWidthUrl
 import app.util.buildLargeUrl
 import app.util.buildMediumUrl
+import app.util.dpToPx
 import app.util.isTablet
 import app.ui.views.SliderView
 import app.ui.views.SpaceItemDecoration
@@ -89,12 +91,12 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                     // Holders are recycled and rebound, so the spacing decoration is added only
                     // once; adding it on every bind would stack the gaps.
                     if (viewBinding.recyclerView.itemDecorationCount < 1) {
-                        viewBinding.recyclerView.h(SpaceItemDecoration(context, 8, 8, 0, 0))
+                        viewBinding.recyclerView.addItemDecoration(SpaceItemDecoration(context, 8, 8, 0, 0))
                     }
                     // The existing fling listener is cleared first so attaching the snap helper on
                     // a rebound view does not fail on an already-set listener.
                     viewBinding.recyclerView.onFlingListener = null
-                    k5.a_2(Gravity.START).b(viewBinding.recyclerView)
+                    GravitySnapHelper(Gravity.START).attachToRecyclerView(viewBinding.recyclerView)
                     if (!TextUtils.isEmpty(it.link)) {
                         viewBinding.ivSeeMore.setOnClickListener { _ ->
                             navigate(it.link, it.title)
@@ -168,16 +170,16 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
             private val author: String,
             private val categories: String
         ) : BaseSliderView(context) {
-            override fun i(): View {
-                val viewBinding = CustomViewSpotlight02Binding.inflate(LayoutInflater.from(e()), null, false)
-                Glide.with(e())
+            override fun getView(): View {
+                val viewBinding = CustomViewSpotlight02Binding.inflate(LayoutInflater.from(getContext()), null, false)
+                Glide.with(getContext())
                     .load(buildLargeUrl(imageUrl))
-                    .c()
-                    .into(viewBinding.ivSpotlight02)
+                    .centerCrop()
+                    .into(viewBinding.spotlightImage)
                 viewBinding.title.text = title
                 viewBinding.author.text = author
                 viewBinding.categories.text = categories
-                bindEventAndShow(viewBinding.root, viewBinding.ivSpotlight02)
+                bindEventAndShow(viewBinding.root, viewBinding.spotlightImage)
                 return viewBinding.root
             }
         }
@@ -186,7 +188,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
             val context = viewBinding.root.context
             context ?: return
             with(viewBinding.sliderSpotlight) {
-                h()
+                removeAllSliders()
                 // Each click listener captures its own index i, so every slide opens its own
                 // banner.
                 for (i in banners.indices) {
@@ -213,28 +215,28 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                 if (banners.size > 1) {
                     startAutoCycle(4000L, 4000L, true)
                 } else {
-                    o()
+                    stopAutoCycle()
                     setPagerTransformer(false, SliderPageTransformer())
                 }
             }
         }
 
         // Leaves the pages untouched while paging.
-        class SliderPageTransformer : t4.c_2() {
-            override fun f(view: View?, position: Float) {
+        class SliderPageTransformer : BaseTransformer() {
+            override fun onTransform(view: View?, position: Float) {
             }
         }
     }
 
-    class MenuHolder(val viewBinding: IconMenu01Binding) : WidgetHolder(viewBinding.root) {
+    class MenuHolder(val viewBinding: IconMenu01Binding) : WidgetHolder(viewBinding.rootView) {
 
         fun bindMenu(menuList: List<ItemWidget>) {
-            val context = viewBinding.root.context
+            val context = viewBinding.rootView.context
             context ?: return
             if (menuList.isNotEmpty()) {
                 menuList[0].let { menu ->
                     viewBinding.ivMenu1.let { iv ->
-                        Glide.with(context).load(buildMediumUrl(menu.imageUrl)).d().into(iv)
+                        Glide.with(context).load(buildMediumUrl(menu.imageUrl)).centerInside().into(iv)
                         iv.setOnClickListener {
                             ActivityNavigate.getInstance().navigate(context, menu.link, menu.title)
                             Tracker2.trackClick(menu.title.toString())
@@ -246,7 +248,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                 // later slot.
                 menuList[1].let { menu ->
                     viewBinding.ivMenu2.let { iv ->
-                        Glide.with(context).load(buildMediumUrl(menu.imageUrl)).d().into(iv)
+                        Glide.with(context).load(buildMediumUrl(menu.imageUrl)).centerInside().into(iv)
                         iv.setOnClickListener {
                             ActivityNavigate.getInstance().navigate(context, menu.link, menu.title)
                             Tracker2.trackClick(menu.title.toString())
@@ -255,7 +257,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                 }
                 menuList[2].let { menu ->
                     viewBinding.ivMenu3.let { iv ->
-                        Glide.with(context).load(buildMediumUrl(menu.imageUrl)).d().into(iv)
+                        Glide.with(context).load(buildMediumUrl(menu.imageUrl)).centerInside().into(iv)
                         iv.setOnClickListener {
                             ActivityNavigate.getInstance().navigate(context, menu.link, menu.title)
                             Tracker2.trackClick(menu.title.toString())
@@ -264,7 +266,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                 }
                 menuList[3].let { menu ->
                     viewBinding.ivMenu4.let { iv ->
-                        Glide.with(context).load(buildMediumUrl(menu.imageUrl)).d().into(iv)
+                        Glide.with(context).load(buildMediumUrl(menu.imageUrl)).centerInside().into(iv)
                         iv.setOnClickListener {
                             ActivityNavigate.getInstance().navigate(context, menu.link, menu.title)
                             Tracker2.trackClick(menu.title.toString())
@@ -274,7 +276,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
             } else {
                 // An empty menu hides the whole row. Nothing in this method sets it visible again,
                 // so a recycled holder stays gone even when later bound with items.
-                viewBinding.root.visibility = View.GONE
+                viewBinding.rootView.visibility = View.GONE
             }
         }
 
@@ -290,16 +292,16 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 adapter = WidgetAdapter(shuffledList)
                 // Added only once per recycled view so repeated binds do not widen the spacing.
-                if (itemDecorationCount < 1) h(SpaceItemDecoration(context, 8, 8, 0, 0))
+                if (itemDecorationCount < 1) addItemDecoration(SpaceItemDecoration(context, 8, 8, 0, 0))
             }
             // Cleared before the snap helper is attached again on rebind.
             viewBinding.group02List.onFlingListener = null
-            k5.a_2(Gravity.START).b(viewBinding.group02List)
+            GravitySnapHelper(Gravity.START).attachToRecyclerView(viewBinding.group02List)
             // Unlike the other see-more icons, this one is always clickable and passes no title,
             // so no click tracking happens.
             viewBinding.title.text = widget.title
             viewBinding.seeMoreIcon.setOnClickListener {
-                ActivityNavigate.getInstance().navigate(context, widget.link)
+                ActivityNavigate.getInstance().navigate(context, widget.link, null)
             }
         }
     }
@@ -320,7 +322,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
             if (menuList.isNotEmpty()) {
                 menuList[0].let {
                     viewBinding.ivMenu1.let { iv ->
-                        Glide.with(iv.context).load(buildMediumUrl(it.imageUrl)).d().into(iv)
+                        Glide.with(iv.context).load(buildMediumUrl(it.imageUrl)).centerInside().into(iv)
                         iv.setOnClickListener { _ ->
                             ActivityNavigate.getInstance().navigate(iv.context, it.link, it.title)
                             Tracker2.trackClick(it.title.toString())
@@ -331,7 +333,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                 // the first missing index.
                 menuList[1].let {
                     viewBinding.ivMenu2.let { iv ->
-                        Glide.with(iv.context).load(buildMediumUrl(it.imageUrl)).d().into(iv)
+                        Glide.with(iv.context).load(buildMediumUrl(it.imageUrl)).centerInside().into(iv)
                         iv.setOnClickListener { _ ->
                             ActivityNavigate.getInstance().navigate(iv.context, it.link, it.title)
                             Tracker2.trackClick(it.title.toString())
@@ -340,7 +342,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                 }
                 menuList[2].let {
                     viewBinding.ivMenu3.let { iv ->
-                        Glide.with(iv.context).load(buildMediumUrl(it.imageUrl)).d().into(iv)
+                        Glide.with(iv.context).load(buildMediumUrl(it.imageUrl)).centerInside().into(iv)
                         iv.setOnClickListener { _ ->
                             ActivityNavigate.getInstance().navigate(iv.context, it.link, it.title)
                             Tracker2.trackClick(it.title.toString())
@@ -349,7 +351,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                 }
                 menuList[3].let {
                     viewBinding.ivMenu4.let { iv ->
-                        Glide.with(iv.context).load(buildMediumUrl(it.imageUrl)).d().into(iv)
+                        Glide.with(iv.context).load(buildMediumUrl(it.imageUrl)).centerInside().into(iv)
                         iv.setOnClickListener { _ ->
                             ActivityNavigate.getInstance().navigate(iv.context, it.link, it.title)
                             Tracker2.trackClick(it.title.toString())
@@ -366,7 +368,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
 
         var pageCount = 0
 
-        override fun b(value: Int) {}
+        override fun onPageSelected(value: Int) {}
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             // The label is only updated when the page has settled (zero pixel offset), so it does
@@ -380,20 +382,20 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
             }
         }
 
-        override fun c(value: Int) {
+        override fun onPageScrollStateChanged(value: Int) {
         }
 
         private fun setupSlider(widgets: List<ItemWidget>) {
             val context = viewBinding.root.context
             context ?: return
             with(viewBinding.sliderSpotlight) {
-                h()
-                i(this@BannerHolder)
-                c(this@BannerHolder)
+                removeAllSliders()
+                removeOnPageChangeListener(this@BannerHolder)
+                addOnPageChangeListener(this@BannerHolder)
                 for (i in widgets.indices) {
                     val sliderView = SliderView(context).apply {
-                        j(buildFullWidthUrl(widgets[i].imageUrl))
-                        d(R.drawable.reader_placeholder)
+                        image(buildFullWidthUrl(widgets[i].imageUrl))
+                        empty(R.drawable.reader_placeholder)
                         setScaleType(BaseSliderView.ScaleType.CenterCrop)
                         setOnSliderClickListener {
                             ActivityNavigate.getInstance().navigate(context, widgets[i].link, widgets[i].title)
@@ -428,9 +430,9 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                 // Cleared before the snap helper below is attached again on rebind.
                 onFlingListener = null
                 // Added only once per recycled view so repeated binds do not widen the spacing.
-                if (itemDecorationCount < 1) h(SpaceItemDecoration(this.context, 8, 8, 8, 0))
+                if (itemDecorationCount < 1) addItemDecoration(SpaceItemDecoration(this.context, 8, 8, 8, 0))
             }
-            k5.a_2(Gravity.START).b(containerView.findViewById<RecyclerView>(R.id.rvRanking))
+            GravitySnapHelper(Gravity.START).attachToRecyclerView(containerView.findViewById<RecyclerView>(R.id.rvRanking))
         }
     }
 
@@ -444,14 +446,14 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
             }
             viewBinding.recyclerView.let {
                 it.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                it.adapter = HistoryAdapter(recentlyList)
+                it.adapter = HistoryAdapter(recentlyList.toMutableList())
                 // Cleared before the snap helper below is attached again on rebind.
                 it.onFlingListener = null
                 if (it.itemDecorationCount < 1) {
-                    it.h(SpaceItemDecoration(context, 8, 8, 0, 0))
+                    it.addItemDecoration(SpaceItemDecoration(context, 8, 8, 0, 0))
                 }
             }
-            k5.a_2(Gravity.START).b(viewBinding.recyclerView)
+            GravitySnapHelper(Gravity.START).attachToRecyclerView(viewBinding.recyclerView)
             // History always opens its own screen, regardless of any widget link.
             viewBinding.ivSeeHistory.setOnClickListener {
                 context.startActivity(Intent(context, UserHistoryActivity::class.java))
@@ -468,19 +470,19 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
             containerView.findViewById<TextView>(R.id.tvRecommendTitle).text = title
             if (recommendWidget.isNotEmpty()) {
                 val layoutManager = LinearLayoutManager(containerView.context, RecyclerView.HORIZONTAL, false)
-                val adapter = ItemListAdapter(eo.m_2.c(recommendWidget[0].items))
+                val adapter = ItemListAdapter(recommendWidget[0].items.toList())
                 containerView.findViewById<RecyclerView>(R.id.rvWidgetItems).let {
                     it.layoutManager = layoutManager
                     it.adapter = adapter
                     // Cleared before the snap helper below is attached again on rebind.
                     it.onFlingListener = null
                     if (it.itemDecorationCount < 1) {
-                        it.h(SpaceItemDecoration(containerView.context, 8, 8, 0, 0))
+                        it.addItemDecoration(SpaceItemDecoration(containerView.context, 8, 8, 0, 0))
                     }
                 }
-                k5.a_2(Gravity.START).b(containerView.findViewById<RecyclerView>(R.id.rvWidgetItems))
+                GravitySnapHelper(Gravity.START).attachToRecyclerView(containerView.findViewById<RecyclerView>(R.id.rvWidgetItems))
                 containerView.findViewById<ImageView>(R.id.ivRecommendSeeMore).setOnClickListener {
-                    ActivityNavigate.getInstance().navigate(containerView.context, recommendWidget[0].link)
+                    ActivityNavigate.getInstance().navigate(containerView.context, recommendWidget[0].link, null)
                 }
             }
         }
@@ -492,11 +494,11 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
         fun bindMenu(menuList: List<ItemWidget>) {
             val context = viewBinding.root.context
             context ?: return
-            viewBinding.menuList.let {
+            viewBinding.rvMenu.let {
                 it.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 it.adapter = MenuAdapter(menuList)
                 if (it.itemDecorationCount < 1) {
-                    it.h(SpaceItemDecoration(context, 4, 4, 0, 0))
+                    it.addItemDecoration(SpaceItemDecoration(context, 4, 4, 0, 0))
                 }
             }
         }
@@ -505,23 +507,23 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
     class ImageSliderHolder(val containerView: View) : WidgetHolder(containerView) {
 
         inner class ImageSliderItemView(context: Context) : BaseSliderView(context) {
-            override fun i(): View {
-                val viewBinding = CustomBanner02ImageviewBinding.inflate(LayoutInflater.from(e()), null, false)
-                bindEventAndShow(viewBinding.root, viewBinding.ivBanner)
+            override fun getView(): View {
+                val viewBinding = CustomBanner02ImageviewBinding.inflate(LayoutInflater.from(getContext()), null, false)
+                bindEventAndShow(viewBinding.root, viewBinding.banner)
                 return viewBinding.root
             }
         }
 
         fun bindBanners(banners: List<ItemWidget>) {
             with(containerView.findViewById<SliderImageW2H1>(R.id.sliderBanner)) {
-                h()
+                removeAllSliders()
                 (banners.indices).forEach { index ->
                     val view = ImageSliderItemView(containerView.context).apply {
-                        j(buildLargeUrl(banners[index].imageUrl))
-                        d(R.drawable.reader_placeholder)
+                        image(buildLargeUrl(banners[index].imageUrl))
+                        empty(R.drawable.reader_placeholder)
                         setScaleType(BaseSliderView.ScaleType.CenterCrop)
                         setOnSliderClickListener {
-                            ActivityNavigate.getInstance().navigate(e(), banners[index].link, banners[index].title)
+                            ActivityNavigate.getInstance().navigate(getContext(), banners[index].link, banners[index].title)
                             Tracker2.trackClick(banners[index].title.toString())
                         }
                     }
@@ -533,15 +535,15 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                 if (banners.size > 1) {
                     startAutoCycle(5000L, 5000L, true)
                 } else {
-                    o()
+                    stopAutoCycle()
                     setPagerTransformer(false, ImageSliderPageTransformer())
                 }
             }
         }
 
         // Leaves the pages untouched while paging.
-        class ImageSliderPageTransformer : t4.c_2() {
-            override fun f(view: View?, position: Float) {
+        class ImageSliderPageTransformer : BaseTransformer() {
+            override fun onTransform(view: View?, position: Float) {
             }
         }
     }
@@ -549,27 +551,27 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
     class TitledSliderHolder(val containerView: View) : WidgetHolder(containerView) {
 
         inner class TitledSliderItemView(context: Context) : BaseSliderView(context) {
-            override fun i(): View {
-                val viewBinding = CustomBanner02ImageviewBinding.inflate(LayoutInflater.from(e()), null, false)
-                viewBinding.title.text = f()
-                bindEventAndShow(viewBinding.root, viewBinding.ivBanner)
+            override fun getView(): View {
+                val viewBinding = CustomBanner02ImageviewBinding.inflate(LayoutInflater.from(getContext()), null, false)
+                viewBinding.title.text = getDescription()
+                bindEventAndShow(viewBinding.root, viewBinding.banner)
                 return viewBinding.root
             }
         }
 
         fun bindBanners(banners: List<ItemWidget>) {
             with(containerView.findViewById<SliderImageW2H1>(R.id.sliderBanner)) {
-                h()
+                removeAllSliders()
                 (banners.indices).forEach { index ->
                     val view = TitledSliderItemView(containerView.context).apply {
                         // A null title becomes an empty caption, so the slide shows a blank title
                         // rather than "null".
-                        c(banners[index].title?:"")
-                        j(buildLargeUrl(banners[index].coverImageUrl))
-                        d(R.drawable.reader_placeholder)
+                        description(banners[index].title?:"")
+                        image(buildLargeUrl(banners[index].coverImageUrl))
+                        empty(R.drawable.reader_placeholder)
                         setScaleType(BaseSliderView.ScaleType.CenterCrop)
                         setOnSliderClickListener {
-                            ActivityNavigate.getInstance().navigate(e(), banners[index].link, banners[index].title)
+                            ActivityNavigate.getInstance().navigate(getContext(), banners[index].link, banners[index].title)
                             Tracker2.trackClick(banners[index].title.toString())
                         }
                     }
@@ -581,15 +583,15 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                 if (banners.size > 1) {
                     startAutoCycle(5000L, 5000L, true)
                 } else {
-                    o()
+                    stopAutoCycle()
                     setPagerTransformer(false, TitledSliderPageTransformer())
                 }
             }
         }
 
         // Leaves the pages untouched while paging.
-        class TitledSliderPageTransformer : t4.c_2() {
-            override fun f(view: View?, position: Float) {
+        class TitledSliderPageTransformer : BaseTransformer() {
+            override fun onTransform(view: View?, position: Float) {
             }
         }
     }
@@ -599,7 +601,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
         fun bindBanners(banners: List<ItemWidget>) {
             if (banners.isNotEmpty()) {
                 containerView.findViewById<RoundedImageView>(R.id.ivBannerLeft).let {
-                    Glide.with(containerView.context).load(buildMediumUrl(banners[0].imageUrl)).c().into(it)
+                    Glide.with(containerView.context).load(buildMediumUrl(banners[0].imageUrl)).centerCrop().into(it)
                     it.setOnClickListener {view ->
                         ActivityNavigate.getInstance().navigate(containerView.context, banners[0].link, banners[0].title)
                         Tracker2.trackClick(banners[0].title.toString())
@@ -609,7 +611,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                 containerView.findViewById<RoundedImageView>(R.id.ivBannerRight).let {
                     // Only emptiness is checked, so a list with a single banner throws
                     // IndexOutOfBoundsException here after the left image is already bound.
-                    Glide.with(containerView.context).load(buildMediumUrl(banners[1].imageUrl)).c().into(it)
+                    Glide.with(containerView.context).load(buildMediumUrl(banners[1].imageUrl)).centerCrop().into(it)
                     it.setOnClickListener {view ->
                         ActivityNavigate.getInstance().navigate(containerView.context, banners[1].link, banners[1].title)
                         Tracker2.trackClick(banners[1].title.toString())
@@ -626,7 +628,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                 it.layoutManager = LinearLayoutManager(containerView.context, RecyclerView.HORIZONTAL, false)
                 it.adapter = BannerAdapter(banners)
             }
-            k5.a_2(Gravity.START).b(containerView.findViewById<RecyclerView>(R.id.rvBanners))
+            GravitySnapHelper(Gravity.START).attachToRecyclerView(containerView.findViewById<RecyclerView>(R.id.rvBanners))
         }
     }
 
@@ -645,6 +647,9 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
     class EmptyHolder(val view: View) : WidgetHolder(view)
 
     class ImageHeightHolder(val containerView: View) : WidgetHolder(containerView) {
+        val rvBannerCarousel: RecyclerView get() = containerView.findViewById(R.id.rvContent)
+        val llAdsContainer: LinearLayout get() = containerView.findViewById(R.id.llAdsContainer)
+
         /**
          * The list height is fixed once at creation, not per bind, because it depends only on the
          * device.
@@ -657,6 +662,6 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
 
         // 256 scaled by the device's ratio.
         fun computeHeight(context: Context) : Int =
-            (256 * DimensUtil.getScaleRatio(context)).toInt()
+            dpToPx(256, context)
     }
 }

@@ -29,6 +29,25 @@ public final class AdView extends FrameLayout {
         adListener = listener;
     }
 
+    private AdSize adSize;
+    private String adUnitId;
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void setAdSize(AdSize size) {
+        adSize = size;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String unitId) {
+        adUnitId = unitId;
+    }
+
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

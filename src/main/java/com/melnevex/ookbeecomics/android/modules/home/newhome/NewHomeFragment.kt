@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.modules.home.newhome
 
-import account.UserApi
+import app.account2.ComicsApi
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -42,7 +42,7 @@ import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.utils.AppConfig
 import com.melnevex.ookbeecomics.android.utils.CustomView.ImageRatioView
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -54,9 +54,10 @@ import app.misc.UserSession
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import app.model.TopRankItem
 import app.util.dpToPx
 import app.util.getAccountKey
-import util.getRankingParam
+import app.util.getRankingParam
 import app.util.getUserId
 import app.util.toCdnUrl
 
@@ -85,7 +86,7 @@ class NewHomeFragment : BaseFragment() {
             list,
             recentlyList,
             childFragmentManager,
-            { requireView().findViewById<RecyclerView>(R.id.recyclerView).r1(0) }
+            { requireView().findViewById<RecyclerView>(R.id.recyclerView).smoothScrollToPosition(0) }
         )
     }
 
@@ -95,9 +96,9 @@ class NewHomeFragment : BaseFragment() {
 
     private val comicRepository: ComicRepository by lazy { ComicRepository(requireContext(), service) }
 
-    private val userService: UserApi by lazy {
+    private val userService: ComicsApi by lazy {
         OBUserAPI.getInstanceLazy().createServiceWithToken(
-            UserApi::class.java,
+            ComicsApi::class.java,
             getAccountKey(requireContext())
         )
     }
@@ -134,7 +135,7 @@ class NewHomeFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        adapter.pause()
+        adapter.stopAutoScroll()
         // Cancelling stops a pending refresh from calling requireView() after the fragment has
         // paused.
         timer.cancel()
@@ -155,7 +156,7 @@ class NewHomeFragment : BaseFragment() {
         // For signed-out users the recent-history rows are emptied on every resume.
         if (pageType == "EXPLORE" && getUserId(context) == "0") {
             recentlyList.clear()
-            adapter.m(1)
+            adapter.notifyItemChanged(1)
         }
         refreshIfStale()
     }
@@ -222,21 +223,21 @@ class NewHomeFragment : BaseFragment() {
         }
         this.firstLoad = false
 
-        AnalyticsUtil.getInstanceLazy().trackScreen(context, "explore")
+        AnalyticsUtil.getInstanceLazy().trackScreen(requireActivity(), "explore")
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).j1(0)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
     }
 
     private fun loadExplore() {
         comicRepository
-            .loadMenu()
+            .getHomeWidgets()
             .flatMap { appendMenuItems(it) }
             .doOnError { it.logException() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { showLoading(false) },
-                onNext = {
+                onSuccess = {
                     showLoading(false)
                     val tempList = it.data.items.toMutableList()
                     addFooter(tempList)
@@ -254,7 +255,7 @@ class NewHomeFragment : BaseFragment() {
         requireView().findViewById<CustomSwipeRefreshLayout>(R.id.pullToRefrash).isRefreshing = false
     }
 
-    private fun appendMenuItems(coreWidget: CoreWidgetHome): Observable<CoreExpo> {
+    private fun appendMenuItems(coreWidget: CoreWidgetHome): Single<CoreExpo> {
         // A non-Widget payload throws ClassCastException here. Inside flatMap that reaches
         // onError, which only hides the loading view.
         menuList.addAll((coreWidget.data as Widget).items)
@@ -271,7 +272,7 @@ class NewHomeFragment : BaseFragment() {
         // The steps are chained in order: the we-create menu goes into menuList, the v2 widgets go
         // into iconMenu01, and the new-home widgets become the rows.
         comicRepository
-            .loadWeCreateMenu()
+            .getHomeWidgetsV2()
             .flatMap { appendWeCreateItems(it) }
             .flatMap { appendIconMenuItems(it) }
             .doOnError { it.logException() }
@@ -279,7 +280,7 @@ class NewHomeFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { showLoading(false) },
-                onNext = {
+                onSuccess = {
                     showLoading(false)
                     val tempList = it.data.items.toMutableList()
                     addFooter(tempList)
@@ -292,22 +293,22 @@ class NewHomeFragment : BaseFragment() {
         requireView().findViewById<CustomSwipeRefreshLayout>(R.id.pullToRefrash).isRefreshing = false
     }
 
-    private fun appendWeCreateItems(coordWidgetV2: CoreWidgetHome): Observable<CoreWidgetHome> {
+    private fun appendWeCreateItems(coordWidgetV2: CoreWidgetHome): Single<CoreWidgetHome> {
         menuList.addAll((coordWidgetV2.data as Widget).items)
-        return comicRepository.getHomeWidgetsV2()
+        return comicRepository.getNewHomeWidgets()
     }
 
-    private fun appendIconMenuItems(it: CoreWidgetHome): Observable<CoreExpo> {
+    private fun appendIconMenuItems(it: CoreWidgetHome): Single<CoreExpo> {
         iconMenu01.addAll((it.data as Widget).items)
-        return comicRepository.getNewHomeWidgets()
+        return comicRepository.getExpoList()
     }
 
     private fun loadHistory() {
         OBUserAPI.getInstanceLazy().createServiceWithToken(
-            UserApi::class.java,
-            UserSession.getAccessToken(context)
+            ComicsApi::class.java,
+            UserSession.getAccessToken2(context)
         )
-            .getHistory(UserSession.getAccountIdString(context), "comic", 0, 6)
+            .getHistoryByType(UserSession.getAccountIdString(context), "comic", 0, 6)
             .enqueue(object : Callback<HistoryModel> {
                 override fun onResponse(
                     call: Call<HistoryModel>,
@@ -320,18 +321,18 @@ class NewHomeFragment : BaseFragment() {
 
                             recentlyList.clear()
                             recentlyList.addAll(it.items)
-                            adapter.m(1)
+                            adapter.notifyItemChanged(1)
 
                         } ?: run{
                             recentlyList.clear()
-                            adapter.m(1)
+                            adapter.notifyItemChanged(1)
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<HistoryModel>, t: Throwable) {
                     recentlyList.clear()
-                    adapter.m(1)
+                    adapter.notifyItemChanged(1)
                 }
             })
     }
@@ -340,7 +341,7 @@ class NewHomeFragment : BaseFragment() {
         // Without a context no ranking request is made. WE_CREATE sets the ranking type while
         // EXPLORE fetches the user rank, both from the same ranking parameter.
         context?.let {
-            if (pageType == "WE_CREATE") topRankModel.setRankingType(getRankingParam(it))
+            if (pageType == "WE_CREATE") topRankModel.fetchRankPage(getRankingParam(it))
             else if (pageType == "EXPLORE") topRankModel.fetchUserRank(getRankingParam(it))
         }
     }
@@ -353,15 +354,15 @@ class NewHomeFragment : BaseFragment() {
         // than the two listed registers none.
         when (pageType) {
             "WE_CREATE" -> {
-                topRankModel.weCreateTopRank.observe(
+                topRankModel.rankData.observe(
                     viewLifecycleOwner
                 ) { newData -> onWeCreateDataLoaded(newData) }
             }
             "EXPLORE" -> {
-                topRankModel.exploreTopRank.observe(viewLifecycleOwner) { newData ->
+                topRankModel.userRankData.observe(viewLifecycleOwner) { newData ->
                     onExploreDataLoaded(newData)
                 }
-                splashScreenViewModel.bottomBanner.observe(
+                splashScreenViewModel.getBottomBanner().observe(
                     viewLifecycleOwner
                 ) { contentAds -> onBannerUpdated(splashScreenViewModel, contentAds) }
             }
@@ -373,13 +374,13 @@ class NewHomeFragment : BaseFragment() {
             // A non-null payload that is not an ArrayList throws here. Statuses other than SUCCESS
             // are ignored.
             val data: ArrayList<*>? = newData.data as ArrayList<*>?
-            data?.let { adapter.updateTopRank(it) }
+            data?.let { adapter.setTopRankItems(ArrayList(it.filterIsInstance<TopRankItem>())) }
         }
     }
 
     private fun onWeCreateDataLoaded(newData: ResponseData<*>) {
         if (newData.status == ResponseData.Status.SUCCESS) {
-            (newData.data as ArrayList<*>?)?.let { adapter.updateTopRank(it) }
+            (newData.data as ArrayList<*>?)?.let { adapter.setTopRankItems(ArrayList(it.filterIsInstance<TopRankItem>())) }
         }
     }
 
@@ -398,7 +399,7 @@ class NewHomeFragment : BaseFragment() {
                 requireView().findViewById<ConstraintLayout>(R.id.clBottomBanner).visibility == View.VISIBLE
         if (!isBannerShowing) {
             context?.let { context ->
-                Glide.with(context).load(toCdnUrl(it.contentUrl)).centerCrop()
+                Glide.with(context).load(it.contentUrl?.toCdnUrl()).centerCrop()
                     .into(requireView().findViewById<ImageRatioView>(R.id.bannerImage))
                 requireView().findViewById<LinearLayout>(R.id.bannerCloseIcon).setOnClickListener { v -> onBannerClose(splashScreenViewModel, it, v) }
                 requireView().findViewById<ImageRatioView>(R.id.bannerImage).setOnClickListener { v -> onBannerClick(context, it, v) }
@@ -417,7 +418,7 @@ class NewHomeFragment : BaseFragment() {
     ) {
         requireView().findViewById<ConstraintLayout>(R.id.clBottomBanner).visibility = View.GONE
         // Tells the view model the user closed the banner. Locally, it is only hidden.
-        splashScreenViewModel.onBottomBannerClosed()
+        splashScreenViewModel.clearBottomBanner()
         trackAnalyticsEvent("bottom_banner", "close", "android - ${it.name} - ${it.type}")
     }
 
@@ -462,7 +463,7 @@ class NewHomeFragment : BaseFragment() {
         // directly.
         if (AppPreferences.isTorneDexEnded(context)) {
             requireView().findViewById<ConstraintLayout>(R.id.torneDexLayout).visibility = View.GONE
-            splashScreenViewModel.loadBanner(context)
+            splashScreenViewModel.fetchExploreBottomBanner(context)
             return
         } else {
             userService
@@ -476,7 +477,7 @@ class NewHomeFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { onFreeComicsError(it) },
-                    onNext = { onFreeComicsLoaded(context, splashScreenViewModel, it) }
+                    onSuccess = { onFreeComicsLoaded(context, splashScreenViewModel, it) }
                 ).also { disposables.add(it) }
         }
     }
@@ -500,12 +501,12 @@ class NewHomeFragment : BaseFragment() {
                 // free-of-day lists come back empty.
                 AppPreferences.setTorneDexEnded(context, true)
                 requireView().findViewById<ConstraintLayout>(R.id.torneDexLayout).visibility = View.GONE
-                splashScreenViewModel.loadBanner(context)
+                splashScreenViewModel.fetchExploreBottomBanner(context)
             }
             isFreeComicShown = true
         }
         if (!isFreeComicShown) {
-            splashScreenViewModel.loadBanner(context)
+            splashScreenViewModel.fetchExploreBottomBanner(context)
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.ui.binding.Group02LayoutBinding
 import app.ui.binding.IconMenu01Binding
 import app.ui.binding.IconMenuBinding
@@ -160,7 +160,7 @@ class NewHomeAdapter(
                 if (w.isNotEmpty()) holder.bindBanners(w[0].items)
             }
             is WidgetHolder.TwoImageHolder -> {
-                if (w.isNotEmpty()) holder.openFirstBannerOf(w[0].items)
+                if (w.isNotEmpty()) holder.bindBanners(w[0].items)
             }
             is WidgetHolder.HorizontalListHolder -> {
                 if (w.isNotEmpty()) holder.bindBanners(w[0].items)
@@ -309,10 +309,10 @@ class NewHomeAdapter(
                     val banners = w[0].items.toList()
 
                     val mLayoutManager: LinearLayoutManager = SpeedyLinearLayoutManager(holder.containerView.context)
-                    mLayoutManager.W2(LinearLayoutManager.HORIZONTAL)
+                    mLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
                     holder.rvBannerCarousel.layoutManager = mLayoutManager
 
-                    val snapHelper: SnapHelper = l_2()
+                    val snapHelper: SnapHelper = LinearSnapHelper()
                     // The fling listener is cleared first because a recycled view may still hold a
                     // snap helper from an earlier bind, and attaching a second one would fail
                     // while one is set.
@@ -363,7 +363,7 @@ class NewHomeAdapter(
         scrollTimer?.schedule(scrollTask, 5000L, 4000L)
     }
 
-    private fun stopAutoScroll() {
+    fun stopAutoScroll() {
         scrollTimer?.cancel()
         scrollTask?.cancel()
     }
@@ -375,9 +375,9 @@ class NewHomeAdapter(
             handler.post {
                 // Moves one item past the position read from the layout manager; nothing here
                 // wraps back to the start when the end is reached.
-                val nextPosition = linearLayoutManager.u2() + 1
+                val nextPosition = linearLayoutManager.findFirstVisibleItemPosition() + 1
 
-                holder.rvBannerCarousel.r1(nextPosition)
+                holder.rvBannerCarousel.smoothScrollToPosition(nextPosition)
             }
         }
     }
@@ -408,7 +408,7 @@ class NewHomeAdapter(
         topRankWidgetList.addAll(data)
 
         if (updateIndex != 0) {
-            m(updateIndex)
+            notifyItemChanged(updateIndex)
         } else {
             notifyDataSetChanged()
         }
