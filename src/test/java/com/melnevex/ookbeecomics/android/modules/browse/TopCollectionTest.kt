@@ -1,0 +1,80 @@
+package com.melnevex.ookbeecomics.android.modules.browse
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.modules.comics.comictop.BaseComicTopHitFragment
+import com.melnevex.ookbeecomics.android.modules.comics.comictop.TopCollectionActivity
+import com.melnevex.ookbeecomics.android.modules.comics.comictop.TopHitComicsActivity
+import com.melnevex.ookbeecomics.android.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import stubserver.StubServer
+
+/** The top collection: the week's best strips, and from its buttons the top-hundred lists with their filters. */
+@RunWith(AppTestRunner::class)
+class TopCollectionTest {
+
+    private lateinit var server: StubServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** The texts of view [textId] in every row of [list], each row built and bound by the list's adapter. */
+    private fun rows(list: RecyclerView, textId: Int): List<String> {
+        val adapter = list.adapter!!
+        return (0 until adapter.itemCount).map { position ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            holder.itemView.findViewById<TextView>(textId).text.toString()
+        }
+    }
+
+    @Test
+    fun theCollectionShowsTheStripsAndItsButtonOpensTheBestSellersFilteredByStatus() {
+        val collection = Robolectric.buildActivity(TopCollectionActivity::class.java, Intent(app, TopCollectionActivity::class.java)).setup().get()
+        val strips = collection.findViewById<RecyclerView>(R.id.rvTopCollection)
+        waitUntil("the strips") { strips.adapter != null }
+        assertEquals(listOf("Top views", "Top coins", "Top local"), rows(strips, R.id.tvCateTitle))
+
+        collection.findViewById<android.view.View>(R.id.ibtnCoinTop100).performClick()
+        val intent = shadowOf(collection).nextStartedActivity
+        val topHit = Robolectric.buildActivity(TopHitComicsActivity::class.java, intent).setup().get()
+        assertEquals(app.getString(R.string.top_100_pay), topHit.findViewById<TextView>(R.id.tvAppTitle).text.toString())
+        val fragment = topHit.supportFragmentManager.findFragmentById(R.id.flTopHit) as BaseComicTopHitFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the best sellers") { (list.adapter?.itemCount ?: 0) == 4 }
+        assertEquals(listOf("Paper Dragons", "Moonlit Harbor", "Salt Road", "Village Lanterns"), rows(list, R.id.tvComicName))
+
+        // Choosing the status already shown asks for nothing.
+        fragment.requireView().findViewById<android.view.View>(R.id.endStatusLayout).performClick()
+        var menu = ShadowPopupMenu.getLatestPopupMenu()
+        val requests = server.log.size
+        assertFalse(shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menuStatusAll)))
+        assertEquals(requests, server.log.size)
+
+        // The ended comics only.
+        fragment.requireView().findViewById<android.view.View>(R.id.endStatusLayout).performClick()
+        menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menuStatusEnd))
+        waitUntil("the ended best sellers") { server.log.any { it.contains("/widgets/coins/weekly/end") } && list.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Paper Dragons"), rows(list, R.id.tvComicName))
+        assertEquals(app.getString(R.string.menu_status_end), fragment.requireView().findViewById<TextView>(R.id.tvEndStatus).text.toString())
+    }
+}
