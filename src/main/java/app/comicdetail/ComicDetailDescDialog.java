@@ -9,8 +9,9 @@ import android.widget.TextView;
 
 import com.melnevex.ookbeecomics.android.R;
 
-import app.dialog.BaseDialogFragment;
-import app.misc.HtmlUtils;
+import androidx.core.text.HtmlCompat;
+
+import com.melnevex.ookbeecomics.android.base.view.BaseDialogFragment;
 
 /**
  * Modal that shows a comic's title and its description rendered from HTML, closed by the close
@@ -55,7 +56,7 @@ public class ComicDetailDescDialog extends BaseDialogFragment {
             titleTextView.setText(comicTitle);
         }
 
-        descTextView.setText(HtmlUtils.fromHtml(comicDesc));
+        descTextView.setText(HtmlCompat.fromHtml(comicDesc, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         final View closeButton = view.findViewById(R.id.image_view_dialog_comic_detail_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
