@@ -139,6 +139,8 @@ public final class StubServer {
         ProfileRoutes.install(this);
         InboxRoutes.install(this);
         HomeRoutes.install(this);
+        HomeFeedRoutes.install(this);
+        SearchRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */

@@ -12,6 +12,7 @@ import app.model2.ItemListResponse
 import app.model2.ResponseWrapper
 import app.util.buildLargeUrl
 import app.util.getCurrentUserId
+import app.ui.views.SliderView
 import com.daimajia.slider.library.Indicators.PagerIndicator
 import com.daimajia.slider.library.SliderTypes.BaseSliderView
 import com.daimajia.slider.library.Transformers.BaseTransformer
@@ -96,7 +97,7 @@ class ActivityBoardViewModel(private val repo: ActivityRepository) :
             var count = 0
             if (!receiveActivityItems.isNullOrEmpty()) {
                 for (activity in receiveActivityItems) {
-                    val isBadgeShown = AppPreferences.isBadgeShown(it, activity.itemId.toString())
+                    val isBadgeShown = AppPreferences.isOpenNewActivity(it, activity.itemId.toString())
                     val latestDay =
                         AppPreferences.getOpenDailyActivity(it, activity.itemId.toString())
 
@@ -125,12 +126,12 @@ class ActivityBoardViewModel(private val repo: ActivityRepository) :
         sliderImageView.removeAllSliders()
 
         for (i in banners.indices) {
-            val sliderView = s4.a(context)
+            val sliderView = SliderView(context)
             sliderView
-                .j(banners[i].activeImageUrl.buildLargeUrl())
+                .image(banners[i].activeImageUrl.buildLargeUrl())
                 .setScaleType(BaseSliderView.ScaleType.CenterCrop)
                 .setOnSliderClickListener {
-                    ActivityNavigate.instanceLazy.navigateTo(
+                    ActivityNavigate.instanceLazy.navigate(
                         context,
                         banners[i].link,
                         banners[i].title

@@ -34,7 +34,7 @@ class RecommendAdapter(val context: Context, private val lists: List<FirstAnnoun
             Glide
                     .with(context)
                     .load(item.imageUrl.buildLargeUrl())
-                    .m()
+                    .fitCenter()
                     .into(itemView.findViewById<ImageView>(R.id.imgShapShot2))
             itemView.findViewById<ImageView>(R.id.imgShapShot2).setOnClickListener {
                 // Null link or title are passed as empty strings, so the callback never receives

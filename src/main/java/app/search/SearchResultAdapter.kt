@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
 import app.ui.views.RecyclerViewAdapterBase
 import app.util.buildSmallUrl
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -53,11 +52,11 @@ class SearchResultAdapter(
             val controller = Fresco.newDraweeControllerBuilder()
                     .setTapToRetryEnabled(true)
                     .setImageRequest(imageRequest)
-                    .setOldController(itemView.findViewById<SimpleDraweeView>(ResourceIds.ads_image_search_item).controller)
+                    .setOldController(itemView.findViewById<SimpleDraweeView>(R.id.ads_image_search_item).controller)
                     .build()
 
-            itemView.findViewById<SimpleDraweeView>(ResourceIds.ads_image_search_item).controller = controller
-            itemView.findViewById<TextView>(ResourceIds.tv_title_search_item).text = item.title
+            itemView.findViewById<SimpleDraweeView>(R.id.ads_image_search_item).controller = controller
+            itemView.findViewById<TextView>(R.id.tv_title_search_item).text = item.title
 
             itemView.setOnClickListener {
 
@@ -134,7 +133,7 @@ class SearchResultAdapter(
 
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
+    override fun createLoadingViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.vh_search_item, viewGroup, false)
         return SearchItemViewHolder(view)
 
@@ -143,14 +142,14 @@ class SearchResultAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Content rows bind their item; the footer binds its loading view only once no more pages
         // can load.
-        if (getItemViewType(position) == getContentViewType()) {
+        if (getItemViewType(position) == loadingType) {
             (viewHolder as SearchItemViewHolder).bind(itemList[position])
-        } else if (!canLoadMore()) {
-            (viewHolder as RecyclerViewAdapterBase.LoadingViewHolder).bind()
+        } else if (!loadMoreEnabled) {
+            (viewHolder as RecyclerViewAdapterBase.LoadingViewHolder).hide()
         }
         // reaching the last row requests the next page
         if (position != 0 && position == getItemCount() - 1) {
-            if (canLoadMore()) {
+            if (loadMoreEnabled) {
                 // The 300 ms delay posts loadMore off the bind pass, so it does not run while the
                 // RecyclerView is laying out.
                 Handler().postDelayed({ loadMore.invoke() }, 300)

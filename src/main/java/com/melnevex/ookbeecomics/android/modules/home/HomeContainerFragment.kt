@@ -24,11 +24,12 @@ import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.ui.binding.HomeContainerBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
 import app.util.getWeekdayName
-import viewmodel.ExploreFeedSource
+import app.viewmodel.ExploreFeedSource
 
 class HomeContainerFragment : BaseFragment() {
 
@@ -160,9 +161,9 @@ class HomeContainerFragment : BaseFragment() {
             // Added to disposables so the request can be cleared with the fragment; results
             // arriving after onDestroyView find a null binding and change nothing.
             disposables.add(
-                userAPI.getBadgeCount(getUserIdOrZero(it))
+                userAPI.getInboxNewCount(getUserIdOrZero(it))
                     .doOnError { error -> error.logException() }
-                    .subscribeOn(ao.a_2.a())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = {
@@ -197,7 +198,7 @@ class HomeContainerFragment : BaseFragment() {
      */
     private fun observeViewModel(source: ExploreFeedSource) {
         context?.let {
-            source.selectedTabData().observe(viewLifecycleOwner, Observer { integer ->
+            source.counter.observe(viewLifecycleOwner, Observer { integer ->
                 if (integer != null) {
                     selectedTab = integer
                     // Only the first page shows the gradient and may use the transparent toolbar;
@@ -237,7 +238,7 @@ class HomeContainerFragment : BaseFragment() {
                     }
                 }
             })
-            source.headerTransparentData().observe(viewLifecycleOwner, Observer {
+            source.flag.observe(viewLifecycleOwner, Observer {
                 if (it != null) {
                     headerTransparent = it
                     // Transparency is animated only while the first page is both selected and
@@ -409,7 +410,7 @@ class HomeContainerFragment : BaseFragment() {
                             // adapter's page count must not exceed the four titles, or
                             // titles[it.position] throws.
                             selectedTab = it.position
-                            viewModel.selectTab(it.position)
+                            viewModel.setCounter(it.position)
                             AnalyticsUtil.getInstanceLazy()
                                 .trackEvent("explore_page", "slide", titles[it.position])
                         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import adapter.ActivityAdapter2
+import app.quatenex.ActivityAdapter2
 import app.banner.SchemeBannerAdapter
 import com.google.android.gms.ads.AdRequest
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BalanceViewModel
@@ -154,12 +154,12 @@ class MissionFragment : BaseFragment() {
      */
     private fun getData(activityBoardViewModel: ActivityBoardViewModel, balanceViewModel: BalanceViewModel) {
         context?.let {
-            activityBoardViewModel.loadActivities(it)
-            activityBoardViewModel.loadSpecialActivities(getCurrentUserId(it))
-            activityBoardViewModel.loadBanners(it)
+            activityBoardViewModel.fetchActivityBoard(it)
+            activityBoardViewModel.fetchSpecialActivity(getCurrentUserId(it))
+            activityBoardViewModel.fetchActivityBanner(it)
             // Balance is requested only for a signed-in user; an id of "0" skips the request so no
             // balance is loaded for it.
-            if (getUserIdOrZero(it) != "0") balanceViewModel.loadBalance(getUserIdOrZero(it))
+            if (getUserIdOrZero(it) != "0") balanceViewModel.fetchStarBalance(getUserIdOrZero(it))
         }
     }
 
@@ -292,7 +292,7 @@ class MissionFragment : BaseFragment() {
         super.onDestroyView()
         binding = null
         // Runs after binding is cleared, so dismissProgressDialog must not touch viewBinding here.
-        if (requireActivity().isDestroyed != true) dismissProgressDialog()
+        if (requireActivity().isDestroyed != true) dismissLoadingDialog()
     }
 
     /**

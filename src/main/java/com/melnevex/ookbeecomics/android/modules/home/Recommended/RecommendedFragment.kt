@@ -56,9 +56,9 @@ class RecommendedFragment : BaseFragment() {
 
     private fun setupRecyclerViews() {
         context?.let { ctx ->
-            val gridCount = if (util.isTablet(ctx)) 6 else 3
+            val gridCount = if (app.util.isTablet(ctx)) 6 else 3
             val relatedLayoutManager = androidx.recyclerview.widget.GridLayoutManager(ctx, gridCount)
-            val relatedDecoration = decoration.GridSpacingDecoration(
+            val relatedDecoration = app.ui.views.GridSpacingDecoration(
                 ctx,
                 gridCount,
                 ctx.resources.getInteger(com.melnevex.ookbeecomics.android.R.integer.home_recommended_item_decoration)
@@ -70,7 +70,7 @@ class RecommendedFragment : BaseFragment() {
                 addItemDecoration(relatedDecoration)
             }
 
-            val isTablet = util.isTablet(ctx)
+            val isTablet = app.util.isTablet(ctx)
             // Phones get one column and tablets two; header items stay one span wide, while other
             // items fill the whole row.
             val spanSize = if (isTablet) 2 else 1
@@ -87,7 +87,7 @@ class RecommendedFragment : BaseFragment() {
                 }
             })
 
-            val preferenceComicsDecoration = decoration.GridSpacingDecoration(ctx, spanSize, 8)
+            val preferenceComicsDecoration = app.ui.views.GridSpacingDecoration(ctx, spanSize, 8)
 
             requireBinding().preferenceComics.apply {
                 this.layoutManager = gridLayoutManager
@@ -100,8 +100,8 @@ class RecommendedFragment : BaseFragment() {
     private fun loadPreferenceComics() {
         // An id of "0" means no signed-in user, and the request then uses the saved guest login
         // instead.
-        val accountId = util.getUserIdOrZero(context)
-        val token = util.getAccountKey(context)
+        val accountId = app.util.getUserIdOrZero(context)
+        val token = app.util.getAccountKey(context)
 
         // without a signed-in user the saved guest login supplies id and token
         var isGuest = false
@@ -114,11 +114,11 @@ class RecommendedFragment : BaseFragment() {
             id =
                 com.melnevex.ookbeecomics.android.modules.Authentication.GuestLogin.GuestLoginManager(
                     requireContext()
-                ).savedLogin?.accountId.toString()
+                ).getSavedLogin()?.accountId.toString()
             key =
                 com.melnevex.ookbeecomics.android.modules.Authentication.GuestLogin.GuestLoginManager(
                     requireContext()
-                ).savedLogin?.accessToken?.token.toString()
+                ).getSavedLogin()?.accessToken?.token.toString()
         }
 
         val userService by kotlin.lazy {
@@ -128,22 +128,22 @@ class RecommendedFragment : BaseFragment() {
 
         // The offset is the number of items already loaded, so with pageSize 10 and 20 items held,
         // the next request asks for items 20 to 29.
-        disposables.b(
+        disposables.add(
             userService.getUserPreferenceComics(
                 if (isGuest) id else accountId,
                 this.preferenceComicList.size,
                 pageSize
             )
-                .b { handlePreferenceError(it) }
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
-                .e({ onPreferenceComicsLoaded(it) }, { onPreferenceComicsError(it) })
+                .doOnError { handlePreferenceError(it) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ onPreferenceComicsLoaded(it) }, { onPreferenceComicsError(it) })
         )
     }
 
     private fun loadRelatedComics() {
-        val accountId = util.getUserIdOrZero(context)
-        val token = util.getAccountKey(context)
+        val accountId = app.util.getUserIdOrZero(context)
+        val token = app.util.getAccountKey(context)
 
         // without a signed-in user the saved guest login supplies id and token
         var isGuest = false
@@ -154,11 +154,11 @@ class RecommendedFragment : BaseFragment() {
             id =
                 com.melnevex.ookbeecomics.android.modules.Authentication.GuestLogin.GuestLoginManager(
                     requireContext()
-                ).savedLogin?.accountId.toString()
+                ).getSavedLogin()?.accountId.toString()
             key =
                 com.melnevex.ookbeecomics.android.modules.Authentication.GuestLogin.GuestLoginManager(
                     requireContext()
-                ).savedLogin?.accessToken?.token.toString()
+                ).getSavedLogin()?.accessToken?.token.toString()
         }
 
         val userService by kotlin.lazy {
@@ -168,12 +168,12 @@ class RecommendedFragment : BaseFragment() {
 
         // Runs at the same time as the preference request; each failure is handled on its own, so
         // one section can show while the other stays hidden.
-        disposables.b(
+        disposables.add(
             userService.getRecommendedRelated(if (isGuest) id else accountId)
-                .b { handleRelatedError(it) }
-                .g(ao.a_2.a())
-                .d(jn.a_2.a())
-                .e({ onRelatedComicsLoaded(it) }, { onRelatedComicsError(it) })
+                .doOnError { handleRelatedError(it) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ onRelatedComicsLoaded(it) }, { onRelatedComicsError(it) })
         )
     }
 
@@ -258,7 +258,7 @@ class RecommendedFragment : BaseFragment() {
             // After addAll, size already counts the new items, so the first argument is the new
             // total, not the index where the new items start; for example, 10 held plus 10 new
             // passes 20 and 10.
-            comicAdapter.q(
+            comicAdapter.notifyItemRangeInserted(
                 preferenceComicList.size,
                 itemList.size
             )

@@ -131,8 +131,8 @@ class SearchItemFragment : Fragment() {
     }
 
     private fun showEmptyState() {
-        adapter.setHasMore(false)
-        adapter.notifyDataChanged()
+        adapter.loadMoreEnabled = false
+        adapter.notifyDataSetChanged()
 
         if (items.isEmpty()) {
             view?.findViewById<ConstraintLayout?>(R.id.emptyStateLayout)?.let {
@@ -162,13 +162,13 @@ class SearchItemFragment : Fragment() {
 
         // The position passed is the list size after adding, and the count is the unfiltered page
         // size, which can exceed the rows actually added.
-        adapter.notifyItemsAdded(items.size, result.size)
+        adapter.notifyItemRangeInserted(items.size, result.size)
 
         // A short page marks the end, e.g. 7 results with a page size of 10; a page of exactly 10
         // keeps paging, and the next empty page ends it.
         if (result.size < pageSize) {
-            adapter.setHasMore(false)
-            adapter.notifyDataChanged()
+            adapter.loadMoreEnabled = false
+            adapter.notifyDataSetChanged()
         }
 
         view?.findViewById<ConstraintLayout?>(R.id.emptyStateLayout)?.let {

@@ -1,0 +1,202 @@
+// Part of the stand-in backend (see StubServer): the endpoints of the home tab's pages (part P03):
+// the explore page's menu and rows (banners, comic rows, the ranking strip, recently read), the
+// Thai creators' page (we create) with its two menus, the ranking strips of the local and the
+// international comics, and a user's reading history. Each answer is computed from the request and
+// the server's state (the "homeFeed", "catalog", "rankingCategories" and "historyViews" tables of
+// seed.json); the general variants leave the mature comics out.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class HomeFeedRoutes {
+
+    private HomeFeedRoutes() {
+    }
+
+    static void install(StubServer s) {
+        // The explore page: its menu, then its rows, general or with the mature comics.
+        s.route("GET", "/api/comics/app/{appCode}/explore/menu", request -> menu(s, "exploreMenu"));
+        s.route("GET", "/api/comics/home/{appCode}/explore", request -> rows(s, "explore", request.param("appCode"), false));
+        s.route("GET", "/api/comics/mature/home/{appCode}/explore", request -> rows(s, "explore", request.param("appCode"), true));
+
+        // The we-create page: its menu, its icon menu and its rows (always the mature variant).
+        s.route("GET", "/api/comics/app/{appCode}/weclub/menu", request -> menu(s, "weclubMenu"));
+        s.route("GET", "/api/comics/app/{appCode}/weclub/menu01", request -> menu(s, "weclubMenu01"));
+        s.route("GET", "/api/comics/mature/home/{appCode}/weclub", request -> rows(s, "weclub", request.param("appCode"), true));
+
+        // The ranking strips: one card per ranking category, its comics ranked by their weekly
+        // score; local are the Thai creators' comics, pgc the others.
+        s.route("GET", "/api/v1/{userId}/app/{appCode}/ranking/comics/local", request -> ranking(s, true, false));
+        s.route("GET", "/api/v1/{userId}/app/{appCode}/ranking/comics/local/mature", request -> ranking(s, true, true));
+        s.route("GET", "/api/v1/{userId}/app/{appCode}/ranking/comics/pgc", request -> ranking(s, false, false));
+        s.route("GET", "/api/v1/{userId}/app/{appCode}/ranking/comics/pgc/mature", request -> ranking(s, false, true));
+
+        // A signed-in user's reading history of one content type, most recent first, paged by
+        // start and length.
+        s.route("GET", "/api/v1/{userId}/historyView/{type}/list", request -> {
+            String userId = request.param("userId");
+            if (!userId.equals(s.account(request))) return StubServer.Reply.error(401, "401", "Unauthorized");
+            List<JsonObject> views = new ArrayList<>();
+            JsonArray history = s.table("historyViews").getAsJsonArray(userId);
+            if (history != null) {
+                for (JsonElement element : history) {
+                    JsonObject view = element.getAsJsonObject();
+                    if (view.get("contentType").getAsString().equals(request.param("type"))) views.add(view);
+                }
+            }
+            views.sort((a, b) -> b.get("viewDate").getAsString().compareTo(a.get("viewDate").getAsString()));
+            int start = intQuery(request, "start", 0);
+            int length = intQuery(request, "length", 10);
+            JsonArray page = new JsonArray();
+            for (int i = Math.max(start, 0); i < views.size() && page.size() < length; i++) {
+                JsonObject view = views.get(i);
+                JsonObject comic = s.table("catalog").getAsJsonObject(view.get("contentId").getAsString());
+                JsonObject item = new JsonObject();
+                item.addProperty("id", i + 1);
+                item.addProperty("contentId", view.get("contentId").getAsInt());
+                item.addProperty("subContentId", view.get("lastRecentReadedChapterId").getAsInt());
+                item.addProperty("lastRecentReadedChapterId", view.get("lastRecentReadedChapterId").getAsInt());
+                item.addProperty("contentType", view.get("contentType").getAsString());
+                item.addProperty("viewDate", view.get("viewDate").getAsString());
+                item.addProperty("title", comic.get("title").getAsString());
+                item.addProperty("imageurl", comic.get("imageUrl").getAsString());
+                item.addProperty("coverImageurl", comic.get("imageUrl").getAsString());
+                item.addProperty("author", "");
+                item.addProperty("isMature", mature(comic));
+                item.addProperty("isDeleted", false);
+                page.add(item);
+            }
+            return StubServer.Reply.ok(reply(items(page)));
+        });
+    }
+
+    /** A menu of the home feed as one widget whose items are the menu's entries. */
+    private static StubServer.Reply menu(StubServer s, String name) {
+        JsonObject widget = new JsonObject();
+        widget.addProperty("_id", name);
+        widget.addProperty("title", name);
+        JsonArray items = new JsonArray();
+        int index = 0;
+        for (JsonElement element : s.table("homeFeed").getAsJsonArray(name)) {
+            items.add(entry(name + "-" + (++index), element.getAsJsonObject()));
+        }
+        widget.add("items", items);
+        return StubServer.Reply.ok(reply(widget));
+    }
+
+    /**
+     * The rows of a page, each with one widget: its banners, or its comics from the catalog (the
+     * mature ones only in the mature variant).
+     */
+    private static StubServer.Reply rows(StubServer s, String name, String appCode, boolean withMature) {
+        JsonArray rows = new JsonArray();
+        int index = 0;
+        for (JsonElement element : s.table("homeFeed").getAsJsonArray(name)) {
+            JsonObject row = element.getAsJsonObject();
+            index++;
+            JsonObject widget = new JsonObject();
+            widget.addProperty("_id", name + "-w" + index);
+            widget.addProperty("itemId", index);
+            widget.addProperty("title", row.get("title").getAsString());
+            widget.addProperty("link", row.has("link") ? row.get("link").getAsString() : "");
+            JsonArray items = new JsonArray();
+            if (row.has("banners")) {
+                int banner = 0;
+                for (JsonElement b : row.getAsJsonArray("banners")) items.add(entry(name + "-b" + index + "-" + (++banner), b.getAsJsonObject()));
+            }
+            if (row.has("comics")) {
+                for (JsonElement id : row.getAsJsonArray("comics")) {
+                    JsonObject comic = s.table("catalog").getAsJsonObject(id.getAsString());
+                    if (withMature || !mature(comic)) items.add(HomeRoutes.widget(comic));
+                }
+            }
+            widget.add("items", items);
+            JsonArray widgets = new JsonArray();
+            widgets.add(widget);
+            JsonObject expo = new JsonObject();
+            expo.addProperty("_id", name + "-" + index);
+            expo.addProperty("itemId", index);
+            expo.addProperty("viewType", row.get("viewType").getAsString());
+            expo.add("widgets", widgets);
+            rows.add(expo);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("id", appCode);
+        data.add("items", rows);
+        return StubServer.Reply.ok(reply(data));
+    }
+
+    private static StubServer.Reply ranking(StubServer s, boolean local, boolean withMature) {
+        JsonArray cards = new JsonArray();
+        for (JsonElement element : s.db.getAsJsonObject("rankingCategories").getAsJsonArray(local ? "local" : "international")) {
+            JsonObject category = element.getAsJsonObject();
+            String rankingName = category.get("rankingname").getAsString();
+            List<JsonObject> comics = new ArrayList<>();
+            for (java.util.Map.Entry<String, JsonElement> entry : s.table("catalog").entrySet()) {
+                JsonObject comic = entry.getValue().getAsJsonObject();
+                if (comic.get("local").getAsBoolean() == local && (withMature || !mature(comic))) comics.add(comic);
+            }
+            comics.sort((a, b) -> weekly(b, rankingName) - weekly(a, rankingName));
+            JsonArray items = new JsonArray();
+            for (JsonObject comic : comics) items.add(HomeRoutes.contentItem(comic));
+            JsonObject card = new JsonObject();
+            card.addProperty("id", category.get("_id").getAsInt());
+            card.addProperty("itemId", category.get("itemId").getAsInt());
+            card.addProperty("categoryId", category.get("_id").getAsInt());
+            card.addProperty("rankingName", rankingName);
+            card.addProperty("title", category.get("categoryName").getAsString());
+            card.add("items", items);
+            cards.add(card);
+        }
+        return StubServer.Reply.ok(reply(items(cards)));
+    }
+
+    /** A banner or menu entry in the shape of the app's widget item. */
+    private static JsonObject entry(String id, JsonObject source) {
+        JsonObject item = new JsonObject();
+        item.addProperty("_id", id);
+        item.addProperty("title", source.get("title").getAsString());
+        item.addProperty("imageUrl", source.get("imageUrl").getAsString());
+        item.addProperty("coverImageUrl", source.get("imageUrl").getAsString());
+        item.addProperty("link", source.get("link").getAsString());
+        return item;
+    }
+
+    private static boolean mature(JsonObject comic) {
+        return comic.has("isMature") && comic.get("isMature").getAsBoolean();
+    }
+
+    private static int weekly(JsonObject comic, String rankingName) {
+        JsonObject scores = comic.getAsJsonObject("scores");
+        if (scores == null || !scores.has(rankingName)) return 0;
+        JsonObject byPeriod = scores.getAsJsonObject(rankingName);
+        return byPeriod.has("weekly") ? byPeriod.get("weekly").getAsInt() : 0;
+    }
+
+    private static JsonObject items(JsonArray items) {
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        return data;
+    }
+
+    private static JsonObject reply(JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("apiVersion", "1");
+        reply.add("data", data);
+        return reply;
+    }
+
+    private static int intQuery(StubServer.Request request, String name, int fallback) {
+        String value = request.query.get(name);
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
