@@ -64,11 +64,9 @@ final class BrowseRoutes {
                 section.addProperty("itemId", 1);
                 section.addProperty("viewType", "toprank01");
                 section.add("widgets", widgets);
-                JsonArray items = new JsonArray();
-                items.add(section);
-                JsonObject data = new JsonObject();
-                data.addProperty("id", request.param("appCode"));
-                data.add("items", items);
+                // The section stands in the home tab's explore rows (HomeFeedRoutes) in place of
+                // their ranking row.
+                JsonObject data = HomeFeedRoutes.rowsData(s, "explore", request.param("appCode"), isMature, section);
                 data.addProperty("updateDate", StubServer.formatDate(System.currentTimeMillis()));
                 JsonObject reply = new JsonObject();
                 reply.addProperty("apiVersion", "1");

@@ -20,14 +20,15 @@ final class HomeFeedRoutes {
 
     static void install(StubServer s) {
         // The explore page: its menu, then its rows, general or with the mature comics.
+        // (The rows are answered by BrowseRoutes' explore route, which puts the top collection's
+        // ranking section in the ranking row: see rowsData.)
         s.route("GET", "/api/comics/app/{appCode}/explore/menu", request -> menu(s, "exploreMenu"));
-        s.route("GET", "/api/comics/home/{appCode}/explore", request -> rows(s, "explore", request.param("appCode"), false));
-        s.route("GET", "/api/comics/mature/home/{appCode}/explore", request -> rows(s, "explore", request.param("appCode"), true));
 
         // The we-create page: its menu, its icon menu and its rows (always the mature variant).
         s.route("GET", "/api/comics/app/{appCode}/weclub/menu", request -> menu(s, "weclubMenu"));
         s.route("GET", "/api/comics/app/{appCode}/weclub/menu01", request -> menu(s, "weclubMenu01"));
-        s.route("GET", "/api/comics/mature/home/{appCode}/weclub", request -> rows(s, "weclub", request.param("appCode"), true));
+        s.route("GET", "/api/comics/mature/home/{appCode}/weclub",
+                request -> StubServer.Reply.ok(reply(rowsData(s, "weclub", request.param("appCode"), true, null))));
 
         // The ranking strips: one card per ranking category, its comics ranked by their weekly
         // score; local are the Thai creators' comics, pgc the others.
@@ -91,14 +92,19 @@ final class HomeFeedRoutes {
 
     /**
      * The rows of a page, each with one widget: its banners, or its comics from the catalog (the
-     * mature ones only in the mature variant).
+     * mature ones only in the mature variant); a given ranking section takes the place of the
+     * "toprank01" row.
      */
-    private static StubServer.Reply rows(StubServer s, String name, String appCode, boolean withMature) {
+    static JsonObject rowsData(StubServer s, String name, String appCode, boolean withMature, JsonObject rankingSection) {
         JsonArray rows = new JsonArray();
         int index = 0;
         for (JsonElement element : s.table("homeFeed").getAsJsonArray(name)) {
             JsonObject row = element.getAsJsonObject();
             index++;
+            if (rankingSection != null && row.get("viewType").getAsString().equals("toprank01")) {
+                rows.add(rankingSection);
+                continue;
+            }
             JsonObject widget = new JsonObject();
             widget.addProperty("_id", name + "-w" + index);
             widget.addProperty("itemId", index);
@@ -128,7 +134,8 @@ final class HomeFeedRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("id", appCode);
         data.add("items", rows);
-        return StubServer.Reply.ok(reply(data));
+        data.addProperty("updateDate", StubServer.formatDate(System.currentTimeMillis()));
+        return data;
     }
 
     private static StubServer.Reply ranking(StubServer s, boolean local, boolean withMature) {
