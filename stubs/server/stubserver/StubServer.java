@@ -140,6 +140,8 @@ public final class StubServer {
         InboxRoutes.install(this);
         BrowseRoutes.install(this);
         HomeRoutes.install(this);
+        HomeFeedRoutes.install(this);
+        SearchRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */
