@@ -141,8 +141,11 @@ public final class StubServer {
         DetailRoutes.install(this);
         ProfileRoutes.install(this);
         InboxRoutes.install(this);
+        BrowseRoutes.install(this);
         HomeRoutes.install(this);
         CategoryRoutes.install(this);
+        HomeFeedRoutes.install(this);
+        SearchRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */
