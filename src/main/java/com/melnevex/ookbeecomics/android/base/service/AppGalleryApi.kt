@@ -16,9 +16,9 @@ class AppGalleryApi private constructor() {
     fun <T> createService(service: Class<T>): T = retrofit.create(service)
 
     companion object {
-        private val instance: AppGalleryApi by lazy { AppGalleryApi() }
+        private val instanceLazy: AppGalleryApi by lazy { AppGalleryApi() }
 
         @JvmStatic
-        fun getInstance(): AppGalleryApi = instance
+        fun getInstance(): AppGalleryApi = instanceLazy
     }
 }
