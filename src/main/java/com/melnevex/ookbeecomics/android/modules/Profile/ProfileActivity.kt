@@ -39,7 +39,6 @@ import app.util.attachTabs
 import app.util.buildMediumUrl
 import app.util.buildSmallUrl
 import app.util.colorOf
-import app.util.getAccessToken
 import app.util.getAccountKey
 import app.util.getUserIdString
 import author.profile.AuthorApi
@@ -296,7 +295,7 @@ class ProfileActivity : BaseActivity() {
     private fun setupPageAdapter() {
         pageAdapter = ProfilePagerAdapter(
             targetUserId,
-            getAccessToken(activityContext),
+            myUserId,
             ArrayList(tabTitles),
             supportFragmentManager,
             lifecycle
@@ -532,8 +531,7 @@ class ProfileActivity : BaseActivity() {
         if (!TextUtils.isEmpty(viewBinding.commentFooter.edtComment.text.toString())) {
             val content = model.maskBanWords(viewBinding.commentFooter.edtComment.text.toString())
             val bodyCommentModel = BodyCommentModel(content)
-            val accessToken = getAccessToken(this)
-            model.submitProfileComment(accessToken, targetUserId, bodyCommentModel)
+            model.submitProfileComment(myUserId, targetUserId, bodyCommentModel)
         }
     }
 
@@ -659,12 +657,12 @@ class ProfileActivity : BaseActivity() {
             }
         }
 
-        // The request is chosen by the captured state: true enqueues followUser and false enqueues
-        // unfollowUser.
+        // The request is chosen by the captured state: true enqueues unfollowUser and false
+        // enqueues followUser.
         if (followingNow) {
-            userService.followUser(myUserId, targetUserId).enqueue(callback)
-        } else {
             userService.unfollowUser(myUserId, targetUserId).enqueue(callback)
+        } else {
+            userService.followUser(myUserId, targetUserId).enqueue(callback)
         }
     }
 
@@ -696,7 +694,7 @@ class ProfileActivity : BaseActivity() {
         val userIdInt = targetUserId.toIntOrNull() ?: return
 
         frameViewModel.fetchFrameOfUserList(
-            getAccessToken(this),
+            myUserId,
             arrayListOf(userIdInt),
             true
         )
