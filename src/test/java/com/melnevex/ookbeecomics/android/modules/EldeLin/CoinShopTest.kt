@@ -19,7 +19,6 @@ import app.repository.remote.CoinUserRepository
 import app.repository2.ItemCollectionLocalSource
 import app.repository2.ItemCollectionRemoteSource
 import app.repository2.ItemCollectionRepository
-import com.android.billingclient.api.Purchase
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.EldeLin.CoinsShopFragment
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BalanceViewModel
@@ -40,7 +39,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -101,11 +99,6 @@ class CoinShopTest {
 
     private fun products() = screen!!.get().findViewById<RecyclerView>(R.id.rvProduct)
 
-    /** A paid Google Play order of the product, as the store hands it to the app. */
-    private fun paidOrder(orderId: String, sku: String) = Purchase(
-        """{"orderId":"$orderId","packageName":"com.melnevex.ookbeecomics.android","productId":"$sku","purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-$orderId","obfuscatedAccountId":"101"}""",
-        "signature")
-
     @Test
     fun theShopListsTheBackendsPackagesWithTheBalance() {
         val shop = open()
@@ -116,25 +109,32 @@ class CoinShopTest {
     }
 
     @Test
-    fun buyingPaysOnlyAnOrderTheStoreHasPaid() {
-        val shop = open()
+    fun buyingCreditsOnlyWhatThePlayStoreHasBeenPaid() {
+        open()
         waitUntil("the packages") { products().adapter?.itemCount == 3 && shows("99") }
-        // No Play Store here: tapping a package starts no payment and claims nothing.
+        // No Play Store on this device: tapping a package starts no payment and claims nothing.
         products().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(120, coins())
         assertTrue(server.log.none { it.contains("/claim") })
+        screen!!.pause().stop().destroy()
 
-        // An order the store has paid (given by this test) is claimed: its coins and bonus arrive.
-        shop.getViewModel<PlayBillingViewModel>().claimCoins(paidOrder("GPA.1111-2222", "coins_99"))
+        // The store holds a paid, unconsumed order of this user: the shop consumes it and claims its coins.
+        val store = PlayStoreDouble().apply { holdPaidPurchase("GPA.1111-2222", "coins_99", "101"); install() }
+        open()
         waitUntil("the top-up dialog") { ShadowDialog.getLatestDialog()?.isShowing == true && balanceText() == "229" }
         assertEquals(229, coins())
+        assertTrue(store.owned.isEmpty())
+    }
 
-        // The same order claimed again gives nothing more.
-        ShadowDialog.getLatestDialog().dismiss()
-        shop.getViewModel<PlayBillingViewModel>().claimCoins(paidOrder("GPA.1111-2222", "coins_99"))
-        waitUntil("the refusal") { server.log.count { it.contains("/claim") } == 2 && ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertEquals(229, coins())
+    @Test
+    fun anOrderNotFromGooglePlayIsConsumedButNotClaimed() {
+        val store = PlayStoreDouble().apply { holdPaidPurchase("TEST.3333", "coins_35", "101"); install() }
+        open()
+        waitUntil("the consume") { store.owned.isEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(server.log.none { it.contains("/claim") })
+        assertEquals(120, coins())
     }
 
     @Test
