@@ -1,0 +1,89 @@
+package com.melnevex.ookbeecomics.android.modules.comics.comicgallery
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
+import com.melnevex.ookbeecomics.android.waitUntil
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The category gallery: opened from a category link, its comics by views, twelve a page. */
+@RunWith(AppTestRunner::class)
+class ComicCategoryTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start().useAsBackend()
+            // Twelve more action comics, so the category fills more than one page.
+            for (n in 1..12) {
+                server.table("catalog").add("${7000 + n}", JsonParser.parseString("""{"itemId": ${7000 + n},
+                    "createdDate": "2026-01-01 08:00:00Z", "updatedDate": "2026-06-${10 + n} 08:00:00Z",
+                    "title": "Action $n", "imageUrl": "https://cdn-storage.example/comic/${7000 + n}.png",
+                    "local": false, "isEnd": false, "categories": [{"id": 9, "displayName": "Action"}],
+                    "scores": {"popular": {"daily": 0, "weekly": 0, "monthly": $n}}}"""))
+            }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    /** Follows the category link from a screen, as the app's screens do. */
+    private fun open(categoryId: String, name: String): ComicCategoryActivity {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.instance.navigateByScheme(screen, "obcom://comics/category?id=$categoryId&title=" + Uri.encode(name), name)
+        val intent = shadowOf(screen).nextStartedActivity
+        return Robolectric.buildActivity(ComicCategoryActivity::class.java, intent).setup().get()
+    }
+
+    /** The titles of the gallery's tiles, each row bound as the grid binds it. */
+    private fun titles(activity: ComicCategoryActivity): List<String> {
+        val grid = activity.findViewById<RecyclerView>(R.id.rvGallery)
+        val rows = grid.adapter!!
+        return (0 until rows.itemCount).filter { rows.getItemViewType(it) == 1 }.map {
+            val tile = rows.createViewHolder(grid, 1)
+            rows.bindViewHolder(tile, it)
+            tile.itemView.findViewById<TextView>(R.id.title).text.toString()
+        }
+    }
+
+    @Test
+    fun aCategoryListsItsComicsByViewsAndPagesOn() {
+        val activity = open("9", "Action")
+        // The first page: the twelve most viewed action comics.
+        waitUntil("the first page") { titles(activity).size == 12 }
+        assertEquals(listOf("Moonlit Harbor", "Salt Road") + (12 downTo 3).map { "Action $it" }, titles(activity))
+        // Shown to its end, the grid asks for the next page, which is short and ends the paging.
+        val grid = activity.findViewById<RecyclerView>(R.id.rvGallery)
+        grid.scrollToPosition(grid.adapter!!.itemCount - 1)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        waitUntil("the second page") { titles(activity).size == 14 }
+        assertEquals(listOf("Action 2", "Action 1"), titles(activity).takeLast(2))
+        assertEquals(List(2) { "GET /api/v1/0/comic/category/9/0/0/views" }, server.log.filter { it.contains("/comic/category/") })
+    }
+
+    @Test
+    fun aCategoryWithoutComicsShowsTheEmptyView() {
+        val activity = open("13", "Horror")
+        waitUntil("the empty view") { activity.findViewById<View>(R.id.layoutEmpty).visibility == View.VISIBLE }
+        assertEquals(emptyList<String>(), titles(activity))
+    }
+}
