@@ -20,6 +20,8 @@ final class ProfileRoutes {
         installReports(s);
         installFollows(s);
         installComments(s);
+        installProfileTabs(s);
+        installIllustrationItem(s);
     }
 
     // ----- reading preferences -----
@@ -520,6 +522,179 @@ final class ProfileRoutes {
         else comment.addProperty("repliesCount", 0);
         flag.addProperty("isSuccess", true);
         return StubServer.Reply.ok(CoreRoutes.data(flag));
+    }
+
+    // ----- a profile's tabs (comics, illustrations, blogs, bookshelf) -----
+    // A user owns the comics whose authorId is theirs, the illustrations whose userId is theirs and
+    // the blogs whose authorId is theirs; the bookshelf is the user's "shelves" entry.
+
+    private static void installProfileTabs(StubServer s) {
+        s.route("GET", "/api/comics/users/{userId}/ownership/comics", request -> {
+            JsonArray items = new JsonArray();
+            for (java.util.Map.Entry<String, JsonElement> entry : s.table("comics").entrySet()) {
+                if (request.param("userId").equals(CoreRoutes.string(entry.getValue().getAsJsonObject(), "authorId"))) {
+                    items.add(comicWidget(s, entry.getKey()));
+                }
+            }
+            return StubServer.Reply.ok(listReply(page(items, request)));
+        });
+
+        s.route("GET", "/api/comics/users/{userId}/ownership/blogs", request -> {
+            JsonArray items = new JsonArray();
+            for (java.util.Map.Entry<String, JsonElement> entry : s.table("blogs").entrySet()) {
+                JsonObject blog = entry.getValue().getAsJsonObject();
+                if (!request.param("userId").equals(CoreRoutes.string(blog, "authorId"))) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("_id", entry.getKey());
+                item.addProperty("itemId", entry.getKey());
+                item.add("title", blog.get("title"));
+                item.add("imageUrl", blog.get("bannerImageUrl"));
+                item.add("createdDate", blog.get("createdDate"));
+                item.add("updatedDate", blog.get("createdDate"));
+                items.add(item);
+            }
+            return StubServer.Reply.ok(listReply(page(items, request)));
+        });
+
+        // The published illustrations of a user (comics api and content api paths).
+        for (String path : new String[]{"/api/comics/users/{userId}/ownership/illustrations", "/api/users/{userId}/ownership/illustrations"}) {
+            s.route("GET", path, request -> {
+                JsonArray items = new JsonArray();
+                for (java.util.Map.Entry<String, JsonElement> entry : s.table("illustrations").entrySet()) {
+                    JsonObject illustration = entry.getValue().getAsJsonObject();
+                    if (request.param("userId").equals(CoreRoutes.string(illustration, "userId"))
+                            && !illustration.has("status")) {
+                        items.add(illustrationItem(s, entry.getKey()));
+                    }
+                }
+                return StubServer.Reply.ok(listReply(page(items, request)));
+            });
+        }
+
+        // The writer's own illustrations, pending and rejected ones too.
+        s.route("GET", "/api/user/{userId}/illustration", request -> {
+            if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            JsonArray items = new JsonArray();
+            for (java.util.Map.Entry<String, JsonElement> entry : s.table("illustrations").entrySet()) {
+                if (request.param("userId").equals(CoreRoutes.string(entry.getValue().getAsJsonObject(), "userId"))) {
+                    items.add(illustrationItem(s, entry.getKey()));
+                }
+            }
+            return StubServer.Reply.ok(listReply(page(items, request)));
+        });
+
+        // The comics on another user's bookshelf.
+        s.route("GET", "/api/v1/{userId}/profile/{viewUserId}/favorite/comic", request -> {
+            JsonObject shelf = s.table("shelves").getAsJsonObject(request.param("viewUserId"));
+            JsonArray items = new JsonArray();
+            if (shelf != null) {
+                for (String comicId : shelf.keySet()) items.add(comicWidget(s, comicId));
+            }
+            return StubServer.Reply.ok(listReply(page(items, request)));
+        });
+    }
+
+    private static JsonObject comicWidget(StubServer s, String comicId) {
+        JsonObject comic = s.table("comics").getAsJsonObject(comicId);
+        JsonObject item = new JsonObject();
+        item.addProperty("_id", comicId);
+        item.addProperty("itemId", comicId);
+        item.addProperty("title", comic == null ? "" : CoreRoutes.string(comic, "title"));
+        item.addProperty("imageUrl", "https://cdn-storage.example/comic/" + comicId + ".png");
+        item.addProperty("link", "obcom://comic/" + comicId);
+        return item;
+    }
+
+    private static JsonArray page(JsonArray all, StubServer.Request request) {
+        int start = Integer.parseInt(request.query.getOrDefault("start", "0"));
+        int length = Integer.parseInt(request.query.getOrDefault("length", "10"));
+        JsonArray page = new JsonArray();
+        for (int i = start; i < Math.min(all.size(), start + length); i++) page.add(all.get(i));
+        return page;
+    }
+
+    // ----- one illustration: its page, the user's like and its likers -----
+    // An illustration's likers are kept in its "likers" list.
+
+    private static void installIllustrationItem(StubServer s) {
+        s.route("GET", "/api/illustrations/{id}", request -> {
+            if (!s.table("illustrations").has(request.param("id"))) return StubServer.Reply.error(404, "not_found", "No such illustration");
+            return StubServer.Reply.ok(illustrationReply(illustrationItem(s, request.param("id"))));
+        });
+
+        // The owner's view of an illustration, with its review status.
+        s.route("GET", "/api/user/{userId}/illustration/{id}", request -> {
+            JsonObject illustration = s.table("illustrations").getAsJsonObject(request.param("id"));
+            if (illustration == null || !request.param("userId").equals(CoreRoutes.string(illustration, "userId"))) {
+                return StubServer.Reply.error(404, "not_found", "No such illustration");
+            }
+            return StubServer.Reply.ok(illustrationReply(illustrationItem(s, request.param("id"))));
+        });
+
+        s.route("GET", "/api/user/{userId}/illustration/{id}/likestatus", request -> {
+            JsonArray likers = likersOf(s, request.param("id"));
+            JsonObject data = new JsonObject();
+            data.addProperty("status", likers.contains(new com.google.gson.JsonPrimitive(request.param("userId"))));
+            data.addProperty("count", likers.size());
+            JsonObject reply = CoreRoutes.data(data);
+            reply.addProperty("apiVersion", "1");
+            return StubServer.Reply.ok(reply);
+        });
+
+        s.route("PUT", "/api/user/{userId}/illustration/{contestId}/{id}/like", request -> likeIllustration(s, request, true));
+        s.route("PUT", "/api/user/{userId}/illustration/{id}/unlike", request -> likeIllustration(s, request, false));
+    }
+
+    private static StubServer.Reply likeIllustration(StubServer s, StubServer.Request request, boolean like) {
+        String account = s.account(request);
+        if (account == null || !account.equals(request.param("userId"))) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+        if (!s.table("illustrations").has(request.param("id"))) return StubServer.Reply.ok(succeeded(false, "No such illustration"));
+        JsonArray likers = likersOf(s, request.param("id"));
+        com.google.gson.JsonPrimitive me = new com.google.gson.JsonPrimitive(account);
+        boolean changed = like ? !likers.contains(me) : likers.contains(me);
+        if (changed && like) likers.add(me);
+        if (changed && !like) likers.remove(me);
+        return StubServer.Reply.ok(succeeded(changed, changed ? (like ? "Liked" : "Unliked") : "Nothing to change"));
+    }
+
+    private static JsonArray likersOf(StubServer s, String illustrationId) {
+        JsonObject illustration = s.table("illustrations").getAsJsonObject(illustrationId);
+        if (illustration == null) return new JsonArray();
+        if (!illustration.has("likers")) illustration.add("likers", new JsonArray());
+        return illustration.getAsJsonArray("likers");
+    }
+
+    private static JsonObject illustrationReply(JsonObject item) {
+        JsonObject reply = CoreRoutes.data(item);
+        reply.addProperty("apiVersion", "1");
+        return reply;
+    }
+
+    /** An illustration as the app's IllustrationItem reads it, its author taken from "users". */
+    private static JsonObject illustrationItem(StubServer s, String id) {
+        JsonObject illustration = s.table("illustrations").getAsJsonObject(id);
+        String userId = CoreRoutes.string(illustration, "userId");
+        JsonObject user = s.table("users").getAsJsonObject(userId);
+        JsonObject author = new JsonObject();
+        author.addProperty("itemId", Integer.parseInt(userId));
+        author.addProperty("displayName", user == null ? userId : user.get("displayName").getAsString());
+        author.addProperty("imageUrl", "https://cdn-storage.example/avatar/" + userId + ".png");
+        JsonArray authors = new JsonArray();
+        authors.add(author);
+        JsonObject counters = new JsonObject();
+        counters.addProperty("comments", illustration.has("comments") ? illustration.get("comments").getAsInt() : 0);
+        counters.addProperty("likes", likersOf(s, id).size());
+        JsonObject item = new JsonObject();
+        item.addProperty("itemId", Integer.parseInt(id));
+        item.add("title", illustration.get("title"));
+        item.add("description", illustration.get("description"));
+        item.add("imageUrl", illustration.get("imageUrl"));
+        item.add("createdDate", illustration.get("createdDate"));
+        if (illustration.has("status")) item.add("status", illustration.get("status"));
+        item.add("authors", authors);
+        item.add("counterInfo", counters);
+        item.add("hashTags", new JsonArray());
+        return item;
     }
 
     // ----- answers -----

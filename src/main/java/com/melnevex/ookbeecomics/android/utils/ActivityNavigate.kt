@@ -16,7 +16,7 @@ import com.melnevex.ookbeecomics.android.MVVM.View.FAQ.FaqActivity
 // waits for FortuneWheelActivity: import com.melnevex.ookbeecomics.android.MVVM.View.FortuneWheel.FortuneWheelActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Frame.FrameActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.AllIllustrationActivity
-// waits for IllustrationItemActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.ImageQualitySettings.ImageQualityActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.ItemCollectionActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw.LuckyDrawActivity
@@ -37,7 +37,7 @@ import com.melnevex.ookbeecomics.android.modules.CheckInActivity.CheckInActivity
 // waits for HistoryCoinActivity: import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.HistoryCoinActivity
 // waits for InboxActivity: import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
 // waits for PickKeyActivity: import com.melnevex.ookbeecomics.android.modules.PickUpKey.PickKeyActivity
-// waits for ProfileActivity: import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
+import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
 import com.melnevex.ookbeecomics.android.modules.WebView.WebViewActivity
 // waits for GiftActivity: import com.melnevex.ookbeecomics.android.modules.WelcomeGift.GiftActivity
 // waits for KeyRemainingActivity: import com.melnevex.ookbeecomics.android.modules.balance.KeyRemainingActivity
@@ -49,7 +49,7 @@ import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailA
 import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comicweekly.ComicsWeeklyActivity
 // waits for BaseCommentFragment: import com.melnevex.ookbeecomics.android.modules.comment.BaseCommentFragment
-// waits for ComicCommentReplyActivity: import com.melnevex.ookbeecomics.android.modules.comment.ComicCommentReplyActivity
+import com.melnevex.ookbeecomics.android.modules.comment.ComicCommentReplyActivity
 // waits for CommentActivity: import com.melnevex.ookbeecomics.android.modules.comment.CommentActivity
 import com.melnevex.ookbeecomics.android.modules.paoyingchub.view.RockScissorPaperActivity
 // waits for ReaderComicsActivity: import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
@@ -102,15 +102,15 @@ class ActivityNavigate {
             else -> ""
         }
 
-        // waits for ComicCommentReplyActivity: val intent = Intent(context, ComicCommentReplyActivity::class.java).apply {
-            // waits for ComicCommentReplyActivity: putExtra("REPLY_COMMENT_ID_KEY", commentId)
-            // waits for ComicCommentReplyActivity: putExtra("COMMENT_URL_PATH_KEY", commentUrlPath)
-            // waits for ComicCommentReplyActivity: putExtra("POST_COMMENT_URL_PATH_KEY", postCommentUrlPath)
-            // waits for ComicCommentReplyActivity: // The item name is fixed for every reply screen opened from a link; it does not come
-            // waits for ComicCommentReplyActivity: // from the uri.
-            // waits for ComicCommentReplyActivity: putExtra("ITEM_NAME", "comment reply")
-        // waits for ComicCommentReplyActivity: }
-        // waits for ComicCommentReplyActivity: context.startActivity(intent)
+        val intent = Intent(context, ComicCommentReplyActivity::class.java).apply {
+            putExtra("REPLY_COMMENT_ID_KEY", commentId)
+            putExtra("COMMENT_URL_PATH_KEY", commentUrlPath)
+            putExtra("POST_COMMENT_URL_PATH_KEY", postCommentUrlPath)
+            // The item name is fixed for every reply screen opened from a link; it does not come
+            // from the uri.
+            putExtra("ITEM_NAME", "comment reply")
+        }
+        context.startActivity(intent)
     }
 
     fun openComments(
@@ -177,9 +177,9 @@ class ActivityNavigate {
         val bundle = Bundle().apply {
             putString("illustrationId", illustrationId)
         }
-        // waits for IllustrationItemActivity: val intent = Intent(context, IllustrationItemActivity::class.java)
-        // waits for IllustrationItemActivity: intent.putExtras(bundle)
-        // waits for IllustrationItemActivity: context?.startActivity(intent)
+        val intent = Intent(context, IllustrationItemActivity::class.java)
+        intent.putExtras(bundle)
+        context?.startActivity(intent)
     }
 
     private fun openBlogDetail(context: Context, blogId: String) {
@@ -189,9 +189,9 @@ class ActivityNavigate {
     }
 
     fun openProfile(context: Context, targetId: String) {
-        // waits for ProfileActivity: context.startActivity(Intent(context, ProfileActivity::class.java).apply {
-            // waits for ProfileActivity: putExtra("id_key", targetId)
-        // waits for ProfileActivity: })
+        context.startActivity(Intent(context, ProfileActivity::class.java).apply {
+            putExtra("id_key", targetId)
+        })
     }
 
     private fun openKeyRemaining(context: Context) {
