@@ -142,6 +142,7 @@ public final class StubServer {
         HomeRoutes.install(this);
         HomeFeedRoutes.install(this);
         SearchRoutes.install(this);
+        MissionRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */
