@@ -1,11 +1,9 @@
 // A stand-in for com.google.android.gms.ads.AdSize (Google Mobile Ads SDK, play-services-ads), which
-// the registry (Maven Central) doesn't serve at a usable version: the banner sizes (in dp) that the
-// home feed's ad slots ask for.
+// the registry (Maven Central) doesn't serve at a usable version: the width and height of a banner.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
-    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
 
     private final int width;
     private final int height;

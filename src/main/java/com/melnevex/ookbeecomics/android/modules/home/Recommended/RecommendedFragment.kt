@@ -266,11 +266,11 @@ class RecommendedFragment : BaseFragment() {
             // A page with fewer than pageSize items is taken as the last one, so load-more is
             // turned off and the list is fully redrawn.
             if (itemList.size < pageSize) {
-                comicAdapter.setLoadMoreEnabled(false)
+                comicAdapter.loadMoreEnabled = false
                 comicAdapter.notifyDataSetChanged()
             }
         } else {
-            comicAdapter.setLoadMoreEnabled(false)
+            comicAdapter.loadMoreEnabled = false
             comicAdapter.notifyDataSetChanged()
         }
     }
