@@ -1,9 +1,10 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the home tab's pages (part P03):
 // the explore page's menu and rows (banners, comic rows, the ranking strip, recently read), the
 // Thai creators' page (we create) with its two menus, the ranking strips of the local and the
-// international comics, and a user's reading history. Each answer is computed from the request and
-// the server's state (the "homeFeed", "catalog", "rankingCategories" and "historyViews" tables of
-// seed.json); the general variants leave the mature comics out.
+// international comics, the "for you" recommendations, and a user's reading history. Each answer
+// is computed from the request and the server's state (the "homeFeed", "catalog",
+// "rankingCategories", "historyViews" and "userPreferences" tables of seed.json); the general
+// variants leave the mature comics out.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -36,6 +37,57 @@ final class HomeFeedRoutes {
         s.route("GET", "/api/v1/{userId}/app/{appCode}/ranking/comics/local/mature", request -> ranking(s, true, true));
         s.route("GET", "/api/v1/{userId}/app/{appCode}/ranking/comics/pgc", request -> ranking(s, false, false));
         s.route("GET", "/api/v1/{userId}/app/{appCode}/ranking/comics/pgc/mature", request -> ranking(s, false, true));
+
+        // "For you": comics sharing a category with the one the user read last (with it as the
+        // recommendation), and comics of the user's preferred categories (every comic while none
+        // is chosen), paged by start and length; mature comics are left out of both.
+        s.route("GET", "/api/v1/{userId}/comic/recommend/related", request -> {
+            JsonObject data = new JsonObject();
+            JsonArray items = new JsonArray();
+            JsonArray history = s.table("historyViews").getAsJsonArray(request.param("userId"));
+            JsonObject last = null;
+            if (history != null) {
+                for (JsonElement element : history) {
+                    JsonObject view = element.getAsJsonObject();
+                    if (last == null || view.get("viewDate").getAsString().compareTo(last.get("viewDate").getAsString()) > 0) last = view;
+                }
+            }
+            if (last != null) {
+                JsonObject read = s.table("catalog").getAsJsonObject(last.get("contentId").getAsString());
+                for (java.util.Map.Entry<String, JsonElement> entry : s.table("catalog").entrySet()) {
+                    JsonObject comic = entry.getValue().getAsJsonObject();
+                    if (comic != read && !mature(comic) && shareCategory(comic, read)) items.add(HomeRoutes.widget(comic));
+                }
+                JsonObject recommend = new JsonObject();
+                recommend.addProperty("comicId", read.get("itemId").getAsInt());
+                recommend.addProperty("title", read.get("title").getAsString());
+                data.add("reccommend", recommend);
+            }
+            data.add("items", items);
+            return StubServer.Reply.ok(reply(data));
+        });
+        s.route("GET", "/api/v1/{userId}/comic/recommend/related/userpreference", request -> {
+            JsonObject saved = s.table("userPreferences").getAsJsonObject(request.param("userId"));
+            List<String> preferred = new ArrayList<>();
+            if (saved != null && saved.has("categoryItemsSelected")) {
+                for (JsonElement id : saved.getAsJsonArray("categoryItemsSelected")) preferred.add(id.getAsString());
+            }
+            List<JsonObject> comics = new ArrayList<>();
+            for (java.util.Map.Entry<String, JsonElement> entry : s.table("catalog").entrySet()) {
+                JsonObject comic = entry.getValue().getAsJsonObject();
+                if (mature(comic)) continue;
+                boolean liked = preferred.isEmpty();
+                for (JsonElement category : comic.getAsJsonArray("categories")) {
+                    if (preferred.contains(category.getAsJsonObject().get("id").getAsString())) liked = true;
+                }
+                if (liked) comics.add(comic);
+            }
+            int start = intQuery(request, "start", 0);
+            int length = intQuery(request, "length", 10);
+            JsonArray page = new JsonArray();
+            for (int i = Math.max(start, 0); i < comics.size() && page.size() < length; i++) page.add(HomeRoutes.widget(comics.get(i)));
+            return StubServer.Reply.ok(reply(items(page)));
+        });
 
         // A signed-in user's reading history of one content type, most recent first, paged by
         // start and length.
@@ -172,6 +224,15 @@ final class HomeFeedRoutes {
         item.addProperty("coverImageUrl", source.get("imageUrl").getAsString());
         item.addProperty("link", source.get("link").getAsString());
         return item;
+    }
+
+    private static boolean shareCategory(JsonObject a, JsonObject b) {
+        for (JsonElement x : a.getAsJsonArray("categories")) {
+            for (JsonElement y : b.getAsJsonArray("categories")) {
+                if (x.getAsJsonObject().get("id").getAsInt() == y.getAsJsonObject().get("id").getAsInt()) return true;
+            }
+        }
+        return false;
     }
 
     private static boolean mature(JsonObject comic) {
