@@ -1,10 +1,10 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the home tab's pages (part P03):
 // the explore page's menu and rows (banners, comic rows, the ranking strip, recently read), the
 // Thai creators' page (we create) with its two menus, the ranking strips of the local and the
-// international comics, the "for you" recommendations, and a user's reading history. Each answer
-// is computed from the request and the server's state (the "homeFeed", "catalog",
-// "rankingCategories", "historyViews" and "userPreferences" tables of seed.json); the general
-// variants leave the mature comics out.
+// international comics, the "for you" recommendations, the free comics of today and tomorrow, and
+// a user's reading history. Each answer is computed from the request and the server's state (the
+// "homeFeed", "catalog", "rankingCategories", "freeComics", "historyViews" and "userPreferences"
+// tables of seed.json); the general variants leave the mature comics out.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -87,6 +87,24 @@ final class HomeFeedRoutes {
             JsonArray page = new JsonArray();
             for (int i = Math.max(start, 0); i < comics.size() && page.size() < length; i++) page.add(HomeRoutes.widget(comics.get(i)));
             return StubServer.Reply.ok(reply(items(page)));
+        });
+
+        // The free comics of the day and of the next day (the free-comic banner and its page); once
+        // the promotion's cut-off date has passed, both days come back empty.
+        s.route("POST", "/api/v1/{userId}/app/{appCode}/promotion/tornedex", request -> {
+            if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "401", "Unauthorized");
+            JsonObject free = s.table("freeComics");
+            JsonObject setting = free.getAsJsonObject("setting");
+            long now = System.currentTimeMillis();
+            boolean over = StubServer.formatDate(now).compareTo(setting.get("cutOffDate").getAsString()) > 0;
+            long day = 24L * 60 * 60 * 1000;
+            long today = now - now % day;
+            JsonObject data = new JsonObject();
+            data.addProperty("bannerUrl", setting.get("imageUrl").getAsString());
+            data.add("freeComicSetting", setting.deepCopy());
+            data.add("freeOfDayOne", freeDay(s, free.getAsJsonObject("dayOne"), over, today, today + day));
+            data.add("freeOfDayTwo", freeDay(s, free.getAsJsonObject("dayTwo"), over, today + day, today + 2 * day));
+            return StubServer.Reply.ok(reply(data));
         });
 
         // A signed-in user's reading history of one content type, most recent first, paged by
@@ -224,6 +242,29 @@ final class HomeFeedRoutes {
         item.addProperty("coverImageUrl", source.get("imageUrl").getAsString());
         item.addProperty("link", source.get("link").getAsString());
         return item;
+    }
+
+    private static JsonObject freeDay(StubServer s, JsonObject source, boolean over, long start, long end) {
+        JsonObject day = new JsonObject();
+        day.addProperty("name", source.get("name").getAsString());
+        day.addProperty("description", source.get("description").getAsString());
+        day.addProperty("active", !over);
+        day.addProperty("startTime", StubServer.formatDate(start));
+        day.addProperty("expirationTime", StubServer.formatDate(end));
+        JsonArray items = new JsonArray();
+        if (!over) {
+            for (JsonElement id : source.getAsJsonArray("comics")) {
+                JsonObject comic = s.table("catalog").getAsJsonObject(id.getAsString());
+                JsonObject item = new JsonObject();
+                item.addProperty("comicId", comic.get("itemId").getAsInt());
+                item.addProperty("title", comic.get("title").getAsString());
+                item.addProperty("name", comic.get("title").getAsString());
+                item.addProperty("imageUrl", comic.get("imageUrl").getAsString());
+                items.add(item);
+            }
+        }
+        day.add("items", items);
+        return day;
     }
 
     private static boolean shareCategory(JsonObject a, JsonObject b) {
