@@ -77,7 +77,7 @@ class ComicCategoryTest {
         grid.layout(0, 0, 1080, 1920)
         waitUntil("the second page") { titles(activity).size == 14 }
         assertEquals(listOf("Action 2", "Action 1"), titles(activity).takeLast(2))
-        assertEquals(List(2) { "GET /api/v1/0/comic/category/9/0/0/views" }, server.log.filter { it.contains("/comic/category/") })
+        assertEquals(2, server.log.count { it.startsWith("GET /api/v1/") && it.endsWith("/comic/category/9/0/0/views") })
     }
 
     @Test

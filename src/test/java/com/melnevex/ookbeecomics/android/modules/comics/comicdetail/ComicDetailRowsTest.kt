@@ -1,0 +1,145 @@
+package com.melnevex.ookbeecomics.android.modules.comics.comicdetail
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import api.ActivityApi
+import api.UserApi
+import app.challenge.ChallengeApiClient
+import app.challenge.ChallengeRepository
+import app.contest.paging.ContestDataSource
+import app.contest.paging.ContestDataSourceFactory
+import app.remote.user.UserApiClient
+import app.remote.user.UserRemoteSource
+import app.repository2.ItemCollectionLocalSource
+import app.repository2.ItemCollectionRemoteSource
+import app.repository2.ItemCollectionRepository
+import com.google.gson.JsonParser
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.MVVM.DI.BookshelfViewModelDefinition
+import com.melnevex.ookbeecomics.android.MVVM.DI.ChallengeViewModelDefinition
+import com.melnevex.ookbeecomics.android.MVVM.DI.ComicPassViewModelDefinition
+import com.melnevex.ookbeecomics.android.MVVM.DI.ItemCollectionViewModelDefinition
+import com.melnevex.ookbeecomics.android.MVVM.DI.PurchaseViewModelDefinition
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
+import com.melnevex.ookbeecomics.android.signIn
+import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
+import com.melnevex.ookbeecomics.android.waitUntil
+import comic.data.ComicRemoteSource
+import comic.data.ComicRepository2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+
+/** The rows of the comic screen's list (header, chapters, related comics) with the stand-in backend's data. */
+@RunWith(AppTestRunner::class)
+class ComicDetailRowsTest {
+
+    private lateinit var server: StubServer
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+        server.signIn("101")
+        loadKoinModules(module {
+            single { ComicRepository2(ComicRemoteSource(UserApi)) }
+            single { ChallengeRepository(ChallengeApiClient(ActivityApi)) }
+            single { ItemCollectionRepository(ItemCollectionRemoteSource(ActivityApi), ItemCollectionLocalSource()) }
+            single { ContestDataSourceFactory(ContestDataSource(get())) }
+            single { UserRemoteSource(UserApiClient(UserApi)) }
+            viewModel(definition = BookshelfViewModelDefinition)
+            viewModel(definition = ChallengeViewModelDefinition)
+            viewModel(definition = ItemCollectionViewModelDefinition)
+            viewModel(definition = ComicPassViewModelDefinition.instance)
+            viewModel(definition = PurchaseViewModelDefinition)
+        })
+    }
+
+    @After
+    fun stop() {
+        screens.forEach { it.pause().stop().destroy() }
+        signOut()
+        server.stop()
+    }
+
+    private fun open(comicId: String): ComicDetailActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.instance.navigateByScheme(from, "obcom://comics?id=$comicId")
+        val intent = shadowOf(from).nextStartedActivity
+        return Robolectric.buildActivity(ComicDetailActivity::class.java, intent).setup().also { screens.add(it) }.get()
+    }
+
+    /** The screen's list with every row laid out. */
+    private fun ComicDetailActivity.list(): RecyclerView = recyclerView().apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+    }
+
+    /** The list row holding the shown text. */
+    private fun ComicDetailActivity.row(text: String): View {
+        var view: View = list().findText(text)!!
+        while (view.parent !is RecyclerView) view = view.parent as View
+        return view
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theRowsShowTheComicItsChaptersWithTheirLocksAndItsRelatedComics() {
+        server.table("unlockedChapters").add("101", JsonParser.parseString("[\"500103\"]"))
+        val screen = open("5001")
+        waitUntil("the chapters") { screen.list().findText("Lanterns") != null }
+
+        val header = screen.list().getChildAt(0)
+        assertEquals("Moonlit Harbor", header.text(R.id.tvComicName))
+        assertEquals("Writer Two", header.text(R.id.tvAuthorName))
+        assertEquals("Action", header.text(R.id.tvCategory1))
+
+        // A free chapter, a priced one still locked, and a priced one this reader bought.
+        val free = screen.row("Arrival")
+        assertEquals("Chapter 1", free.text(R.id.chapterIndexTextView))
+        assertEquals(View.GONE, free.findViewById<View>(R.id.lockChapterContainerFrame).visibility)
+        val locked = screen.row("Low Tide")
+        assertEquals(View.VISIBLE, locked.findViewById<View>(R.id.lockChapterContainerFrame).visibility)
+        assertTrue(locked.text(R.id.tvPrice).startsWith("5"))
+        val bought = screen.row("Lanterns")
+        assertEquals(View.GONE, bought.findViewById<View>(R.id.lockChapterContainerFrame).visibility)
+        assertEquals(View.VISIBLE, bought.findViewById<View>(R.id.alreadyPurchaseTextView).visibility)
+
+        // The last row lists the comics sharing a collection with this one.
+        waitUntil("the related comics") { screen.list().findText("Paper Dragons") != null }
+    }
+
+    @Test
+    fun aCategoryOfTheHeaderOpensItsGallery() {
+        val screen = open("5001")
+        waitUntil("the header") { screen.window.decorView.findText("Action") != null }
+        screen.window.decorView.findText("Action")!!.performClick()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(ComicCategoryActivity::class.java.name, intent.component!!.className)
+        assertEquals("9", intent.getStringExtra("CATEGORY_ID"))
+
+        val gallery = Robolectric.buildActivity(ComicCategoryActivity::class.java, intent).setup().also { screens.add(it) }.get()
+        val grid = gallery.findViewById<RecyclerView>(R.id.rvGallery)
+        waitUntil("the category's comics") { grid.adapter!!.itemCount == 3 }
+        val tiles = (0 until 2).map { position ->
+            grid.adapter!!.createViewHolder(grid, 1).also { grid.adapter!!.bindViewHolder(it, position) }.itemView.text(R.id.title)
+        }
+        assertEquals(listOf("Moonlit Harbor", "Salt Road"), tiles)
+    }
+}
