@@ -141,6 +141,7 @@ public final class StubServer {
         DetailRoutes.install(this);
         ProfileRoutes.install(this);
         InboxRoutes.install(this);
+        ChallengeRoutes.install(this);
         BrowseRoutes.install(this);
         HomeRoutes.install(this);
         CategoryRoutes.install(this);
