@@ -141,11 +141,13 @@ public final class StubServer {
         DetailRoutes.install(this);
         ProfileRoutes.install(this);
         InboxRoutes.install(this);
+        ChallengeRoutes.install(this);
         BrowseRoutes.install(this);
         HomeRoutes.install(this);
         CategoryRoutes.install(this);
         HomeFeedRoutes.install(this);
         SearchRoutes.install(this);
+        MissionRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */
