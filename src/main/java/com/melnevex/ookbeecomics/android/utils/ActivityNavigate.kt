@@ -31,10 +31,10 @@ import com.melnevex.ookbeecomics.android.base.listener.MainListener
 import com.melnevex.ookbeecomics.android.modules.Authentication.ForgotPassword.ForgotPasswordActivity
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.CheckInActivity.CheckInActivity
-// waits for EldeLinActivity: import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
+import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
 // waits for ContestActivity: import com.melnevex.ookbeecomics.android.modules.Contest.ContestActivity
 // waits for ContestDetailActivity: import com.melnevex.ookbeecomics.android.modules.Contest.ContestDetailActivity
-// waits for HistoryCoinActivity: import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.HistoryCoinActivity
+import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.HistoryCoinActivity
 // waits for InboxActivity: import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
 // waits for PickKeyActivity: import com.melnevex.ookbeecomics.android.modules.PickUpKey.PickKeyActivity
 import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
@@ -216,14 +216,14 @@ class ActivityNavigate {
             val bundle = Bundle().apply {
                 putInt("TAB_INDEX", tabIndex)
             }
-            // waits for HistoryCoinActivity: val intent = Intent(context, HistoryCoinActivity::class.java)
-            // waits for HistoryCoinActivity: intent.putExtras(bundle)
-            // waits for HistoryCoinActivity: context.startActivity(intent)
+            val intent = Intent(context, HistoryCoinActivity::class.java)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
         }
     }
 
     /**
-     // waits for HistoryCoinActivity: * This opens the same HistoryCoinActivity as the tab helper, selected by a boolean flag
+     * This opens the same HistoryCoinActivity as the tab helper, selected by a boolean flag
      * instead of a tab index.
      */
     private fun openStarExpireHistory(context: Context?) {
@@ -231,9 +231,9 @@ class ActivityNavigate {
             val bundle = Bundle().apply {
                 putBoolean("SHOW_STAR_EXPIRE",true)
             }
-            // waits for HistoryCoinActivity: val intent = Intent(context, HistoryCoinActivity::class.java)
-            // waits for HistoryCoinActivity: intent.putExtras(bundle)
-            // waits for HistoryCoinActivity: context.startActivity(intent)
+            val intent = Intent(context, HistoryCoinActivity::class.java)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
         }
     }
 
@@ -242,9 +242,9 @@ class ActivityNavigate {
             val bundle = Bundle().apply {
                 putBoolean("SHOW_STAR_HISTORY",true)
             }
-            // waits for HistoryCoinActivity: val intent = Intent(context, HistoryCoinActivity::class.java)
-            // waits for HistoryCoinActivity: intent.putExtras(bundle)
-            // waits for HistoryCoinActivity: context.startActivity(intent)
+            val intent = Intent(context, HistoryCoinActivity::class.java)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
         }
     }
 
@@ -550,7 +550,7 @@ class ActivityNavigate {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            // waits for EldeLinActivity: context.startActivity(Intent(context, EldeLinActivity::class.java))
+                            context.startActivity(Intent(context, EldeLinActivity::class.java))
                         }
                     }
                     "wheel" -> {

@@ -1,6 +1,5 @@
 package com.melnevex.ookbeecomics.android.modules.EldeLin
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -19,6 +18,7 @@ import app.repository.remote.CoinUserRepository
 import app.repository2.ItemCollectionLocalSource
 import app.repository2.ItemCollectionRemoteSource
 import app.repository2.ItemCollectionRepository
+import com.android.billingclient.api.ProxyBillingActivity
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.EldeLin.CoinsShopFragment
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BalanceViewModel
@@ -31,6 +31,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,9 +86,9 @@ class CoinShopTest {
     }
 
     private fun open(): Fragment {
-        // As ActivityNavigate's "topup" link opens it.
-        screen = Robolectric.buildActivity(EldeLinActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), EldeLinActivity::class.java)).setup()
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigate.instanceLazy.navigateByScheme(app, "obcom://topup")
+        screen = Robolectric.buildActivity(EldeLinActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         return screen!!.get().supportFragmentManager.findFragmentById(R.id.flEldeLin)!!
     }
 
@@ -96,6 +97,8 @@ class CoinShopTest {
     private fun shows(text: String) = screen!!.get().window.decorView.findText(text) != null
 
     private fun balanceText() = screen!!.get().findViewById<TextView>(R.id.tvCoinBalance).text.toString()
+
+    private fun dialogShows(text: String) = ShadowDialog.getShownDialogs().any { it.isShowing && it.window?.decorView?.findText(text) != null }
 
     private fun products() = screen!!.get().findViewById<RecyclerView>(R.id.rvProduct)
 
@@ -108,8 +111,21 @@ class CoinShopTest {
         waitUntil("the balance") { balanceText() == "120" }
     }
 
+    /** Taps the package, pays for it on the store's payment screen with [orderId], and returns the store. */
+    private fun buyWithPlayStore(position: Int, orderId: String): PlayStoreDouble {
+        val store = PlayStoreDouble().apply { install() }
+        open()
+        waitUntil("the packages and their store details") { products().adapter?.itemCount == 3 && store.detailsQueries > 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        products().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val payment = shadowOf(screen!!.get()).nextStartedActivity
+        assertEquals(ProxyBillingActivity::class.java.name, payment.component!!.className)
+        store.pay(Robolectric.buildActivity(ProxyBillingActivity::class.java, payment).setup().get(), orderId, "101")
+        return store
+    }
+
     @Test
-    fun buyingCreditsOnlyWhatThePlayStoreHasBeenPaid() {
+    fun buyingCreditsOnlyWhatThePlayStoreWasPaid() {
         open()
         waitUntil("the packages") { products().adapter?.itemCount == 3 && shows("99") }
         // No Play Store on this device: tapping a package starts no payment and claims nothing.
@@ -119,18 +135,16 @@ class CoinShopTest {
         assertTrue(server.log.none { it.contains("/claim") })
         screen!!.pause().stop().destroy()
 
-        // The store holds a paid, unconsumed order of this user: the shop consumes it and claims its coins.
-        val store = PlayStoreDouble().apply { holdPaidPurchase("GPA.1111-2222", "coins_99", "101"); install() }
-        open()
-        waitUntil("the top-up dialog") { ShadowDialog.getLatestDialog()?.isShowing == true && balanceText() == "229" }
+        // Paid on Google Play: the purchase is consumed and its coins and bonus claimed.
+        val store = buyWithPlayStore(1, "GPA.1111-2222")
+        waitUntil("the top-up dialog and the new balance") { dialogShows("Received 109 coins") && balanceText() == "229" }
         assertEquals(229, coins())
         assertTrue(store.owned.isEmpty())
     }
 
     @Test
     fun anOrderNotFromGooglePlayIsConsumedButNotClaimed() {
-        val store = PlayStoreDouble().apply { holdPaidPurchase("TEST.3333", "coins_35", "101"); install() }
-        open()
+        val store = buyWithPlayStore(0, "TEST.3333")
         waitUntil("the consume") { store.owned.isEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(server.log.none { it.contains("/claim") })

@@ -1,5 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.EldeLin
 
+import android.app.Activity
+import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ResolveInfo
@@ -13,9 +15,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The Play Store's in-app billing service as the served billing library (4.0.0) binds it, for a
- * test: it holds the purchases the test gives it (paid, not yet consumed), lists them, consumes
- * them and describes the products asked for; it sells nothing new. Its methods are the library's
- * names of the billing AIDL calls (isBillingSupported, getSkuDetails, getPurchases, consume...).
+ * test: it describes the products asked for, opens a payment screen for one, and keeps what the
+ * test pays there as owned until the app consumes it. Its methods are the library's names of the
+ * billing AIDL calls (isBillingSupported, getSkuDetails, getBuyIntent, getPurchases, consume...).
  */
 class PlayStoreDouble : Binder(), zzd {
 
@@ -37,10 +39,23 @@ class PlayStoreDouble : Binder(), zzd {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(intent).setComponent(component), component, this)
     }
 
-    /** A paid purchase of [sku] waiting to be consumed, as the store keeps it. */
-    fun holdPaidPurchase(orderId: String, sku: String, accountId: String) {
+    /** How many product-details queries it has answered. */
+    @Volatile var detailsQueries = 0
+
+    /** The product of the payment screen last opened, not paid yet. */
+    @Volatile var pendingSku: String? = null
+
+    /**
+     * The buyer pays on the payment screen ([proxy], the billing library's ProxyBillingActivity):
+     * the store keeps the purchase as owned and answers the screen with it, as Google Play does.
+     */
+    fun pay(proxy: Activity, orderId: String, accountId: String) {
         val token = "token-$orderId"
-        owned[token] = """{"orderId":"$orderId","packageName":"com.melnevex.ookbeecomics.android","productId":"$sku","purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"$token","obfuscatedAccountId":"$accountId","acknowledged":false}""" to "signature-$orderId"
+        val data = """{"orderId":"$orderId","packageName":"com.melnevex.ookbeecomics.android","productId":"$pendingSku","purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"$token","obfuscatedAccountId":"$accountId","acknowledged":false}"""
+        owned[token] = data to "signature-$orderId"
+        val result = Intent().putExtra("RESPONSE_CODE", 0).putExtra("INAPP_PURCHASE_DATA", data).putExtra("INAPP_DATA_SIGNATURE", "signature-$orderId")
+        Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+            .apply { isAccessible = true }.invoke(proxy, 100, Activity.RESULT_OK, result)
     }
 
     override fun asBinder(): IBinder = this
@@ -57,6 +72,7 @@ class PlayStoreDouble : Binder(), zzd {
     }
 
     private fun details(skus: Bundle?) = ok().apply {
+        detailsQueries++
         putStringArrayList("DETAILS_LIST", ArrayList(skus?.getStringArrayList("ITEM_ID_LIST").orEmpty().map {
             """{"productId":"$it","type":"inapp","price":"THB 1.00","price_amount_micros":1000000,"price_currency_code":"THB","title":"$it","description":"$it"}"""
         }))
@@ -70,11 +86,15 @@ class PlayStoreDouble : Binder(), zzd {
     // consume with extra parameters
     override fun zze(apiVersion: Int, packageName: String?, token: String?, extras: Bundle?): Bundle =
         Bundle().apply { putInt("RESPONSE_CODE", consume(token)) }
-    // buy intents: nothing new is sold here (3: billing unavailable)
-    override fun zzf(apiVersion: Int, packageName: String?, sku: String?, type: String?, payload: String?): Bundle =
-        Bundle().apply { putInt("RESPONSE_CODE", 3) }
-    override fun zzg(apiVersion: Int, packageName: String?, sku: String?, type: String?, payload: String?, extras: Bundle?): Bundle =
-        Bundle().apply { putInt("RESPONSE_CODE", 3) }
+    // buy intents: the payment screen of the product
+    override fun zzf(apiVersion: Int, packageName: String?, sku: String?, type: String?, payload: String?): Bundle = buyIntent(sku)
+    override fun zzg(apiVersion: Int, packageName: String?, sku: String?, type: String?, payload: String?, extras: Bundle?): Bundle = buyIntent(sku)
+
+    private fun buyIntent(sku: String?) = ok().apply {
+        pendingSku = sku
+        val app = RuntimeEnvironment.getApplication()
+        putParcelable("BUY_INTENT", PendingIntent.getActivity(app, 0, Intent("com.android.vending.billing.PURCHASE"), PendingIntent.FLAG_IMMUTABLE))
+    }
     override fun zzh(apiVersion: Int, packageName: String?, type: String?, token: String?, extras: Bundle?): Bundle = purchases(type)
     override fun zzi(apiVersion: Int, packageName: String?, type: String?, token: String?): Bundle = purchases(type)
     override fun zzj(apiVersion: Int, packageName: String?, type: String?, token: String?, extras: Bundle?): Bundle = purchases(type)

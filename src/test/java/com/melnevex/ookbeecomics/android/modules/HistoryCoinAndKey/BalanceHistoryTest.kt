@@ -1,6 +1,5 @@
 package com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey
 
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import api.CoinApi
@@ -20,6 +19,7 @@ import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.Fragments.Coi
 import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.Fragments.StarHistoryFragment
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
 import frame.FrameRemoteSource
 import frame.FrameRepository
@@ -34,6 +34,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import paging.UserComicDataSourceFactory
 import purchase.BillingUseCase
@@ -70,9 +71,10 @@ class BalanceHistoryTest {
         server.stop()
     }
 
-    private fun open(tab: Int): HistoryCoinActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), HistoryCoinActivity::class.java).putExtra("TAB_INDEX", tab)
-        return Robolectric.buildActivity(HistoryCoinActivity::class.java, intent).setup().also { screens.add(it) }.get()
+    private fun open(link: String): HistoryCoinActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigate.instanceLazy.navigateByScheme(app, link)
+        return Robolectric.buildActivity(HistoryCoinActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screens.add(it) }.get()
     }
 
     private inline fun <reified T : Fragment> HistoryCoinActivity.page(): View? =
@@ -80,14 +82,14 @@ class BalanceHistoryTest {
 
     @Test
     fun theHistoriesListTheUsersCoinsStarsAndPasses() {
-        val coins = open(0)
+        val coins = open("obcom://coinHistory")
         waitUntil("the coin history") { coins.page<CoinHistoryFragment>()?.findText("Chapter 2") != null }
         assertNull(coins.page<CoinHistoryFragment>()!!.findText("Daily check-in"))
         // The star page lists the keys received and spent.
         waitUntil("the star history") { coins.page<StarHistoryFragment>()?.findText("Daily check-in") != null }
         assertNull(coins.page<StarHistoryFragment>()!!.findText("Chapter 2"))
 
-        val passes = open(2)
+        val passes = open("obcom://freePassHistory")
         waitUntil("the free passes") { passes.page<FreePassHistoryFragment>()?.findText("Welcome pass") != null }
         waitUntil("the rent passes") { passes.page<RentPassHistoryFragment>()?.findText("Chapter 4") != null }
         assertNull(passes.page<FreePassHistoryFragment>()!!.findText("Chapter 4"))
