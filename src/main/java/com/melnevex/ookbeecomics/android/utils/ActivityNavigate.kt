@@ -10,7 +10,7 @@ import app.util.getUserIdOrZero
 import app.util.getWeekdayName
 import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionsActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.OfflineComicsActivity
-// waits for ChallengeActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Challenge.ChallengeActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.Challenge.ChallengeActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.CodeRedeem.CodeRedeemActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.FAQ.FaqActivity
 // waits for FortuneWheelActivity: import com.melnevex.ookbeecomics.android.MVVM.View.FortuneWheel.FortuneWheelActivity
@@ -35,7 +35,7 @@ import com.melnevex.ookbeecomics.android.modules.CheckInActivity.CheckInActivity
 // waits for ContestActivity: import com.melnevex.ookbeecomics.android.modules.Contest.ContestActivity
 // waits for ContestDetailActivity: import com.melnevex.ookbeecomics.android.modules.Contest.ContestDetailActivity
 // waits for HistoryCoinActivity: import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.HistoryCoinActivity
-// waits for InboxActivity: import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
+import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
 // waits for PickKeyActivity: import com.melnevex.ookbeecomics.android.modules.PickUpKey.PickKeyActivity
 import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
 import com.melnevex.ookbeecomics.android.modules.WebView.WebViewActivity
@@ -338,9 +338,9 @@ class ActivityNavigate {
                                 // PAGE_INDEX 0, 1 and 2 pick the page.
                                 putInt("PAGE_INDEX", 0)
                             }
-                            // waits for InboxActivity: val intent = Intent(context, InboxActivity::class.java)
-                            // waits for InboxActivity: intent.putExtras(bundle)
-                            // waits for InboxActivity: context.startActivity(intent)
+                            val intent = Intent(context, InboxActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "inventory" -> {
@@ -350,9 +350,9 @@ class ActivityNavigate {
                             val bundle = Bundle().apply {
                                 putInt("PAGE_INDEX", 1)
                             }
-                            // waits for InboxActivity: val intent = Intent(context, InboxActivity::class.java)
-                            // waits for InboxActivity: intent.putExtras(bundle)
-                            // waits for InboxActivity: context.startActivity(intent)
+                            val intent = Intent(context, InboxActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "notification" -> {
@@ -362,9 +362,9 @@ class ActivityNavigate {
                             val bundle = Bundle().apply {
                                 putInt("PAGE_INDEX", 2)
                             }
-                            // waits for InboxActivity: val intent = Intent(context, InboxActivity::class.java)
-                            // waits for InboxActivity: intent.putExtras(bundle)
-                            // waits for InboxActivity: context.startActivity(intent)
+                            val intent = Intent(context, InboxActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "challenge" -> {
@@ -375,9 +375,9 @@ class ActivityNavigate {
                                 putString("contentId", contentId)
                                 putString("contentName", contentName)
                             }
-                            // waits for ChallengeActivity: val intent = Intent(context, ChallengeActivity::class.java)
-                            // waits for ChallengeActivity: intent.putExtras(bundle)
-                            // waits for ChallengeActivity: context.startActivity(intent)
+                            val intent = Intent(context, ChallengeActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "checkinsevendays" -> {

@@ -33,6 +33,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
@@ -41,6 +42,7 @@ import stubserver.StubServer
  * claimed there, and a coupon's detail with the comics it applies to.
  */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class InventoryTest {
 
     private lateinit var server: StubServer

@@ -35,11 +35,13 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /** The challenge list opened from its link, its groups, and the rewards claimed from the stand-in backend. */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class ChallengeScreenTest {
 
     private lateinit var server: StubServer
