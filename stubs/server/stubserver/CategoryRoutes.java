@@ -1,7 +1,7 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the category gallery (part P04):
 // the comics of a category filter (main category and the two sub-category levels, "0" for any) in a
-// sort order ("views", "lastest", "bookshelf"), and the comics of a local (community) genre, both
-// paged by start and length. Comics come from the "catalog" table (a comic stands in a category
+// sort order ("views", "lastest", "bookshelf"), the latest updates within such a filter, and the
+// comics of a local (community) genre, all paged by start and length. Comics come from the "catalog" table (a comic stands in a category
 // when one of its categories, or its main category in "comicCategories", has that id); the
 // bookshelf order counts the users that keep the comic in "shelves".
 package stubserver;
@@ -44,6 +44,19 @@ final class CategoryRoutes {
                 }
             }
             found.sort(order);
+            return StubServer.Reply.ok(page(found, request));
+        });
+
+        // The latest updates within a category filter, most recently updated first.
+        s.route("GET", "/api/v1/{userId}/comic/latest/{main}/{sub1}/{sub2}/{display}", request -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject comic : comics(s, false)) {
+                if (inCategory(s, comic, request.param("main")) && inCategory(s, comic, request.param("sub1"))
+                        && inCategory(s, comic, request.param("sub2"))) {
+                    found.add(comic);
+                }
+            }
+            found.sort(Comparator.comparing((JsonObject comic) -> comic.get("updatedDate").getAsString()).reversed());
             return StubServer.Reply.ok(page(found, request));
         });
 

@@ -16,7 +16,7 @@ import blog.BlogTabsFragment
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileModel
-// waits for ComicsLatestFragment: import com.melnevex.ookbeecomics.android.modules.comics.comiclatest.ComicsLatestFragment
+import com.melnevex.ookbeecomics.android.modules.comics.comiclatest.ComicsLatestFragment
 // waits for HomeContainerFragment: import com.melnevex.ookbeecomics.android.modules.home.HomeContainerFragment
 import com.melnevex.ookbeecomics.android.modules.illustrations.IllustrationGalleryFragment
 // waits for MoreProfileFragment: import com.melnevex.ookbeecomics.android.modules.moreprofile.MoreProfileFragment
@@ -172,15 +172,15 @@ class TabNavigator(
                     // waits for YoutubeFragment: )
 // waits for YoutubeFragment: 
             // waits for YoutubeFragment: }
-            // waits for ComicsLatestFragment: getString3(R.string.nav_comic_lastest_fragment) -> {
-                    // waits for ComicsLatestFragment: attachTab(
-                        // waits for ComicsLatestFragment: tabEntry,
-                        // waits for ComicsLatestFragment: ft,
-                        // waits for ComicsLatestFragment: ComicsLatestFragment.newInstance(),
-                        // waits for ComicsLatestFragment: getString3(R.string.comic_latest)
-                    // waits for ComicsLatestFragment: )
-// waits for ComicsLatestFragment: 
-            // waits for ComicsLatestFragment: }
+            getString3(R.string.nav_comic_lastest_fragment) -> {
+                    attachTab(
+                        tabEntry,
+                        ft,
+                        ComicsLatestFragment.newInstance(),
+                        getString3(R.string.comic_latest)
+                    )
+
+            }
             getString3(R.string.nav_illustration) -> {
                     attachTab(
                         tabEntry,

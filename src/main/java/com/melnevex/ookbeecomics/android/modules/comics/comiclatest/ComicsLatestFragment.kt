@@ -69,10 +69,10 @@ class ComicsLatestFragment : BaseGalleryListFragment() {
         // skip grows with the items already loaded, so each call fetches the next page after them.
         return userService.getLatestGalleryWidgets(
             userId = requireContext().getUserIdOrZero(),
-            category = mainCategory,
-            sub1 = subCategory1,
-            sub2 = subCategory2,
-            display = sortBy,
+            category = mainCategoryId,
+            sub1 = subCat1Id,
+            sub2 = subCat2Id,
+            display = sortKey,
             skip = itemList.size,
             take = pageSize
         )

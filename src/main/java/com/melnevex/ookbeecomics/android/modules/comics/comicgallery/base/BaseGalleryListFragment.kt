@@ -362,11 +362,6 @@ abstract class BaseGalleryListFragment : BaseFragment() {
         setupAdapter()
     }
 
-    /**
-     * Looks a view of this fragment's view up by id; null before the view exists.
-     */
-    open fun findCachedView(id: Int): View? = view?.findViewById(id)
-
     override fun onDestroyView() {
         super.onDestroyView()
     }

@@ -244,7 +244,7 @@ class ComicCategoryFragment : BaseGalleryListFragment() {
         }
     }
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         // Only successful lookups are cached. A miss returns null and is looked up again on the
         // next call.
         viewCache[id]?.let { return it }
