@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.modules.EldeLin
 
+import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -86,9 +87,12 @@ class CoinShopTest {
     }
 
     private fun open(): Fragment {
-        val app = RuntimeEnvironment.getApplication()
-        ActivityNavigate.instanceLazy.navigateByScheme(app, "obcom://topup")
-        screen = Robolectric.buildActivity(EldeLinActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        // The top-up link followed from a screen, as the app's screens follow it.
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.instanceLazy.navigateByScheme(from, "obcom://topup")
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(EldeLinActivity::class.java.name, intent.component!!.className)
+        screen = Robolectric.buildActivity(EldeLinActivity::class.java, intent).setup()
         return screen!!.get().supportFragmentManager.findFragmentById(R.id.flEldeLin)!!
     }
 

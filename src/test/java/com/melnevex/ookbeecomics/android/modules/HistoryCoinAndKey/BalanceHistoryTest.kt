@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey
 
+import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import api.CoinApi
@@ -25,6 +26,7 @@ import frame.FrameRemoteSource
 import frame.FrameRepository
 import frame.LocalFrameSource
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -72,9 +74,12 @@ class BalanceHistoryTest {
     }
 
     private fun open(link: String): HistoryCoinActivity {
-        val app = RuntimeEnvironment.getApplication()
-        ActivityNavigate.instanceLazy.navigateByScheme(app, link)
-        return Robolectric.buildActivity(HistoryCoinActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screens.add(it) }.get()
+        // A link followed from a screen, as the app's screens follow them.
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.instanceLazy.navigateByScheme(from, link)
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(HistoryCoinActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(HistoryCoinActivity::class.java, intent).setup().also { screens.add(it) }.get()
     }
 
     private inline fun <reified T : Fragment> HistoryCoinActivity.page(): View? =
@@ -83,16 +88,17 @@ class BalanceHistoryTest {
     @Test
     fun theHistoriesListTheUsersCoinsStarsAndPasses() {
         val coins = open("obcom://coinHistory")
-        waitUntil("the coin history") { coins.page<CoinHistoryFragment>()?.findText("Chapter 2") != null }
+        // Newest first: each list's latest row of its own kind.
+        waitUntil("the coin history") { coins.page<CoinHistoryFragment>()?.findText("Chapter 3") != null }
         assertNull(coins.page<CoinHistoryFragment>()!!.findText("Daily check-in"))
         // The star page lists the keys received and spent.
         waitUntil("the star history") { coins.page<StarHistoryFragment>()?.findText("Daily check-in") != null }
-        assertNull(coins.page<StarHistoryFragment>()!!.findText("Chapter 2"))
+        assertNull(coins.page<StarHistoryFragment>()!!.findText("Chapter 3"))
 
         val passes = open("obcom://freePassHistory")
-        waitUntil("the free passes") { passes.page<FreePassHistoryFragment>()?.findText("Welcome pass") != null }
+        waitUntil("the free passes") { passes.page<FreePassHistoryFragment>()?.findText("Chapter 5") != null }
         waitUntil("the rent passes") { passes.page<RentPassHistoryFragment>()?.findText("Chapter 4") != null }
         assertNull(passes.page<FreePassHistoryFragment>()!!.findText("Chapter 4"))
-        assertNull(passes.page<RentPassHistoryFragment>()!!.findText("Welcome pass"))
+        assertNull(passes.page<RentPassHistoryFragment>()!!.findText("Chapter 5"))
     }
 }
