@@ -7,6 +7,7 @@ import android.widget.TextView
 import api.ActivityApi
 import api.UserApi
 import app.challenge.ChallengeApiClient
+import app.misc.UserSessionManager
 import app.challenge.ChallengeRepository
 import app.contest.paging.ContestDataSource
 import app.contest.paging.ContestDataSourceFactory
@@ -23,6 +24,7 @@ import com.melnevex.ookbeecomics.android.MVVM.DI.ItemCollectionViewModelDefiniti
 import com.melnevex.ookbeecomics.android.MVVM.DI.PurchaseViewModelDefinition
 import com.melnevex.ookbeecomics.android.MVVM.View.Donation.DonationSendingActivity
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileModel
 import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
@@ -47,11 +49,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** The comic screen, opened from a comic link as the app opens it, against the stand-in backend. */
+/**
+ * The comic screen, opened from a comic link as the app opens it, against the stand-in backend; on
+ * a tall screen, so the list lays out its header and every chapter row.
+ */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "h3000dp")
 class ComicDetailScreenTest {
 
     private lateinit var server: StubServer
@@ -61,6 +68,9 @@ class ComicDetailScreenTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
+        // A sign-in stores the user's profile too; removing from the shelf reads its id.
+        val app = RuntimeEnvironment.getApplication()
+        UserSessionManager.getInstance().run { saveUserInfo(app, getUserInfo(app).apply { userProfileModel = UserProfileModel("101", "Reader One") }) }
         loadKoinModules(module {
             single { ComicRepository2(ComicRemoteSource(UserApi)) }
             single { ChallengeRepository(ChallengeApiClient(ActivityApi)) }

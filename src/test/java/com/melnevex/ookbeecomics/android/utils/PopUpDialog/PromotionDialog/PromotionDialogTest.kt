@@ -2,6 +2,7 @@ package com.melnevex.ookbeecomics.android.utils.PopUpDialog.PromotionDialog
 
 import android.app.Activity
 import android.app.Dialog
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import app.dialog.TopUpDialog
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
+import java.util.Date
 import stubserver.StubServer
 
 /** The top-up promotion pop-up after a top-up or after stars were received, as the app's dialogs chain it. */
@@ -32,6 +34,9 @@ class PromotionDialogTest {
 
     @Before
     fun start() {
+        // The pop-up stamps its day with java.util.Date (the real time) and checks it through the
+        // sandbox's clock, which starts on 1 January 1970: set that clock to the real time.
+        SystemClock.setCurrentTimeMillis(Date().time)
         server = StubServer.start().useAsBackend()
         screen = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
