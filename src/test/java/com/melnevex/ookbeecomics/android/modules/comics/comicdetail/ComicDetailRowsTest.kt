@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.comics.comicdetail
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -41,6 +42,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
@@ -123,6 +125,25 @@ class ComicDetailRowsTest {
 
         // The last row lists the comics sharing a collection with this one.
         waitUntil("the related comics") { screen.list().findText("Paper Dragons") != null }
+    }
+
+    @Test
+    fun aDeletedComicShowsTheReducedHeaderAndOnlyTheChaptersItMayStillOpen() {
+        server.table("unlockedChapters").add("101", JsonParser.parseString("[\"500103\"]"))
+        server.table("comics").getAsJsonObject("5001").addProperty("isDeleted", true)
+        // As the reading history opens a comic that was taken down.
+        val intent = Intent(RuntimeEnvironment.getApplication(), ComicDetailActivity::class.java)
+            .putExtra("ID_KEY", "5001").putExtra("TITLE_KEY", "Moonlit Harbor").putExtra("IS_DELETED", true)
+        val screen = Robolectric.buildActivity(ComicDetailActivity::class.java, intent).setup().also { screens.add(it) }.get()
+        waitUntil("the chapters") { screen.list().findText("Lanterns") != null }
+
+        val header = screen.list().getChildAt(0)
+        assertEquals(View.GONE, header.findViewById<View>(R.id.btnAddToBookShelf).visibility)
+        assertEquals(View.VISIBLE, header.findViewById<View>(R.id.llHideInfo).visibility)
+        // The free and the bought chapter still open; the locked one is covered.
+        assertEquals(View.GONE, screen.row("Arrival").findViewById<View>(R.id.unavailable).visibility)
+        assertEquals(View.GONE, screen.row("Lanterns").findViewById<View>(R.id.unavailable).visibility)
+        assertEquals(View.VISIBLE, screen.row("Low Tide").findViewById<View>(R.id.unavailable).visibility)
     }
 
     @Test
