@@ -1,0 +1,122 @@
+package com.melnevex.ookbeecomics.android.modules.purchase
+
+import android.app.Activity
+import api.UserApi
+import app.misc.AppPreferences
+import app.purchase.PurchaseViewModel
+import app.remote.user.UserApiClient
+import app.remote.user.UserRemoteSource
+import app.util.getAccountKey
+import balance.BalanceManager
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicPass.ComicPassViewModel
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.base.service.OBUserAPI
+import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.models.old.version.model.ChapterModel
+import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
+import com.melnevex.ookbeecomics.android.modules.purchase.Services.PurchaseService
+import com.melnevex.ookbeecomics.android.modules.purchase.dialog.DefaultUnlockDialog
+import com.melnevex.ookbeecomics.android.modules.purchase.fragment.PurchaseFragment
+import com.melnevex.ookbeecomics.android.signIn
+import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import teltanix.TeltaNix
+
+/** The rules the unlock jobs rest on: auto-pay while reading, the server's refusals, the balance check. */
+@RunWith(AppTestRunner::class)
+class PurchaseRulesTest {
+
+    private lateinit var server: StubServer
+    private var host: ActivityController<Activity>? = null
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+    }
+
+    @After
+    fun stop() {
+        host?.pause()?.stop()?.destroy()
+        signOut()
+        server.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun chapter(userId: String, chapterId: String): ChapterModel =
+        OBUserAPI.instance.createService(TeltaNix::class.java, app.getAccountKey())
+            .getChapterList(userId, "5001").blockingGet().data.item.first { it.id == chapterId }
+
+    private fun coins(userId: String) = server.table("balances").getAsJsonObject(userId).get("coin").asInt
+
+    private fun signInWithBalance(userId: String) {
+        server.signIn(userId)
+        BalanceManager.getInstance().refreshCoins()
+        waitUntil("the coin balance") { BalanceManager.getInstance().getCoinBalance(false) == "${coins(userId)}" }
+        host?.pause()?.stop()?.destroy()
+        host = Robolectric.buildActivity(Activity::class.java).setup()
+    }
+
+    private fun unlockDialog(onFinished: (Boolean) -> Unit) = DefaultUnlockDialog(host!!.get(), PurchaseViewModel(),
+        ComicPassViewModel(UserRemoteSource(UserApiClient(UserApi))), {}, onFinished)
+
+    @Test
+    fun autoPayWhileReadingChargesAtOnceOrOffersTheTopUp() {
+        signInWithBalance("101")
+        AppPreferences.setContinueReadingOption(app, "COIN_OPTION")
+        var finished: Boolean? = null
+        unlockDialog { finished = it }.checkCondition(chapter("101", "500102"), canPurchase = true)
+        waitUntil("the charge") { finished != null }
+        assertEquals(true, finished)
+        assertEquals(115, coins("101"))
+        assertFalse(chapter("101", "500102").locked.isLocked)
+        signOut()
+
+        // Without the coins, nothing is charged and the coin shop is offered.
+        signInWithBalance("102")
+        AppPreferences.setContinueReadingOption(app, "COIN_OPTION")
+        unlockDialog { finished = it }.checkCondition(chapter("102", "500102"), canPurchase = true)
+        ShadowDialog.getLatestDialog().window!!.decorView.findText(app.getString(R.string.top_up))!!.performClick()
+        assertEquals(EldeLinActivity::class.java.name, shadowOf(host!!.get()).nextStartedActivity.component!!.className)
+        assertTrue(chapter("102", "500102").locked.isLocked)
+    }
+
+    @Test
+    fun aRefusedOrFailedUnlockReportsWhyAndChargesNothing() {
+        signInWithBalance("101")
+        val answers = mutableListOf<Pair<Boolean, String>>()
+        val free = chapter("101", "500101")
+        PurchaseService(app, 0, PurchaseViewModel(), PurchaseFragment.UnlockType.UNLOCK_BY_COIN.name, free, { ok, message -> answers += ok to message }).unlock(false)
+        // Chapter 3 offers no rental.
+        PurchaseService(app, 2, PurchaseViewModel(), PurchaseFragment.UnlockType.RENT_BY_COIN.name, chapter("101", "500103"), { ok, message -> answers += ok to message }).unlock(false)
+        // A chapter the server does not know fails as a request.
+        val unknown = chapter("101", "500103").apply { id = "999999" }
+        PurchaseService(app, 5, PurchaseViewModel(), PurchaseFragment.UnlockType.UNLOCK_BY_COIN.name, unknown, { ok, message -> answers += ok to message }).unlock(false)
+        waitUntil("three answers") { answers.size == 3 }
+        assertEquals(setOf(false to "This chapter is already unlocked", false to "This chapter can't be unlocked this way",
+            false to app.getString(R.string.purchase_fail)), answers.toSet())
+        assertEquals(120, coins("101"))
+    }
+
+    @Test
+    fun theBalanceCheckComparesTheDigitsOfBothAmounts() {
+        val dialog = DefaultUnlockDialog(app, PurchaseViewModel(), ComicPassViewModel(UserRemoteSource(UserApiClient(UserApi))), {}, {})
+        assertTrue(dialog.hasEnoughBalance("1,250", "999"))
+        assertFalse(dialog.hasEnoughBalance("99", "1,000"))
+        assertTrue(dialog.hasEnoughBalance("5", "5"))
+    }
+}
