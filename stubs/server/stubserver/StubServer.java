@@ -147,6 +147,7 @@ public final class StubServer {
         CategoryRoutes.install(this);
         HomeFeedRoutes.install(this);
         SearchRoutes.install(this);
+        MissionRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */
