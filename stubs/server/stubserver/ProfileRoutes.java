@@ -583,6 +583,18 @@ final class ProfileRoutes {
             return StubServer.Reply.ok(listReply(page(items, request)));
         });
 
+        // Whether a user's profile takes comments (the chat board); open unless its owner closed it.
+        s.route("GET", "/api/user/{userId}/chatboardenabled", request -> {
+            JsonObject boards = s.table("chatBoards");
+            return StubServer.Reply.ok(valueReply(!boards.has(request.param("userId")) || boards.get(request.param("userId")).getAsBoolean()));
+        });
+        s.route("PUT", "/api/user/{userId}/chatboardenabled", request -> {
+            if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            boolean enabled = request.json().has("chatBoardEnabled") && request.json().get("chatBoardEnabled").getAsBoolean();
+            s.table("chatBoards").addProperty(request.param("userId"), enabled);
+            return StubServer.Reply.ok(succeeded(true, enabled ? "Opened" : "Closed"));
+        });
+
         // The comics on another user's bookshelf.
         s.route("GET", "/api/v1/{userId}/profile/{viewUserId}/favorite/comic", request -> {
             JsonObject shelf = s.table("shelves").getAsJsonObject(request.param("viewUserId"));

@@ -64,20 +64,20 @@ class CollectionAdapter (val itemList: ArrayList<WidgetModel>, val loadMore : ()
         fun bind(item: WidgetModel) {
             Glide.with(itemView.context)
                     .load(buildMediumUrl(item.imageUrl))
-                    .into(itemView.findViewById<RoundedImageView>(R.id.comicCover))
+                    .into(itemView.findViewById<RoundedImageView>(R.id.ivComicImage))
 
-            itemView.findViewById<TextView>(R.id.comicTitle).text = item.title
-            itemView.findViewById<TextView>(R.id.comicAuthors).text = authorNames(item.authors)
-            itemView.findViewById<TextView>(R.id.comicDescription).text = item.description
-            itemView.findViewById<TextView>(R.id.comicCategories).text = categoryNames(item.categories)
+            itemView.findViewById<TextView>(R.id.tvComicName).text = item.title
+            itemView.findViewById<TextView>(R.id.tvAuthor).text = authorNames(item.authors)
+            itemView.findViewById<TextView>(R.id.tvDescription).text = item.description
+            itemView.findViewById<TextView>(R.id.tvCategory).text = categoryNames(item.categories)
 
             // INVISIBLE rather than GONE keeps the icon's space, so rows with and without the icon
             // line up.
-            if (item.isMature) itemView.findViewById<RoundedImageView>(R.id.matureIcon).visibility = View.VISIBLE
-            else itemView.findViewById<RoundedImageView>(R.id.matureIcon).visibility = View.INVISIBLE
+            if (item.isMature) itemView.findViewById<RoundedImageView>(R.id.ivRate).visibility = View.VISIBLE
+            else itemView.findViewById<RoundedImageView>(R.id.ivRate).visibility = View.INVISIBLE
 
             if (item.isDiscount) {
-                val label = itemView.findViewById<TextView>(R.id.discountLabel)
+                val label = itemView.findViewById<TextView>(R.id.tvDiscount)
                 val percent = item.discountInfo?.discountPercentage
                 // A missing or non-positive percentage hides the label even when the item is
                 // flagged as discounted. A value of 25 shows "25%".
@@ -86,20 +86,20 @@ class CollectionAdapter (val itemList: ArrayList<WidgetModel>, val loadMore : ()
                     label.visibility = View.VISIBLE
                 } else label.visibility = View.INVISIBLE
             }
-            else itemView.findViewById<TextView>(R.id.discountLabel).visibility = View.INVISIBLE
+            else itemView.findViewById<TextView>(R.id.tvDiscount).visibility = View.INVISIBLE
 
             // "New" (created within 14 days) takes precedence over "Up" (updated within 3 days). A
             // comic matching both shows only "New".
             if (TimeUtil.getInstance().isWithinLastDays(item.createdDate, 14)) {
-                itemView.findViewById<TextView>(R.id.statusTag).text = itemView.context.getText(R.string.tag_new)
-                itemView.findViewById<TextView>(R.id.statusTag).visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.tvTag).text = itemView.context.getText(R.string.tag_new)
+                itemView.findViewById<TextView>(R.id.tvTag).visibility = View.VISIBLE
             }
             else if (TimeUtil.getInstance().isWithinLastDays(item.updatedDate, 3)) {
-                itemView.findViewById<TextView>(R.id.statusTag).text = itemView.context.getText(R.string.tag_up)
-                itemView.findViewById<TextView>(R.id.statusTag).visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.tvTag).text = itemView.context.getText(R.string.tag_up)
+                itemView.findViewById<TextView>(R.id.tvTag).visibility = View.VISIBLE
             } else {
-                itemView.findViewById<TextView>(R.id.statusTag).text = ""
-                itemView.findViewById<TextView>(R.id.statusTag).visibility = View.INVISIBLE
+                itemView.findViewById<TextView>(R.id.tvTag).text = ""
+                itemView.findViewById<TextView>(R.id.tvTag).visibility = View.INVISIBLE
             }
             itemView.setOnClickListener {
                 val context = itemView.context

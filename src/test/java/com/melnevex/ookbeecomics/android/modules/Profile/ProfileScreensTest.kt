@@ -1,0 +1,148 @@
+package com.melnevex.ookbeecomics.android.modules.Profile
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.android.material.tabs.TabLayout
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
+import com.melnevex.ookbeecomics.android.modules.Profile.FollowersAndFollowings.FollowActivity
+import com.melnevex.ookbeecomics.android.modules.Profile.Fragments.OwnBlogFragment
+import com.melnevex.ookbeecomics.android.modules.Profile.Fragments.OwnBookshelfFragment
+import com.melnevex.ookbeecomics.android.modules.Profile.Fragments.OwnComicFragment
+import com.melnevex.ookbeecomics.android.modules.Profile.Fragments.OwnCommentFragment
+import com.melnevex.ookbeecomics.android.modules.Profile.Fragments.OwnIllustrationFragment
+import com.melnevex.ookbeecomics.android.signIn
+import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
+import com.melnevex.ookbeecomics.android.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** A user's profile opened from an obcom://authors link: its tabs, following and the follow lists. */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class ProfileScreensTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+        ProfileKoin.load()
+    }
+
+    @After
+    fun stop() {
+        signOut()
+        server.stop()
+    }
+
+    /** Follows the link from a screen as the app does and starts the screen it asks for. */
+    private fun <T : Activity> open(link: String, type: Class<T>): T {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.getInstance().navigateByScheme(from, link)
+        return start(shadowOf(from).nextStartedActivity, type)
+    }
+
+    private fun <T : Activity> start(intent: Intent, type: Class<T>): T {
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun list(screen: FragmentActivity, page: Class<out Fragment>): View? =
+        screen.supportFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+
+    @Test
+    fun aWritersProfileListsTheirCommentsComicsIllustrationsBlogsAndShelf() {
+        server.table("illustrations").getAsJsonObject("401").addProperty("userId", "102")
+        server.table("illustrations").getAsJsonObject("403").addProperty("userId", "102")
+        server.table("blogs").getAsJsonObject("302").addProperty("authorId", "102")
+        server.table("shelves").add("102", JsonObject().apply { addProperty("5002", true) })
+        server.post("101", "/api/user/101/profile/102/comment", "{\"message\":\"Love the harbor pages\"}")
+
+        val screen = open("obcom://authors?id=102", ProfileActivity::class.java)
+        waitUntil("the header") { screen.findViewById<TextView>(R.id.tvUserName).text.toString() == "Writer Two" }
+        assertEquals("1", screen.findViewById<TextView>(R.id.tvFollower).text.toString())
+        waitUntil("the comment") { list(screen, OwnCommentFragment::class.java)?.findText("Love the harbor pages") != null }
+
+        val tabs = screen.findViewById<TabLayout>(R.id.tabLayout)
+        tabs.getTabAt(1)!!.select()
+        waitUntil("the comics") { list(screen, OwnComicFragment::class.java)?.findText("Paper Dragons") != null }
+        assertTrue(list(screen, OwnComicFragment::class.java)!!.findText("Moonlit Harbor") != null)
+        tabs.getTabAt(2)!!.select()
+        // Two illustrations, and the trailing row.
+        waitUntil("the illustrations") { (list(screen, OwnIllustrationFragment::class.java) as RecyclerView?)?.adapter?.itemCount == 3 }
+        tabs.getTabAt(3)!!.select()
+        waitUntil("the blog") { list(screen, OwnBlogFragment::class.java)?.findText("Inking at night") != null }
+        assertTrue(list(screen, OwnBlogFragment::class.java)!!.findText("Drawing hands") == null)
+        tabs.getTabAt(4)!!.select()
+        waitUntil("the shelf") { list(screen, OwnBookshelfFragment::class.java)?.findText("Paper Dragons") != null }
+        assertTrue(list(screen, OwnBookshelfFragment::class.java)!!.findText("Moonlit Harbor") == null)
+
+        // Another user's profile shows only what is theirs.
+        val reader = open("obcom://authors?id=101", ProfileActivity::class.java)
+        waitUntil("the reader's header") { reader.findViewById<TextView>(R.id.tvUserName).text.toString() == "Reader One" }
+        reader.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        waitUntil("the reader's empty comics") {
+            reader.supportFragmentManager.fragments.firstOrNull { it is OwnComicFragment }?.view
+                ?.findViewById<View>(R.id.emptyStateLayout)?.visibility == View.VISIBLE
+        }
+    }
+
+    @Test
+    fun aReaderUnfollowsAndFollowsAWriterAndSeesBothFollowLists() {
+        server.signIn("101")
+        val screen = open("obcom://authors?id=102", ProfileActivity::class.java)
+        val follow = screen.findViewById<TextView>(R.id.tvAddFollow)
+        waitUntil("the follow state") { follow.isEnabled && follow.text.toString() == context.getString(R.string.following) }
+
+        follow.performClick()
+        waitUntil("the unfollow") { follow.isEnabled && follow.text.toString() == context.getString(R.string.follow) }
+        assertEquals(0, server.table("followers").getAsJsonArray("102").size())
+        follow.performClick()
+        waitUntil("the follow") { follow.isEnabled && follow.text.toString() == context.getString(R.string.following) }
+        assertEquals(JsonArray().apply { add("101") }, server.table("followers").getAsJsonArray("102"))
+
+        // The writer's followers, then the reader's followings, each opened from its counter.
+        val writer = open("obcom://authors?id=102", ProfileActivity::class.java)
+        waitUntil("the writer's counters") { writer.findViewById<TextView>(R.id.tvFollower).text.toString() == "1" }
+        writer.findViewById<View>(R.id.llFollower).performClick()
+        val followers = start(shadowOf(writer).nextStartedActivity, FollowActivity::class.java)
+        waitUntil("the followers") { followers.window.decorView.findText("Reader One") != null }
+
+        val reader = open("obcom://authors?id=101", ProfileActivity::class.java)
+        waitUntil("the reader's counters") { reader.findViewById<TextView>(R.id.tvFollowing).text.toString() == "1" }
+        reader.findViewById<View>(R.id.llFollowing).performClick()
+        val followings = start(shadowOf(reader).nextStartedActivity, FollowActivity::class.java)
+        waitUntil("the followings") { followings.window.decorView.findText("Writer Two") != null }
+    }
+
+    @Test
+    fun aGuestWhoTapsFollowIsSentToSignIn() {
+        val screen = open("obcom://authors?id=102", ProfileActivity::class.java)
+        waitUntil("the header") { screen.findViewById<TextView>(R.id.tvUserName).text.toString() == "Writer Two" }
+        screen.findViewById<View>(R.id.tvAddFollow).performClick()
+        assertEquals(MainLoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertFalse(server.log.any { it.startsWith("PUT") })
+    }
+}
