@@ -48,11 +48,11 @@ import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.Collect
 import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comicweekly.ComicsWeeklyActivity
-// waits for BaseCommentFragment: import com.melnevex.ookbeecomics.android.modules.comment.BaseCommentFragment
+import com.melnevex.ookbeecomics.android.modules.comment.BaseCommentFragment
 import com.melnevex.ookbeecomics.android.modules.comment.ComicCommentReplyActivity
-// waits for CommentActivity: import com.melnevex.ookbeecomics.android.modules.comment.CommentActivity
+import com.melnevex.ookbeecomics.android.modules.comment.CommentActivity
 import com.melnevex.ookbeecomics.android.modules.paoyingchub.view.RockScissorPaperActivity
-// waits for ReaderComicsActivity: import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
+import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
 
 class ActivityNavigate {
     companion object {
@@ -141,15 +141,15 @@ class ActivityNavigate {
             postCommentUrlPath = ""
         }
 
-        // waits for CommentActivity: val intent = Intent(context, CommentActivity::class.java)
-        // waits for CommentActivity: val bundle = Bundle().apply {
-            // waits for CommentActivity: putString(BaseCommentFragment.idKey, id)
-            // waits for CommentActivity: putString(BaseCommentFragment.commentUrlPathKey, commentUrlPath)
-            // waits for CommentActivity: putString(BaseCommentFragment.postCommentUrlPathKey, postCommentUrlPath)
-            // waits for CommentActivity: putString(BaseCommentFragment.itemNameKey, itemName)
-        // waits for CommentActivity: }
-        // waits for CommentActivity: intent.putExtras(bundle)
-        // waits for CommentActivity: context.startActivity(intent)
+        val intent = Intent(context, CommentActivity::class.java)
+        val bundle = Bundle().apply {
+            putString(BaseCommentFragment.idKey, id)
+            putString(BaseCommentFragment.commentUrlPathKey, commentUrlPath)
+            putString(BaseCommentFragment.postCommentUrlPathKey, postCommentUrlPath)
+            putString(BaseCommentFragment.itemNameKey, itemName)
+        }
+        intent.putExtras(bundle)
+        context.startActivity(intent)
     }
 
     /**
@@ -164,9 +164,9 @@ class ActivityNavigate {
             // This flag is set on every call, including direct calls that do not come from a link.
             putBoolean("IS_OPEN_FROM_SCHEME", true)
         }
-        // waits for ReaderComicsActivity: val intent = Intent(context, ReaderComicsActivity::class.java)
-        // waits for ReaderComicsActivity: intent.putExtras(bundle)
-        // waits for ReaderComicsActivity: context.startActivity(intent)
+        val intent = Intent(context, ReaderComicsActivity::class.java)
+        intent.putExtras(bundle)
+        context.startActivity(intent)
     }
 
     /**
