@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Builds the Koin module that wires these definitions; each entry supplies one type resolved by
@@ -10,10 +11,9 @@ object KoinModule {
 	/**
 	 * The app's whole graph: the module of getModule() (KoinModuleGetModule.kt), then the big module
 	 * of KoinModuleGetModule1, which declares again some types of the first and so is loaded with
-	 * override on. A module joins this list once the classes of its definitions are in the build;
-	 * until then the Application starts Koin with the modules listed here.
+	 * override on.
 	 */
 	fun getModules(): List<Module> {
-		return listOf()
+		return listOf(getModule(), module(override = true, moduleDeclaration = KoinModuleGetModule1))
 	}
 }
