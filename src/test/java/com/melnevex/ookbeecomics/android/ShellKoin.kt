@@ -26,7 +26,7 @@ import search.SearchRepository
  * KoinModule.getModules() does not list them yet.
  */
 object ShellKoin {
-    fun load() = loadKoinModules(module {
+    fun load() = loadKoinModules(module(override = true) {
         viewModel { SplashScreenViewModel(UserDataRepository(UserDataRemoteSource(UserApi), UserDataLocalSource())) }
         viewModel { AnnouncementsViewModel(UserRemoteRepository(UserApiSource(UserApi))) }
         viewModel { BadgeCountViewModel(SearchRepository(RemoteSearchSource(UserApi))) }

@@ -64,7 +64,7 @@ class CoinShopTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             factory { BillingUseCase(PurchaseRepository(UserApi, CoinApi)) }
             viewModel { EldeLinViewModel(get()) }
             viewModel { PlayBillingViewModel(get()) }

@@ -53,7 +53,7 @@ class BalanceHistoryTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             factory { UserComicDataSourceFactory(ComicRepository2(ProfileRepository(UserApi))) }
             viewModel { HistoryViewModel(get()) }
             viewModel { HistoryListViewModel(get()) }

@@ -103,7 +103,7 @@ class PreferenceFlowTest {
 
     @Test
     fun preferredCategoriesAreEditedLaterOneAtATime() {
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             single { UserRepository(RemoteUserSource(MongoRestApi, UserApi)) }
             viewModel(definition = ComicCategoryViewModelDefinition)
         })

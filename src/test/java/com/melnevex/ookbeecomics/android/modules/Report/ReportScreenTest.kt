@@ -47,7 +47,7 @@ class ReportScreenTest {
 
     @Before
     fun signInAsReader() {
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             single { IllustrationRepository(IllustrationRemoteSource(LocalDatabase, MongoRestApi, UserApi)) }
             viewModel(definition = IllustrationItemViewModelDefinition)
         })

@@ -104,7 +104,7 @@ class SettingsTest {
 
     @Test
     fun aContactMessageNeedsADescriptionAndReachesTheAdmin() {
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             single { UserRepository(UserRemoteSource(UserApi), LocalTopicSource()) }
             viewModel(definition = ReportAdminViewModelDefinition)
         })

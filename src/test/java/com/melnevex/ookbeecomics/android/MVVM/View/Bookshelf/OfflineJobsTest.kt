@@ -64,7 +64,7 @@ class OfflineJobsTest {
     @Before
     fun setUp() {
         server = StubServer.start().useAsBackend()
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             factory { DownloadLocalSource() }
             factory(definition = DownloadRepositoryFactory.instance)
             viewModel(definition = OfflineBookshelfViewModelFactory.instance)

@@ -37,7 +37,7 @@ class CodeRedeemScreenTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             single { CouponRepository(CouponRemoteSource(UserApi)) }
             viewModel { CodeRedeemViewModel(get()) }
         })

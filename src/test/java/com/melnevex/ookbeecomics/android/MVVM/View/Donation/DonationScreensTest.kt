@@ -73,7 +73,7 @@ class DonationScreensTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("102")
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             single { UserApi }
             single { CoinApi }
             single { UserRemoteSource(get()) }

@@ -45,7 +45,7 @@ class DonationSendingTest {
     @Before
     fun start() {
         server = StubServer.start().useAsBackend()
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             single { CoinUserRepository(CoinUserRemoteSource(CoinApi, UserApi)) }
             single { GiftRepository(GiftRemoteSource(UserApi), GiftLocalSource()) }
             viewModel(definition = BalanceViewModelDefinition)

@@ -69,7 +69,7 @@ class DownloadJobsTest {
     @Before
     fun setUp() {
         server = StubServer.start().useAsBackend()
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             single(definition = UserApiProvider.instance)
             single(definition = AnalyticApiDefinition)
             factory(definition = ApiRemoteSourceFactory.instance)

@@ -42,7 +42,7 @@ class FaqScreenTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             single { UserApi }
             single(definition = FaqRemoteSourceDefinition)
             single(definition = FaqLocalSourceDefinition)

@@ -47,7 +47,7 @@ class FrameScreenTest {
 
     @Test
     fun anOwnedFrameIsEquippedAndAnEventFrameIsOnlyPreviewed() {
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             single { FrameRepository(FrameRemoteSource(UserApi), LocalFrameSource()) }
             viewModel(definition = FrameViewModelDefinition)
         })

@@ -61,7 +61,7 @@ class ComicDetailScreenTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             single { ComicRepository2(ComicRemoteSource(UserApi)) }
             single { ChallengeRepository(ChallengeApiClient(ActivityApi)) }
             single { ItemCollectionRepository(ItemCollectionRemoteSource(ActivityApi), ItemCollectionLocalSource()) }

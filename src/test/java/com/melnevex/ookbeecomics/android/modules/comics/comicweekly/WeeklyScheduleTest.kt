@@ -48,7 +48,7 @@ class WeeklyScheduleTest {
     /** The ended-comics tab's model, which the app's Koin graph does not declare yet. */
     @Before
     fun declareEndedComicsModel() {
-        loadKoinModules(module { viewModel(definition = EndedComicListViewModelDefinition.instance) })
+        loadKoinModules(module(override = true) { viewModel(definition = EndedComicListViewModelDefinition.instance) })
     }
 
     private fun open(day: String): ComicsWeeklyActivity {
