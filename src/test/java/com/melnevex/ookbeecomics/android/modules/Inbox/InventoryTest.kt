@@ -51,7 +51,7 @@ class InventoryTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             single { CouponRepository(CouponRemoteSource(UserApi)) }
             viewModel { CouponDetailViewModel(CouponDataSourceFactory(CouponDataSource(get())), get()) }
         })

@@ -49,7 +49,7 @@ class ChallengeScreenTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             single { ChallengeRepository(ChallengeApiClient(ActivityApi)) }
             viewModel(definition = ChallengeViewModelDefinition)
             viewModel { BalanceViewModel(CoinUserRepository(CoinUserRemoteSource(CoinApi, UserApi))) }

@@ -56,7 +56,7 @@ class ComicDetailRowsTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             single { ComicRepository2(ComicRemoteSource(UserApi)) }
             single { ChallengeRepository(ChallengeApiClient(ActivityApi)) }
             single { ItemCollectionRepository(ItemCollectionRemoteSource(ActivityApi), ItemCollectionLocalSource()) }

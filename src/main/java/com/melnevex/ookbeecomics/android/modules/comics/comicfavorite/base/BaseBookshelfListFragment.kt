@@ -172,12 +172,12 @@ abstract class BaseBookshelfListFragment : BaseFragment() {
         // adapter's count in step with the emptied list.
         widgets.clear()
         adapter.notifyDataSetChanged()
-        adapter.updateFullSpanPosition(true)
+        adapter.loadMoreEnabled = true
         loadItems()
     }
 
     fun showEmptyState() {
-        adapter.updateFullSpanPosition(false)
+        adapter.loadMoreEnabled = false
         adapter.notifyDataSetChanged()
         if (widgets.isEmpty()) {
             findCachedView<TextView>(R.id.labelEmpty)?.visibility = View.VISIBLE
@@ -193,7 +193,7 @@ abstract class BaseBookshelfListFragment : BaseFragment() {
         // With a page size of 12, a shorter page means the server has no more items. The adapter
         // then drops its full-row loader slot and redraws.
         if (newItems.size < 12) {
-            adapter.updateFullSpanPosition(false)
+            adapter.loadMoreEnabled = false
             adapter.notifyDataSetChanged()
         }
     }
