@@ -1,6 +1,6 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the reader and of downloads for
 // offline reading (part P06): a comic's downloadable chapters with their pages, the page images,
-// the download stats, the reader's chapter list, a chapter's details and pages. Chapters are
+// the download stats, and a chapter's details and pages for the reader. Chapters are
 // read from the "readerChapters" table (keyed by chapter id); answers are computed from the
 // request and the server's state.
 package stubserver;
@@ -64,28 +64,15 @@ final class ReaderRoutes {
             s.route("GET", prefix + "/media/{kind}/{id}/{page}", request -> new StubServer.Reply(200, bitmap(request.param("page").hashCode())));
         }
 
-        // The reader's chapter list: a comic's chapters, paged by start/length. A chapter with a price
-        // is locked for a user until its id stands in that user's list in "unlockedChapters".
-        s.route("GET", "/api/user/{userId}/comic/{comicId}/chapter", request -> {
-            List<JsonObject> chapters = chaptersOf(s, request.param("comicId"));
-            int start = intOr(request.query.get("start"), 0);
-            int length = intOr(request.query.get("length"), chapters.size());
-            JsonArray items = new JsonArray();
-            for (int i = start; i < Math.min(chapters.size(), start + length); i++) {
-                items.add(DetailRoutes.chapter(s, request.param("userId"), chapters.get(i)));
-            }
-            return StubServer.Reply.ok(envelope(items));
-        });
-
         // One chapter's details.
-        s.route("GET", "/api/user/{userId}/chapter/{chapterId}", request -> {
+        s.route("GET", "/api/v1/{userId}/chapter/{chapterId}", request -> {
             JsonObject chapter = readerChapterById(s, request.param("chapterId"));
             if (chapter == null) return StubServer.Reply.error(404, "not_found", "No such chapter");
             return StubServer.Reply.ok(envelope(DetailRoutes.chapter(s, request.param("userId"), chapter)));
         });
 
         // A chapter's pages, refused while the chapter is locked for the user.
-        s.route("GET", "/api/user/{userId}/chapter/{chapterId}/page", request -> {
+        s.route("GET", "/api/v1/{userId}/chapter/{chapterId}/page", request -> {
             JsonObject chapter = readerChapterById(s, request.param("chapterId"));
             if (chapter == null) return StubServer.Reply.error(404, "not_found", "No such chapter");
             if (DetailRoutes.isLocked(s, request.param("userId"), chapter)) {
