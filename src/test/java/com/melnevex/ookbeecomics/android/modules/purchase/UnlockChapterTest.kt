@@ -57,7 +57,7 @@ class UnlockChapterTest {
     @Before
     fun start() {
         server = StubServer.start().useAsBackend()
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             single { UserRemoteSource(UserApiClient(UserApi)) }
             viewModel(definition = PurchaseViewModelDefinition)
             viewModel(definition = ComicPassViewModelDefinition.instance)

@@ -68,11 +68,10 @@ class ComicDetailScreenTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        loadKoinModules(module(override = true) {
         // A sign-in stores the user's profile too; removing from the shelf reads its id.
         val app = RuntimeEnvironment.getApplication()
         UserSessionManager.getInstance().run { saveUserInfo(app, getUserInfo(app).apply { userProfileModel = UserProfileModel("101", "Reader One") }) }
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             single { ComicRepository2(ComicRemoteSource(UserApi)) }
             single { ChallengeRepository(ChallengeApiClient(ActivityApi)) }
             single { ItemCollectionRepository(ItemCollectionRemoteSource(ActivityApi), ItemCollectionLocalSource()) }
