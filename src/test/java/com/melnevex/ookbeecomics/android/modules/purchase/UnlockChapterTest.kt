@@ -44,9 +44,10 @@ import stubserver.StubServer
 import teltanix.TeltaNix
 
 /**
- * Unlocking a chapter of comic 5001 on the purchase screen, opened as the unlock dialog opens it
- * when no default unlock is saved: with coins, with stars (keys), with a comic pass, and the top-up
- * path when the coins fall short. The server's balances and unlocked chapters tell the outcome.
+ * Unlocking chapters of comic 5001 on the purchase screen, opened as the unlock dialog opens it
+ * when no default unlock is saved: with coins, with stars (keys), with a comic pass, a rental and
+ * buying all, and the top-up path when the coins fall short. The server's balances and unlocked
+ * chapters tell the outcome.
  */
 @RunWith(AppTestRunner::class)
 class UnlockChapterTest {
@@ -71,11 +72,11 @@ class UnlockChapterTest {
         server.stop()
     }
 
-    private val app get() = RuntimeEnvironment.getApplication()
+    private val application get() = RuntimeEnvironment.getApplication()
 
     /** The chapter as the comic screen reads it from the chapter list. */
     private fun chapter(userId: String, chapterId: String): ChapterModel =
-        OBUserAPI.instance.createService(TeltaNix::class.java, app.getAccountKey())
+        OBUserAPI.instance.createService(TeltaNix::class.java, application.getAccountKey())
             .getChapterList(userId, "5001").blockingGet().data.item.first { it.id == chapterId }
 
     private fun balance(userId: String, currency: String) =
@@ -141,11 +142,36 @@ class UnlockChapterTest {
         val next = openPurchase(chapter("101", "500103"))
         waitUntil("the star balance") { next.findViewById<TextView>(R.id.tvStarBalance).text.toString() == "5" }
         next.submit(R.id.clUnlockByStar)
-        waitUntil("the shortfall") { dialogShows(app.getString(R.string.not_enough_star)) }
-        ShadowDialog.getLatestDialog().window!!.decorView.findText(app.getString(R.string.get_more_star))!!.performClick()
+        waitUntil("the shortfall") { dialogShows(application.getString(R.string.not_enough_star)) }
+        ShadowDialog.getLatestDialog().window!!.decorView.findText(application.getString(R.string.get_more_star))!!.performClick()
         assertEquals(MissionsActivity::class.java.name, shadowOf(next).nextStartedActivity.component!!.className)
         assertTrue(chapter("101", "500103").locked.isLocked)
         assertEquals(5, balance("101", "star"))
+    }
+
+    @Test
+    fun aChapterIsRentedWithStarsAndTheRestBoughtAllAtOnce() {
+        server.signIn("101")
+        val screen = openPurchase(chapter("101", "500102"))
+        waitUntil("the star balance") { screen.findViewById<TextView>(R.id.tvStarBalance).text.toString() == "15" }
+        screen.submit(R.id.clRentByStar)
+        waitUntil("the rent answer") { dialogShows("Rented Chapter 2") }
+        assertEquals(12, balance("101", "star"))
+        assertFalse(chapter("101", "500102").locked.isLocked)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // The comic screen gives a chapter the comic's buy-all offer with the price of what is still locked.
+        val last = chapter("101", "500103").apply {
+            isPurchaseAll = true
+            discountInfo = OBUserAPI.instance.createService(app.api3.TeltaNix::class.java, application.getAccountKey())
+                .getChapterCoinDiscountInfo("101", "5001").blockingGet().data!!
+        }
+        val all = openPurchase(last)
+        waitUntil("the coin balance") { all.findViewById<TextView>(R.id.tvCoinBalance).text.toString() == "120" }
+        all.submit(R.id.clUnlockAll)
+        waitUntil("the buy-all answer") { dialogShows("Unlocked 1 chapters") }
+        assertEquals(115, balance("101", "coin"))
+        assertFalse(chapter("101", "500103").locked.isLocked)
     }
 
     @Test
@@ -154,8 +180,8 @@ class UnlockChapterTest {
         val screen = openPurchase(chapter("102", "500102"))
         waitUntil("the coin balance") { screen.findViewById<TextView>(R.id.tvCoinBalance).text.toString() == "0" }
         screen.submit(R.id.clUnlockByCoin)
-        waitUntil("the shortfall") { dialogShows(app.getString(R.string.not_enough_coin)) }
-        ShadowDialog.getLatestDialog().window!!.decorView.findText(app.getString(R.string.top_up))!!.performClick()
+        waitUntil("the shortfall") { dialogShows(application.getString(R.string.not_enough_coin)) }
+        ShadowDialog.getLatestDialog().window!!.decorView.findText(application.getString(R.string.top_up))!!.performClick()
         assertEquals(EldeLinActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertTrue(chapter("102", "500102").locked.isLocked)
         assertEquals(0, balance("102", "coin"))
