@@ -124,6 +124,21 @@ class ComicDetailScreenTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** The chapter titles in the order the list shows them. */
+    private fun ComicDetailActivity.chapterOrder(vararg titles: String) =
+        titles.sortedBy { title -> IntArray(2).also { window.decorView.findText(title)!!.getLocationInWindow(it) }[1] }
+
+    @Test
+    fun theSortButtonPutsTheNewestChapterFirstAndBack() {
+        val screen = open("5001")
+        waitUntil("the chapters") { screen.shows("Lanterns") }
+        assertEquals(listOf("Arrival", "Low Tide", "Lanterns"), screen.chapterOrder("Lanterns", "Arrival", "Low Tide"))
+        screen.header(R.id.btnSort).performClick()
+        waitUntil("the newest first") { screen.chapterOrder("Lanterns", "Arrival", "Low Tide") == listOf("Lanterns", "Low Tide", "Arrival") }
+        screen.header(R.id.btnSort).performClick()
+        waitUntil("the oldest first") { screen.chapterOrder("Lanterns", "Arrival", "Low Tide") == listOf("Arrival", "Low Tide", "Lanterns") }
+    }
+
     @Test
     fun theComicGoesOnTheShelfWithAlertsAndComesOffAgain() {
         val screen = open("5001")
