@@ -9,6 +9,7 @@ import api.CoinApi
 import api.UserApi
 import app.challenge.ChallengeApiClient
 import app.challenge.ChallengeRepository
+import app.dialog.ChallengeDialog
 import app.repository.remote.CoinUserRemoteSource
 import app.repository.remote.CoinUserRepository
 import com.google.gson.JsonPrimitive
@@ -128,5 +129,18 @@ class ChallengeScreenTest {
         submitOf("Follow our page").performClick()
         waitUntil("the claim") { claimed()?.contains(JsonPrimitive(21)) == true }
         assertEquals(20, server.table("balances").getAsJsonObject("101").get("star").asInt)
+    }
+
+    @Test
+    fun theCompletedChallengeDialogOpensTheListWithItsGroupOpen() {
+        ChallengeDialog.show(screen.get(), "Follow us", "", 2) {}
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvGo).performClick()
+        val opened = Robolectric.buildActivity(ChallengeActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup()
+        try {
+            waitUntil("the open group") { opened.get().window.decorView.findText("Follow our page") != null }
+            assertTrue(opened.get().window.decorView.findText("Read 3 chapters") == null)
+        } finally {
+            opened.pause().stop().destroy()
+        }
     }
 }
