@@ -3,10 +3,6 @@ package com.melnevex.ookbeecomics.android.modules.Inbox
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import api.UserApi
-import app.data.coupon.CouponDataSource
-import app.data.coupon.CouponDataSourceFactory
-import app.purchase.CouponDetailViewModel
 import com.google.gson.JsonObject
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.Inbox.DiscountCouponDetailActivity
@@ -18,8 +14,6 @@ import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
-import coupon.CouponRemoteSource
-import coupon.CouponRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,9 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -53,10 +44,6 @@ class InventoryTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        loadKoinModules(module(override = true) {
-            single { CouponRepository(CouponRemoteSource(UserApi)) }
-            viewModel { CouponDetailViewModel(CouponDataSourceFactory(CouponDataSource(get())), get()) }
-        })
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityNavigate.instance.navigateByScheme(from, "obcom://inventory")
         val intent = shadowOf(from).nextStartedActivity

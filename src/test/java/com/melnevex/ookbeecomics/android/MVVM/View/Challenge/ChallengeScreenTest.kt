@@ -4,18 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import api.ActivityApi
-import api.CoinApi
-import api.UserApi
-import app.challenge.ChallengeApiClient
-import app.challenge.ChallengeRepository
 import app.dialog.ChallengeDialog
-import app.repository.remote.CoinUserRemoteSource
-import app.repository.remote.CoinUserRepository
 import com.google.gson.JsonPrimitive
 import com.melnevex.ookbeecomics.android.AppTestRunner
-import com.melnevex.ookbeecomics.android.MVVM.DI.ChallengeViewModelDefinition
-import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BalanceViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
@@ -30,9 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -52,11 +40,6 @@ class ChallengeScreenTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        loadKoinModules(module(override = true) {
-            single { ChallengeRepository(ChallengeApiClient(ActivityApi)) }
-            viewModel(definition = ChallengeViewModelDefinition)
-            viewModel { BalanceViewModel(CoinUserRepository(CoinUserRemoteSource(CoinApi, UserApi))) }
-        })
         // As ActivityNavigate follows the challenge link.
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityNavigate.instance.navigateByScheme(from, "obcom://challenge", "Home", "7")
