@@ -1,9 +1,10 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the category gallery (part P04):
-// the comics of a category filter (main category and the two sub-category levels, "0" for any) in a
-// sort order ("views", "lastest", "bookshelf"), the latest updates within such a filter, and the
-// comics of a local (community) genre, all paged by start and length. Comics come from the "catalog" table (a comic stands in a category
-// when one of its categories, or its main category in "comicCategories", has that id); the
-// bookshelf order counts the users that keep the comic in "shelves".
+// its filter lists (main categories and the two sub-category levels), the comics of a category
+// filter (main category and the two sub-category levels, "0" for any) in a sort order ("views",
+// "lastest", "bookshelf"), the latest updates within such a filter, and the comics of a local
+// (community) genre, all paged by start and length. Comics come from the "catalog" table (a comic
+// stands in a category when one of its categories, or its main category in "comicCategories", has
+// that id); the bookshelf order counts the users that keep the comic in "shelves".
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,6 +22,20 @@ final class CategoryRoutes {
     }
 
     static void install(StubServer s) {
+        // The gallery's filter lists on the comics api: main categories and the two sub-category
+        // levels (the "categories" table by level).
+        String[] levels = {"comics", "subcate1", "subcate2"};
+        for (int level = 0; level < levels.length; level++) {
+            final int wanted = level;
+            s.route("GET", "/api/comics/categories/" + levels[level], request -> {
+                JsonArray items = new JsonArray();
+                for (JsonElement element : s.db.getAsJsonArray("categories")) {
+                    if (element.getAsJsonObject().get("level").getAsInt() == wanted) items.add(element);
+                }
+                return StubServer.Reply.ok(ProfileRoutes.listReply(items));
+            });
+        }
+
         s.route("GET", "/api/v1/{userId}/comic/category/{main}/{sub1}/{sub2}/{sortBy}", request -> {
             Comparator<JsonObject> order;
             switch (request.param("sortBy")) {

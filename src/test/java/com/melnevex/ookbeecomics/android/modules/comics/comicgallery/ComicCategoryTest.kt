@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.clickRow
+import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /** The category gallery: opened from a category link, its comics by views, twelve a page. */
@@ -78,6 +81,24 @@ class ComicCategoryTest {
         waitUntil("the second page") { titles(activity).size == 14 }
         assertEquals(listOf("Action 2", "Action 1"), titles(activity).takeLast(2))
         assertEquals(2, server.log.count { it.startsWith("GET /api/v1/") && it.endsWith("/comic/category/9/0/0/views") })
+    }
+
+    @Test
+    fun anotherSortOrderReloadsTheCategory() {
+        val activity = open("9", "Action")
+        waitUntil("the first page") { titles(activity).size == 12 }
+        // The filters take taps once the category lists have loaded.
+        val sort = activity.findViewById<View>(R.id.layoutSort)
+        waitUntil("the filters") { sort.hasOnClickListeners() }
+        sort.performClick()
+        val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvFilterMenu)
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        options.layout(0, 0, 1080, 1920)
+        options.findText("Sort by lastest")!!.clickRow()
+
+        waitUntil("the latest first") { titles(activity).take(3) == listOf("Salt Road", "Moonlit Harbor", "Action 12") }
+        assertEquals("Sort by lastest", activity.findViewById<TextView>(R.id.tvSort).text.toString())
+        assertEquals(1, server.log.count { it.endsWith("/comic/category/9/0/0/lastest") })
     }
 
     @Test
