@@ -7,6 +7,7 @@ import android.widget.TextView
 import api.ActivityApi
 import api.UserApi
 import app.challenge.ChallengeApiClient
+import app.misc.UserSessionManager
 import app.challenge.ChallengeRepository
 import app.contest.paging.ContestDataSource
 import app.contest.paging.ContestDataSourceFactory
@@ -23,6 +24,7 @@ import com.melnevex.ookbeecomics.android.MVVM.DI.ItemCollectionViewModelDefiniti
 import com.melnevex.ookbeecomics.android.MVVM.DI.PurchaseViewModelDefinition
 import com.melnevex.ookbeecomics.android.MVVM.View.Donation.DonationSendingActivity
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileModel
 import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
@@ -47,11 +49,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** The comic screen, opened from a comic link as the app opens it, against the stand-in backend. */
+/**
+ * The comic screen, opened from a comic link as the app opens it, against the stand-in backend; on
+ * a tall screen, so the list lays out its header and every chapter row.
+ */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "h3000dp")
 class ComicDetailScreenTest {
 
     private lateinit var server: StubServer
@@ -61,7 +68,10 @@ class ComicDetailScreenTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        loadKoinModules(module {
+        // A sign-in stores the user's profile too; removing from the shelf reads its id.
+        val app = RuntimeEnvironment.getApplication()
+        UserSessionManager.getInstance().run { saveUserInfo(app, getUserInfo(app).apply { userProfileModel = UserProfileModel("101", "Reader One") }) }
+        loadKoinModules(module(override = true) {
             single { ComicRepository2(ComicRemoteSource(UserApi)) }
             single { ChallengeRepository(ChallengeApiClient(ActivityApi)) }
             single { ItemCollectionRepository(ItemCollectionRemoteSource(ActivityApi), ItemCollectionLocalSource()) }
@@ -112,6 +122,21 @@ class ComicDetailScreenTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ComicDetailActivity::class.java)
         val screen = Robolectric.buildActivity(ComicDetailActivity::class.java, intent).setup().also { screens.add(it) }.get()
         assertTrue(screen.isFinishing)
+    }
+
+    /** The chapter titles in the order the list shows them. */
+    private fun ComicDetailActivity.chapterOrder(vararg titles: String) =
+        titles.sortedBy { title -> IntArray(2).also { window.decorView.findText(title)!!.getLocationInWindow(it) }[1] }
+
+    @Test
+    fun theSortButtonPutsTheNewestChapterFirstAndBack() {
+        val screen = open("5001")
+        waitUntil("the chapters") { screen.shows("Lanterns") }
+        assertEquals(listOf("Arrival", "Low Tide", "Lanterns"), screen.chapterOrder("Lanterns", "Arrival", "Low Tide"))
+        screen.header(R.id.btnSort).performClick()
+        waitUntil("the newest first") { screen.chapterOrder("Lanterns", "Arrival", "Low Tide") == listOf("Lanterns", "Low Tide", "Arrival") }
+        screen.header(R.id.btnSort).performClick()
+        waitUntil("the oldest first") { screen.chapterOrder("Lanterns", "Arrival", "Low Tide") == listOf("Arrival", "Low Tide", "Lanterns") }
     }
 
     @Test
