@@ -3,6 +3,7 @@ package com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import api.CoinApi
 import api.UserApi
 import app.repository.remote.CoinUserRemoteSource
@@ -10,6 +11,7 @@ import app.repository.remote.CoinUserRepository
 import app.ui.history.HistoryListViewModel
 import app.ui.history.HistoryViewModel
 import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.MVVM.View.BalanceHistory.FreePassHistoryFragment
 import com.melnevex.ookbeecomics.android.MVVM.View.BalanceHistory.RentPassHistoryFragment
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BalanceViewModel
@@ -100,5 +102,13 @@ class BalanceHistoryTest {
         waitUntil("the rent passes") { passes.page<RentPassHistoryFragment>()?.findText("Chapter 4") != null }
         assertNull(passes.page<FreePassHistoryFragment>()!!.findText("Chapter 4"))
         assertNull(passes.page<RentPassHistoryFragment>()!!.findText("Chapter 5"))
+    }
+
+    @Test
+    fun aUserWithNoCoinsSpentSeesTheEmptyView() {
+        server.signIn("102")
+        val coins = open("obcom://coinHistory")
+        waitUntil("the empty view") { coins.page<CoinHistoryFragment>()?.findViewById<View>(R.id.emptyView)?.visibility == View.VISIBLE }
+        assertEquals(0, coins.page<CoinHistoryFragment>()!!.findViewById<RecyclerView>(R.id.rvHistoryList).childCount)
     }
 }
