@@ -2,12 +2,14 @@
 // top collection, the blog tabs and the illustration grid (helper browse, parts P04 and P11). Each
 // answer is computed from the request and the server's state: the comics of "catalog" ranked by
 // their "scores" (views = popular) or "comicRatings", the "blogs" with their "blogCategories", and
-// the "illustrations" (those of seed.json and the ones uploaded through GalleryRoutes).
+// the "illustrations" (those of seed.json and the ones uploaded through GalleryRoutes) with their
+// likes ("illustrationLikes"), and the analytics api's view counts ("viewCounts").
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -106,6 +108,81 @@ final class BrowseRoutes {
             return illustrationPage(s, request, Comparator.comparingInt((JsonObject i) ->
                     i.has("views") ? count(i.getAsJsonObject("views"), period) : 0).reversed());
         });
+
+        // The older illustration page: one illustration with its author and counters, whether the
+        // user likes it, and like (of a contest entry or, with contest "0", of any) and unlike,
+        // which set the state and keep the like count; only the user's own live token may ask.
+        s.route("GET", "/api/comics/illustrations/{id}", request -> {
+            JsonObject illustration = s.table("illustrations").getAsJsonObject(request.param("id"));
+            if (illustration == null) return StubServer.Reply.error(404, "not_found", "No such illustration");
+            return StubServer.Reply.ok(CoreRoutes.data(illustrationDetail(s, request.param("id"), illustration)));
+        });
+        s.route("GET", "/api/v1/{userId}/illustration/{id}/likestatus", request -> {
+            if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            JsonObject status = new JsonObject();
+            status.addProperty("isLiked", illustrationLikers(s, request.param("id")).contains(new JsonPrimitive(request.param("userId"))));
+            return StubServer.Reply.ok(CoreRoutes.data(status));
+        });
+        s.route("PUT", "/api/v1/{userId}/illustration/{contestId}/{id}/like", request -> setIllustrationLike(s, request, true));
+        s.route("PUT", "/api/v1/{userId}/illustration/{id}/unlike", request -> setIllustrationLike(s, request, false));
+
+        // The analytics api's view counter: each view of a content counted per type and id.
+        s.route("POST", "/api/user/{userId}/view/{type}/{id}", request -> {
+            JsonObject counts = s.table("viewCounts");
+            String key = request.param("type") + "/" + request.param("id");
+            counts.addProperty(key, counts.has(key) ? counts.get(key).getAsInt() + 1 : 1);
+            JsonObject done = new JsonObject();
+            done.addProperty("succeeded", true);
+            return StubServer.Reply.ok(CoreRoutes.data(done));
+        });
+    }
+
+    private static JsonObject illustrationDetail(StubServer s, String id, JsonObject illustration) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("_id", id);
+        detail.addProperty("title", string(illustration, "title"));
+        detail.addProperty("description", string(illustration, "description"));
+        detail.addProperty("link", "obcom://illustration/" + id);
+        detail.addProperty("updatedDate", string(illustration, "createdDate"));
+        JsonArray authors = new JsonArray();
+        JsonObject user = s.table("users").getAsJsonObject(string(illustration, "userId"));
+        if (user != null) {
+            JsonObject author = new JsonObject();
+            author.addProperty("itemId", string(illustration, "userId"));
+            author.addProperty("displayName", string(user, "displayName"));
+            authors.add(author);
+        }
+        detail.add("authors", authors);
+        JsonObject image = new JsonObject();
+        image.addProperty("url", string(illustration, "imageUrl"));
+        image.addProperty("width", 768);
+        detail.add("imageInfo", image);
+        JsonObject counters = new JsonObject();
+        counters.addProperty("views", illustration.has("views") ? count(illustration.getAsJsonObject("views"), "all") : 0);
+        counters.addProperty("likes", illustrationLikers(s, id).size());
+        counters.addProperty("comments", count(illustration, "comments"));
+        detail.add("counterInfo", counters);
+        return detail;
+    }
+
+    private static StubServer.Reply setIllustrationLike(StubServer s, StubServer.Request request, boolean like) {
+        if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+        if (s.table("illustrations").getAsJsonObject(request.param("id")) == null) {
+            return StubServer.Reply.error(404, "not_found", "No such illustration");
+        }
+        JsonArray likers = illustrationLikers(s, request.param("id"));
+        JsonPrimitive user = new JsonPrimitive(request.param("userId"));
+        if (like && !likers.contains(user)) likers.add(user);
+        if (!like) likers.remove(user);
+        JsonObject done = new JsonObject();
+        done.addProperty("isSuccess", true);
+        return StubServer.Reply.ok(CoreRoutes.data(done));
+    }
+
+    private static JsonArray illustrationLikers(StubServer s, String illustrationId) {
+        JsonObject table = s.table("illustrationLikes");
+        if (!table.has(illustrationId)) table.add(illustrationId, new JsonArray());
+        return table.getAsJsonArray(illustrationId);
     }
 
     private static StubServer.Reply topHit(StubServer s, StubServer.Request request, boolean mature, String scoreKind,

@@ -9,11 +9,18 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 public class PhotoView extends AppCompatImageView {
+    private float maximumScale = 3.0f;
+
     public PhotoView(Context context) {
         super(context);
     }
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Kept only: this view does not zoom. */
+    public void setMaximumScale(float maximumScale) {
+        this.maximumScale = maximumScale;
     }
 }

@@ -39,17 +39,16 @@ import com.melnevex.ookbeecomics.android.utils.ContentType
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.comicdetail.ComicDetailDescDialog
-import misc.ImageUtil
-import misc.NumberFormatUtil
 import app.misc.UserSessionManager
-import resources.ViewIds
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.grid.IllustrationApi
-import tracking.ScreenTracker
-import ui.ViewTracker
+import tracking.ViewTracker
+import analytics.ViewCountTracker
+import app.util.NumberFormatter
 import app.util.activityDpToPx
+import app.util.appendQuerySeparator
 import app.util.getUserIdOrZero
 
 class IllustrationActivity : BaseActivity(){
@@ -70,8 +69,8 @@ class IllustrationActivity : BaseActivity(){
         if (illustration == null)
             return
 
-        val photoView = findViewById<PhotoView>(ViewIds.photoView)
-        photoView.attacher.S(10f)
+        val photoView = findViewById<PhotoView>(R.id.photoView)
+        photoView.setMaximumScale(10f)
 
         illustration?.let { illustration ->
 
@@ -80,28 +79,25 @@ class IllustrationActivity : BaseActivity(){
                 activityContext
                     .let(Glide::with)
                     .load(author.imageUrl)
-                    .e()
-                    .k(R.drawable.img_error_illustration)
-                    .F0(findViewById(ViewIds.authorImage))
+                    .circleCrop()
+                    .error(R.drawable.img_error_illustration)
+                    .into(findViewById<ImageView>(R.id.authorImage))
 
-                findViewById<ImageView>(ViewIds.authorImage).setOnClickListener {
+                findViewById<ImageView>(R.id.authorImage).setOnClickListener {
                     ActivityNavigate.getInstance().openProfile(this, "${author.itemId}")
                 }
-                findViewById<TextView>(ViewIds.authorName).text = illustration.authorsTxt
-                findViewById<TextView>(ViewIds.authorName).setOnClickListener {
-                    findViewById<ImageView>(ViewIds.authorImage).callOnClick()
+                findViewById<TextView>(R.id.authorName).text = illustration.authorsTxt
+                findViewById<TextView>(R.id.authorName).setOnClickListener {
+                    findViewById<ImageView>(R.id.authorImage).callOnClick()
                 }
             }
 
             activityContext
                 .let(Glide::with)
                 .load(
-                    ImageUtil.buildResizedUrl(
-                        illustration.imageInfo.url,
-                        illustration.imageInfo.width
-                    )
+                    illustration.imageInfo.url.appendQuerySeparator() + "w=" + illustration.imageInfo.width
                 )
-                .H0(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
                         drawable: Drawable?,
                         model: Any?,
@@ -109,7 +105,7 @@ class IllustrationActivity : BaseActivity(){
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+                        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                         return false
                     }
 
@@ -122,34 +118,34 @@ class IllustrationActivity : BaseActivity(){
                         return false
                     }
                 })
-                .F0(findViewById(ViewIds.photoView))
+                .into(findViewById<PhotoView>(R.id.photoView))
 
-            findViewById<TextView>(ViewIds.titleText).text = illustration.title
+            findViewById<TextView>(R.id.titleText).text = illustration.title
 
             val desc = illustration.description
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                findViewById<TextView>(ViewIds.descriptionText).text = Html.fromHtml(desc, Html.FROM_HTML_MODE_LEGACY)
+                findViewById<TextView>(R.id.descriptionText).text = Html.fromHtml(desc, Html.FROM_HTML_MODE_LEGACY)
             } else {
-                findViewById<TextView>(ViewIds.descriptionText).text = Html.fromHtml(desc)
+                findViewById<TextView>(R.id.descriptionText).text = Html.fromHtml(desc)
             }
 
             if(!TextUtils.isEmpty(desc)){
-                findViewById<TextView>(ViewIds.descriptionText).setOnClickListener {
+                findViewById<TextView>(R.id.descriptionText).setOnClickListener {
                     val dialog = ComicDetailDescDialog.newInstance(this@IllustrationActivity.illustration!!.title,desc)
                     dialog.show(supportFragmentManager,"ComicDetailDescDialogFragment")
                 }
             }
-            findViewById<TextView>(ViewIds.updatedDateText).text = TimeUtil.getInstanceHolder()
+            findViewById<TextView>(R.id.updatedDateText).text = TimeUtil.getInstanceHolder()
                 .formatRelativeDate(illustration.updatedDate)
 
             val counterInfo = illustration.counterInfo
             if(counterInfo != null){
-                findViewById<TextView>(ViewIds.viewCountText).text = "${counterInfo.views}"
-                val root_like = findViewById<View>(ViewIds.interactionBar)
-                root_like.findViewById<TextView>(ViewIds.likeCountText).text = "${counterInfo.likes}"
-                root_like.findViewById<TextView>(ViewIds.commentCountText).text = "${counterInfo.comments}"
+                findViewById<TextView>(R.id.viewCountText).text = "${counterInfo.views}"
+                val root_like = findViewById<View>(R.id.interactionBar)
+                root_like.findViewById<TextView>(R.id.likeCountText).text = "${counterInfo.likes}"
+                root_like.findViewById<TextView>(R.id.commentCountText).text = "${counterInfo.comments}"
             }
-            findViewById<View>(ViewIds.interactionBar).findViewById<LinearLayout>(ViewIds.commentButton).setOnClickListener {
+            findViewById<View>(R.id.interactionBar).findViewById<LinearLayout>(R.id.commentButton).setOnClickListener {
                 ActivityNavigate.getInstance()
                     .openComments(this, getIllustrationId(), ContentType.ILLUSTRATION, this@IllustrationActivity.illustration?.title ?: "")
 
@@ -162,18 +158,18 @@ class IllustrationActivity : BaseActivity(){
 
     private fun updateLikeUi (like: Boolean) {
         if(like){
-            findViewById<View>(ViewIds.interactionBar)
-                .findViewById<TextView>(ViewIds.likeCountText)
+            findViewById<View>(R.id.interactionBar)
+                .findViewById<TextView>(R.id.likeCountText)
                 .setTextColor(activityDpToPx(this, R.color.pink_theme))
-            findViewById<View>(ViewIds.interactionBar)
-                .findViewById<ImageView>(ViewIds.likeIcon)
+            findViewById<View>(R.id.interactionBar)
+                .findViewById<ImageView>(R.id.likeIcon)
                 .setImageResource(R.drawable.ic_liked)
         }else{
-            findViewById<View>(ViewIds.interactionBar)
-                .findViewById<TextView>(ViewIds.likeCountText)
+            findViewById<View>(R.id.interactionBar)
+                .findViewById<TextView>(R.id.likeCountText)
                 .setTextColor(activityDpToPx(this, R.color.black_818181))
-            findViewById<View>(ViewIds.interactionBar)
-                .findViewById<ImageView>(ViewIds.likeIcon)
+            findViewById<View>(R.id.interactionBar)
+                .findViewById<ImageView>(R.id.likeIcon)
                 .setImageResource(R.drawable.ic_unlike)
         }
     }
@@ -207,8 +203,8 @@ class IllustrationActivity : BaseActivity(){
                             fetchLikeStatus()
                         } else {
                             // Guests are sent to login when they tap like
-                            findViewById<View>(ViewIds.interactionBar)
-                                .findViewById<LinearLayout>(ViewIds.likeButton).setOnClickListener {
+                            findViewById<View>(R.id.interactionBar)
+                                .findViewById<LinearLayout>(R.id.likeButton).setOnClickListener {
                                     val bundleLogin = Bundle()
                                     bundleLogin.putBoolean("IS_BACK", true)
                                     val intentToMainLoginActivity = Intent(
@@ -267,7 +263,7 @@ class IllustrationActivity : BaseActivity(){
         liked = it.isLiked
         updateLikeUi(like = liked)
 
-        findViewById<View>(ViewIds.interactionBar).findViewById<LinearLayout>(ViewIds.likeButton).setOnClickListener {
+        findViewById<View>(R.id.interactionBar).findViewById<LinearLayout>(R.id.likeButton).setOnClickListener {
             submitLike()
         }
     }
@@ -279,9 +275,9 @@ class IllustrationActivity : BaseActivity(){
                         counterInfo.likes - 1
                     )
                 }
-                findViewById<View>(ViewIds.interactionBar)
-                    .findViewById<TextView>(ViewIds.likeCountText)
-                    .text = NumberFormatUtil.format(illustration!!.counterInfo.likes)
+                findViewById<View>(R.id.interactionBar)
+                    .findViewById<TextView>(R.id.likeCountText)
+                    .text = NumberFormatter.format(illustration!!.counterInfo.likes)
 
                 liked = false
                 updateLikeUi(like = liked)
@@ -292,16 +288,16 @@ class IllustrationActivity : BaseActivity(){
                         counterInfo.likes + 1
                     )
                 }
-                findViewById<View>(ViewIds.interactionBar)
-                    .findViewById<TextView>(ViewIds.likeCountText)
-                    .text = NumberFormatUtil.format(illustration!!.counterInfo.likes)
+                findViewById<View>(R.id.interactionBar)
+                    .findViewById<TextView>(R.id.likeCountText)
+                    .text = NumberFormatter.format(illustration!!.counterInfo.likes)
 
                 liked = true
                 updateLikeUi(like = liked)
             }
         }
 
-        findViewById<View>(ViewIds.interactionBar).findViewById<LinearLayout>(ViewIds.likeButton).isEnabled = true
+        findViewById<View>(R.id.interactionBar).findViewById<LinearLayout>(R.id.likeButton).isEnabled = true
     }
     private fun trackScreenView () {
         if (illustration == null)
@@ -334,28 +330,28 @@ class IllustrationActivity : BaseActivity(){
                     .withListener(object : Animator.AnimatorListener{
                         override fun onAnimationRepeat(animation: Animator) = Unit
                         override fun onAnimationEnd(animation: Animator) {
-                            findViewById<LinearLayout>(ViewIds.topBar).visibility = View.GONE
+                            findViewById<LinearLayout>(R.id.topBar).visibility = View.GONE
                         }
                         override fun onAnimationCancel(animation: Animator) = Unit
                         override fun onAnimationStart(animation: Animator) {
-                            findViewById<LinearLayout>(ViewIds.topBar).visibility = View.VISIBLE
+                            findViewById<LinearLayout>(R.id.topBar).visibility = View.VISIBLE
                         }
                     })
-                    .playOn(findViewById<LinearLayout>(ViewIds.topBar))
+                    .playOn(findViewById<LinearLayout>(R.id.topBar))
 
                 YoYo.with(Techniques.FadeOut)
                     .duration(240)
                     .withListener(object : Animator.AnimatorListener{
                         override fun onAnimationRepeat(animation: Animator) = Unit
                         override fun onAnimationEnd(animation: Animator) {
-                            findViewById<LinearLayout>(ViewIds.bottomBar).visibility = View.GONE
+                            findViewById<LinearLayout>(R.id.bottomBar).visibility = View.GONE
                         }
                         override fun onAnimationCancel(animation: Animator) = Unit
                         override fun onAnimationStart(animation: Animator) {
-                            findViewById<LinearLayout>(ViewIds.bottomBar).visibility = View.VISIBLE
+                            findViewById<LinearLayout>(R.id.bottomBar).visibility = View.VISIBLE
                         }
                     })
-                    .playOn(findViewById<LinearLayout>(ViewIds.bottomBar))
+                    .playOn(findViewById<LinearLayout>(R.id.bottomBar))
                 this.controlsVisible = true
             }
             !controlsVisible -> {
@@ -366,10 +362,10 @@ class IllustrationActivity : BaseActivity(){
                         override fun onAnimationEnd(animation: Animator) = Unit
                         override fun onAnimationCancel(animation: Animator) = Unit
                         override fun onAnimationStart(animation: Animator) {
-                            findViewById<LinearLayout>(ViewIds.topBar).visibility = View.VISIBLE
+                            findViewById<LinearLayout>(R.id.topBar).visibility = View.VISIBLE
                         }
                     })
-                    .playOn(findViewById<LinearLayout>(ViewIds.topBar))
+                    .playOn(findViewById<LinearLayout>(R.id.topBar))
 
                 YoYo.with(Techniques.FadeIn)
                     .duration(240)
@@ -378,17 +374,17 @@ class IllustrationActivity : BaseActivity(){
                         override fun onAnimationEnd(animation: Animator) = Unit
                         override fun onAnimationCancel(animation: Animator) = Unit
                         override fun onAnimationStart(animation: Animator) {
-                            findViewById<LinearLayout>(ViewIds.bottomBar).visibility = View.VISIBLE
+                            findViewById<LinearLayout>(R.id.bottomBar).visibility = View.VISIBLE
                         }
                     })
-                    .playOn(findViewById<LinearLayout>(ViewIds.bottomBar))
+                    .playOn(findViewById<LinearLayout>(R.id.bottomBar))
                 this.controlsVisible = false
             }
         }
     }
     private fun submitLike() {
 
-        findViewById<View>(ViewIds.interactionBar).findViewById<LinearLayout>(ViewIds.likeButton).isEnabled = false
+        findViewById<View>(R.id.interactionBar).findViewById<LinearLayout>(R.id.likeButton).isEnabled = false
 
         val userInfo = UserSessionManager.getInstance().getUserInfo(this)
         val authorizeModel = userInfo.authorizeModel
@@ -424,7 +420,7 @@ class IllustrationActivity : BaseActivity(){
                 }
 
                 override fun onFailure(call: Call<CoreBooleanModel>, t: Throwable) {
-                    findViewById<View>(ViewIds.interactionBar).findViewById<LinearLayout>(ViewIds.likeButton).isEnabled = true
+                    findViewById<View>(R.id.interactionBar).findViewById<LinearLayout>(R.id.likeButton).isEnabled = true
                 }
 
             })
@@ -446,26 +442,26 @@ class IllustrationActivity : BaseActivity(){
 
         setContentView(R.layout.activity_illustration_detail)
 
-        findViewById<ImageView>(ViewIds.backButton)
+        findViewById<ImageView>(R.id.backButton)
             .setOnClickListener {
                 finish()
             }
 
-        findViewById<PhotoView>(ViewIds.photoView)
+        findViewById<PhotoView>(R.id.photoView)
             .setOnClickListener {
                 animateControls(controlsVisible.not())
             }
 
-        findViewById<View>(ViewIds.interactionBar).findViewById<ImageView>(ViewIds.shareButton).setOnClickListener {
+        findViewById<View>(R.id.interactionBar).findViewById<ImageView>(R.id.shareButton).setOnClickListener {
             shareComic("http://www.sharesite.example/illustrations/detail-page/"+getIllustrationId(), "${TypeModel.TYPE_ILLUSTRATION} : ${getIllustrationId()}")
         }
 
         getIllustrationId()?.let {
-            ViewTracker.trackView(getUserIdOrZero(this@IllustrationActivity), TypeModel.TYPE_ILLUSTRATION, it)
+            ViewCountTracker.trackView(getUserIdOrZero(this@IllustrationActivity), TypeModel.TYPE_ILLUSTRATION, it)
         }
         animateControls(false)
 
-        ScreenTracker(this).track("illustration", getIllustrationId())
+        ViewTracker(this).track("illustration", getIllustrationId())
 
     }
 

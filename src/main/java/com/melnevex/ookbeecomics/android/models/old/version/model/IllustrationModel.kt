@@ -47,14 +47,15 @@ class IllustrationModel(
         @SerializedName("views")
         val views: Long = 0,
         @SerializedName("likes")
-        private var likes: Long = 0,
+        private var likeCount: Long = 0,
         @SerializedName("comments")
         val comments: Long = 0
     ) {
-        fun getLikes(): Long = likes
+        val likes: Long
+            get() = likeCount
 
         fun setLikes(likes: Long) {
-            this.likes = likes
+            likeCount = likes
         }
     }
 }
