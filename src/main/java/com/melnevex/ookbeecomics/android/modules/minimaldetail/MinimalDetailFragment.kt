@@ -19,7 +19,7 @@ import retrofit2.Response
  * A list of widgets (comics, blogs, illustrations) read page by page: subclasses give the request
  * for a page (skip = how many are loaded, take = the page size), the adapter and the layout
  * manager. A paged list asks for the next page when it is scrolled to its end, until a page comes
- * back empty.
+ * back short of the page size.
  */
 abstract class MinimalDetailFragment : BaseFragment() {
 
@@ -66,7 +66,7 @@ abstract class MinimalDetailFragment : BaseFragment() {
             override fun onResponse(call: Call<CoreListWidgetModel>, response: Response<CoreListWidgetModel>) {
                 val items = response.body()?.data?.items
                 // A list that is not paged is complete with its first answer.
-                lastPageReached = items.isNullOrEmpty() || !isPagingEnabled()
+                lastPageReached = (items?.size ?: 0) < PAGE_SIZE || !isPagingEnabled()
                 finishLoading()
                 if (!response.isSuccessful || items.isNullOrEmpty()) return
                 val start = widgets.size

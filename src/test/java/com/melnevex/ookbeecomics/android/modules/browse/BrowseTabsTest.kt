@@ -2,6 +2,7 @@ package com.melnevex.ookbeecomics.android.modules.browse
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -117,5 +118,35 @@ class BrowseTabsTest {
         val all = page(tab, 1)
         assertEquals(listOf("Paper dragon", "Lanterns", "Harbor at dawn"), cards(page(all, 0), 3))
         assertEquals(listOf("Paper dragon", "Harbor at dawn", "Lanterns"), cards(page(all, 1), 3))
+    }
+
+    @Test
+    fun aGridAsksForTheNextPageAtItsEndUntilAPageComesBackShort() {
+        for (i in 1..23) {
+            val illustration = com.google.gson.JsonObject()
+            illustration.addProperty("title", "Sketch $i")
+            illustration.addProperty("imageUrl", "https://img.example/illustration/s$i.png")
+            illustration.addProperty("createdDate", "2026-12-%02d 09:00:00Z".format(i + 1))
+            server.table("illustrations").add("s$i", illustration)
+        }
+        val latest = page(page(openTab(R.string.nav_illustration), 1), 0)
+        val list = latest.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the first page") { (list.adapter?.itemCount ?: 0) == 20 }
+        assertEquals("Sketch 23", (list.adapter as IllustrationCardAdapter).widgets[0].title)
+
+        fun scrollToEnd() {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.scrollBy(0, 1_000_000)
+        }
+        scrollToEnd()
+        waitUntil("the second page") { list.adapter!!.itemCount == 26 }
+        assertEquals(listOf("Sketch 1", "Paper dragon", "Lanterns", "Harbor at dawn"), (list.adapter as IllustrationCardAdapter).widgets.drop(22).map { it.title })
+
+        // The second page was short: the end of the list asks for nothing more.
+        scrollToEnd()
+        waitUntil("a while") { true }
+        assertEquals(2, server.log.count { it.contains("/illustrations/widgets/latest") })
+        assertEquals(26, list.adapter!!.itemCount)
     }
 }
