@@ -148,6 +148,7 @@ public final class StubServer {
         HomeFeedRoutes.install(this);
         SearchRoutes.install(this);
         MissionRoutes.install(this);
+        Browse2Routes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */

@@ -22,7 +22,7 @@ import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.ItemCollection
 import com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw.LuckyDrawActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.ReportAdmin.ReportAdminActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
-// waits for TopRankComicsActivity: import com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics.TopRankComicsActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics.TopRankComicsActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Tutorials.AppTutorialActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.UploadContest.UploadContestActivity
 import com.melnevex.ookbeecomics.android.R
@@ -584,7 +584,7 @@ class ActivityNavigate {
                         // Top rank, contests, authors, blogs, illustrations, comics, category,
                         // collection and home are open to signed-out users; they have no user-id
                         // check.
-                        // waits for TopRankComicsActivity: context.startActivity(Intent(context, TopRankComicsActivity::class.java))
+                        context.startActivity(Intent(context, TopRankComicsActivity::class.java))
                     }
                     "uploadContest" -> {
                         if (getUserIdOrZero(context) == "0") {
