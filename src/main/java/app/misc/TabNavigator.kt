@@ -9,7 +9,7 @@ import app.home.ranking.RankingTabsFragment
 import app.home.ranking.TopNavFragment
 // waits for BookShelfNoLoginFragment: import bookshelf.BookShelfNoLoginFragment
 import blog.BlogTabsFragment
-// waits for CategoryComicFragment: import category.CategoryComicFragment
+import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryFragment
 // waits for MissionFragment: import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionFragment
 // waits for MainBookshelfFragment: import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.Fragments.MainBookshelfFragment
 // waits for YoutubeFragment: import com.melnevex.ookbeecomics.android.MVVM.View.YoutubeView.Fragments.YoutubeFragment
@@ -154,15 +154,16 @@ class TabNavigator(
                     )
 
             }
-            // waits for CategoryComicFragment: getString3(R.string.nav_category_comic) -> {
-                    // waits for CategoryComicFragment: attachTab(
-                        // waits for CategoryComicFragment: tabEntry,
-                        // waits for CategoryComicFragment: ft,
-                        // waits for CategoryComicFragment: CategoryComicFragment.newInstance(),
-                        // waits for CategoryComicFragment: getString3(R.string.menu_category)
-                    // waits for CategoryComicFragment: )
-// waits for CategoryComicFragment: 
-            // waits for CategoryComicFragment: }
+            getString3(R.string.nav_category_comic) -> {
+                    attachTab(
+                        tabEntry,
+                        ft,
+                        // The category gallery as its screen opens with no category chosen.
+                        ComicCategoryFragment.newInstance("0", "", "PGC", 0),
+                        getString3(R.string.menu_category)
+                    )
+
+            }
             // waits for YoutubeFragment: getString3(R.string.nav_comic_gallery) -> {
                     // waits for YoutubeFragment: attachTab(
                         // waits for YoutubeFragment: tabEntry,
