@@ -4,16 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import api.CoinApi
-import api.UserApi
-import app.repository.remote.CoinUserRemoteSource
-import app.repository.remote.CoinUserRepository
-import app.repository4.GiftLocalSource
-import app.repository4.GiftRemoteSource
-import app.repository4.GiftRepository
 import com.melnevex.ookbeecomics.android.AppTestRunner
-import com.melnevex.ookbeecomics.android.MVVM.DI.BalanceViewModelDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.DonationSendingGiftViewModelProvider
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
@@ -26,9 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -45,12 +33,6 @@ class DonationSendingTest {
     @Before
     fun start() {
         server = StubServer.start().useAsBackend()
-        loadKoinModules(module(override = true) {
-            single { CoinUserRepository(CoinUserRemoteSource(CoinApi, UserApi)) }
-            single { GiftRepository(GiftRemoteSource(UserApi), GiftLocalSource()) }
-            viewModel(definition = BalanceViewModelDefinition)
-            viewModel(definition = DonationSendingGiftViewModelProvider.instance)
-        })
     }
 
     @After

@@ -4,24 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import api.ActivityApi
-import api.UserApi
-import app.challenge.ChallengeApiClient
 import app.misc.UserSessionManager
-import app.challenge.ChallengeRepository
-import app.contest.paging.ContestDataSource
-import app.contest.paging.ContestDataSourceFactory
-import app.remote.user.UserApiClient
-import app.remote.user.UserRemoteSource
-import app.repository2.ItemCollectionLocalSource
-import app.repository2.ItemCollectionRemoteSource
-import app.repository2.ItemCollectionRepository
 import com.melnevex.ookbeecomics.android.AppTestRunner
-import com.melnevex.ookbeecomics.android.MVVM.DI.BookshelfViewModelDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.ChallengeViewModelDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.ComicPassViewModelDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.ItemCollectionViewModelDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.PurchaseViewModelDefinition
 import com.melnevex.ookbeecomics.android.MVVM.View.Donation.DonationSendingActivity
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileModel
@@ -32,8 +16,6 @@ import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
-import comic.data.ComicRemoteSource
-import comic.data.ComicRepository2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,9 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -71,18 +50,6 @@ class ComicDetailScreenTest {
         // A sign-in stores the user's profile too; removing from the shelf reads its id.
         val app = RuntimeEnvironment.getApplication()
         UserSessionManager.getInstance().run { saveUserInfo(app, getUserInfo(app).apply { userProfileModel = UserProfileModel("101", "Reader One") }) }
-        loadKoinModules(module(override = true) {
-            single { ComicRepository2(ComicRemoteSource(UserApi)) }
-            single { ChallengeRepository(ChallengeApiClient(ActivityApi)) }
-            single { ItemCollectionRepository(ItemCollectionRemoteSource(ActivityApi), ItemCollectionLocalSource()) }
-            single { ContestDataSourceFactory(ContestDataSource(get())) }
-            single { UserRemoteSource(UserApiClient(UserApi)) }
-            viewModel(definition = BookshelfViewModelDefinition)
-            viewModel(definition = ChallengeViewModelDefinition)
-            viewModel(definition = ItemCollectionViewModelDefinition)
-            viewModel(definition = ComicPassViewModelDefinition.instance)
-            viewModel(definition = PurchaseViewModelDefinition)
-        })
     }
 
     @After
