@@ -33,10 +33,10 @@ final class HomeFeedRoutes {
 
         // The ranking strips: one card per ranking category, its comics ranked by their weekly
         // score; local are the Thai creators' comics, pgc the others.
-        s.route("GET", "/api/v1/{userId}/app/{appCode}/ranking/comics/local", request -> ranking(s, true, false));
-        s.route("GET", "/api/v1/{userId}/app/{appCode}/ranking/comics/local/mature", request -> ranking(s, true, true));
-        s.route("GET", "/api/v1/{userId}/app/{appCode}/ranking/comics/pgc", request -> ranking(s, false, false));
-        s.route("GET", "/api/v1/{userId}/app/{appCode}/ranking/comics/pgc/mature", request -> ranking(s, false, true));
+        s.route("GET", "/api/user/{userId}/app/{appCode}/ranking/comics/local", request -> ranking(s, true, false));
+        s.route("GET", "/api/user/{userId}/app/{appCode}/ranking/comics/local/mature", request -> ranking(s, true, true));
+        s.route("GET", "/api/user/{userId}/app/{appCode}/ranking/comics/pgc", request -> ranking(s, false, false));
+        s.route("GET", "/api/user/{userId}/app/{appCode}/ranking/comics/pgc/mature", request -> ranking(s, false, true));
 
         // "For you": comics sharing a category with the one the user read last (with it as the
         // recommendation), and comics of the user's preferred categories (every comic while none

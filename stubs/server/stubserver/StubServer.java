@@ -128,6 +128,8 @@ public final class StubServer {
         this.db = db;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        // Before CoreRoutes, whose /api/v1/{userId} would take /api/v1/search.
+        SearchRoutes.install(this);
         CoreRoutes.install(this);
         AuthRoutes.install(this);
         ShellRoutes.install(this);
@@ -141,7 +143,6 @@ public final class StubServer {
         BrowseRoutes.install(this);
         HomeRoutes.install(this);
         HomeFeedRoutes.install(this);
-        SearchRoutes.install(this);
         MissionRoutes.install(this);
     }
 

@@ -20,17 +20,18 @@ class ActivityRepository(
     fun getActivityBanner(userId: String, appCode: String): Observable<ResponseWrapper> {
         // A failed cache read, such as a null result from an empty cache, errors the concat
         // stream. It is logged and then replaced by a fresh remote load, so the fetched value
-        // still arrives.
+        // still arrives; the load runs on the reading thread, as it must not run (nor cache) on
+        // the main thread, and only the results move to it.
         return Observable
             .concat(
                 localSource.observeBanner(),
                 loadBannerRemote(userId, appCode)
             )
-            .observeOn(AndroidSchedulers.mainThread())
             .doOnError { throwable ->
                 logException(throwable, "Activity banner")
             }
             .onErrorResumeNext(loadBannerRemote(userId, appCode))
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     // Caches each fetched value; failures are logged and end the stream quietly.
@@ -49,11 +50,11 @@ class ActivityRepository(
                 localSource.observeActivityBoard(),
                 loadActivityBoardRemote(userId)
             )
-            .observeOn(AndroidSchedulers.mainThread())
             .doOnError { throwable ->
                 logException(throwable, "Activity board")
             }
             .onErrorResumeNext(loadActivityBoardRemote(userId))
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -72,11 +73,11 @@ class ActivityRepository(
                 localSource.observeSpecialActivity(),
                 loadSpecialActivityRemote(userId)
             )
-            .observeOn(AndroidSchedulers.mainThread())
             .doOnError { throwable ->
                 logException(throwable, "Special activity")
             }
             .onErrorResumeNext(loadSpecialActivityRemote(userId))
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun loadSpecialActivityRemote(userId: String): Observable<ItemListModel> {
