@@ -135,13 +135,18 @@ public final class StubServer {
         ShellRoutes.install(this);
         DonationRoutes.install(this);
         CoinRoutes.install(this);
+        CoinShopRoutes.install(this);
+        PurchaseRoutes.install(this);
         ReaderRoutes.install(this);
         GalleryRoutes.install(this);
         RewardRoutes.install(this);
+        DetailRoutes.install(this);
         ProfileRoutes.install(this);
         InboxRoutes.install(this);
+        ChallengeRoutes.install(this);
         BrowseRoutes.install(this);
         HomeRoutes.install(this);
+        CategoryRoutes.install(this);
         HomeFeedRoutes.install(this);
         MissionRoutes.install(this);
     }

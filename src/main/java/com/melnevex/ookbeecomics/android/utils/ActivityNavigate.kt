@@ -8,15 +8,15 @@ import android.text.TextUtils
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
 import app.util.getWeekdayName
-// waits for MissionsActivity: import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionsActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionsActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.OfflineComicsActivity
-// waits for ChallengeActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Challenge.ChallengeActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.Challenge.ChallengeActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.CodeRedeem.CodeRedeemActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.FAQ.FaqActivity
 // waits for FortuneWheelActivity: import com.melnevex.ookbeecomics.android.MVVM.View.FortuneWheel.FortuneWheelActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Frame.FrameActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.AllIllustrationActivity
-// waits for IllustrationItemActivity: import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.ImageQualitySettings.ImageQualityActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.ItemCollectionActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw.LuckyDrawActivity
@@ -31,13 +31,13 @@ import com.melnevex.ookbeecomics.android.base.listener.MainListener
 import com.melnevex.ookbeecomics.android.modules.Authentication.ForgotPassword.ForgotPasswordActivity
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.CheckInActivity.CheckInActivity
-// waits for EldeLinActivity: import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
+import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
 // waits for ContestActivity: import com.melnevex.ookbeecomics.android.modules.Contest.ContestActivity
 // waits for ContestDetailActivity: import com.melnevex.ookbeecomics.android.modules.Contest.ContestDetailActivity
-// waits for HistoryCoinActivity: import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.HistoryCoinActivity
-// waits for InboxActivity: import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
+import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.HistoryCoinActivity
+import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
 // waits for PickKeyActivity: import com.melnevex.ookbeecomics.android.modules.PickUpKey.PickKeyActivity
-// waits for ProfileActivity: import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
+import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
 import com.melnevex.ookbeecomics.android.modules.WebView.WebViewActivity
 // waits for GiftActivity: import com.melnevex.ookbeecomics.android.modules.WelcomeGift.GiftActivity
 // waits for KeyRemainingActivity: import com.melnevex.ookbeecomics.android.modules.balance.KeyRemainingActivity
@@ -45,14 +45,14 @@ import com.melnevex.ookbeecomics.android.modules.blogs.AllBlogsActivity
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionGroups.CollectionGroupsActivity
 import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionItems.CollectionItemsActivity
-// waits for ComicDetailActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
-// waits for ComicCategoryActivity: import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
+import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
+import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comicweekly.ComicsWeeklyActivity
-// waits for BaseCommentFragment: import com.melnevex.ookbeecomics.android.modules.comment.BaseCommentFragment
-// waits for ComicCommentReplyActivity: import com.melnevex.ookbeecomics.android.modules.comment.ComicCommentReplyActivity
-// waits for CommentActivity: import com.melnevex.ookbeecomics.android.modules.comment.CommentActivity
+import com.melnevex.ookbeecomics.android.modules.comment.BaseCommentFragment
+import com.melnevex.ookbeecomics.android.modules.comment.ComicCommentReplyActivity
+import com.melnevex.ookbeecomics.android.modules.comment.CommentActivity
 import com.melnevex.ookbeecomics.android.modules.paoyingchub.view.RockScissorPaperActivity
-// waits for ReaderComicsActivity: import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
+import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
 
 class ActivityNavigate {
     companion object {
@@ -74,10 +74,10 @@ class ActivityNavigate {
     }
 
     private fun openComicDetail(context: Context, comicId: String, title: String) {
-        // waits for ComicDetailActivity: val intent = Intent(context, ComicDetailActivity::class.java)
-        // waits for ComicDetailActivity: intent.putExtra("ID_KEY", comicId)
-        // waits for ComicDetailActivity: intent.putExtra("TITLE_KEY", title)
-        // waits for ComicDetailActivity: context.startActivity(intent)
+        val intent = Intent(context, ComicDetailActivity::class.java)
+        intent.putExtra("ID_KEY", comicId)
+        intent.putExtra("TITLE_KEY", title)
+        context.startActivity(intent)
     }
 
     private fun openCommentReply(context: Context, commentId: String, commentUrlPath: String) {
@@ -102,15 +102,15 @@ class ActivityNavigate {
             else -> ""
         }
 
-        // waits for ComicCommentReplyActivity: val intent = Intent(context, ComicCommentReplyActivity::class.java).apply {
-            // waits for ComicCommentReplyActivity: putExtra("REPLY_COMMENT_ID_KEY", commentId)
-            // waits for ComicCommentReplyActivity: putExtra("COMMENT_URL_PATH_KEY", commentUrlPath)
-            // waits for ComicCommentReplyActivity: putExtra("POST_COMMENT_URL_PATH_KEY", postCommentUrlPath)
-            // waits for ComicCommentReplyActivity: // The item name is fixed for every reply screen opened from a link; it does not come
-            // waits for ComicCommentReplyActivity: // from the uri.
-            // waits for ComicCommentReplyActivity: putExtra("ITEM_NAME", "comment reply")
-        // waits for ComicCommentReplyActivity: }
-        // waits for ComicCommentReplyActivity: context.startActivity(intent)
+        val intent = Intent(context, ComicCommentReplyActivity::class.java).apply {
+            putExtra("REPLY_COMMENT_ID_KEY", commentId)
+            putExtra("COMMENT_URL_PATH_KEY", commentUrlPath)
+            putExtra("POST_COMMENT_URL_PATH_KEY", postCommentUrlPath)
+            // The item name is fixed for every reply screen opened from a link; it does not come
+            // from the uri.
+            putExtra("ITEM_NAME", "comment reply")
+        }
+        context.startActivity(intent)
     }
 
     fun openComments(
@@ -141,15 +141,15 @@ class ActivityNavigate {
             postCommentUrlPath = ""
         }
 
-        // waits for CommentActivity: val intent = Intent(context, CommentActivity::class.java)
-        // waits for CommentActivity: val bundle = Bundle().apply {
-            // waits for CommentActivity: putString(BaseCommentFragment.idKey, id)
-            // waits for CommentActivity: putString(BaseCommentFragment.commentUrlPathKey, commentUrlPath)
-            // waits for CommentActivity: putString(BaseCommentFragment.postCommentUrlPathKey, postCommentUrlPath)
-            // waits for CommentActivity: putString(BaseCommentFragment.itemNameKey, itemName)
-        // waits for CommentActivity: }
-        // waits for CommentActivity: intent.putExtras(bundle)
-        // waits for CommentActivity: context.startActivity(intent)
+        val intent = Intent(context, CommentActivity::class.java)
+        val bundle = Bundle().apply {
+            putString(BaseCommentFragment.idKey, id)
+            putString(BaseCommentFragment.commentUrlPathKey, commentUrlPath)
+            putString(BaseCommentFragment.postCommentUrlPathKey, postCommentUrlPath)
+            putString(BaseCommentFragment.itemNameKey, itemName)
+        }
+        intent.putExtras(bundle)
+        context.startActivity(intent)
     }
 
     /**
@@ -164,9 +164,9 @@ class ActivityNavigate {
             // This flag is set on every call, including direct calls that do not come from a link.
             putBoolean("IS_OPEN_FROM_SCHEME", true)
         }
-        // waits for ReaderComicsActivity: val intent = Intent(context, ReaderComicsActivity::class.java)
-        // waits for ReaderComicsActivity: intent.putExtras(bundle)
-        // waits for ReaderComicsActivity: context.startActivity(intent)
+        val intent = Intent(context, ReaderComicsActivity::class.java)
+        intent.putExtras(bundle)
+        context.startActivity(intent)
     }
 
     /**
@@ -177,9 +177,9 @@ class ActivityNavigate {
         val bundle = Bundle().apply {
             putString("illustrationId", illustrationId)
         }
-        // waits for IllustrationItemActivity: val intent = Intent(context, IllustrationItemActivity::class.java)
-        // waits for IllustrationItemActivity: intent.putExtras(bundle)
-        // waits for IllustrationItemActivity: context?.startActivity(intent)
+        val intent = Intent(context, IllustrationItemActivity::class.java)
+        intent.putExtras(bundle)
+        context?.startActivity(intent)
     }
 
     private fun openBlogDetail(context: Context, blogId: String) {
@@ -189,9 +189,9 @@ class ActivityNavigate {
     }
 
     fun openProfile(context: Context, targetId: String) {
-        // waits for ProfileActivity: context.startActivity(Intent(context, ProfileActivity::class.java).apply {
-            // waits for ProfileActivity: putExtra("id_key", targetId)
-        // waits for ProfileActivity: })
+        context.startActivity(Intent(context, ProfileActivity::class.java).apply {
+            putExtra("id_key", targetId)
+        })
     }
 
     private fun openKeyRemaining(context: Context) {
@@ -216,14 +216,14 @@ class ActivityNavigate {
             val bundle = Bundle().apply {
                 putInt("TAB_INDEX", tabIndex)
             }
-            // waits for HistoryCoinActivity: val intent = Intent(context, HistoryCoinActivity::class.java)
-            // waits for HistoryCoinActivity: intent.putExtras(bundle)
-            // waits for HistoryCoinActivity: context.startActivity(intent)
+            val intent = Intent(context, HistoryCoinActivity::class.java)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
         }
     }
 
     /**
-     // waits for HistoryCoinActivity: * This opens the same HistoryCoinActivity as the tab helper, selected by a boolean flag
+     * This opens the same HistoryCoinActivity as the tab helper, selected by a boolean flag
      * instead of a tab index.
      */
     private fun openStarExpireHistory(context: Context?) {
@@ -231,9 +231,9 @@ class ActivityNavigate {
             val bundle = Bundle().apply {
                 putBoolean("SHOW_STAR_EXPIRE",true)
             }
-            // waits for HistoryCoinActivity: val intent = Intent(context, HistoryCoinActivity::class.java)
-            // waits for HistoryCoinActivity: intent.putExtras(bundle)
-            // waits for HistoryCoinActivity: context.startActivity(intent)
+            val intent = Intent(context, HistoryCoinActivity::class.java)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
         }
     }
 
@@ -242,9 +242,9 @@ class ActivityNavigate {
             val bundle = Bundle().apply {
                 putBoolean("SHOW_STAR_HISTORY",true)
             }
-            // waits for HistoryCoinActivity: val intent = Intent(context, HistoryCoinActivity::class.java)
-            // waits for HistoryCoinActivity: intent.putExtras(bundle)
-            // waits for HistoryCoinActivity: context.startActivity(intent)
+            val intent = Intent(context, HistoryCoinActivity::class.java)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
         }
     }
 
@@ -267,7 +267,7 @@ class ActivityNavigate {
                 // Authority strings are matched with exact case, so "coinHistory" must keep its
                 // capital H; an unknown authority matches the empty else branch and does nothing.
                 when (uri.authority) {
-                    // waits for MissionsActivity: "activity" -> context.startActivity(Intent(context, MissionsActivity::class.java))
+                    "activity" -> context.startActivity(Intent(context, MissionsActivity::class.java))
                     "coupon" -> {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
@@ -338,9 +338,9 @@ class ActivityNavigate {
                                 // PAGE_INDEX 0, 1 and 2 pick the page.
                                 putInt("PAGE_INDEX", 0)
                             }
-                            // waits for InboxActivity: val intent = Intent(context, InboxActivity::class.java)
-                            // waits for InboxActivity: intent.putExtras(bundle)
-                            // waits for InboxActivity: context.startActivity(intent)
+                            val intent = Intent(context, InboxActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "inventory" -> {
@@ -350,9 +350,9 @@ class ActivityNavigate {
                             val bundle = Bundle().apply {
                                 putInt("PAGE_INDEX", 1)
                             }
-                            // waits for InboxActivity: val intent = Intent(context, InboxActivity::class.java)
-                            // waits for InboxActivity: intent.putExtras(bundle)
-                            // waits for InboxActivity: context.startActivity(intent)
+                            val intent = Intent(context, InboxActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "notification" -> {
@@ -362,9 +362,9 @@ class ActivityNavigate {
                             val bundle = Bundle().apply {
                                 putInt("PAGE_INDEX", 2)
                             }
-                            // waits for InboxActivity: val intent = Intent(context, InboxActivity::class.java)
-                            // waits for InboxActivity: intent.putExtras(bundle)
-                            // waits for InboxActivity: context.startActivity(intent)
+                            val intent = Intent(context, InboxActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "challenge" -> {
@@ -375,9 +375,9 @@ class ActivityNavigate {
                                 putString("contentId", contentId)
                                 putString("contentName", contentName)
                             }
-                            // waits for ChallengeActivity: val intent = Intent(context, ChallengeActivity::class.java)
-                            // waits for ChallengeActivity: intent.putExtras(bundle)
-                            // waits for ChallengeActivity: context.startActivity(intent)
+                            val intent = Intent(context, ChallengeActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "checkinsevendays" -> {
@@ -550,7 +550,7 @@ class ActivityNavigate {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            // waits for EldeLinActivity: context.startActivity(Intent(context, EldeLinActivity::class.java))
+                            context.startActivity(Intent(context, EldeLinActivity::class.java))
                         }
                     }
                     "wheel" -> {
@@ -696,17 +696,17 @@ class ActivityNavigate {
                                         val bundle = Bundle().apply {
                                             putString("CATEGORY_NAME", "ทั้งหมด")
                                         }
-                                        // waits for ComicCategoryActivity: val intent = Intent(context, ComicCategoryActivity::class.java)
-                                        // waits for ComicCategoryActivity: intent.putExtras(bundle)
-                                        // waits for ComicCategoryActivity: context.startActivity(intent)
+                                        val intent = Intent(context, ComicCategoryActivity::class.java)
+                                        intent.putExtras(bundle)
+                                        context.startActivity(intent)
                                     } else {
                                         val bundle = Bundle().apply {
                                             putString("CATEGORY_ID", id)
                                             putString("CATEGORY_NAME", title)
                                         }
-                                        // waits for ComicCategoryActivity: val intent = Intent(context, ComicCategoryActivity::class.java)
-                                        // waits for ComicCategoryActivity: intent.putExtras(bundle)
-                                        // waits for ComicCategoryActivity: context.startActivity(intent)
+                                        val intent = Intent(context, ComicCategoryActivity::class.java)
+                                        intent.putExtras(bundle)
+                                        context.startActivity(intent)
                                     }
                                 }
                                 else -> {
@@ -775,7 +775,7 @@ class ActivityNavigate {
      * parameters, other site pages open in the WebView as they are, and everything else goes to
      * the system with ACTION_VIEW.
      */
-    private fun openUri(url: String?,context: Context) {
+    fun openUri(url: String?,context: Context) {
         if (url != null) {
             var isWeComics = false
             var isVote = false
