@@ -10,14 +10,14 @@ import app.home.ranking.TopNavFragment
 // waits for BookShelfNoLoginFragment: import bookshelf.BookShelfNoLoginFragment
 import blog.BlogTabsFragment
 // waits for CategoryComicFragment: import category.CategoryComicFragment
-// waits for MissionFragment: import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionFragment
+import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionFragment
 // waits for MainBookshelfFragment: import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.Fragments.MainBookshelfFragment
 // waits for YoutubeFragment: import com.melnevex.ookbeecomics.android.MVVM.View.YoutubeView.Fragments.YoutubeFragment
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileModel
 import com.melnevex.ookbeecomics.android.modules.comics.comiclatest.ComicsLatestFragment
-// waits for HomeContainerFragment: import com.melnevex.ookbeecomics.android.modules.home.HomeContainerFragment
+import com.melnevex.ookbeecomics.android.modules.home.HomeContainerFragment
 import com.melnevex.ookbeecomics.android.modules.illustrations.IllustrationGalleryFragment
 // waits for MoreProfileFragment: import com.melnevex.ookbeecomics.android.modules.moreprofile.MoreProfileFragment
 
@@ -136,15 +136,15 @@ class TabNavigator(
 
         // A tag with no branch here still becomes current with nothing attached.
         when (tabName) {
-            // waits for HomeContainerFragment: getString3(R.string.nav_home) -> {
-                    // waits for HomeContainerFragment: attachTab(
-                        // waits for HomeContainerFragment: tabEntry,
-                        // waits for HomeContainerFragment: ft,
-                        // waits for HomeContainerFragment: HomeContainerFragment.newInstance(),
-                        // waits for HomeContainerFragment: getString3(R.string.home)
-                    // waits for HomeContainerFragment: )
-// waits for HomeContainerFragment: 
-            // waits for HomeContainerFragment: }
+            getString3(R.string.nav_home) -> {
+                    attachTab(
+                        tabEntry,
+                        ft,
+                        HomeContainerFragment.newInstance(),
+                        getString3(R.string.home)
+                    )
+
+            }
             getString3(R.string.nav_top_hundred) -> {
                     attachTab(
                         tabEntry,
@@ -226,24 +226,24 @@ class TabNavigator(
                     // waits for MoreProfileFragment: )
 // waits for MoreProfileFragment: 
             // waits for MoreProfileFragment: }
-            // waits for MissionFragment: getString3(R.string.nav_daily_mission_fragment) -> {
-                // waits for MissionFragment: attachTab(
-                    // waits for MissionFragment: tabEntry,
-                    // waits for MissionFragment: ft,
-                    // waits for MissionFragment: MissionFragment.newInstance(),
-                    // waits for MissionFragment: getString3(R.string.menu_mission)
-                // waits for MissionFragment: )
-            // waits for MissionFragment: }
+            getString3(R.string.nav_daily_mission_fragment) -> {
+                attachTab(
+                    tabEntry,
+                    ft,
+                    MissionFragment.newInstance(),
+                    getString3(R.string.menu_mission)
+                )
+            }
             // waits for BookShelfNoLoginFragment: getString3(R.string.nav_bookshelf_no_login) -> {
 // waits for BookShelfNoLoginFragment: 
                     // waits for BookShelfNoLoginFragment: attachTab(tabEntry,ft,BookShelfNoLoginFragment.newInstance(),getString3(R.string.like))
 // waits for BookShelfNoLoginFragment: 
             // waits for BookShelfNoLoginFragment: }
-            // waits for MissionFragment: getString3(R.string.nav_mission_no_login) -> {
-// waits for MissionFragment: 
-                // waits for MissionFragment: attachTab(tabEntry,ft,MissionFragment.newInstance(),getString3(R.string.mission_des_menu))
-// waits for MissionFragment: 
-            // waits for MissionFragment: }
+            getString3(R.string.nav_mission_no_login) -> {
+
+                attachTab(tabEntry,ft,MissionFragment.newInstance(),getString3(R.string.mission_des_menu))
+
+            }
         }
         // Set before commit so later switches detach this tab.
         currentTab = tabEntry

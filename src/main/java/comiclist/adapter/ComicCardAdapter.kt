@@ -60,17 +60,17 @@ class ComicCardAdapter(
             binding.comicNameText.text = item.title
 
             // Bind discount text
-            bindDiscount(binding.tvDiscount, item)
+            bindDiscount(binding.discountText, item)
             
             // Bind tag top right
-            bindTagTopRight(binding.tvTagBadge, item)
+            bindTagTopRight(binding.tagBadgeText, item)
             
             // Bind tag new logic
-            bindTagNew(context, binding.tvTagUpdate, item)
+            bindTagNew(context, binding.tagUpdateText, item)
 
-            bindMatureBadge(binding.contentRate, item)
+            bindMatureBadge(binding.contentRateImage, item)
 
-            bindTagPromotion(binding.tvTagPromotion, item)
+            bindTagPromotion(binding.tagPromotionText, item)
 
             // Handle item click
             binding.root.setOnClickListener { 
@@ -115,7 +115,7 @@ class ComicCardAdapter(
         fun bindDiscount(view: TextView, widget: ItemWidget) {
             // The badge shows only for a positive percentage, e.g. 20 gives "20%"; null info or
             // zero hides it.
-            val discountInfo: DiscountInfo? = widget.getDiscountInfo()
+            val discountInfo: DiscountInfo? = widget.discountInfo
             if (discountInfo != null) {
                 if (discountInfo.discountPercentage > 0) {
                     view.text = discountInfo.discountPercentage.toString() + "%"
@@ -158,11 +158,11 @@ class ComicCardAdapter(
         fun bindTagNew(context: Context, view: TextView, widget: ItemWidget) {
             // Creation within 14 days takes priority; the update tag with a 3 day window is only
             // checked when the comic is not new.
-            if (TimeUtil.getInstance().isWithinLastDays(widget.getCreatedDate(), 14)) {
+            if (TimeUtil.getInstance().isWithinLastDays(widget.createdDate, 14)) {
                 view.text = context.getText(R.string.tag_new)
                 view.setBackgroundResource(R.drawable.tag_new_bg)
                 view.visibility = View.VISIBLE
-            } else if (TimeUtil.getInstance().isWithinLastDays(widget.getUpdatedDate(), 3)) {
+            } else if (TimeUtil.getInstance().isWithinLastDays(widget.updatedDate, 3)) {
                 view.text = context.getText(R.string.tag_up)
                 view.setBackgroundResource(R.drawable.tag_up_bg)
                 view.visibility = View.VISIBLE

@@ -24,7 +24,7 @@ class LoadMoreComicAdapter(
 
 ) : RecyclerViewAdapterBase() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createLoadingViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ComicPreferenceItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -42,17 +42,17 @@ class LoadMoreComicAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only the item view type is cast to ComicViewHolder; every other position must hold a
         // BaseHolder.
-        if (getItemViewType(position) == loadMoreViewType()) {
+        if (getItemViewType(position) == loadingType) {
             (holder as ComicViewHolder).bind(comicList[position])
-        } else if (!hasMore()) {
-            (holder as BaseHolder).bindEmpty()
+        } else if (!loadMoreEnabled) {
+            (holder as RecyclerViewAdapterBase.LoadingViewHolder).hide()
         } else {
-            (holder as BaseHolder).bindLoading()
+            (holder as RecyclerViewAdapterBase.LoadingViewHolder).show()
         }
 
         // Position 0 is excluded so an empty list, where the footer sits at 0, does not request a
         // page on its own.
-        if (position != 0 && position == itemCount - 1 && hasMore()) {
+        if (position != 0 && position == itemCount - 1 && loadMoreEnabled) {
             // Request the next page shortly after the last row is bound
             Handler(Looper.getMainLooper()).postDelayed({
                 triggerLoadMore()

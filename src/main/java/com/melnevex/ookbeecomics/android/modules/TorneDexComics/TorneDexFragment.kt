@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.modules.TorneDexComics
 
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
-import adapter.FreeComicAdapter
+import app.tornedex.FreeComicAdapter
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -93,8 +93,8 @@ class TorneDexFragment : BaseFragment() {
         disposables.add(
             userService.torneDexPromotion(getUserIdOrZero(requireContext()),"COMICS_102",TorneDexBodyModel(AppConfig.getDevaAndroidId()))
                 .doOnError { this.showError(it) }
-                .subscribeOn(ao.a_2.a())
-                .observeOn(jn.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         dismissLoadingDialog()

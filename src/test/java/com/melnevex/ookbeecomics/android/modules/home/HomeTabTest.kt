@@ -1,0 +1,118 @@
+package com.melnevex.ookbeecomics.android.modules.home
+
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
+import app.misc.AppPreferences
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.ShellKoin
+import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionItems.CollectionItemsActivity
+import com.melnevex.ookbeecomics.android.modules.home.newhome.NewHomeFragment
+import com.melnevex.ookbeecomics.android.modules.home.newhome.adapter.NewHomeAdapter
+import com.melnevex.ookbeecomics.android.modules.main.MainActivity
+import com.melnevex.ookbeecomics.android.signIn
+import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.waitUntil
+import home.widget.WidgetHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The home tab of the main screen: its feed of banners and rows, a banner opening, pull to refresh, the mature variant. */
+@RunWith(AppTestRunner::class)
+class HomeTabTest {
+
+    private lateinit var server: StubServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+        ShellKoin.load()
+    }
+
+    @After
+    fun stop() {
+        signOut()
+        AppPreferences.setShowMature(app, false)
+        server.stop()
+    }
+
+    /** Opens the main screen on its home tab, as a tap on the tab does; returns the home page (the pager's first). */
+    private fun openHome(): NewHomeFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_home) }.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val container = main.supportFragmentManager.findFragmentByTag(app.getString(R.string.nav_home))!!
+        val pager = container.requireView().findViewById<ViewPager>(R.id.homeViewPager)
+        return pager.adapter!!.instantiateItem(pager, 0) as NewHomeFragment
+    }
+
+    private fun feed(page: NewHomeFragment, rows: Int): RecyclerView {
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("$rows rows") { list.adapter?.itemCount == rows }
+        return list
+    }
+
+    /** The row at [position] built and bound as the list does when it shows it. */
+    private inline fun <reified H : WidgetHolder> row(list: RecyclerView, position: Int): H {
+        val adapter = list.adapter as NewHomeAdapter
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder as H
+    }
+
+    @Test
+    fun theFeedShowsItsBannersAndRowsAndABannerOpensItsCollection() {
+        server.signIn("101")
+        val list = feed(openHome(), 6)
+        // Spotlight banners, a comic row, the ranking strip, a banner slider, recently read, the footer.
+        val adapter = list.adapter!!
+        assertEquals(listOf(1001, 2001, 4001, 8002, 7001, 9001), (0 until 6).map { adapter.getItemViewType(it) })
+        val comics = row<WidgetHolder.WidgetListHolder>(list, 1)
+        assertEquals("New this week", comics.viewBinding.tvMainTitle.text.toString())
+        // The mature River Kites is left out of the general feed.
+        assertEquals(2, comics.viewBinding.recyclerView.adapter!!.itemCount)
+        val recent = row<WidgetHolder.RecentHistoryHolder>(list, 4)
+        assertEquals(2, recent.viewBinding.recyclerView.adapter!!.itemCount)
+
+        val spotlight = row<WidgetHolder.BannerHolder>(list, 0)
+        spotlight.viewBinding.sliderSpotlight.currentSlider.view.performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(CollectionItemsActivity::class.java.name, started.component!!.className)
+        assertEquals("71", started.getStringExtra(app.getString(R.string.collection_id)))
+    }
+
+    @Test
+    fun pullingTheFeedDownLoadsItAgain() {
+        val page = openHome()
+        val list = feed(page, 6)
+        server.table("homeFeed").getAsJsonArray("explore").add(JsonParser.parseString(
+            "{\"viewType\": \"comic01\", \"title\": \"Ended\", \"comics\": [\"5002\"]}"))
+        val refresh = page.requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefrash)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil("the new row") { list.adapter!!.itemCount == 7 }
+        assertEquals("Ended", row<WidgetHolder.WidgetListHolder>(list, 5).viewBinding.tvMainTitle.text.toString())
+    }
+
+    @Test
+    fun aReaderWhoShowsMatureContentGetsTheMatureFeed() {
+        AppPreferences.setShowMature(app, true)
+        val list = feed(openHome(), 6)
+        assertEquals(3, row<WidgetHolder.WidgetListHolder>(list, 1).viewBinding.recyclerView.adapter!!.itemCount)
+        assertEquals(0, server.log.count { it.startsWith("GET /api/comics/home/") })
+    }
+}
