@@ -79,6 +79,14 @@ class BrowseTabsTest {
         assertEquals(listOf("Paper Dragons", "Salt Road", "Moonlit Harbor", "Village Lanterns"), rows(page(tab, 0), R.id.tvTitle, 4))
         assertEquals(listOf("Salt Road", "Moonlit Harbor", "Paper Dragons", "Village Lanterns"), rows(page(tab, 1), R.id.tvTitle, 4))
         assertEquals(listOf("Paper Dragons", "Moonlit Harbor", "Salt Road", "Village Lanterns"), rows(page(tab, 2), R.id.tvTitle, 4))
+        // The first place shows its own badge without a number; the others show their place.
+        val places = page(tab, 2).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = (0 until 2).map { position ->
+            val holder = places.adapter!!.createViewHolder(places, places.adapter!!.getItemViewType(position))
+            places.adapter!!.bindViewHolder(holder, position)
+            holder.itemView.findViewById<TextView>(R.id.rankTextView).let { if (it.visibility == View.VISIBLE) it.text.toString() else "" }
+        }
+        assertEquals(listOf("", "2"), shown)
     }
 
     @Test
