@@ -429,7 +429,7 @@ class ComicCommentReplyActivity : BaseActivity() {
     private fun appendComments(body: CommentReplyModel) {
         body.data?.let {
             comments.addAll(it.items)
-            commentAdapter.notifyItemRangeInserted(comments.size, it.items.size)
+            commentAdapter.notifyItemRangeInserted(comments.size - it.items.size, it.items.size)
             // A page shorter than pageSize means there is nothing more to load. A one-item fetch
             // after a post always counts as a last page, because 1 < 300.
             val isLastPage = it.items.size < pageSize

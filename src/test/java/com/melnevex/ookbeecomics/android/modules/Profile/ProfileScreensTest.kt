@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import java.util.Locale
 
 /** A user's profile opened from an obcom://authors link: its tabs, following and the follow lists. */
 @RunWith(AppTestRunner::class)
@@ -44,17 +45,18 @@ class ProfileScreensTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
+    private val locale = Locale.getDefault()
 
     @Before
     fun start() {
         server = StubServer.start().useAsBackend()
-        ProfileKoin.load()
     }
 
     @After
     fun stop() {
         signOut()
         server.stop()
+        Locale.setDefault(locale)
     }
 
     /** Follows the link from a screen as the app does and starts the screen it asks for. */
