@@ -196,6 +196,7 @@ final class DetailRoutes {
         lock.addProperty("keys", PurchaseRoutes.starPrice(s, chapter));
         item.add("locked", lock);
         item.add("unlockOptions", PurchaseRoutes.unlockOptions(s, chapter));
+        item.addProperty("isAdsVideo", PurchaseRoutes.rentsForAds(s, chapter));
         return item;
     }
 

@@ -111,6 +111,11 @@ final class PurchaseRoutes {
         return offer.has("stars") ? offer.get("stars").getAsString() : "";
     }
 
+    /** Whether a chapter may be rented for a watched ad. */
+    static boolean rentsForAds(StubServer s, JsonObject chapter) {
+        return chapter.get("price").getAsInt() > 0 && offer(s, chapter.get("id").getAsString()).has("ads");
+    }
+
     /** The user's passes for a comic, each kind listed once with how many remain. */
     static JsonArray passList(StubServer s, String userId, String comicId, String kind) {
         JsonArray list = new JsonArray();

@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.purchase
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import api.UserApi
@@ -23,6 +24,7 @@ import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
 import com.melnevex.ookbeecomics.android.modules.purchase.activity.PurchaseActivity
 import com.melnevex.ookbeecomics.android.modules.purchase.dialog.DefaultUnlockDialog
 import com.melnevex.ookbeecomics.android.signIn
+import com.melnevex.ookbeecomics.android.utils.AdsUnityManager
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
@@ -172,6 +174,23 @@ class UnlockChapterTest {
         waitUntil("the buy-all answer") { dialogShows("Unlocked 1 chapters") }
         assertEquals(115, balance("101", "coin"))
         assertFalse(chapter("101", "500103").locked.isLocked)
+    }
+
+    @Test
+    fun aWatchedAdRentsTheChapter() {
+        server.table("unlockOffers").getAsJsonObject("500103").addProperty("ads", true)
+        server.signIn("102")
+        // The app starts the ad SDK when it opens.
+        AdsUnityManager().initialize()
+        val screen = openPurchase(chapter("102", "500103"))
+        waitUntil("the ad option") { screen.findViewById<View>(R.id.clRentByAds).visibility == View.VISIBLE }
+        screen.submit(R.id.clRentByAds)
+        shadowOf(Looper.getMainLooper()).idle()
+        // Back from the ad, the screen resumes and rents the chapter.
+        screens.last().pause().resume()
+        waitUntil("the rent answer") { dialogShows("Rented Chapter 3") }
+        assertFalse(chapter("102", "500103").locked.isLocked)
+        assertEquals(0, balance("102", "coin"))
     }
 
     @Test
