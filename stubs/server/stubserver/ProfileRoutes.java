@@ -626,7 +626,8 @@ final class ProfileRoutes {
     }
 
     // ----- one illustration: its page, the user's like and its likers -----
-    // An illustration's likers are kept in its "likers" list.
+    // An illustration's likers are kept in "illustrationLikes" {illustrationId: [userId,...]}, the
+    // table the older illustration page of BrowseRoutes keeps them in.
 
     private static void installIllustrationItem(StubServer s) {
         s.route("GET", "/api/illustrations/{id}", request -> {
@@ -670,10 +671,9 @@ final class ProfileRoutes {
     }
 
     private static JsonArray likersOf(StubServer s, String illustrationId) {
-        JsonObject illustration = s.table("illustrations").getAsJsonObject(illustrationId);
-        if (illustration == null) return new JsonArray();
-        if (!illustration.has("likers")) illustration.add("likers", new JsonArray());
-        return illustration.getAsJsonArray("likers");
+        JsonObject likes = s.table("illustrationLikes");
+        if (!likes.has(illustrationId)) likes.add(illustrationId, new JsonArray());
+        return likes.getAsJsonArray(illustrationId);
     }
 
     private static JsonObject illustrationReply(JsonObject item) {

@@ -49,7 +49,7 @@ class IllustrationItemScreenTest {
         return Robolectric.buildActivity(IllustrationItemActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
     }
 
-    private fun likers(id: String): JsonArray? = server.table("illustrations").getAsJsonObject(id).getAsJsonArray("likers")
+    private fun likers(id: String): JsonArray? = server.table("illustrationLikes").getAsJsonArray(id)
 
     @Test
     fun aReaderLikesAndUnlikesAnIllustrationAndOpensItsIllustratorsProfile() {
