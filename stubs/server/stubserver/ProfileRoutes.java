@@ -595,13 +595,31 @@ final class ProfileRoutes {
             return StubServer.Reply.ok(succeeded(true, enabled ? "Opened" : "Closed"));
         });
 
-        // The comics on another user's bookshelf.
-        s.route("GET", "/api/v1/{userId}/profile/{viewUserId}/favorite/comic", request -> {
-            JsonObject shelf = s.table("shelves").getAsJsonObject(request.param("viewUserId"));
-            JsonArray items = new JsonArray();
-            if (shelf != null) {
-                for (String comicId : shelf.keySet()) items.add(comicWidget(s, comicId));
+        // The comics on another user's bookshelf, and on the user's own.
+        for (String path : new String[] {"/api/v1/{userId}/profile/{viewUserId}/favorite/comic", "/api/v1/{userId}/favorite/comic"}) {
+            s.route("GET", path, request -> {
+                String owner = request.param("viewUserId") != null ? request.param("viewUserId") : request.param("userId");
+                JsonObject shelf = s.table("shelves").getAsJsonObject(owner);
+                JsonArray items = new JsonArray();
+                if (shelf != null) {
+                    for (String comicId : shelf.keySet()) items.add(comicWidget(s, comicId));
+                }
+                return StubServer.Reply.ok(listReply(page(items, request)));
+            });
+        }
+
+        // The comics of which the user has unlocked a chapter.
+        s.route("GET", "/api/v1/{userId}/bookshelf/purchase/comic", request -> {
+            JsonArray unlocked = s.table("unlockedChapters").getAsJsonArray(request.param("userId"));
+            java.util.Set<String> comicIds = new java.util.LinkedHashSet<>();
+            if (unlocked != null) {
+                for (JsonElement chapterId : unlocked) {
+                    JsonObject chapter = s.table("readerChapters").getAsJsonObject(chapterId.getAsString());
+                    if (chapter != null) comicIds.add(chapter.get("comicId").getAsString());
+                }
             }
+            JsonArray items = new JsonArray();
+            for (String comicId : comicIds) items.add(comicWidget(s, comicId));
             return StubServer.Reply.ok(listReply(page(items, request)));
         });
     }

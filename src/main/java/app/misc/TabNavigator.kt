@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.home.ranking.RankingTabsFragment
 import app.home.ranking.TopNavFragment
-// waits for BookShelfNoLoginFragment: import bookshelf.BookShelfNoLoginFragment
+import bookshelf.BookShelfNoLoginFragment
 import blog.BlogTabsFragment
 // waits for CategoryComicFragment: import category.CategoryComicFragment
 // waits for MissionFragment: import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionFragment
-// waits for MainBookshelfFragment: import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.Fragments.MainBookshelfFragment
+import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.Fragments.MainBookshelfFragment
 // waits for YoutubeFragment: import com.melnevex.ookbeecomics.android.MVVM.View.YoutubeView.Fragments.YoutubeFragment
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
@@ -208,15 +208,15 @@ class TabNavigator(
                     )
 
             }
-            // waits for MainBookshelfFragment: getString3(R.string.nav_favorite) -> {
-                    // waits for MainBookshelfFragment: attachTab(
-                        // waits for MainBookshelfFragment: tabEntry,
-                        // waits for MainBookshelfFragment: ft,
-                        // waits for MainBookshelfFragment: MainBookshelfFragment.newInstance(),
-                        // waits for MainBookshelfFragment: getString3(R.string.like)
-                    // waits for MainBookshelfFragment: )
-// waits for MainBookshelfFragment: 
-            // waits for MainBookshelfFragment: }
+            getString3(R.string.nav_favorite) -> {
+                    attachTab(
+                        tabEntry,
+                        ft,
+                        MainBookshelfFragment.newInstance(),
+                        getString3(R.string.like)
+                    )
+
+            }
             // waits for MoreProfileFragment: getString3(R.string.nav_profile) -> {
                     // waits for MoreProfileFragment: attachTab(
                         // waits for MoreProfileFragment: tabEntry,
@@ -234,11 +234,11 @@ class TabNavigator(
                     // waits for MissionFragment: getString3(R.string.menu_mission)
                 // waits for MissionFragment: )
             // waits for MissionFragment: }
-            // waits for BookShelfNoLoginFragment: getString3(R.string.nav_bookshelf_no_login) -> {
-// waits for BookShelfNoLoginFragment: 
-                    // waits for BookShelfNoLoginFragment: attachTab(tabEntry,ft,BookShelfNoLoginFragment.newInstance(),getString3(R.string.like))
-// waits for BookShelfNoLoginFragment: 
-            // waits for BookShelfNoLoginFragment: }
+            getString3(R.string.nav_bookshelf_no_login) -> {
+
+                    attachTab(tabEntry,ft,BookShelfNoLoginFragment.create(),getString3(R.string.like))
+
+            }
             // waits for MissionFragment: getString3(R.string.nav_mission_no_login) -> {
 // waits for MissionFragment: 
                 // waits for MissionFragment: attachTab(tabEntry,ft,MissionFragment.newInstance(),getString3(R.string.mission_des_menu))

@@ -63,6 +63,7 @@ class MainBookshelfFragment : BaseFragment() {
     // region Public Functions
     fun getBinding() = binding!!
 
+    @JvmName("tabList")
     fun getTabs() = tabs
     // endregion
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.util.getColorCompat
 import app.util.getDrawableOrNull
 import app.util.isNetworkAvailable
-import viewmodel.OnlineBookshelfViewModel
+import bookshelf.OnlineBookshelfViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import app.ui.binding.FragmentOnlineBookshelfBinding
@@ -39,7 +39,7 @@ class OnlineBookshelfFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without a network the click listeners and bookshelf are never set up, so the tabs stay
         // inert for this view's life.
-        if (context.isNetworkAvailable) {
+        if (context.isNetworkAvailable()) {
             binding!!.clNoInternet.visibility = View.GONE
             setupClickListeners(viewModel)
             setupBookshelf(viewModel)
@@ -119,6 +119,6 @@ class OnlineBookshelfFragment : BaseFragment() {
         // Tab 0 is shown first, before the selectedTab observer is registered.
         viewModel.showBookshelf(0, requireView().findViewById<FrameLayout>(R.id.flBookshelf), childFragmentManager)
         // Bound to the view lifecycle so a recreated view does not receive updates twice.
-        viewModel.selectedTab().i(viewLifecycleOwner) { integer -> onGenderChanged(this@OnlineBookshelfFragment, integer) }
+        viewModel.selectedTab().observe(viewLifecycleOwner) { integer -> onGenderChanged(this@OnlineBookshelfFragment, integer) }
     }
 }

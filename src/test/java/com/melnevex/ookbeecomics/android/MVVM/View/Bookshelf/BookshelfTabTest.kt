@@ -1,0 +1,73 @@
+package com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf
+
+import android.content.Intent
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
+import com.melnevex.ookbeecomics.android.modules.main.MainActivity
+import com.melnevex.ookbeecomics.android.signIn
+import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.utils.AppConfig
+import com.melnevex.ookbeecomics.android.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The bookshelf tab of the main screen: a signed-in reader's shelves, and the sign-in offer to a guest. */
+@RunWith(AppTestRunner::class)
+class BookshelfTabTest {
+
+    private lateinit var server: StubServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+        server.table("appVersions").getAsJsonObject("COMICS_102").addProperty("version", AppConfig.appVersion)
+    }
+
+    @After
+    fun stop() {
+        signOut()
+        server.stop()
+    }
+
+    /** Opens the main screen and the tab the app names [tag]. */
+    private fun openTab(tag: Int): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == main.getString(tag) }.select()
+        return main
+    }
+
+    @Test
+    fun theShelfListsTheReadersFavouritesAndTheirPurchasedComics() {
+        server.signIn("101")
+        server.table("shelves").add("101", JsonObject().apply { addProperty("5002", true) })
+        server.table("unlockedChapters").add("101", JsonArray().apply { add("500102") })
+        val main = openTab(R.string.nav_favorite)
+        waitUntil("the favourite comic") { main.window.decorView.findText("Paper Dragons") != null }
+
+        main.findViewById<View>(R.id.llPurchased).performClick()
+        waitUntil("the purchased comic") { main.window.decorView.findText("Moonlit Harbor") != null }
+    }
+
+    @Test
+    fun aGuestIsOfferedTheSignIn() {
+        val main = openTab(R.string.nav_bookshelf_no_login)
+        waitUntil("the sign-in offer") { main.findViewById<View>(R.id.loginButton) != null }
+        main.findViewById<View>(R.id.loginButton).performClick()
+        assertEquals(MainLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}
