@@ -9,15 +9,15 @@ import app.home.ranking.RankingTabsFragment
 import app.home.ranking.TopNavFragment
 import bookshelf.BookShelfNoLoginFragment
 import blog.BlogTabsFragment
-// waits for CategoryComicFragment: import category.CategoryComicFragment
-// waits for MissionFragment: import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionFragment
+import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryFragment
+import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionFragment
 import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.Fragments.MainBookshelfFragment
 // waits for YoutubeFragment: import com.melnevex.ookbeecomics.android.MVVM.View.YoutubeView.Fragments.YoutubeFragment
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileModel
 import com.melnevex.ookbeecomics.android.modules.comics.comiclatest.ComicsLatestFragment
-// waits for HomeContainerFragment: import com.melnevex.ookbeecomics.android.modules.home.HomeContainerFragment
+import com.melnevex.ookbeecomics.android.modules.home.HomeContainerFragment
 import com.melnevex.ookbeecomics.android.modules.illustrations.IllustrationGalleryFragment
 // waits for MoreProfileFragment: import com.melnevex.ookbeecomics.android.modules.moreprofile.MoreProfileFragment
 
@@ -136,15 +136,15 @@ class TabNavigator(
 
         // A tag with no branch here still becomes current with nothing attached.
         when (tabName) {
-            // waits for HomeContainerFragment: getString3(R.string.nav_home) -> {
-                    // waits for HomeContainerFragment: attachTab(
-                        // waits for HomeContainerFragment: tabEntry,
-                        // waits for HomeContainerFragment: ft,
-                        // waits for HomeContainerFragment: HomeContainerFragment.newInstance(),
-                        // waits for HomeContainerFragment: getString3(R.string.home)
-                    // waits for HomeContainerFragment: )
-// waits for HomeContainerFragment: 
-            // waits for HomeContainerFragment: }
+            getString3(R.string.nav_home) -> {
+                    attachTab(
+                        tabEntry,
+                        ft,
+                        HomeContainerFragment.newInstance(),
+                        getString3(R.string.home)
+                    )
+
+            }
             getString3(R.string.nav_top_hundred) -> {
                     attachTab(
                         tabEntry,
@@ -154,15 +154,16 @@ class TabNavigator(
                     )
 
             }
-            // waits for CategoryComicFragment: getString3(R.string.nav_category_comic) -> {
-                    // waits for CategoryComicFragment: attachTab(
-                        // waits for CategoryComicFragment: tabEntry,
-                        // waits for CategoryComicFragment: ft,
-                        // waits for CategoryComicFragment: CategoryComicFragment.newInstance(),
-                        // waits for CategoryComicFragment: getString3(R.string.menu_category)
-                    // waits for CategoryComicFragment: )
-// waits for CategoryComicFragment: 
-            // waits for CategoryComicFragment: }
+            getString3(R.string.nav_category_comic) -> {
+                    attachTab(
+                        tabEntry,
+                        ft,
+                        // The category gallery as its screen opens with no category chosen.
+                        ComicCategoryFragment.newInstance("0", "", "PGC", 0),
+                        getString3(R.string.menu_category)
+                    )
+
+            }
             // waits for YoutubeFragment: getString3(R.string.nav_comic_gallery) -> {
                     // waits for YoutubeFragment: attachTab(
                         // waits for YoutubeFragment: tabEntry,
@@ -226,24 +227,24 @@ class TabNavigator(
                     // waits for MoreProfileFragment: )
 // waits for MoreProfileFragment: 
             // waits for MoreProfileFragment: }
-            // waits for MissionFragment: getString3(R.string.nav_daily_mission_fragment) -> {
-                // waits for MissionFragment: attachTab(
-                    // waits for MissionFragment: tabEntry,
-                    // waits for MissionFragment: ft,
-                    // waits for MissionFragment: MissionFragment.newInstance(),
-                    // waits for MissionFragment: getString3(R.string.menu_mission)
-                // waits for MissionFragment: )
-            // waits for MissionFragment: }
+            getString3(R.string.nav_daily_mission_fragment) -> {
+                attachTab(
+                    tabEntry,
+                    ft,
+                    MissionFragment.newInstance(),
+                    getString3(R.string.menu_mission)
+                )
+            }
             getString3(R.string.nav_bookshelf_no_login) -> {
 
                     attachTab(tabEntry,ft,BookShelfNoLoginFragment.create(),getString3(R.string.like))
 
             }
-            // waits for MissionFragment: getString3(R.string.nav_mission_no_login) -> {
-// waits for MissionFragment: 
-                // waits for MissionFragment: attachTab(tabEntry,ft,MissionFragment.newInstance(),getString3(R.string.mission_des_menu))
-// waits for MissionFragment: 
-            // waits for MissionFragment: }
+            getString3(R.string.nav_mission_no_login) -> {
+
+                attachTab(tabEntry,ft,MissionFragment.newInstance(),getString3(R.string.mission_des_menu))
+
+            }
         }
         // Set before commit so later switches detach this tab.
         currentTab = tabEntry
