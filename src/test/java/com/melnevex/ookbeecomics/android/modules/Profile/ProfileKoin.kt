@@ -30,7 +30,7 @@ import user.UserRepository
  * Definitions, while KoinModule.getModules() does not list them yet.
  */
 object ProfileKoin {
-    fun load() = loadKoinModules(module {
+    fun load() = loadKoinModules(module(override = true) {
         single { FrameRepository(FrameRemoteSource(UserApi), LocalFrameSource()) }
         single { CommentRepository(CommentRemoteSource(UserApi, MongoRestApi)) }
         single { UserRepository(UserRemoteSource(UserApi)) }
