@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.MVVM.View.AccountProfile.WriterIllustrationFragment
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.Profile.FollowersAndFollowings.FollowActivity
 import com.melnevex.ookbeecomics.android.modules.Profile.Fragments.OwnBlogFragment
@@ -109,6 +110,20 @@ class ProfileScreensTest {
             reader.supportFragmentManager.fragments.firstOrNull { it is OwnComicFragment }?.view
                 ?.findViewById<View>(R.id.emptyStateLayout)?.visibility == View.VISIBLE
         }
+    }
+
+    @Test
+    fun aWriterOnTheirOwnProfileSeesTheirIllustrationsPendingOnesToo() {
+        server.table("illustrations").getAsJsonObject("401").addProperty("userId", "102")
+        server.table("illustrations").getAsJsonObject("403").apply { addProperty("userId", "102"); addProperty("status", 1) }
+        server.signIn("102")
+        val screen = open("obcom://authors?id=102", ProfileActivity::class.java)
+        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        waitUntil("the writer's illustrations") {
+            screen.supportFragmentManager.fragments.firstOrNull { it is WriterIllustrationFragment }?.view
+                ?.findViewById<RecyclerView>(R.id.rvItems)?.adapter?.itemCount == 2
+        }
+        assertTrue(screen.supportFragmentManager.fragments.none { it is OwnIllustrationFragment })
     }
 
     @Test
