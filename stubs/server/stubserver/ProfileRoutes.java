@@ -595,13 +595,31 @@ final class ProfileRoutes {
             return StubServer.Reply.ok(succeeded(true, enabled ? "Opened" : "Closed"));
         });
 
-        // The comics on another user's bookshelf.
-        s.route("GET", "/api/v1/{userId}/profile/{viewUserId}/favorite/comic", request -> {
-            JsonObject shelf = s.table("shelves").getAsJsonObject(request.param("viewUserId"));
-            JsonArray items = new JsonArray();
-            if (shelf != null) {
-                for (String comicId : shelf.keySet()) items.add(comicWidget(s, comicId));
+        // The comics on another user's bookshelf, and on the user's own.
+        for (String path : new String[] {"/api/v1/{userId}/profile/{viewUserId}/favorite/comic", "/api/v1/{userId}/favorite/comic"}) {
+            s.route("GET", path, request -> {
+                String owner = request.param("viewUserId") != null ? request.param("viewUserId") : request.param("userId");
+                JsonObject shelf = s.table("shelves").getAsJsonObject(owner);
+                JsonArray items = new JsonArray();
+                if (shelf != null) {
+                    for (String comicId : shelf.keySet()) items.add(comicWidget(s, comicId));
+                }
+                return StubServer.Reply.ok(listReply(page(items, request)));
+            });
+        }
+
+        // The comics of which the user has unlocked a chapter.
+        s.route("GET", "/api/v1/{userId}/bookshelf/purchase/comic", request -> {
+            JsonArray unlocked = s.table("unlockedChapters").getAsJsonArray(request.param("userId"));
+            java.util.Set<String> comicIds = new java.util.LinkedHashSet<>();
+            if (unlocked != null) {
+                for (JsonElement chapterId : unlocked) {
+                    JsonObject chapter = s.table("readerChapters").getAsJsonObject(chapterId.getAsString());
+                    if (chapter != null) comicIds.add(chapter.get("comicId").getAsString());
+                }
             }
+            JsonArray items = new JsonArray();
+            for (String comicId : comicIds) items.add(comicWidget(s, comicId));
             return StubServer.Reply.ok(listReply(page(items, request)));
         });
     }
@@ -626,7 +644,8 @@ final class ProfileRoutes {
     }
 
     // ----- one illustration: its page, the user's like and its likers -----
-    // An illustration's likers are kept in its "likers" list.
+    // An illustration's likers are kept in "illustrationLikes" {illustrationId: [userId,...]}, the
+    // table the older illustration page of BrowseRoutes keeps them in.
 
     private static void installIllustrationItem(StubServer s) {
         s.route("GET", "/api/illustrations/{id}", request -> {
@@ -670,10 +689,9 @@ final class ProfileRoutes {
     }
 
     private static JsonArray likersOf(StubServer s, String illustrationId) {
-        JsonObject illustration = s.table("illustrations").getAsJsonObject(illustrationId);
-        if (illustration == null) return new JsonArray();
-        if (!illustration.has("likers")) illustration.add("likers", new JsonArray());
-        return illustration.getAsJsonArray("likers");
+        JsonObject likes = s.table("illustrationLikes");
+        if (!likes.has(illustrationId)) likes.add(illustrationId, new JsonArray());
+        return likes.getAsJsonArray(illustrationId);
     }
 
     private static JsonObject illustrationReply(JsonObject item) {
