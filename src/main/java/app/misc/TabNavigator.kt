@@ -12,7 +12,7 @@ import blog.BlogTabsFragment
 import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryFragment
 import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionFragment
 import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.Fragments.MainBookshelfFragment
-// waits for YoutubeFragment: import com.melnevex.ookbeecomics.android.MVVM.View.YoutubeView.Fragments.YoutubeFragment
+import com.melnevex.ookbeecomics.android.MVVM.View.YoutubeView.Fragments.YoutubeFragment
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileModel
@@ -164,15 +164,15 @@ class TabNavigator(
                     )
 
             }
-            // waits for YoutubeFragment: getString3(R.string.nav_comic_gallery) -> {
-                    // waits for YoutubeFragment: attachTab(
-                        // waits for YoutubeFragment: tabEntry,
-                        // waits for YoutubeFragment: ft,
-                        // waits for YoutubeFragment: YoutubeFragment.newInstance(),
-                        // waits for YoutubeFragment: getString3(R.string.comics_gallery)
-                    // waits for YoutubeFragment: )
-// waits for YoutubeFragment: 
-            // waits for YoutubeFragment: }
+            getString3(R.string.nav_comic_gallery) -> {
+                    attachTab(
+                        tabEntry,
+                        ft,
+                        YoutubeFragment.newInstance(),
+                        getString3(R.string.comics_gallery)
+                    )
+
+            }
             getString3(R.string.nav_comic_lastest_fragment) -> {
                     attachTab(
                         tabEntry,

@@ -20,7 +20,7 @@ import com.melnevex.ookbeecomics.android.modules.search.SearchActivity
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.ui.binding.FragmentYoutubeBinding
 import app.ui.views.SpacingItemDecoration
-import extensions.fadeIn
+import app.util.fadeIn
 import app.util.getWeekdayName
 import app.util.isTablet
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -84,7 +84,7 @@ class YoutubeFragment : BaseFragment() {
                         viewBinding.rvPlaylist.visibility = View.INVISIBLE
                     }
                     else -> {
-                        viewBinding.rvPlaylist.fadeIn(0)
+                        viewBinding.rvPlaylist.fadeIn(0, 400L)
                     }
                 }
             }
