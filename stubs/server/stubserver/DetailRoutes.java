@@ -4,7 +4,7 @@
 // the comics related to it, the user's comic passes for it, and the promotion of the pop-up. Comics
 // come from the "comics" and "catalog" tables, chapters from "readerChapters"; a chapter with a
 // price is locked for a user until its id stands in that user's list in "unlockedChapters"; the
-// shelf is kept in "shelves" {userId: {comicId: alerts}}.
+// shelf is kept in "shelves" {userId: {comicId: alerts}}, the last chapter read in "recentlyRead".
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -168,6 +168,13 @@ final class DetailRoutes {
         counter.addProperty("comments", comic.has("comments") ? comic.get("comments").getAsInt() : 0);
         counter.addProperty("isAddToShelf", shelf(s, userId).has(comicId));
         data.add("counterInfo", counter);
+        // The chapter the user read last in this comic, from "recentlyRead" {userId: {comicId: chapterId}}.
+        JsonObject read = s.table("recentlyRead").getAsJsonObject(userId);
+        if (read != null && read.has(comicId)) {
+            JsonObject recently = new JsonObject();
+            recently.addProperty("chapterId", read.get(comicId).getAsInt());
+            data.add("recentlyRead", recently);
+        }
         JsonObject passes = passes(s, userId, comicId);
         data.addProperty("freePassCount", passes.get("free").getAsInt());
         data.addProperty("rentPassCount", passes.get("rent").getAsInt());

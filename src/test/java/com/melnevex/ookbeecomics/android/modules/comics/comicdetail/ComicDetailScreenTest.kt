@@ -148,6 +148,25 @@ class ComicDetailScreenTest {
     }
 
     @Test
+    fun readNowStartsTheComicAndContinueOpensTheChapterReadLast() {
+        val harbor = open("5001")
+        waitUntil("the read button") { harbor.shows("Read now") }
+        harbor.findViewById<View>(R.id.textViewReadNow).performClick()
+        val first = shadowOf(harbor).nextStartedActivity
+        assertEquals(ReaderComicsActivity::class.java.name, first.component!!.className)
+        assertEquals("5001", first.getStringExtra("COMIC_ID_KEY"))
+        assertEquals("", first.getStringExtra("COMIC_SELECTED_CHAPTER_ID_KEY"))
+
+        // The user bought chapter 2 and read it last.
+        server.table("unlockedChapters").add("101", com.google.gson.JsonParser.parseString("""["500102"]"""))
+        server.table("recentlyRead").add("101", com.google.gson.JsonParser.parseString("""{"5001": 500102}"""))
+        val again = open("5001")
+        waitUntil("the continue button") { again.shows("Continue read") }
+        again.findViewById<View>(R.id.textViewReadNow).performClick()
+        assertEquals("500102", shadowOf(again).nextStartedActivity.getStringExtra("COMIC_SELECTED_CHAPTER_ID_KEY"))
+    }
+
+    @Test
     fun theGiftButtonOpensTheDonationScreenForThisComic() {
         val screen = open("5002")
         waitUntil("the header") { screen.shows("Paper Dragons") }
