@@ -22,7 +22,7 @@ import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.ItemCollection
 import com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw.LuckyDrawActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.ReportAdmin.ReportAdminActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
-// waits for TopRankComicsActivity: import com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics.TopRankComicsActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics.TopRankComicsActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Tutorials.AppTutorialActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.UploadContest.UploadContestActivity
 import com.melnevex.ookbeecomics.android.R
@@ -36,7 +36,7 @@ import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
 // waits for ContestDetailActivity: import com.melnevex.ookbeecomics.android.modules.Contest.ContestDetailActivity
 import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.HistoryCoinActivity
 import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
-// waits for PickKeyActivity: import com.melnevex.ookbeecomics.android.modules.PickUpKey.PickKeyActivity
+import com.melnevex.ookbeecomics.android.modules.PickUpKey.PickKeyActivity
 import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
 import com.melnevex.ookbeecomics.android.modules.WebView.WebViewActivity
 // waits for GiftActivity: import com.melnevex.ookbeecomics.android.modules.WelcomeGift.GiftActivity
@@ -324,9 +324,9 @@ class ActivityNavigate {
                                 // screen must look up the same resource to find it.
                                 putBoolean(context.getString(R.string.IS_ACTIVE), true)
                             }
-                            // waits for PickKeyActivity: val intent = Intent(context, PickKeyActivity::class.java)
-                            // waits for PickKeyActivity: intent.putExtras(bundle)
-                            // waits for PickKeyActivity: context.startActivity(intent)
+                            val intent = Intent(context, PickKeyActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "message" -> {
@@ -584,7 +584,7 @@ class ActivityNavigate {
                         // Top rank, contests, authors, blogs, illustrations, comics, category,
                         // collection and home are open to signed-out users; they have no user-id
                         // check.
-                        // waits for TopRankComicsActivity: context.startActivity(Intent(context, TopRankComicsActivity::class.java))
+                        context.startActivity(Intent(context, TopRankComicsActivity::class.java))
                     }
                     "uploadContest" -> {
                         if (getUserIdOrZero(context) == "0") {
