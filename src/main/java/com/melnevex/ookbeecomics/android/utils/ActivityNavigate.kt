@@ -36,7 +36,7 @@ import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
 // waits for ContestDetailActivity: import com.melnevex.ookbeecomics.android.modules.Contest.ContestDetailActivity
 import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.HistoryCoinActivity
 import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
-// waits for PickKeyActivity: import com.melnevex.ookbeecomics.android.modules.PickUpKey.PickKeyActivity
+import com.melnevex.ookbeecomics.android.modules.PickUpKey.PickKeyActivity
 import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
 import com.melnevex.ookbeecomics.android.modules.WebView.WebViewActivity
 // waits for GiftActivity: import com.melnevex.ookbeecomics.android.modules.WelcomeGift.GiftActivity
@@ -324,9 +324,9 @@ class ActivityNavigate {
                                 // screen must look up the same resource to find it.
                                 putBoolean(context.getString(R.string.IS_ACTIVE), true)
                             }
-                            // waits for PickKeyActivity: val intent = Intent(context, PickKeyActivity::class.java)
-                            // waits for PickKeyActivity: intent.putExtras(bundle)
-                            // waits for PickKeyActivity: context.startActivity(intent)
+                            val intent = Intent(context, PickKeyActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "message" -> {
