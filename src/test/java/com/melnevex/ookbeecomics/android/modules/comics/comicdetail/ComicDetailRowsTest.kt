@@ -25,6 +25,7 @@ import com.melnevex.ookbeecomics.android.MVVM.DI.ItemCollectionViewModelDefiniti
 import com.melnevex.ookbeecomics.android.MVVM.DI.PurchaseViewModelDefinition
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /** The rows of the comic screen's list (header, chapters, related comics) with the stand-in backend's data. */
@@ -144,6 +146,19 @@ class ComicDetailRowsTest {
         assertEquals(View.GONE, screen.row("Arrival").findViewById<View>(R.id.unavailable).visibility)
         assertEquals(View.GONE, screen.row("Lanterns").findViewById<View>(R.id.unavailable).visibility)
         assertEquals(View.VISIBLE, screen.row("Low Tide").findViewById<View>(R.id.unavailable).visibility)
+    }
+
+    @Test
+    fun aGuestAddingTheComicToTheShelfIsAskedToSignInFirst() {
+        signOut()
+        val screen = open("5001")
+        waitUntil("the header") { screen.list().findText("Moonlit Harbor") != null }
+        screen.list().getChildAt(0).findViewById<View>(R.id.btnAddToBookShelf).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvLogin).performClick()
+        val login = shadowOf(screen).nextStartedActivity
+        assertEquals(MainLoginActivity::class.java.name, login.component!!.className)
+        assertTrue(login.getBooleanExtra("IS_BACK", false))
+        assertEquals(0, server.table("shelves").entrySet().sumOf { it.value.asJsonObject.size() })
     }
 
     @Test
