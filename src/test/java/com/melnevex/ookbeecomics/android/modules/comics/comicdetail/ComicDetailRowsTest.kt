@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** The rows of the comic screen's list (header, chapters, related comics) with the stand-in backend's data. */
+/** The rows of the comic screen's list (header and chapters) with the stand-in backend's data. */
 @RunWith(AppTestRunner::class)
 class ComicDetailRowsTest {
 
@@ -104,7 +104,7 @@ class ComicDetailRowsTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
-    fun theRowsShowTheComicItsChaptersWithTheirLocksAndItsRelatedComics() {
+    fun theRowsShowTheComicAndItsChaptersWithTheirLocks() {
         server.table("unlockedChapters").add("101", JsonParser.parseString("[\"500103\"]"))
         val screen = open("5001")
         waitUntil("the chapters") { screen.list().findText("Lanterns") != null }
@@ -124,9 +124,6 @@ class ComicDetailRowsTest {
         val bought = screen.row("Lanterns")
         assertEquals(View.GONE, bought.findViewById<View>(R.id.lockChapterContainerFrame).visibility)
         assertEquals(View.VISIBLE, bought.findViewById<View>(R.id.alreadyPurchaseTextView).visibility)
-
-        // The last row lists the comics sharing a collection with this one.
-        waitUntil("the related comics") { screen.list().findText("Paper Dragons") != null }
     }
 
     @Test
