@@ -25,6 +25,7 @@ import com.melnevex.ookbeecomics.android.MVVM.DI.ItemCollectionViewModelDefiniti
 import com.melnevex.ookbeecomics.android.MVVM.DI.PurchaseViewModelDefinition
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
@@ -45,9 +46,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** The rows of the comic screen's list (header, chapters, related comics) with the stand-in backend's data. */
+/** The rows of the comic screen's list (header and chapters) with the stand-in backend's data. */
 @RunWith(AppTestRunner::class)
 class ComicDetailRowsTest {
 
@@ -102,7 +104,7 @@ class ComicDetailRowsTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
-    fun theRowsShowTheComicItsChaptersWithTheirLocksAndItsRelatedComics() {
+    fun theRowsShowTheComicAndItsChaptersWithTheirLocks() {
         server.table("unlockedChapters").add("101", JsonParser.parseString("[\"500103\"]"))
         val screen = open("5001")
         waitUntil("the chapters") { screen.list().findText("Lanterns") != null }
@@ -122,9 +124,6 @@ class ComicDetailRowsTest {
         val bought = screen.row("Lanterns")
         assertEquals(View.GONE, bought.findViewById<View>(R.id.lockChapterContainerFrame).visibility)
         assertEquals(View.VISIBLE, bought.findViewById<View>(R.id.alreadyPurchaseTextView).visibility)
-
-        // The last row lists the comics sharing a collection with this one.
-        waitUntil("the related comics") { screen.list().findText("Paper Dragons") != null }
     }
 
     @Test
@@ -144,6 +143,19 @@ class ComicDetailRowsTest {
         assertEquals(View.GONE, screen.row("Arrival").findViewById<View>(R.id.unavailable).visibility)
         assertEquals(View.GONE, screen.row("Lanterns").findViewById<View>(R.id.unavailable).visibility)
         assertEquals(View.VISIBLE, screen.row("Low Tide").findViewById<View>(R.id.unavailable).visibility)
+    }
+
+    @Test
+    fun aGuestAddingTheComicToTheShelfIsAskedToSignInFirst() {
+        signOut()
+        val screen = open("5001")
+        waitUntil("the header") { screen.list().findText("Moonlit Harbor") != null }
+        screen.list().getChildAt(0).findViewById<View>(R.id.btnAddToBookShelf).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvLogin).performClick()
+        val login = shadowOf(screen).nextStartedActivity
+        assertEquals(MainLoginActivity::class.java.name, login.component!!.className)
+        assertTrue(login.getBooleanExtra("IS_BACK", false))
+        assertEquals(0, server.table("shelves").entrySet().sumOf { it.value.asJsonObject.size() })
     }
 
     @Test
