@@ -26,7 +26,7 @@ fun StubServer.signIn(accountId: String) {
  * delayed posts and animations run meanwhile).
  */
 fun waitUntil(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!condition() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)

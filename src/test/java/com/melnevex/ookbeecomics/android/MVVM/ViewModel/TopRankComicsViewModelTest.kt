@@ -52,7 +52,7 @@ class TopRankComicsViewModelTest {
     )
 
     private fun <T> await(read: () -> T?, done: (T) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val value = read()

@@ -75,12 +75,10 @@ class ComicDetailScreenTest {
     @Test
     fun aComicLinkOpensTheComicWithItsChapters() {
         val harbor = open("5001")
-        waitUntil("the chapters of 5001") { harbor.shows("Low Tide") }
-        assertTrue(harbor.shows("Moonlit Harbor") && harbor.shows("Arrival") && harbor.shows("Lanterns"))
+        waitUntil("5001 with its chapters") { harbor.shows("Moonlit Harbor") && harbor.shows("Arrival") && harbor.shows("Low Tide") && harbor.shows("Lanterns") }
 
         val dragons = open("5002")
-        waitUntil("the chapter of 5002") { dragons.shows("Folded Wings") }
-        assertTrue(dragons.shows("Paper Dragons"))
+        waitUntil("5002 with its chapter") { dragons.shows("Paper Dragons") && dragons.shows("Folded Wings") }
         assertFalse(dragons.shows("Low Tide"))
     }
 
