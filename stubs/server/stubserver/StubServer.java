@@ -138,6 +138,7 @@ public final class StubServer {
         ReaderRoutes.install(this);
         GalleryRoutes.install(this);
         RewardRoutes.install(this);
+        GameRoutes.install(this);
         DetailRoutes.install(this);
         ProfileRoutes.install(this);
         InboxRoutes.install(this);

@@ -13,7 +13,7 @@ import com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf.OfflineComicsActivi
 import com.melnevex.ookbeecomics.android.MVVM.View.Challenge.ChallengeActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.CodeRedeem.CodeRedeemActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.FAQ.FaqActivity
-// waits for FortuneWheelActivity: import com.melnevex.ookbeecomics.android.MVVM.View.FortuneWheel.FortuneWheelActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.FortuneWheel.FortuneWheelActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Frame.FrameActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.AllIllustrationActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
@@ -27,7 +27,7 @@ import com.melnevex.ookbeecomics.android.MVVM.View.Tutorials.AppTutorialActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.UploadContest.UploadContestActivity
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.listener.MainListener
-// waits for AdsVideoActivity: import com.melnevex.ookbeecomics.android.modules.AdsVideo.AdsVideoActivity
+import com.melnevex.ookbeecomics.android.modules.AdsVideo.AdsVideoActivity
 import com.melnevex.ookbeecomics.android.modules.Authentication.ForgotPassword.ForgotPasswordActivity
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.CheckInActivity.CheckInActivity
@@ -36,10 +36,10 @@ import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
 // waits for ContestDetailActivity: import com.melnevex.ookbeecomics.android.modules.Contest.ContestDetailActivity
 import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.HistoryCoinActivity
 import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
-// waits for PickKeyActivity: import com.melnevex.ookbeecomics.android.modules.PickUpKey.PickKeyActivity
+import com.melnevex.ookbeecomics.android.modules.PickUpKey.PickKeyActivity
 import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
 import com.melnevex.ookbeecomics.android.modules.WebView.WebViewActivity
-// waits for GiftActivity: import com.melnevex.ookbeecomics.android.modules.WelcomeGift.GiftActivity
+import com.melnevex.ookbeecomics.android.modules.WelcomeGift.GiftActivity
 // waits for KeyRemainingActivity: import com.melnevex.ookbeecomics.android.modules.balance.KeyRemainingActivity
 import com.melnevex.ookbeecomics.android.modules.blogs.AllBlogsActivity
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
@@ -324,9 +324,9 @@ class ActivityNavigate {
                                 // screen must look up the same resource to find it.
                                 putBoolean(context.getString(R.string.IS_ACTIVE), true)
                             }
-                            // waits for PickKeyActivity: val intent = Intent(context, PickKeyActivity::class.java)
-                            // waits for PickKeyActivity: intent.putExtras(bundle)
-                            // waits for PickKeyActivity: context.startActivity(intent)
+                            val intent = Intent(context, PickKeyActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "message" -> {
@@ -480,9 +480,9 @@ class ActivityNavigate {
                                 // forwarded so GiftActivity can tell which link opened it.
                                 putString(context.getString(R.string.scheme), uri.authority)
                             }
-                            // waits for GiftActivity: val intent = Intent(context, GiftActivity::class.java)
-                            // waits for GiftActivity: intent.putExtras(bundle)
-                            // waits for GiftActivity: context.startActivity(intent)
+                            val intent = Intent(context, GiftActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "refreshUserProfile" -> {
@@ -562,9 +562,9 @@ class ActivityNavigate {
                                 putString("contentId", contentId)
                                 putString("contentName", contentName)
                             }
-                            // waits for FortuneWheelActivity: val intent = Intent(context, FortuneWheelActivity::class.java)
-                            // waits for FortuneWheelActivity: intent.putExtras(bundle)
-                            // waits for FortuneWheelActivity: context.startActivity(intent)
+                            val intent = Intent(context, FortuneWheelActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "adsvideo" -> {
@@ -575,9 +575,9 @@ class ActivityNavigate {
                                 putString("contentId", contentId)
                                 putString("contentName", contentName)
                             }
-                            // waits for AdsVideoActivity: val intent = Intent(context, AdsVideoActivity::class.java)
-                            // waits for AdsVideoActivity: intent.putExtras(bundle)
-                            // waits for AdsVideoActivity: context.startActivity(intent)
+                            val intent = Intent(context, AdsVideoActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "toprank" -> {

@@ -107,7 +107,7 @@ class AdsVideoActivity : BaseActivity() {
                             R.string.receive_qty_star,
                             starAmount.toString()
                         )
-                        StarReceivedDialog.showDialog(
+                        StarReceivedDialog.show(
                             this,
                             getString(R.string.congrat),
                             starReceivedText

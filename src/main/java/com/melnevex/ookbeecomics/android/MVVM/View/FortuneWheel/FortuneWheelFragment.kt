@@ -172,17 +172,17 @@ class FortuneWheelFragment : BaseFragment() {
         }
     }
 
-    private fun updateStarCount(data: StarBalanceModel.StarBalanceData?) {
+    private fun updateStarCount(data: StarBalanceModel.Data?) {
         // Shown as "x" plus the remaining count with thousands separators, for example 12345
         // becomes "x12,345". A null balance leaves the old text.
-        data?.let { viewBinding.tvStar.text = "x".plus(it.getRemaining().formatWithThousands()) }
+        data?.let { viewBinding.tvStar.text = "x".plus(it.remaining.formatWithThousands()) }
     }
 
-    private fun onSlotListChanged(list: ArrayList<FortuneWheelModel.FortuneWheelData.FortuneWheelSlot>?) {
+    private fun onSlotListChanged(list: ArrayList<FortuneWheelModel.Data.Slot>?) {
         list?.let { showSlotImages(it) }
     }
 
-    private fun onThemeChanged(state: FortuneWheelModel.FortuneWheelData.FortuneWheelThemes?) {
+    private fun onThemeChanged(state: FortuneWheelModel.Data.Themes?) {
         state?.let { showTheme(it) }
     }
 
@@ -198,7 +198,7 @@ class FortuneWheelFragment : BaseFragment() {
         enabled?.let { viewBinding.tvButton.isEnabled = it }
     }
 
-    private fun onRewardResult(model: FortuneWheelViewModel, response: ResponseData?) {
+    private fun onRewardResult(model: FortuneWheelViewModel, response: ResponseData<BaseResponseModel.Data>?) {
         // Returns before reading the response, so a result that arrives while detached is dropped.
         val safeContext = context ?: return
         response?.let {
@@ -218,7 +218,7 @@ class FortuneWheelFragment : BaseFragment() {
             // quantity 1. Any other value is a star amount. A value that is not numeric is tracked
             // as null.
             if (res.value != "1") {
-                StarReceivedDialog.showDialog(it, it.getString(R.string.you_got_reward), res.description)
+                StarReceivedDialog.show(it, it.getString(R.string.you_got_reward), res.description)
                 trackGetRewards(contentId, contentName, "star", res.value?.toIntOrNull())
             } else {
                 ImageDialogHelper.showImageDialog(it, res.description, res.imageUrl, res.linkText, res.schemeLinkUrl)
@@ -232,7 +232,7 @@ class FortuneWheelFragment : BaseFragment() {
         }
     }
 
-    private fun handleApiError(it: ResponseData, safeContext: Context) {
+    private fun handleApiError(it: ResponseData<BaseResponseModel.Data>, safeContext: Context) {
         FailureDialog.show(safeContext, safeContext.getString(R.string.sry), it.message.orEmpty())
     }
 
@@ -240,7 +240,7 @@ class FortuneWheelFragment : BaseFragment() {
         // The outer value is shadowed by the context, so only its non-null state matters here.
         response?.let {
             context?.let {
-                FadePopupSnackBar.show(viewBinding.clFortuneWheel)
+                FadePopupSnackBar.show(viewBinding.root)
                 // A collection change shows the snackbar and then refetches redeemable rewards,
                 // which leads to onRewardReceived.
                 model.fetchRedeemableRewards(getUserIdOrZero(it))
@@ -290,7 +290,7 @@ class FortuneWheelFragment : BaseFragment() {
     }
 
     private fun onThemeBannerClicked(
-        theme: FortuneWheelModel.FortuneWheelData.FortuneWheelThemes,
+        theme: FortuneWheelModel.Data.Themes,
         view: View,
     ) {
         theme.bannerLink?.let(::openPartnerLink)
@@ -303,16 +303,16 @@ class FortuneWheelFragment : BaseFragment() {
         }
     }
 
-    private fun showTheme(theme: FortuneWheelModel.FortuneWheelData.FortuneWheelThemes) {
+    private fun showTheme(theme: FortuneWheelModel.Data.Themes) {
         context?.let {
-            Glide.with(it).load(buildLargeUrl(theme.mainBackgroundUrl)).c().into(viewBinding.ivBackground)
-            Glide.with(it).load(buildLargeUrl(theme.effectUrl)).m().into(viewBinding.ivBackgroundEffect)
-            Glide.with(it).load(buildLargeUrl(theme.animationEffectUrl)).m().into(viewBinding.ivWheelEffect)
-            Glide.with(it).load(buildLargeUrl(theme.headerUrl)).d().into(viewBinding.ivHeader)
+            Glide.with(it).load(buildLargeUrl(theme.mainBackgroundUrl)).centerCrop().into(viewBinding.ivBackground)
+            Glide.with(it).load(buildLargeUrl(theme.effectUrl)).fitCenter().into(viewBinding.ivBackgroundEffect)
+            Glide.with(it).load(buildLargeUrl(theme.animationEffectUrl)).fitCenter().into(viewBinding.ivWheelEffect)
+            Glide.with(it).load(buildLargeUrl(theme.headerUrl)).centerInside().into(viewBinding.ivHeader)
             // The center image URL is used as given, while the other theme images go through a
             // size builder.
-            Glide.with(it).load(theme.centerImageUrl).d().into(viewBinding.ivCenter)
-            Glide.with(it).load(buildMediumUrl(theme.buttonUrl)).m().into(viewBinding.ivButton)
+            Glide.with(it).load(theme.centerImageUrl).centerInside().into(viewBinding.ivCenter)
+            Glide.with(it).load(buildMediumUrl(theme.buttonUrl)).fitCenter().into(viewBinding.ivButton)
 
             // A repeat of -1 makes the shake run without end. Each theme change starts another
             // animation on the same header.
@@ -326,7 +326,7 @@ class FortuneWheelFragment : BaseFragment() {
         }
     }
 
-    private fun showSlotImages(list: ArrayList<FortuneWheelModel.FortuneWheelData.FortuneWheelSlot>) {
+    private fun showSlotImages(list: ArrayList<FortuneWheelModel.Data.Slot>) {
         // Stops when detached, because loadImage would skip each slot anyway.
         context ?: return
         list.forEach { slot ->
@@ -352,7 +352,7 @@ class FortuneWheelFragment : BaseFragment() {
     private fun loadImage(url: String?, view: ImageView) {
         context?.let {
             // The 60000 ms timeout gives slow slot images up to one minute before Glide gives up.
-            Glide.with(it).load(buildMediumUrl(url)).timeout(60000).e().into(view)
+            Glide.with(it).load(buildMediumUrl(url)).timeout(60000).circleCrop().into(view)
         }
     }
 

@@ -60,12 +60,12 @@ class WelcomeGiftFragment : BaseFragment() {
     private fun setupViews() {
         val context = requireContext() ?: return
 
-        Glide.t(context)
-            .u(UserSession.getAvatarUrl(context)
+        Glide.with(context)
+            .load(UserSession.getAvatarUrl(context)
                 .buildMediumUrl())
-            .a0(R.drawable.placeholder_profile)
-            .e()
-            .F0(binding.profileImage)
+            .placeholder(R.drawable.placeholder_profile)
+            .circleCrop()
+            .into(binding.profileImage)
 
         binding.backButton.setOnClickListener { onBackClick(context,it) }
         binding.submitText.setOnClickListener { onSubmitClick(it) }
@@ -88,15 +88,15 @@ class WelcomeGiftFragment : BaseFragment() {
         showLoadingDialogSafely()
         // The request is added to disposables, so it can be disposed with the fragment instead of
         // calling back into a dead view.
-        disposables.b(
+        disposables.add(
             service.receiveGift(
                 context.getUserIdOrZero(),
                 "COMICS_102"
             )
-                .f(::onSubmitError)
-                .z(io.reactivex.schedulers.Schedulers.io())
-                .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .w(
+                .doOnError(::onSubmitError)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { onSubmitSuccess(context, it) },
                     ::onSubmitFailure
                 )
@@ -110,7 +110,7 @@ class WelcomeGiftFragment : BaseFragment() {
     private fun onSubmitSuccess(context: Context, data: CoreBooleanModel?) {
         dismissLoadingDialog()
 
-        StarReceivedDialog.showDialog(
+        StarReceivedDialog.show(
             context,
             context.getString(R.string.congrat),
             context.getString(R.string.receive_qty_star, "500")

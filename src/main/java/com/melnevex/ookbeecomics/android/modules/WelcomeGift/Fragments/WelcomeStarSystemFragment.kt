@@ -52,10 +52,10 @@ class WelcomeStarSystemFragment : BaseFragment() {
 
     private fun setupViews() {
         binding.toolbar.apply {
-            backButton.setOnClickListener(::onBackClick)
-            textTitle.text=requireContext().getString(R.string.welcome_star_system)
+            back.setOnClickListener(::onBackClick)
+            tvMainTitle.text=requireContext().getString(R.string.welcome_star_system)
         }
-        binding.submitText.setOnClickListener { onSubmitClick(it) }
+        binding.tvSubmit.setOnClickListener { onSubmitClick(it) }
     }
 
     private fun onBackClick(view: View) {
@@ -72,15 +72,15 @@ class WelcomeStarSystemFragment : BaseFragment() {
         val context = requireContext() ?: return
 
         showLoadingDialogSafely()
-        disposables.b(
+        disposables.add(
             service.receiveGift(
                 context.getUserIdOrZero(),
                 "COMICS_102"
             )
-                .f(::onSubmitError)
-                .z(io.reactivex.schedulers.Schedulers.io())
-                .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .w(
+                .doOnError(::onSubmitError)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { onSubmitSuccess(context, it) },
                     ::onSubmitFailure
                 )
@@ -93,14 +93,14 @@ class WelcomeStarSystemFragment : BaseFragment() {
 
     private fun onSubmitSuccess(context: Context, data: CoreBooleanModel?) {
         dismissLoadingDialog()
-        StarReceivedDialog.showDialog(
+        StarReceivedDialog.show(
             context,
             context.getString(R.string.congrat),
             context.getString(R.string.receive_qty_star, "1,000")
         ) {
             // Runs after the dialog callback, when the view may already be destroyed and the
             // binding getter would throw.
-            binding.submitText.apply {
+            binding.tvSubmit.apply {
                 isEnabled=false
                 text = requireContext().getString(R.string.received)
             }

@@ -381,7 +381,7 @@ class WheelGameActivity : BaseActivity() {
 
                 val starCoint = predictItem.key
                 val text = getString(R.string.receive_qty_star, starCoint)
-                StarReceivedDialog.showDialog(
+                StarReceivedDialog.show(
                     this,
                     getString(R.string.congrat),
                     text

@@ -103,7 +103,7 @@ class ItemCollectionCollectRewardFragment : BaseFragment() {
                         val data = it.data as BaseResponseModel.Data?
                         data?.let { data ->
                             if (data.value != "1") {
-                                StarReceivedDialog.showDefault(
+                                StarReceivedDialog.show(
                                     context,
                                     context.getString(R.string.you_got_reward),
                                     data.message

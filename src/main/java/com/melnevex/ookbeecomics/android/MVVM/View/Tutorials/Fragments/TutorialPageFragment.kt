@@ -205,7 +205,7 @@ class TutorialPageFragment : BaseFragment() {
                     // Reward type 1 shows the star dialog; every other type shows the image dialog
                     // with its link.
                     reward.rewardType == 1 -> {
-                        StarReceivedDialog.showDialog(
+                        StarReceivedDialog.show(
                             ctx,
                             ctx.getString(R.string.congrat),
                             reward.description ?: ""

@@ -1,0 +1,88 @@
+package com.melnevex.ookbeecomics.android.modules.CheckInActivity
+
+import android.app.Activity
+import android.view.View.MeasureSpec
+import androidx.recyclerview.widget.RecyclerView
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.signIn
+import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
+import com.melnevex.ookbeecomics.android.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/** The seven-day check-in, opened by the app's obcom://checkinsevendays link. */
+@RunWith(AppTestRunner::class)
+class CheckInScreenTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+    }
+
+    @After
+    fun stop() {
+        signOut()
+        server.stop()
+    }
+
+    private fun stars(accountId: String) = server.table("balances").getAsJsonObject(accountId).get("star").asInt
+
+    private fun openCheckIn(): CheckInActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.getInstance().navigateByScheme(from, "obcom://checkinsevendays")
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(CheckInActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(CheckInActivity::class.java, intent).setup().get()
+        waitUntil("the week") { screen.findViewById<RecyclerView>(R.id.rvCheckIn).adapter?.itemCount == 7 }
+        layOutTall(screen)
+        return screen
+    }
+
+    /** Lays the week's list out at full size (the test screen lays out no row of it). */
+    private fun layOutTall(screen: Activity) {
+        val week = screen.findViewById<RecyclerView>(R.id.rvCheckIn)
+        week.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY))
+        week.layout(0, 0, 1080, 2000)
+    }
+
+    @Test
+    fun checkingInTodayGivesTheDaysStars() {
+        server.signIn("101")
+        val before = stars("101")
+        val screen = openCheckIn()
+
+        screen.window.decorView.findText(app.getString(R.string.check_in))!!.performClick()
+        waitUntil("the stars of day 3") { stars("101") == before + 2 }
+        waitUntil("the success dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.findText(app.getString(R.string.check_in_success)) != null)
+    }
+
+    @Test
+    fun aMissedDayWithTooFewStarsIsNotCheckedIn() {
+        server.table("balances").getAsJsonObject("102").addProperty("star", 0)
+        server.signIn("102")
+        val screen = openCheckIn()
+
+        screen.window.decorView.findText(app.getString(R.string.open))!!.performClick()
+        val spend = ShadowDialog.getLatestDialog()
+        spend.window!!.decorView.findText(app.getString(R.string.spend_star, 5))!!.performClick()
+        waitUntil("the not-enough-stars dialog") { ShadowDialog.getLatestDialog() !== spend }
+        assertTrue(server.log.none { it.contains("/sevendayscheckin/checkin") })
+        assertEquals(0, stars("102"))
+    }
+}
