@@ -1,7 +1,9 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the mini-game and gift screens
 // (part P13, second wave): the welcome gift (its stars given once per user) and the fortune wheel
 // (spins per user up to fortuneWheel.quota, each drawn in the order of fortuneWheel.outcomes and
-// settled once by its transaction id, a star slot giving its amount). Each answer is
+// settled once by its transaction id, a star slot giving its amount) and the item collection (an
+// event's items each user holds, its rewards bought with them once, the redeemable ones and the
+// history of items received and spent). Each answer is
 // computed from the request and the server's state; stars are the "star" of the user's balance
 // (table balances).
 package stubserver;
@@ -99,6 +101,121 @@ final class GameRoutes {
             }
             return StubServer.Reply.ok(CoreRoutes.data(data));
         });
+    }
+
+    static void installItemCollection(StubServer s) {
+        String app = "/api/activity/{userId}/app/{appCode}";
+
+        // The event: its activities and rewards, each reward's status for the user
+        // (0 claimable, 1 received, 2 too few items), and the items the user holds.
+        s.route("GET", app + "/ItemCollection", request -> {
+            String userId = request.param("userId");
+            JsonObject event = s.db.getAsJsonObject("itemCollection");
+            JsonObject data = new JsonObject();
+            for (String key : new String[]{"eventId", "eventName", "description", "coverImageUrl", "itemImage"}) data.add(key, event.get(key));
+            data.addProperty("totalItem", items(s, userId));
+            data.add("activities", event.get("activities"));
+            data.add("rewards", rewards(s, userId, false));
+            return StubServer.Reply.ok(CoreRoutes.data(data));
+        });
+
+        // The rewards the user can claim now.
+        s.route("GET", app + "/ItemCollection/reward/redeemable", request -> {
+            JsonObject data = new JsonObject();
+            data.add("items", rewards(s, request.param("userId"), true));
+            return StubServer.Reply.ok(CoreRoutes.data(data));
+        });
+
+        // Claims a reward: its price in items is spent and its stars given; refused when received
+        // already or the user holds too few items.
+        s.route("POST", app + "/itemcollection/collect", request -> {
+            String userId = request.param("userId");
+            if (!userId.equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            int rewardId = request.json().get("RewardId").getAsInt();
+            JsonObject reward = null;
+            for (JsonElement element : s.db.getAsJsonObject("itemCollection").getAsJsonArray("rewards")) {
+                if (element.getAsJsonObject().get("id").getAsInt() == rewardId) reward = element.getAsJsonObject();
+            }
+            JsonObject data = new JsonObject();
+            int status = reward == null ? -1 : rewardStatus(s, userId, reward);
+            if (status != 0) {
+                data.addProperty("succeeded", false);
+                data.addProperty("message", status == 1 ? "Received already" : status == 2 ? "Not enough items" : "No such reward");
+                return StubServer.Reply.ok(CoreRoutes.data(data));
+            }
+            int price = reward.get("amount").getAsInt();
+            int stars = reward.get("stars").getAsInt();
+            JsonObject state = collectionState(s, userId);
+            state.addProperty("items", state.get("items").getAsInt() - price);
+            state.getAsJsonArray("received").add(rewardId);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("activityName", reward.get("name").getAsString());
+            entry.addProperty("amount", -price);
+            entry.addProperty("createdDate", "2026-12-14T10:00:00");
+            state.getAsJsonArray("history").add(entry);
+            JsonObject balance = CoreRoutes.balanceOf(s, userId);
+            balance.addProperty("star", balance.get("star").getAsInt() + stars);
+            s.table("balances").add(userId, balance);
+            data.addProperty("succeeded", true);
+            data.addProperty("value", String.valueOf(stars));
+            data.addProperty("message", "You got " + stars + " stars");
+            return StubServer.Reply.ok(CoreRoutes.data(data));
+        });
+
+        // The user's items received and spent in the event, newest first, paged by start/length.
+        s.route("GET", app + "/itemcollection/history/{eventId}", request -> {
+            JsonArray history = collectionState(s, request.param("userId")).getAsJsonArray("history");
+            int start = Integer.parseInt(request.query.getOrDefault("start", "0"));
+            int length = Integer.parseInt(request.query.getOrDefault("length", "10"));
+            JsonArray items = new JsonArray();
+            for (int i = history.size() - 1 - start; i >= 0 && items.size() < length; i--) items.add(history.get(i));
+            JsonObject data = new JsonObject();
+            data.add("items", items);
+            return StubServer.Reply.ok(CoreRoutes.data(data));
+        });
+    }
+
+    /** The user's items, rewards received and history (seeded from itemCollection.users). */
+    private static JsonObject collectionState(StubServer s, String userId) {
+        JsonObject table = s.table("itemCollectionUsers");
+        if (!table.has(userId)) {
+            JsonObject seeded = s.db.getAsJsonObject("itemCollection").getAsJsonObject("users");
+            JsonObject state = new JsonObject();
+            state.addProperty("items", seeded.has(userId) ? seeded.get(userId).getAsInt() : 0);
+            state.add("received", new JsonArray());
+            JsonArray history = new JsonArray();
+            if (seeded.has(userId)) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("activityName", "Check-in items");
+                entry.addProperty("amount", seeded.get(userId).getAsInt());
+                entry.addProperty("createdDate", "2026-12-13T09:00:00");
+                history.add(entry);
+            }
+            state.add("history", history);
+            table.add(userId, state);
+        }
+        return table.getAsJsonObject(userId);
+    }
+
+    private static int items(StubServer s, String userId) {
+        return collectionState(s, userId).get("items").getAsInt();
+    }
+
+    private static int rewardStatus(StubServer s, String userId, JsonObject reward) {
+        JsonObject state = collectionState(s, userId);
+        if (state.getAsJsonArray("received").contains(reward.get("id"))) return 1;
+        return state.get("items").getAsInt() >= reward.get("amount").getAsInt() ? 0 : 2;
+    }
+
+    private static JsonArray rewards(StubServer s, String userId, boolean claimableOnly) {
+        JsonArray rewards = new JsonArray();
+        for (JsonElement element : s.db.getAsJsonObject("itemCollection").getAsJsonArray("rewards")) {
+            JsonObject reward = element.getAsJsonObject().deepCopy();
+            int status = rewardStatus(s, userId, element.getAsJsonObject());
+            reward.addProperty("status", status);
+            if (!claimableOnly || status == 0) rewards.add(reward);
+        }
+        return rewards;
     }
 
     /** The user's wheel state: spins settled, spins drawn and the pending transaction. */

@@ -139,6 +139,7 @@ public final class StubServer {
         GalleryRoutes.install(this);
         RewardRoutes.install(this);
         GameRoutes.install(this);
+        GameRoutes.installItemCollection(this);
         DetailRoutes.install(this);
         ProfileRoutes.install(this);
         InboxRoutes.install(this);

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.LuckyDrawItem
 import app.ui.binding.LuckyDrawItemBinding
-import n3.i_2
-import n3.v_2
 import app.util.buildLargeUrl
 
 /**
@@ -19,19 +19,19 @@ import app.util.buildLargeUrl
 class LuckyDrawAdapter(private val onClick: (item: LuckyDrawItem) -> Unit) :
     PagedListAdapter<LuckyDrawItem, LuckyDrawAdapter.ItemViewHolder>(ItemDiffCallback) {
 
-    override fun u(holder: ItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // The item may be null, for example while a page is still loading, so bind must accept
         // null.
-        holder.bind(F(position))
+        holder.bind(getItem(position))
     }
 
-    override fun w(parent: ViewGroup, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val binding = LuckyDrawItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ItemViewHolder(binding)
     }
 
     inner class ItemViewHolder(val binding: LuckyDrawItemBinding) :
-        RecyclerView.b0_2(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
 
         /**
          * A null item or a null context leaves the recycled row exactly as it was last bound.
@@ -40,9 +40,9 @@ class LuckyDrawAdapter(private val onClick: (item: LuckyDrawItem) -> Unit) :
             item?.let { item ->
                 binding.root.context?.let { context ->
                     if (!item.isHidden) {
-                        b_2.t(context).u(
+                        Glide.with(context).load(
                             buildLargeUrl(item.mainImageUrl)
-                        ).s0(i_2(), v_2(24)).F0(binding.ivItem)
+                        ).transform(CenterCrop(), RoundedCorners(24)).into(binding.ivItem)
                         // The listener is replaced on every bind so a recycled row always reports
                         // its current item.
                         binding.root.setOnClickListener {
@@ -69,14 +69,14 @@ class LuckyDrawAdapter(private val onClick: (item: LuckyDrawItem) -> Unit) :
         }
     }
 
-    object ItemDiffCallback : androidx.recyclerview.widget.g_2.f_2<LuckyDrawItem>() {
-        override fun a(oldItem: LuckyDrawItem, newItem: LuckyDrawItem): Boolean {
+    object ItemDiffCallback : androidx.recyclerview.widget.DiffUtil.ItemCallback<LuckyDrawItem>() {
+        override fun areItemsTheSame(oldItem: LuckyDrawItem, newItem: LuckyDrawItem): Boolean {
             // Rows are matched by itemId. Content changes are then detected by full equality
             // below.
             return oldItem.itemId == newItem.itemId
         }
 
-        override fun b(oldItem: LuckyDrawItem, newItem: LuckyDrawItem): Boolean {
+        override fun areContentsTheSame(oldItem: LuckyDrawItem, newItem: LuckyDrawItem): Boolean {
             return oldItem == newItem
         }
     }

@@ -17,7 +17,7 @@ class TabPagerAdapter(
     val tabs: List<String>
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
-    override fun g(): Int {
+    override fun getItemCount(): Int {
         return tabs.size
     }
 
@@ -25,7 +25,7 @@ class TabPagerAdapter(
      * Positions 0, 1 and 2 map to fixed child kinds. Every other position falls back to announce,
      * whatever the tab titles say.
      */
-    override fun H(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
          if (position == 0)
             return LuckyDrawChildFragment.newInstance("all")
         else if (position == 1)
@@ -38,9 +38,9 @@ class TabPagerAdapter(
     /**
      * Only tabs whose custom view contains tvTabTitle are restyled. Other tabs are left untouched.
      */
-    private fun styleSelectedTab(tab: TabLayout.g_2?, context: Context) {
+    private fun styleSelectedTab(tab: TabLayout.Tab?, context: Context) {
         tab?.let {
-            val customView = tab.e()
+            val customView = tab.customView
             val textView = customView?.findViewById<TextView>(R.id.tvTabTitle)
             textView?.let { tv ->
                 tv.setTextColor(resolveColor(context, R.color.white_default))
@@ -49,9 +49,9 @@ class TabPagerAdapter(
         }
     }
 
-    private fun styleUnselectedTab(tab: TabLayout.g_2?, context: Context) {
+    private fun styleUnselectedTab(tab: TabLayout.Tab?, context: Context) {
         tab?.let {
-            val customView = tab.e()
+            val customView = tab.customView
             val textView = customView?.findViewById<TextView>(R.id.tvTabTitle)
             textView?.let { tv ->
                 tv.setTextColor(resolveColor(context, R.color.black_3F3F3F))
@@ -65,33 +65,33 @@ class TabPagerAdapter(
         context?.let { context ->
             for (i in 0..tabs.size) {
                 // Give each tab the custom layout and its title
-                val tab = tabLayout.A(i)
+                val tab = tabLayout.getTabAt(i)
                 // The custom layout must be set before looking up tvTabTitle, because that view
                 // exists only in that layout.
-                tab?.n(R.layout.lucky_draw_custom_tab_layout)
-                val tabTitleView = tabLayout.A(i)?.e()?.findViewById<TextView>(R.id.tvTabTitle)
+                tab?.setCustomView(R.layout.lucky_draw_custom_tab_layout)
+                val tabTitleView = tabLayout.getTabAt(i)?.customView?.findViewById<TextView>(R.id.tvTabTitle)
                 tabTitleView?.let { tv ->
                     tv.text = tabs[i]
                 }
                 // The first tab is styled as selected up front, because the listener reacts only
                 // to later selection changes.
                 if (i == 0) {
-                    styleSelectedTab(tabLayout.A(i), context)
+                    styleSelectedTab(tabLayout.getTabAt(i), context)
                 }
             }
-            tabLayout.g(
-                object : TabLayout.d_2 {
-                    override fun a(tab: TabLayout.g_2?) {
+            tabLayout.addOnTabSelectedListener(
+                object : TabLayout.OnTabSelectedListener {
+                    override fun onTabSelected(tab: TabLayout.Tab?) {
                         styleSelectedTab(tab, context)
                     }
 
                     // Reselecting a tab keeps the selected style rather than toggling it.
-                    override fun b(tab: TabLayout.g_2?) {
+                    override fun onTabReselected(tab: TabLayout.Tab?) {
                         styleSelectedTab(tab, context)
                     }
 
                     // The tab losing selection returns to the inactive colour and background.
-                    override fun c(tab: TabLayout.g_2?) {
+                    override fun onTabUnselected(tab: TabLayout.Tab?) {
                         styleUnselectedTab(tab, context)
                     }
                 }

@@ -2,7 +2,7 @@ package app.itemcollection
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.paging.PagingDataAdapter
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ItemCollectionHistoryModel.Data.Item
@@ -17,13 +17,13 @@ import com.melnevex.ookbeecomics.android.utils.TimeUtil
  * Every row loads the same image from itemUrl; only the text fields come from the item.
  */
 class ItemCollectionAdapter(val itemUrl: String) :
-    PagingDataAdapter<ItemCollectionHistoryItem, ItemCollectionAdapter.ItemViewHolder>(ItemDiffCallback) {
+    PagedListAdapter<Item, ItemCollectionAdapter.ItemViewHolder>(ItemDiffCallback) {
 
-    object ItemDiffCallback : DiffUtil.ItemCallback<ItemCollectionHistoryItem>() {
+    object ItemDiffCallback : DiffUtil.ItemCallback<Item>() {
 
         override fun areItemsTheSame(
-            oldItem: ItemCollectionHistoryItem,
-            newItem: ItemCollectionHistoryItem
+            oldItem: Item,
+            newItem: Item
         ): Boolean {
             // Two entries with the same createdDate count as one item to DiffUtil, so rows that
             // share a timestamp may be reused for each other.
@@ -31,8 +31,8 @@ class ItemCollectionAdapter(val itemUrl: String) :
         }
 
         override fun areContentsTheSame(
-            oldItem: ItemCollectionHistoryItem,
-            newItem: ItemCollectionHistoryItem
+            oldItem: Item,
+            newItem: Item
         ): Boolean {
             // Relies on the item's equals, so any changed field triggers a rebind.
             return oldItem == newItem
@@ -61,13 +61,13 @@ class ItemCollectionAdapter(val itemUrl: String) :
          * Paging passes null for placeholders that are not loaded yet; such rows keep whatever the
          * recycled views last showed.
          */
-        fun bind(item: ItemCollectionHistoryItem?) {
+        fun bind(item: Item?) {
             if (item == null) return
             val context = binding.root.context ?: return
             Glide.with(context)
-                .load(itemUrl.buildSmallUrl)
+                .load(itemUrl.buildSmallUrl())
                 .placeholder(context.getDrawableOrNull(R.drawable.placeholder_profile))
-                .c()
+                .centerCrop()
                 .into(binding.itemImage)
             binding.descriptionText.text = item.activityName
             // Fixed pattern with a month name, so the month text follows the formatter's locale.

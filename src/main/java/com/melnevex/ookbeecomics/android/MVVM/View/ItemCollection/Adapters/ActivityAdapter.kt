@@ -14,7 +14,7 @@ import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import java.util.ArrayList
 
 class ActivityAdapter : RecyclerView.Adapter<ActivityAdapter.ActivityViewHolder>() {
-    private val itemList: ArrayList<ItemCollectionModel.Data.Activity2> by lazy { arrayListOf() }
+    private val itemList: ArrayList<ItemCollectionModel.Data.Activity> by lazy { arrayListOf() }
     private var itemUrl: String = ""
 
     override fun onBindViewHolder(holder: ActivityViewHolder, position: Int) {
@@ -35,7 +35,7 @@ class ActivityAdapter : RecyclerView.Adapter<ActivityAdapter.ActivityViewHolder>
      * itemUrl is stored before notifyDataSetChanged, so the rebound rows load the new image. The
      * incoming list is copied into itemList, so later changes to data do not reach the adapter.
      */
-    fun setItems(data: ArrayList<ItemCollectionModel.Data.Activity2>, itemUrl: String) {
+    fun setItems(data: ArrayList<ItemCollectionModel.Data.Activity>, itemUrl: String) {
         this.itemUrl = itemUrl
         itemList.clear()
         itemList.addAll(data)
@@ -48,7 +48,7 @@ class ActivityAdapter : RecyclerView.Adapter<ActivityAdapter.ActivityViewHolder>
 
     inner class ActivityViewHolder(val binding: ItemCollectionActivityAdapterBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: ItemCollectionModel.Data.Activity2) {
+        fun bind(item: ItemCollectionModel.Data.Activity) {
             binding.root.context?.apply context@{
                 // --- setup views ---
                 Glide.with(this).load(itemUrl.buildSmallUrl()).placeholder(getDrawableOrNull(this, R.drawable.placeholder_profile)).centerCrop().into(binding.ivItem)

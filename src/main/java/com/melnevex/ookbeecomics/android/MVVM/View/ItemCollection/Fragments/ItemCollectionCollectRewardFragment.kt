@@ -42,7 +42,7 @@ class ItemCollectionCollectRewardFragment : BaseFragment() {
      */
     private val onSubmit: (ItemCollectionModel.Data.Reward, Int) -> Unit = { item, requestCode ->
         context?.let {
-            viewModel.redeemReward(it, item, requestCode)
+            viewModel.receiveReward(it, item, requestCode)
         }
     }
 
@@ -74,12 +74,12 @@ class ItemCollectionCollectRewardFragment : BaseFragment() {
      * Only SUCCESS with non-null rewards updates the list; loading and error states leave the
      * current rows as they are.
      */
-    private fun handleRewardList(res: ResponseData) {
+    private fun handleRewardList(res: ResponseData<ItemCollectionModel.Data>) {
         when (res.status) {
             ResponseData.Status.SUCCESS -> {
                 val data = res.data as ItemCollectionModel.Data?
                 data?.rewards?.let {
-                    collectRewardAdapter.setRewards(it)
+                    collectRewardAdapter.setItems(it)
                 }
             }
 
@@ -93,7 +93,7 @@ class ItemCollectionCollectRewardFragment : BaseFragment() {
      * Every non-null result is cleared at the end, so a result is not shown twice when the
      * observer attaches again.
      */
-    private fun handleRewardResult(model: ItemCollectionViewModel, res: ResponseData?) {
+    private fun handleRewardResult(model: ItemCollectionViewModel, res: ResponseData<BaseResponseModel.Data>?) {
         res?.let {
             when (it.status) {
                 ResponseData.Status.SUCCESS -> {
@@ -118,7 +118,7 @@ class ItemCollectionCollectRewardFragment : BaseFragment() {
                                     context,
                                     data.description,
                                     data.imageUrl,
-                                    data.itemCollection,
+                                    data.linkText,
                                     data.schemeLinkUrl
                                 )
                                 trackGetRewards(
@@ -130,7 +130,7 @@ class ItemCollectionCollectRewardFragment : BaseFragment() {
                             }
 //                            Update Reward at position (message)
                             it.message?.toIntOrNull()?.let { pos ->
-                                collectRewardAdapter.updateReward(pos, 1)
+                                collectRewardAdapter.updateStatus(pos, 1)
                             }
                         }
                     }
@@ -154,7 +154,7 @@ class ItemCollectionCollectRewardFragment : BaseFragment() {
                         )
                         //                            Update Reward at position (message)
                         it.message?.toIntOrNull()?.let { pos ->
-                            collectRewardAdapter.updateReward(pos, 1)
+                            collectRewardAdapter.updateStatus(pos, 1)
                         }
                     }
                 }

@@ -64,7 +64,7 @@ class ItemCollectionContainerFragment : BaseFragment() {
         context?.let {
             // Runs on every onStart, so the data is fetched again whenever the fragment returns to
             // the foreground.
-            model.fetchItemCollection2(it.getUserIdOrZero())
+            model.fetchItemCollection(it.getUserIdOrZero())
         }
     }
 
@@ -115,17 +115,17 @@ class ItemCollectionContainerFragment : BaseFragment() {
                 progressBar.visibility = View.GONE
                 Glide.with(context)
                     .load(data.itemImage.buildSmallUrl())
-                    .b0(context.getDrawableOrNull(R.drawable.placeholder_profile))
-                    .c()
+                    .placeholder(context.getDrawableOrNull(R.drawable.placeholder_profile))
+                    .centerCrop()
                     .into(itemImage)
                 Glide.with(context)
                     .load(data.coverImageUrl.buildLargeUrl())
-                    .c()
+                    .centerCrop()
                     .into(coverImage)
                 // The same cover URL fills both coverImage and backgroundImage.
                 Glide.with(context)
                     .load(data.coverImageUrl.buildLargeUrl())
-                    .c()
+                    .centerCrop()
                     .into(backgroundImage)
                 amountText.text =
                     context.getString(R.string.x_amount, data.totalItem?.formatWithThousands())
@@ -136,7 +136,7 @@ class ItemCollectionContainerFragment : BaseFragment() {
         }
     }
 
-    private fun handleHeaderResult(it: ResponseData) {
+    private fun handleHeaderResult(it: ResponseData<ItemCollectionModel.Data>) {
         when (it.status) {
             ResponseData.Status.SUCCESS -> {
                 val data = it.data as ItemCollectionModel.Data?

@@ -74,19 +74,19 @@ class ItemCollectionFragment : BaseFragment() {
 
     }
 
-    private fun showRewards(eventData: EventData?) {
+    private fun showRewards(eventData: Data?) {
         // Does nothing when detached or without data; a null reward list leaves the adapter's
         // current items as they are.
         if (context == null || eventData == null) return
         val rewards = eventData.rewards ?: return
         // A missing item image is passed on as an empty string.
-        rewardAdapter.setRewards(rewards, eventData.itemImage ?: "")
+        rewardAdapter.setItems(rewards, eventData.itemImage ?: "")
     }
 
-    private fun showActivities(eventData: EventData?) {
+    private fun showActivities(eventData: Data?) {
         if (context == null || eventData == null) return
         val activities = eventData.activities ?: return
-        activityAdapter.setActivities(activities, eventData.itemImage ?: "")
+        activityAdapter.setItems(activities, eventData.itemImage ?: "")
     }
 
     fun observeViewModel(viewModel: ItemCollectionViewModel) {
@@ -98,7 +98,7 @@ class ItemCollectionFragment : BaseFragment() {
                     ResponseData.Status.ERROR -> {
                     }
                     ResponseData.Status.SUCCESS -> {
-                        val item = it.data as EventData?
+                        val item = it.data as Data?
                         if (item != null) {
                             // With no activities, the list is hidden and the empty text shown, but
                             // rewards are still displayed.

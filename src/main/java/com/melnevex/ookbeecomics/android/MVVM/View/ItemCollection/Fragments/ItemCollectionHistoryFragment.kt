@@ -28,7 +28,7 @@ class ItemCollectionHistoryFragment : BaseFragment() {
      * picked up.
      */
     private val itemUrl by lazy { viewModel.collectionLink }
-    private val eventId by lazy { viewModel.collectionSubtitle }
+    private val eventId by lazy { viewModel.subtitle }
 
     /**
      * Built once with the link read at that time.
@@ -69,6 +69,8 @@ class ItemCollectionHistoryFragment : BaseFragment() {
                 ResponseData.Status.SUCCESS -> {
                     requireBinding.ivLoading.visibility = View.GONE
                     requireBinding.emptyView.visibility = View.GONE
+                }
+                else -> {
                 }
             }
         })
