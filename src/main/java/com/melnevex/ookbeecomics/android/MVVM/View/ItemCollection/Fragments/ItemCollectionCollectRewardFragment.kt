@@ -63,10 +63,10 @@ class ItemCollectionCollectRewardFragment : BaseFragment() {
             handleRewardList(result)
         }
 
-        // redeemResult can be delivered as null after clearRedeemResult, and handleRewardResult
-        // skips a null.
+        // clearRedeemResult delivers an idle result, which is skipped: handling it would clear
+        // the result again, without end.
         model.redeemResult.observe(viewLifecycleOwner) { result ->
-            handleRewardResult(model, result)
+            if (result?.status != ResponseData.Status.IDLE) handleRewardResult(model, result)
         }
     }
 
