@@ -151,6 +151,7 @@ public final class StubServer {
         CategoryRoutes.install(this);
         HomeFeedRoutes.install(this);
         MissionRoutes.install(this);
+        Browse2Routes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */
