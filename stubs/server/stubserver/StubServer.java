@@ -140,6 +140,8 @@ public final class StubServer {
         ReaderRoutes.install(this);
         GalleryRoutes.install(this);
         RewardRoutes.install(this);
+        GameRoutes.install(this);
+        GameRoutes.installItemCollection(this);
         DetailRoutes.install(this);
         ProfileRoutes.install(this);
         InboxRoutes.install(this);
