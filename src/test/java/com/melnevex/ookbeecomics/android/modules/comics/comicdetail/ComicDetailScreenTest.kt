@@ -133,7 +133,7 @@ class ComicDetailScreenTest {
     @Test
     fun aFreeChapterOpensTheReaderAndALockedOneDoesNot() {
         val screen = open("5001")
-        waitUntil("the chapters") { screen.shows("Arrival") }
+        waitUntil("the chapters") { screen.shows("Arrival") && screen.shows("Low Tide") }
         screen.window.decorView.findText("Arrival")!!.clickRow()
         val reader = shadowOf(screen).nextStartedActivity
         assertEquals(ReaderComicsActivity::class.java.name, reader.component!!.className)
