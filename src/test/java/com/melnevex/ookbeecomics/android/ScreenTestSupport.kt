@@ -23,11 +23,12 @@ fun StubServer.signIn(accountId: String) {
 
 /**
  * Runs the main looper, its clock moving on, until the condition holds (requests, their callbacks,
- * delayed posts and animations run meanwhile).
+ * delayed posts and animations run meanwhile); a condition that throws, e.g. on a view not laid out
+ * yet, does not hold yet.
  */
 fun waitUntil(what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 30_000
-    while (!condition() && System.currentTimeMillis() < end) {
+    while (!runCatching(condition).getOrDefault(false) && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
     }
