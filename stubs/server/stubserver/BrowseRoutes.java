@@ -36,7 +36,7 @@ final class BrowseRoutes {
                 case "rating": score = c -> rating(s, c); break;
                 default: return StubServer.Reply.error(404, "not_found", "No ranking " + sortBy);
             }
-            return StubServer.Reply.ok(widgets(page(ranked(s, false, c -> true, score), request)));
+            return StubServer.Reply.ok(ReaderRoutes.envelope(page(ranked(s, false, c -> true, score), request)));
         });
 
         // The top-hundred lists: by coins, by views, and by views of the local comics, for a period,
@@ -89,7 +89,7 @@ final class BrowseRoutes {
         s.route("GET", "/api/comics/blogs/archives/recommend", request -> {
             List<JsonObject> liked = blogs(s, b -> b.get("likeCount").getAsInt() > 0);
             liked.sort(Comparator.comparingInt((JsonObject b) -> b.get("likeCount").getAsInt()).reversed());
-            return StubServer.Reply.ok(widgets(blogWidgets(s, liked)));
+            return StubServer.Reply.ok(ReaderRoutes.envelope(blogWidgets(s, liked)));
         });
         s.route("GET", "/api/comics/blogs/widgets/categories/0/all", request -> blogPage(s, request, b -> true));
         s.route("GET", "/api/comics/blogs/widgets/categories/{categoryId}", request -> {
@@ -197,7 +197,7 @@ final class BrowseRoutes {
             default: return StubServer.Reply.error(400, "invalid_request", "No status " + status);
         }
         List<JsonObject> comics = ranked(s, mature, filter.and(byStatus), c -> score(c, scoreKind, period));
-        return StubServer.Reply.ok(widgets(page(comics, request)));
+        return StubServer.Reply.ok(ReaderRoutes.envelope(page(comics, request)));
     }
 
     /** The comics of the catalog that pass the filter, best score first; mature ones only for the mature variant. */
@@ -239,8 +239,8 @@ final class BrowseRoutes {
 
     private static JsonArray page(List<JsonObject> comics, StubServer.Request request) {
         JsonArray page = new JsonArray();
-        int start = intQuery(request, "start", 0);
-        int length = intQuery(request, "length", 20);
+        int start = ReaderRoutes.intOr(request.query.get("start"), 0);
+        int length = ReaderRoutes.intOr(request.query.get("length"), 20);
         for (int i = Math.max(start, 0); i < comics.size() && page.size() < length; i++) page.add(HomeRoutes.widget(comics.get(i)));
         return page;
     }
@@ -257,9 +257,9 @@ final class BrowseRoutes {
     private static StubServer.Reply blogPage(StubServer s, StubServer.Request request, Predicate<JsonObject> filter) {
         List<JsonObject> blogs = blogs(s, filter);
         blogs.sort(Comparator.comparing((JsonObject b) -> b.get("createdDate").getAsString()).reversed());
-        int start = Math.max(intQuery(request, "start", 0), 0);
-        int length = intQuery(request, "length", 20);
-        return StubServer.Reply.ok(widgets(blogWidgets(s, blogs.subList(Math.min(start, blogs.size()), Math.min(start + Math.max(length, 0), blogs.size())))));
+        int start = Math.max(ReaderRoutes.intOr(request.query.get("start"), 0), 0);
+        int length = ReaderRoutes.intOr(request.query.get("length"), 20);
+        return StubServer.Reply.ok(ReaderRoutes.envelope(blogWidgets(s, blogs.subList(Math.min(start, blogs.size()), Math.min(start + Math.max(length, 0), blogs.size())))));
     }
 
     private static JsonArray blogWidgets(StubServer s, List<JsonObject> blogs) {
@@ -288,8 +288,8 @@ final class BrowseRoutes {
     private static StubServer.Reply illustrationPage(StubServer s, StubServer.Request request, Comparator<JsonObject> order) {
         List<Map.Entry<String, JsonElement>> all = new ArrayList<>(s.table("illustrations").entrySet());
         all.sort((a, b) -> order.compare(a.getValue().getAsJsonObject(), b.getValue().getAsJsonObject()));
-        int start = Math.max(intQuery(request, "start", 0), 0);
-        int length = intQuery(request, "length", 20);
+        int start = Math.max(ReaderRoutes.intOr(request.query.get("start"), 0), 0);
+        int length = ReaderRoutes.intOr(request.query.get("length"), 20);
         JsonArray items = new JsonArray();
         for (int i = start; i < all.size() && items.size() < length; i++) {
             JsonObject illustration = all.get(i).getValue().getAsJsonObject();
@@ -304,7 +304,7 @@ final class BrowseRoutes {
             item.addProperty("createdDate", string(illustration, "createdDate"));
             items.add(item);
         }
-        return StubServer.Reply.ok(widgets(items));
+        return StubServer.Reply.ok(ReaderRoutes.envelope(items));
     }
 
     private static String string(JsonObject object, String name) {
@@ -313,23 +313,5 @@ final class BrowseRoutes {
 
     private static int count(JsonObject object, String name) {
         return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsInt() : 0;
-    }
-
-    private static JsonObject widgets(JsonArray items) {
-        JsonObject data = new JsonObject();
-        data.add("items", items);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("apiVersion", "1");
-        reply.add("data", data);
-        return reply;
-    }
-
-    private static int intQuery(StubServer.Request request, String name, int fallback) {
-        String value = request.query.get(name);
-        try {
-            return value == null ? fallback : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }

@@ -82,8 +82,8 @@ final class HomeFeedRoutes {
                 }
                 if (liked) comics.add(comic);
             }
-            int start = intQuery(request, "start", 0);
-            int length = intQuery(request, "length", 10);
+            int start = ReaderRoutes.intOr(request.query.get("start"), 0);
+            int length = ReaderRoutes.intOr(request.query.get("length"), 10);
             JsonArray page = new JsonArray();
             for (int i = Math.max(start, 0); i < comics.size() && page.size() < length; i++) page.add(HomeRoutes.widget(comics.get(i)));
             return StubServer.Reply.ok(reply(items(page)));
@@ -121,8 +121,8 @@ final class HomeFeedRoutes {
                 }
             }
             views.sort((a, b) -> b.get("viewDate").getAsString().compareTo(a.get("viewDate").getAsString()));
-            int start = intQuery(request, "start", 0);
-            int length = intQuery(request, "length", 10);
+            int start = ReaderRoutes.intOr(request.query.get("start"), 0);
+            int length = ReaderRoutes.intOr(request.query.get("length"), 10);
             JsonArray page = new JsonArray();
             for (int i = Math.max(start, 0); i < views.size() && page.size() < length; i++) {
                 JsonObject view = views.get(i);
@@ -298,14 +298,5 @@ final class HomeFeedRoutes {
         reply.addProperty("apiVersion", "1");
         reply.add("data", data);
         return reply;
-    }
-
-    private static int intQuery(StubServer.Request request, String name, int fallback) {
-        String value = request.query.get(name);
-        try {
-            return value == null ? fallback : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }

@@ -32,9 +32,9 @@ final class HomeRoutes {
         // The weekly schedule: one list of comics per weekday (0 = Sunday), paged by day; the
         // general variant leaves the mature comics out.
         s.route("GET", "/api/comics/comics/weekly/{appCode}/items",
-                request -> weekly(s, false, intQuery(request, "start", 0), intQuery(request, "length", 7)));
+                request -> weekly(s, false, ReaderRoutes.intOr(request.query.get("start"), 0), ReaderRoutes.intOr(request.query.get("length"), 7)));
         s.route("GET", "/api/comics/mature/comics/weekly/{appCode}/items",
-                request -> weekly(s, true, intQuery(request, "start", 0), intQuery(request, "length", 7)));
+                request -> weekly(s, true, ReaderRoutes.intOr(request.query.get("start"), 0), ReaderRoutes.intOr(request.query.get("length"), 7)));
 
         // The comics that ended, most recently updated first, paged by start and length.
         s.route("GET", "/api/user/{userId}/comic/recently/ended", request -> {
@@ -44,26 +44,26 @@ final class HomeRoutes {
                 if (comic.get("isEnd").getAsBoolean()) ended.add(comic);
             }
             ended.sort((a, b) -> b.get("updatedDate").getAsString().compareTo(a.get("updatedDate").getAsString()));
-            int start = intQuery(request, "start", 0);
-            int length = intQuery(request, "length", 12);
+            int start = ReaderRoutes.intOr(request.query.get("start"), 0);
+            int length = ReaderRoutes.intOr(request.query.get("length"), 12);
             JsonArray page = new JsonArray();
             for (int i = Math.max(start, 0); i < ended.size() && page.size() < length; i++) page.add(contentItem(ended.get(i)));
-            return StubServer.Reply.ok(items(page));
+            return StubServer.Reply.ok(ReaderRoutes.envelope(page));
         });
 
         // The curated collections, paged, and one collection with its comics; the general variant
         // leaves the mature comics out.
         s.route("GET", "/api/comics/comics/collectionWidget/all", request -> {
             JsonArray all = s.db.getAsJsonArray("collections");
-            int start = intQuery(request, "start", 0);
-            int length = intQuery(request, "length", 10);
+            int start = ReaderRoutes.intOr(request.query.get("start"), 0);
+            int length = ReaderRoutes.intOr(request.query.get("length"), 10);
             JsonArray page = new JsonArray();
             for (int i = Math.max(start, 0); i < all.size() && page.size() < length; i++) {
                 JsonObject group = all.get(i).getAsJsonObject().deepCopy();
                 group.remove("comics");
                 page.add(group);
             }
-            return StubServer.Reply.ok(items(page));
+            return StubServer.Reply.ok(ReaderRoutes.envelope(page));
         });
         s.route("GET", "/api/comics/comics/collection/{collectionId}", request -> collection(s, false, request.param("collectionId")));
         s.route("GET", "/api/comics/mature/comics/collection/{collectionId}", request -> collection(s, true, request.param("collectionId")));
@@ -72,8 +72,8 @@ final class HomeRoutes {
         // paged by start and length.
         s.route("GET", "/api/mature/home/{appCode}", request -> {
             JsonArray feed = s.db.getAsJsonArray("exploreFeed");
-            int start = intQuery(request, "start", 0);
-            int length = intQuery(request, "length", 4);
+            int start = ReaderRoutes.intOr(request.query.get("start"), 0);
+            int length = ReaderRoutes.intOr(request.query.get("length"), 4);
             JsonArray page = new JsonArray();
             for (int i = Math.max(start, 0); i < feed.size() && page.size() < length; i++) page.add(feed.get(i));
             JsonObject data = new JsonObject();
@@ -88,18 +88,18 @@ final class HomeRoutes {
         // The video playlist, paged by start and length, and its title.
         s.route("GET", "/api/youtube/PlaylistItems", request -> {
             JsonArray videos = s.db.getAsJsonObject("videoPlaylist").getAsJsonArray("items");
-            int start = intQuery(request, "start", 0);
-            int length = intQuery(request, "length", 10);
+            int start = ReaderRoutes.intOr(request.query.get("start"), 0);
+            int length = ReaderRoutes.intOr(request.query.get("length"), 10);
             JsonArray page = new JsonArray();
             for (int i = Math.max(start, 0); i < videos.size() && page.size() < length; i++) page.add(videos.get(i));
-            return StubServer.Reply.ok(items(page));
+            return StubServer.Reply.ok(ReaderRoutes.envelope(page));
         });
         s.route("GET", "/api/youtubePlaylist/search_menu", request -> {
             JsonArray playlists = new JsonArray();
             JsonObject playlist = new JsonObject();
             playlist.addProperty("title", s.db.getAsJsonObject("videoPlaylist").get("title").getAsString());
             playlists.add(playlist);
-            return StubServer.Reply.ok(items(playlists));
+            return StubServer.Reply.ok(ReaderRoutes.envelope(playlists));
         });
     }
 
@@ -187,7 +187,7 @@ final class HomeRoutes {
             list.add("items", comics);
             lists.add(list);
         }
-        return StubServer.Reply.ok(items(lists));
+        return StubServer.Reply.ok(ReaderRoutes.envelope(lists));
     }
 
     /** A comic of the catalog in the shape of the app's widget item. */
@@ -221,23 +221,5 @@ final class HomeRoutes {
         item.addProperty("isMature", comic.has("isMature") && comic.get("isMature").getAsBoolean());
         item.add("categories", comic.getAsJsonArray("categories").deepCopy());
         return item;
-    }
-
-    private static JsonObject items(JsonArray items) {
-        JsonObject data = new JsonObject();
-        data.add("items", items);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("apiVersion", "1");
-        reply.add("data", data);
-        return reply;
-    }
-
-    private static int intQuery(StubServer.Request request, String name, int fallback) {
-        String value = request.query.get(name);
-        try {
-            return value == null ? fallback : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }

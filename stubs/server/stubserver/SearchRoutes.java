@@ -51,14 +51,14 @@ final class SearchRoutes {
                     }
                 }
             }
-            int offset = intQuery(request, "offset", 0);
-            int limit = intQuery(request, "limit", 10);
+            int offset = ReaderRoutes.intOr(request.query.get("offset"), 0);
+            int limit = ReaderRoutes.intOr(request.query.get("limit"), 10);
             JsonArray page = new JsonArray();
             for (int i = Math.max(offset, 0); i < hits.size() && page.size() < limit; i++) page.add(hits.get(i));
-            return StubServer.Reply.ok(reply(page));
+            return StubServer.Reply.ok(ReaderRoutes.envelope(page));
         });
 
-        s.route("GET", "/api/v1/search/tags", request -> StubServer.Reply.ok(reply(s.db.getAsJsonArray("searchTags").deepCopy())));
+        s.route("GET", "/api/v1/search/tags", request -> StubServer.Reply.ok(ReaderRoutes.envelope(s.db.getAsJsonArray("searchTags").deepCopy())));
     }
 
     private static boolean matches(JsonObject object, String field, String q) {
@@ -74,23 +74,5 @@ final class SearchRoutes {
         hit.addProperty("author", "");
         hit.addProperty("isMature", mature);
         return hit;
-    }
-
-    private static JsonObject reply(JsonArray items) {
-        JsonObject data = new JsonObject();
-        data.add("items", items);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("apiVersion", "1");
-        reply.add("data", data);
-        return reply;
-    }
-
-    private static int intQuery(StubServer.Request request, String name, int fallback) {
-        String value = request.query.get(name);
-        try {
-            return value == null ? fallback : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }
