@@ -1,6 +1,7 @@
 package prefs
 
 import android.content.Context
+import com.melnevex.ookbeecomics.android.R
 
 /**
  * Keeps the comic collection screen's chosen layout (grid or linear) between visits.
@@ -14,9 +15,9 @@ object SharedPrefs {
     }
 
     /**
-     * Null until a layout has been saved.
+     * The list layout until a layout has been saved.
      */
     fun getLayout(context: Context): String? {
-        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(KEY_LAYOUT, null)
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(KEY_LAYOUT, context.getString(R.string.linear_layout))
     }
 }

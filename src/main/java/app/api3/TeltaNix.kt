@@ -17,10 +17,13 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.CoreDiscountIn
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreLikeStatusModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreListWidgetModel
 
+import app.model.BaseDataResponseModel
+import com.melnevex.ookbeecomics.android.MVVM.Database.Models.ContentItem
 import io.reactivex.Observable
 import io.reactivex.Single
 
 import retrofit2.Call
+import retrofit2.Response
 
 import retrofit2.http.GET
 import retrofit2.http.PUT
@@ -68,6 +71,11 @@ interface TeltaNix {
     fun getCollectionItems(
         @Path("collectionId") collectionId: String
     ): Single<CollectionItemsModel>
+
+    @GET("comics/collection/{collectionId}")
+    suspend fun getCollection(
+        @Path("collectionId") collectionId: String
+    ): Response<BaseDataResponseModel<ArrayList<ContentItem>?>>
 
     @GET("mature/comics/collection/{collectionId}")
     fun getMatureCollectionItems(

@@ -20,6 +20,6 @@ public class SessionChecker {
 
     public boolean isGuestUser() {
         // "0" is the guest account id. TextUtils.equals is null-safe, so a null id is not a guest.
-        return TextUtils.equals(UserSession.instance.getAccountIdString(context), "0");
+        return TextUtils.equals(UserSession.INSTANCE.getAccountIdString(context), "0");
     }
 }

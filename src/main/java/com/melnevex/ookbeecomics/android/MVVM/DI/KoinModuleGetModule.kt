@@ -1,8 +1,11 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
+import com.melnevex.ookbeecomics.android.MVVM.Repositories.ComicCollection.ComicCollectionRepo
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicCollectionViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import remote.ComicCollectionRemoteSource
 
 /**
  * The smaller of the app's two modules; KoinModule.getModules() adds it to the graph.
@@ -33,5 +36,9 @@ fun KoinModule.getModule(): Module {
 		single(definition = FilteredComicSourceDefinition)
 		single(definition = FilteredComicSourceFactoryDefinition)
 		single(definition = WeeklyComicSourceDefinition)
+		// The collection screen of MVVM/View/ComicCollection gets its view model by viewModel().
+		single { ComicCollectionRemoteSource() }
+		single { ComicCollectionRepo(get()) }
+		viewModel { ComicCollectionViewModel(get()) }
 	}
 }

@@ -17,7 +17,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import app.ui.binding.FragmentCollectionItemsBinding2
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.ResourceUtils
+import androidx.core.content.ContextCompat as ResourceUtils
 
 class CollectionItemsFragment : BaseFragment() {
 
@@ -94,7 +94,7 @@ class CollectionItemsFragment : BaseFragment() {
         binding.backButton.setOnClickListener {
             onBackClick(this, it)
         }
-        // The click only asks the view model to toggle. The layoutType observer then swaps the
+        // The click only asks the view model to toggle. The layout observer then swaps the
         // layout manager and icon.
         binding.layoutButton.setOnClickListener {
             onRetryClick(viewModel, it)
@@ -109,10 +109,10 @@ class CollectionItemsFragment : BaseFragment() {
     fun observeViewModel(viewModel: ComicCollectionViewModel) {
         // Observing with viewLifecycleOwner removes these observers at onDestroyView, so they
         // never touch the binding after it is cleared.
-        viewModel.layoutType.observe(viewLifecycleOwner) { layout ->
+        viewModel.layout.observe(viewLifecycleOwner) { layout ->
             onLayoutChanged(this, layout)
         }
-        viewModel.collectionItems.observe(viewLifecycleOwner) { response ->
+        viewModel.contents.observe(viewLifecycleOwner) { response ->
             onResponse(this, response)
         }
     }
