@@ -59,8 +59,8 @@ final class InboxRoutes {
             return claim(s, request, "comicPassId", body.get("comicPassId"), "comicPassCodeId", body.get("comicPassCodeId"));
         });
 
-        // New-item counts of the inbox's three tabs.
-        s.route("GET", "/api/v1/{userId}/app/{appCode}/inbox/count-new", request -> {
+        // New-item counts of the inbox's three tabs, on the account api and on the user api.
+        for (String api : new String[] {"/api/v1", "/api/user"}) s.route("GET", api + "/{userId}/app/{appCode}/inbox/count-new", request -> {
             if (!owner(s, request)) return unauthorized();
             String userId = request.param("userId");
             int messages = 0;
@@ -81,8 +81,19 @@ final class InboxRoutes {
             counts.addProperty("message", messages);
             counts.addProperty("inventory", inventory);
             counts.addProperty("notification", notifications);
-            counts.addProperty("faq", 0);
-            counts.addProperty("tutorial", 0);
+            // The questions and tutorials the user has not read yet.
+            int faq = 0;
+            for (JsonElement group : s.db.getAsJsonArray("faq")) {
+                for (JsonElement item : group.getAsJsonObject().getAsJsonArray("items")) {
+                    if (!readBy(s, "faqRead", userId).has(item.getAsJsonObject().get("id").getAsString())) faq++;
+                }
+            }
+            int tutorials = 0;
+            for (JsonElement tutorial : s.db.getAsJsonArray("tutorials")) {
+                if (!readBy(s, "tutorialRead", userId).has(tutorial.getAsJsonObject().get("id").getAsString())) tutorials++;
+            }
+            counts.addProperty("faq", faq);
+            counts.addProperty("tutorial", tutorials);
             return StubServer.Reply.ok(CoreRoutes.data(counts));
         });
 

@@ -6,7 +6,8 @@ import retrofit2.Response
 
 class RemoteSearchSource(private val userApi: UserApi) {
     /**
-     * Returns whatever the service call returns for the keyword, including null.
+     * The new-item counts of the user's inbox (the keyword is the user id); returns whatever the
+     * service call returns, including null.
      */
-    suspend fun search(keyword: String): Response<BadgeCountModel>? = userApi.service().search(keyword)
+    suspend fun search(keyword: String): Response<BadgeCountModel>? = userApi.service().getInboxCount(keyword)
 }

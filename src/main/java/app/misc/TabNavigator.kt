@@ -19,7 +19,7 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileMod
 import com.melnevex.ookbeecomics.android.modules.comics.comiclatest.ComicsLatestFragment
 import com.melnevex.ookbeecomics.android.modules.home.HomeContainerFragment
 import com.melnevex.ookbeecomics.android.modules.illustrations.IllustrationGalleryFragment
-// waits for MoreProfileFragment: import com.melnevex.ookbeecomics.android.modules.moreprofile.MoreProfileFragment
+import com.melnevex.ookbeecomics.android.modules.moreprofile.MoreProfileFragment
 
 /**
  * Tabs are keyed by their fragment tag; only tags registered through createTab can be switched to.
@@ -218,15 +218,15 @@ class TabNavigator(
                     )
 
             }
-            // waits for MoreProfileFragment: getString3(R.string.nav_profile) -> {
-                    // waits for MoreProfileFragment: attachTab(
-                        // waits for MoreProfileFragment: tabEntry,
-                        // waits for MoreProfileFragment: ft,
-                        // waits for MoreProfileFragment: MoreProfileFragment.newInstance(),
-                        // waits for MoreProfileFragment: getString3(R.string.menu_profile)
-                    // waits for MoreProfileFragment: )
-// waits for MoreProfileFragment: 
-            // waits for MoreProfileFragment: }
+            getString3(R.string.nav_profile) -> {
+                    attachTab(
+                        tabEntry,
+                        ft,
+                        MoreProfileFragment.newInstance(),
+                        getString3(R.string.menu_profile)
+                    )
+
+            }
             getString3(R.string.nav_daily_mission_fragment) -> {
                 attachTab(
                     tabEntry,

@@ -1,0 +1,83 @@
+package com.melnevex.ookbeecomics.android.modules.moreprofile
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
+import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
+import com.melnevex.ookbeecomics.android.modules.main.MainActivity
+import com.melnevex.ookbeecomics.android.modules.setting.NewSettingsActivity
+import com.melnevex.ookbeecomics.android.signIn
+import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.utils.AppConfig
+import com.melnevex.ookbeecomics.android.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** The main screen's profile tab: the signed-in user's page with its rows, and the sign-in for a guest. */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class MoreProfileTabTest {
+
+    private lateinit var server: StubServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+        server.table("appVersions").getAsJsonObject("COMICS_102").addProperty("version", AppConfig.appVersion)
+    }
+
+    @After
+    fun stop() {
+        signOut()
+        server.stop()
+    }
+
+    private fun openProfileTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == main.getString(R.string.nav_profile) }.select()
+        return main
+    }
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theTabShowsTheSignedInUserWithBalancesAndBadgesAndItsRowsOpenTheirScreens() {
+        server.signIn("101")
+        val main = openProfileTab()
+        waitUntil("the user's profile") { main.text(R.id.tvUserName) == "Reader One" }
+        assertEquals("101", main.text(R.id.tvId))
+        waitUntil("the balances") { main.text(R.id.tvCoinAmount) == "120" && main.text(R.id.tvStarAmount) == "15" }
+        // One unread message, three unused coupons and two new notifications; every question and tutorial is unread.
+        waitUntil("the badges") { main.findViewById<View>(R.id.tvInboxRedDot).isShown }
+        assertEquals(listOf("6", "3", "2"), listOf(R.id.tvInboxRedDot, R.id.tvQuestionRedDot, R.id.tvTutorialRedDot).map { main.text(it) })
+        assertEquals(View.GONE, main.findViewById<View>(R.id.tvLogin).visibility)
+
+        main.findViewById<View>(R.id.clMenuInbox).performClick()
+        assertEquals(InboxActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        main.findViewById<View>(R.id.clSetting).performClick()
+        assertEquals(NewSettingsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aGuestGetsTheSignInInsteadOfAProfile() {
+        val main = openProfileTab()
+        waitUntil("the profile tab") { main.findViewById<View>(R.id.tvLogin) != null }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.profileView).visibility)
+        main.findViewById<View>(R.id.tvLogin).performClick()
+        assertEquals(MainLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}
