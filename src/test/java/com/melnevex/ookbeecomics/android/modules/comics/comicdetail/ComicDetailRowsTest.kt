@@ -107,7 +107,7 @@ class ComicDetailRowsTest {
     fun theRowsShowTheComicAndItsChaptersWithTheirLocks() {
         server.table("unlockedChapters").add("101", JsonParser.parseString("[\"500103\"]"))
         val screen = open("5001")
-        waitUntil("the chapters") { screen.list().findText("Lanterns") != null }
+        waitUntil("the chapters and the header") { screen.list().findText("Lanterns") != null && screen.list().findText("Moonlit Harbor") != null }
 
         val header = screen.list().getChildAt(0)
         assertEquals("Moonlit Harbor", header.text(R.id.tvComicName))
@@ -134,7 +134,7 @@ class ComicDetailRowsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ComicDetailActivity::class.java)
             .putExtra("ID_KEY", "5001").putExtra("TITLE_KEY", "Moonlit Harbor").putExtra("IS_DELETED", true)
         val screen = Robolectric.buildActivity(ComicDetailActivity::class.java, intent).setup().also { screens.add(it) }.get()
-        waitUntil("the chapters") { screen.list().findText("Lanterns") != null }
+        waitUntil("the chapters and the header") { screen.list().findText("Lanterns") != null && screen.list().findText("Moonlit Harbor") != null }
 
         val header = screen.list().getChildAt(0)
         assertEquals(View.GONE, header.findViewById<View>(R.id.btnAddToBookShelf).visibility)
