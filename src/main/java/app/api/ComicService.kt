@@ -448,4 +448,6 @@ interface ComicService {
     fun getUserComics(@Path("userId") userId: String,
                       @Query("start") start: Int): Single<BaseResponseModel>
 
+    @GET("search")
+    suspend fun search(@Query("keyword") keyword: String): Response<BadgeCountModel>
 }
