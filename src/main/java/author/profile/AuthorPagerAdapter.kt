@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import com.melnevex.ookbeecomics.android.modules.Profile.Fragments.OwnComicFragment
+import com.melnevex.ookbeecomics.android.modules.Profile.Fragments.OwnCommentFragment
+import com.melnevex.ookbeecomics.android.modules.Profile.Fragments.OwnIllustrationFragment
 import com.melnevex.ookbeecomics.android.modules.authors.AuthorFavoriteFragment
 
 /**
@@ -25,10 +28,10 @@ class AuthorPagerAdapter(val mContext: Context, val mUserId: String, fragmentMan
      * the wrong page.
      */
     override fun getItem(position: Int) = when (position) {
-        // Position 0 builds a SplashResponse page for the author.
-        0 -> SplashResponse.newInstance(mUserId)
-        1 -> AuthorIllustrationsFragment.newInstance(mUserId)
-        2 -> AuthorCommentsFragment.newInstance(mUserId)
+        // The profile screen's tabs: the author's comics, illustrations and chat board.
+        0 -> OwnComicFragment.newInstance(mUserId)
+        1 -> OwnIllustrationFragment.newInstance(mUserId)
+        2 -> OwnCommentFragment.newInstance(mUserId)
         else -> AuthorFavoriteFragment.newInstance(mUserId)
     }
 

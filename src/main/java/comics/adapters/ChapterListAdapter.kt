@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import misc.CountFormatter
 import app.util.NumberFormatter
 import app.util.buildMediumUrl
 import com.bumptech.glide.RequestManager
@@ -62,7 +61,7 @@ class ChapterListAdapter(val mContext: Context, val requestManager: RequestManag
             // The date text is the update_at string followed directly by the day/month/year date,
             // with no separator added here.
             itemView.findViewById<TextView>(R.id.updateDate).text = mContext.getString(R.string.update_at) + TimeUtil.getInstanceHolder().formatDate("dd/MM/yyyy", item.publishDate)
-            itemView.findViewById<TextView>(R.id.totalHeart).text = CountFormatter.format(item.totalHeart)
+            itemView.findViewById<TextView>(R.id.totalHeart).text = NumberFormatter.format(item.totalHeart)
 
             itemView.setOnClickListener {
                 openReader(item)

@@ -98,7 +98,7 @@ class FeedNewsAdapter(var allFeed: List<FeedNewsModel.Data.Item>, var hasMore: B
             itemView.findViewById<TextView>(R.id.feedMessage).text = feedDetail.messageMobileData
             itemView.findViewById<TextView>(R.id.feedTime).text = formatTimeAgo(feedDetail.updatedDate)
             itemView.setOnClickListener {
-                ActivityNavigate.getInstanceLazy().openScheme(context, feedDetail.schemeLink, "")
+                ActivityNavigate.instanceLazy.navigateByScheme(context, feedDetail.schemeLink, "")
             }
         }
 

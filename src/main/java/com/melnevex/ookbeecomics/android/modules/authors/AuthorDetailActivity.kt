@@ -18,14 +18,14 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorCounterM
 import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorInfoModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreBooleanModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.FollowStatusModel
-import compat.ServiceLocator
+import androidx.core.content.ContextCompat
 import app.rx.MainThreadScheduler
 import kotlinx.android.synthetic.main.activity_author_detail.*
 import app.misc.UserSessionManager
-import misc.format
-import network.ApiResponse
-import network.Call
-import network.Callback
+import app.util.NumberFormatter
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import author.profile.AuthorApi
 import author.profile.AuthorPagerAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -67,12 +67,12 @@ class AuthorDetailActivity : BaseActivity() {
         if (isActivityAlive(this)) {
             Glide.with(this)
                 .load(profileUrl)
-                .e()
-                .a0(R.drawable.placeholder_profile)
+                .circleCrop()
+                .placeholder(R.drawable.placeholder_profile)
                 .into(profileView)
             Glide.with(this)
                 .load(coverUrl)
-                .a0(R.drawable.bg_cover_profile)
+                .placeholder(R.drawable.bg_cover_profile)
                 .into(coverView)
         }
         nameView.text = name
@@ -174,9 +174,9 @@ class AuthorDetailActivity : BaseActivity() {
         if (following) {
             followButton.text = getString(R.string.following)
             followButton.background =
-                ServiceLocator.getDrawable(this, R.drawable.bg_author_following)
+                ContextCompat.getDrawable(this, R.drawable.bg_author_following)
             followButton.setTextColor(
-                ServiceLocator.getColor(
+                ContextCompat.getColor(
                     this,
                     R.color.default_text_sub_color
                 )
@@ -184,9 +184,9 @@ class AuthorDetailActivity : BaseActivity() {
         } else {
             followButton.text = getString(R.string.follow)
             followButton.background =
-                ServiceLocator.getDrawable(this, R.drawable.bg_author_follow_selector)
+                ContextCompat.getDrawable(this, R.drawable.bg_author_follow_selector)
             followButton.setTextColor(
-                ServiceLocator.getColor(
+                ContextCompat.getColor(
                     this,
                     android.R.color.white
                 )
@@ -203,8 +203,8 @@ class AuthorDetailActivity : BaseActivity() {
         val counterInfo: AuthorCounterModel? = authorInfo.counterInfo
         var followers: Int = counterInfo?.followers ?: 0
         var followings: Int = counterInfo?.followings ?: 0
-        followersView.text = followers.format()
-        followingsView.text = followings.format()
+        followersView.text = NumberFormatter.format(followers)
+        followingsView.text = NumberFormatter.format(followings)
         followersView.setOnClickListener { onFollowersClicked(it) }
         followersLabelView.setOnClickListener { onFollowersLabelClicked(it) }
         followingsView.setOnClickListener { onFollowingClicked(it) }
@@ -258,7 +258,7 @@ class AuthorDetailActivity : BaseActivity() {
         call.enqueue(AuthRetryCallback(this, call, object : Callback<CoreBooleanModel?> {
             override fun onResponse(
                 call: Call<CoreBooleanModel?>,
-                response: ApiResponse<CoreBooleanModel?>
+                response: Response<CoreBooleanModel?>
             ) {
             }
 
@@ -268,7 +268,7 @@ class AuthorDetailActivity : BaseActivity() {
     }
 
     private fun loadAuthorInfo() {
-        val single = service.getAuthorInfoAsync(userId)
+        val single = service.getAuthorInfo(userId)
 
         // The flatMap lambda writes authorInfo and hides followButton before the follow-status
         // call, and the subscriber later reads authorInfo, so both steps must stay in this order;

@@ -24,8 +24,7 @@ class AuthorFavoriteFragment : BaseBookshelfListFragment() {
     val targetUserId: String
         get() = targetUserIdLazy.value
 
-    override val layoutId: Int
-        get() = R.layout.fragment_comic_bookshelf
+    override fun getLayoutId(): Int = R.layout.fragment_comic_bookshelf
 
     override fun fetchPage(): Observable<CoreListWidgetModel> {
         Log.d("CheckBookShelf", "${getUserIdOrZero(context)} : $targetUserId")

@@ -47,7 +47,7 @@ class ComicRepository(
         return comicService.getCollectionItems(collectionId)
     }
 
-    fun getNewsFeed(page: Int, limit: Int): Single<FeedNewsModel> {
+    fun loadAllFeed(page: Int, limit: Int): Single<FeedNewsModel> {
         return comicService.getNewsfeedAll(page, limit)
     }
 
@@ -71,7 +71,7 @@ class ComicRepository(
         return comicService.getExploreMenu()
     }
 
-    fun getUserFeed(userId: String, page: Int, limit: Int): Single<FeedNewsModel> {
+    fun loadMyFeed(userId: String, page: Int, limit: Int): Single<FeedNewsModel> {
         return comicService.getUserNewsfeed(userId, page, limit)
     }
 

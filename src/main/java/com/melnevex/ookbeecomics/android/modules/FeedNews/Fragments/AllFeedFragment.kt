@@ -18,7 +18,7 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.ChapterModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.ListChapterModel
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import comics.adapters.ChapterListAdapter
-import teltanix.ChapterApi
+import teltanix.TeltaNix
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -28,9 +28,9 @@ class AllFeedFragment : BaseFragment() {
      * Fixed id that is sent with every chapter-list request for this feed.
      */
     private val feedId: String = "13674"
-    private val service: ChapterApi by lazy {
+    private val service: TeltaNix by lazy {
         OBUserAPI.getInstance()
-            .createServiceWithToken(ChapterApi::class.java, context.getAccountKey())
+            .createServiceWithToken(TeltaNix::class.java, context.getAccountKey())
     }
 
     /**
@@ -63,7 +63,7 @@ class AllFeedFragment : BaseFragment() {
      * Each call replaces the whole list; this feed has no paging.
      */
     private fun loadAllFeed() {
-        val observable = service.getChapterListRx(context.getUserIdOrZero(), feedId)
+        val observable = service.getChapterList(context.getUserIdOrZero(), feedId)
             .doOnError { handleError(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

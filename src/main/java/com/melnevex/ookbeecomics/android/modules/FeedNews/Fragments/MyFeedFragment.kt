@@ -85,7 +85,7 @@ class MyFeedFragment : BaseFragment() {
                     onError = {
                         if (requireActivity().isDestroyed) return@subscribeBy
                         view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
-                        showFragmentToast(this, it.message)
+                        showFragmentToast(it.message)
                     }
                 ))
             }
@@ -108,7 +108,7 @@ class MyFeedFragment : BaseFragment() {
                     onError = {
                         if (requireActivity().isDestroyed) return@subscribeBy
                         view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
-                        showFragmentToast(this, it.message)
+                        showFragmentToast(it.message)
                     }
                 ))
             }
@@ -134,7 +134,7 @@ class MyFeedFragment : BaseFragment() {
         // An empty first page shows the empty text and stops paging, and the old items are kept.
         if (loadedCount == 0 && response.data.items.isEmpty()) {
             view!!.findViewById<TextView>(R.id.emptyText).visibility = View.VISIBLE
-            adapter.setHasMore(false)
+            adapter.hasMore = false
             adapter.notifyDataSetChanged()
             return
         }
@@ -146,7 +146,7 @@ class MyFeedFragment : BaseFragment() {
         // A page shorter than pageSize counts as the last one; with 10, getting 7 items stops
         // paging. The isEmpty check is already covered by the size test.
         if (response.data.items.size < pageSize || response.data.items.isEmpty()) {
-            adapter.setHasMore(false)
+            adapter.hasMore = false
         }
 
         items.addAll(response.data.items)

@@ -132,7 +132,7 @@ class OwnCommentFragment : BaseFragment() {
     }
 
     private fun resetProfileActivity() {
-        (activity as ProfileActivity).hideCommentPanel()
+        (activity as? ProfileActivity)?.hideCommentPanel()
     }
 
     /**
@@ -383,7 +383,7 @@ class OwnCommentFragment : BaseFragment() {
     }
 
     private fun notifyProfileActivity() {
-        (activity as ProfileActivity).showCommentPanel()
+        (activity as? ProfileActivity)?.showCommentPanel()
     }
 
     /**

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class AuthorCounterModel(
     @SerializedName("followers")
-    val followers: Int = 0,
+    var followers: Int = 0,
     @SerializedName("followings")
     val followings: Int = 0
 )

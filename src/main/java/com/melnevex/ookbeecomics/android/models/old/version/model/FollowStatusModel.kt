@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 class FollowStatusModel(
     @SerializedName("isFollowing")
-    val isFollowing: Boolean = false
+    var isFollowing: Boolean = false
 )

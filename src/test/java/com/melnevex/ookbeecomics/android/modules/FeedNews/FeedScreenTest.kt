@@ -1,0 +1,111 @@
+package com.melnevex.ookbeecomics.android.modules.FeedNews
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.clickRow
+import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.modules.FeedNews.Fragments.AllFeedFragment
+import com.melnevex.ookbeecomics.android.modules.FeedNews.Fragments.MyFeedFragment
+import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
+import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
+import com.melnevex.ookbeecomics.android.signIn
+import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import java.util.Locale
+
+/** The news feed: the all feed (the chapters of the feed's comic) and the signed-in user's feed. */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class FeedScreenTest {
+
+    private lateinit var server: StubServer
+    private val locale = Locale.getDefault()
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+        for (n in 1..2) {
+            server.table("readerChapters").add("136740$n", JsonObject().apply {
+                addProperty("comicId", "13674"); addProperty("title", "Notice $n"); addProperty("subtitle", "")
+                addProperty("sortSequence", n); addProperty("pages", 1); addProperty("price", 0)
+            })
+        }
+    }
+
+    @After
+    fun stop() {
+        signOut()
+        server.stop()
+        Locale.setDefault(locale)
+    }
+
+    private fun openFeed(): FeedActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        return Robolectric.buildActivity(FeedActivity::class.java, Intent(from, FeedActivity::class.java)).setup().get()
+    }
+
+    private fun list(screen: FeedActivity, page: Class<*>): RecyclerView? =
+        screen.supportFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view?.findViewById(R.id.recyclerView)
+
+    @Test
+    fun aReaderReadsTheAllFeedAndTheirFeedAndOpensTheirItems() {
+        server.signIn("101")
+        val screen = openFeed()
+
+        waitUntil("the all feed") { list(screen, AllFeedFragment::class.java)?.findText("Notice 2") != null }
+        list(screen, AllFeedFragment::class.java)!!.findText("Notice 1")!!.clickRow()
+        val reader = shadowOf(screen).nextStartedActivity
+        assertEquals(ReaderComicsActivity::class.java.name, reader.component?.className)
+        assertEquals("13674", reader.getStringExtra("COMIC_ID_KEY"))
+        assertEquals("1367401", reader.getStringExtra("COMIC_SELECTED_CHAPTER_ID_KEY"))
+
+        // Reader One follows Writer Two, so both of the writer's comics are in the feed, newest first.
+        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        waitUntil("my feed") { list(screen, MyFeedFragment::class.java)?.findText("Paper Dragons: Chapter 1 is out") != null }
+        val rows = list(screen, MyFeedFragment::class.java)!!
+        assertEquals(rows.getChildAt(0).findViewById<android.widget.TextView>(R.id.feedMessage).text.toString(), "Moonlit Harbor: Chapter 3 is out")
+        rows.findText("Paper Dragons: Chapter 1 is out")!!.clickRow()
+        val comic = shadowOf(screen).nextStartedActivity
+        assertEquals(ComicDetailActivity::class.java.name, comic.component?.className)
+        assertTrue(comic.extras!!.keySet().any { comic.extras!!.get(it) == "5002" })
+    }
+
+    @Test
+    fun aFeedWithNothingFollowedShowsItsEmptyTextAndASignedOutReaderGetsNoFeed() {
+        server.signIn("102")
+        emptyFeedShown()
+        // A comic put on the shelf is in the feed the next time it opens.
+        server.table("shelves").add("102", JsonObject().apply { addProperty("5001", true) })
+        val screen = openFeed()
+        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        waitUntil("the shelved comic") { list(screen, MyFeedFragment::class.java)?.findText("Moonlit Harbor: Chapter 3 is out") != null }
+
+        signOut()
+        emptyFeedShown()
+    }
+
+    private fun emptyFeedShown() {
+        val screen = openFeed()
+        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        waitUntil("the empty text") {
+            screen.supportFragmentManager.fragments.first { it is MyFeedFragment }.requireView()
+                .findViewById<View>(R.id.emptyText).visibility == View.VISIBLE
+        }
+    }
+}
