@@ -3,6 +3,7 @@ package com.melnevex.ookbeecomics.android.modules.FeedNews
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
@@ -19,7 +20,6 @@ import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,11 +79,11 @@ class FeedScreenTest {
         screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitUntil("my feed") { list(screen, MyFeedFragment::class.java)?.findText("Paper Dragons: Chapter 1 is out") != null }
         val rows = list(screen, MyFeedFragment::class.java)!!
-        assertEquals(rows.getChildAt(0).findViewById<android.widget.TextView>(R.id.feedMessage).text.toString(), "Moonlit Harbor: Chapter 3 is out")
+        assertEquals("Moonlit Harbor: Chapter 3 is out", rows.getChildAt(0).findViewById<TextView>(R.id.feedMessage).text.toString())
         rows.findText("Paper Dragons: Chapter 1 is out")!!.clickRow()
         val comic = shadowOf(screen).nextStartedActivity
         assertEquals(ComicDetailActivity::class.java.name, comic.component?.className)
-        assertTrue(comic.extras!!.keySet().any { comic.extras!!.get(it) == "5002" })
+        assertEquals("5002", comic.getStringExtra("ID_KEY"))
     }
 
     @Test
@@ -98,6 +98,26 @@ class FeedScreenTest {
 
         signOut()
         emptyFeedShown()
+    }
+
+    @Test
+    fun myFeedAsksForTheNextPageAtItsEndUntilAShortPageComes() {
+        // Writer Two, whom Reader One follows, gets ten more comics: twelve items, pages of ten.
+        for (n in 1..10) {
+            server.table("comics").add("60$n", JsonObject().apply { addProperty("id", "60$n"); addProperty("title", "Extra $n"); addProperty("authorId", "102") })
+            server.table("readerChapters").add("60${n}01", JsonObject().apply {
+                addProperty("comicId", "60$n"); addProperty("title", "Chapter 1"); addProperty("subtitle", "")
+                addProperty("sortSequence", 1); addProperty("pages", 1); addProperty("price", 0)
+            })
+        }
+        server.signIn("101")
+        val screen = openFeed()
+        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        waitUntil("the first page") { list(screen, MyFeedFragment::class.java)?.adapter?.itemCount == 11 }
+        list(screen, MyFeedFragment::class.java)!!.scrollToPosition(10)
+        // The twelve items and the footer, which is then hidden.
+        waitUntil("the second page") { list(screen, MyFeedFragment::class.java)?.adapter?.itemCount == 13 }
+        assertEquals(2, server.log.count { it.contains("/newsfeed") })
     }
 
     private fun emptyFeedShown() {
