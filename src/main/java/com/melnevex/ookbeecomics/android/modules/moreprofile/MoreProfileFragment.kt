@@ -19,6 +19,7 @@ import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileModel
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.EditProfile.EditProfileActivity
+import com.melnevex.ookbeecomics.android.modules.FeedNews.FeedActivity
 import com.melnevex.ookbeecomics.android.modules.setting.NewSettingsActivity
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -53,6 +54,7 @@ class MoreProfileFragment : BaseFragment() {
         b.editProfileImage.setOnClickListener { startActivity(Intent(context, EditProfileActivity::class.java)) }
         b.portfolioLayout.setOnClickListener { ActivityNavigate.instance.openProfile(requireContext(), UserSession.getAccountIdString(context)) }
         b.settingLayout.setOnClickListener { openSettings() }
+        b.menuFeedLayout.setOnClickListener { startActivity(Intent(context, FeedActivity::class.java)) }
         mapOf(
             b.coinsLayout to "topup", b.starLayout to "starUsageHistory", b.historyLayout to "coinHistory",
             b.changeFrameLayout to "yourframe", b.couponLayout to "coupon", b.menuInboxLayout to "message",

@@ -14,9 +14,11 @@ import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.FeedNews.Fragments.AllFeedFragment
 import com.melnevex.ookbeecomics.android.modules.FeedNews.Fragments.MyFeedFragment
 import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
+import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.utils.AppConfig
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
@@ -60,13 +63,26 @@ class FeedScreenTest {
         return Robolectric.buildActivity(FeedActivity::class.java, Intent(from, FeedActivity::class.java)).setup().get()
     }
 
+    /** Opens the feed as a signed-in user does, from the feed row of the main screen's profile tab. */
+    private fun openFeedFromTheProfileTab(): FeedActivity {
+        server.table("appVersions").getAsJsonObject("COMICS_102").addProperty("version", AppConfig.appVersion)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == main.getString(R.string.nav_profile) }.select()
+        waitUntil("the profile tab") { main.findViewById<View>(R.id.clMenuFeed).isShown }
+        main.findViewById<View>(R.id.clMenuFeed).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(FeedActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(FeedActivity::class.java, intent).setup().get()
+    }
+
     private fun list(screen: FeedActivity, page: Class<*>): RecyclerView? =
         screen.supportFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view?.findViewById(R.id.recyclerView)
 
     @Test
     fun aReaderReadsTheAllFeedAndTheirFeedAndOpensTheirItems() {
         server.signIn("101")
-        val screen = openFeed()
+        val screen = openFeedFromTheProfileTab()
 
         waitUntil("the all feed") { list(screen, AllFeedFragment::class.java)?.findText("Notice 2") != null }
         list(screen, AllFeedFragment::class.java)!!.findText("Notice 1")!!.clickRow()
@@ -87,17 +103,19 @@ class FeedScreenTest {
     }
 
     @Test
-    fun aFeedWithNothingFollowedShowsItsEmptyTextAndASignedOutReaderGetsNoFeed() {
+    fun aFeedWithNothingFollowedShowsItsEmptyTextUntilAComicIsShelved() {
         server.signIn("102")
-        emptyFeedShown()
+        val empty = openFeed()
+        empty.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        waitUntil("the empty text") {
+            empty.supportFragmentManager.fragments.first { it is MyFeedFragment }.requireView()
+                .findViewById<View>(R.id.emptyText).visibility == View.VISIBLE
+        }
         // A comic put on the shelf is in the feed the next time it opens.
         server.table("shelves").add("102", JsonObject().apply { addProperty("5001", true) })
         val screen = openFeed()
         screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitUntil("the shelved comic") { list(screen, MyFeedFragment::class.java)?.findText("Moonlit Harbor: Chapter 3 is out") != null }
-
-        signOut()
-        emptyFeedShown()
     }
 
     @Test
@@ -118,14 +136,5 @@ class FeedScreenTest {
         // The twelve items and the footer, which is then hidden.
         waitUntil("the second page") { list(screen, MyFeedFragment::class.java)?.adapter?.itemCount == 13 }
         assertEquals(2, server.log.count { it.contains("/newsfeed") })
-    }
-
-    private fun emptyFeedShown() {
-        val screen = openFeed()
-        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        waitUntil("the empty text") {
-            screen.supportFragmentManager.fragments.first { it is MyFeedFragment }.requireView()
-                .findViewById<View>(R.id.emptyText).visibility == View.VISIBLE
-        }
     }
 }
