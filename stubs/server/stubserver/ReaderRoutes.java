@@ -1,6 +1,7 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the reader and of downloads for
 // offline reading (part P06): a comic's downloadable chapters with their pages, the page images,
-// the download stats, and a chapter's details and pages for the reader. Chapters are
+// the download stats, a chapter's details and pages for the reader, its author's message, the hearts
+// given to it and the page views of a reading. Chapters are
 // read from the "readerChapters" table (keyed by chapter id); answers are computed from the
 // request and the server's state.
 package stubserver;
@@ -106,6 +107,58 @@ final class ReaderRoutes {
             body.addProperty("apiVersion", "1");
             body.add("data", data);
             return StubServer.Reply.ok(body);
+        });
+
+        // The author's message on a chapter ("authorMessage" of the chapter, empty when it has none), from
+        // the comic's author, with the most page views a reader may record for it ("maxPV", 10 by default).
+        s.route("GET", "/api/user/{userId}/comic/{comicId}/chapter/{chapterId}/author", request -> {
+            JsonObject chapter = readerChapterById(s, request.param("chapterId"));
+            JsonObject comic = s.table("comics").getAsJsonObject(request.param("comicId"));
+            if (chapter == null || comic == null || !chapter.get("comicId").getAsString().equals(request.param("comicId"))) {
+                return StubServer.Reply.error(404, "not_found", "No such chapter");
+            }
+            String authorId = comic.get("authorId").getAsString();
+            JsonObject author = s.table("users").getAsJsonObject(authorId);
+            JsonObject data = new JsonObject();
+            data.addProperty("authorMessage", chapter.has("authorMessage") ? chapter.get("authorMessage").getAsString() : "");
+            data.add("displayName", author == null ? null : author.get("displayName"));
+            data.addProperty("id", Integer.parseInt(authorId));
+            data.addProperty("imageUrl", s.url() + "/media/avatar/" + authorId);
+            data.addProperty("frameUrl", "");
+            data.addProperty("itemId", Integer.parseInt(request.param("chapterId")));
+            data.addProperty("nationalityId", 0);
+            data.addProperty("maxPV", chapter.has("maxPV") ? chapter.get("maxPV").getAsDouble() : 10.0);
+            return StubServer.Reply.ok(envelope(data));
+        });
+
+        // Hearts given to a chapter: the user's count (1 to 5) replaces the one given before
+        // ("chapterHearts" {chapterId: {userId: hearts}}).
+        s.route("PUT", "/api/user/{userId}/popularity", request -> {
+            if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            JsonObject body = request.json();
+            String chapterId = CoreRoutes.string(body, "chapterId");
+            int hearts = body.has("page") ? body.get("page").getAsInt() : 0;
+            if (readerChapterById(s, chapterId) == null) return StubServer.Reply.error(404, "not_found", "No such chapter");
+            if (hearts < 1 || hearts > 5) return StubServer.Reply.error(400, "invalid_request", "Hearts go from 1 to 5");
+            JsonObject byChapter = s.table("chapterHearts");
+            if (!byChapter.has(chapterId)) byChapter.add(chapterId, new JsonObject());
+            byChapter.getAsJsonObject(chapterId).addProperty(request.param("userId"), hearts);
+            return new StubServer.Reply(200, "");
+        });
+
+        // Page views of a reading period: each report is kept ("pageViews" {chapterId: [report]}).
+        s.route("POST", "/api/pageview", request -> {
+            JsonObject body = request.json();
+            JsonObject chapter = readerChapterById(s, CoreRoutes.string(body, "chapterId"));
+            if (chapter == null) return StubServer.Reply.error(404, "not_found", "No such chapter");
+            if (!body.has("pageView") || body.get("pageView").getAsDouble() <= 0) {
+                return StubServer.Reply.error(400, "invalid_request", "No page viewed");
+            }
+            JsonObject byChapter = s.table("pageViews");
+            String chapterId = chapter.get("id").getAsString();
+            if (!byChapter.has(chapterId)) byChapter.add(chapterId, new JsonArray());
+            byChapter.getAsJsonArray(chapterId).add(body);
+            return new StubServer.Reply(200, "");
         });
     }
 
