@@ -167,6 +167,7 @@ final class GalleryRoutes {
         period.addProperty("start", contest.get("start").getAsString());
         period.addProperty("end", contest.get("end").getAsString());
         item.add("period", period);
+        if (contest.has("rolesUrl")) item.add("rolesUrl", contest.get("rolesUrl"));
         return item;
     }
 }

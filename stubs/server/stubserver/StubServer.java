@@ -139,6 +139,7 @@ public final class StubServer {
         PurchaseRoutes.install(this);
         ReaderRoutes.install(this);
         GalleryRoutes.install(this);
+        ContestRoutes.install(this);
         RewardRoutes.install(this);
         GameRoutes.install(this);
         GameRoutes.installItemCollection(this);

@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ResourceIds
 import app.ui.views.RecyclerViewAdapterBase
 import app.contest.ContestComicModel
 import app.contest.ContestIllustrationModel
@@ -31,14 +30,14 @@ import java.util.ArrayList
  * ignored.
  */
 class ContestAdapter(
-    private val illustrations: ArrayList<ContestIllustrationModel.IllustrationData.Item>,
-    private val comics: ArrayList<ContestComicModel.ContestData.ContestItem>,
+    private val illustrations: ArrayList<ContestIllustrationModel.Data.Item>,
+    private val comics: ArrayList<ContestComicModel.Data.Item>,
     private val contestType: String,
     private val submitLove: ((id: Int, isLiked: Boolean, position: Int) -> Unit),
     private val loadMore: () -> Unit
 ) : RecyclerViewAdapterBase() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createLoadingViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val v =
             LayoutInflater.from(parent.context).inflate(R.layout.contest_item_adapter, parent, false)
         return ContestViewHolder(v)
@@ -55,7 +54,7 @@ class ContestAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItemViewType(position)
         when {
-            item == itemNormal -> {
+            item == loadingType -> {
                 // A type matching neither branch binds nothing for normal rows, even though
                 // getItemCount counted the comics list.
                 when (contestType) {
@@ -63,13 +62,13 @@ class ContestAdapter(
                     "comics" -> (holder as ContestViewHolder).bind(comic = comics[position])
                 }
             }
-            // The footer is bound only while loading is still underway.
-            !isDataLoadCompleted -> (holder as RecyclerViewAdapterBase.FooterViewHolder).bindFooter()
+            // The footer is hidden once no more pages are to be loaded.
+            !loadMoreEnabled -> (holder as RecyclerViewAdapterBase.LoadingViewHolder).hide()
         }
 
-        // When loading is complete and the last row is bound, the next page is requested. Position
+        // While more pages may come and the last row is bound, the next page is requested. Position
         // 0 is skipped so an empty list, whose only row is the footer, does not trigger it.
-        if (position != 0 && position == itemCount - 1 && isDataLoadCompleted){
+        if (position != 0 && position == itemCount - 1 && loadMoreEnabled){
             // The 300 ms delay keeps loadMore out of the current bind pass.
             Handler().postDelayed({ loadMore() }, 300)
         }
@@ -79,46 +78,46 @@ class ContestAdapter(
      * Each bind sets up one list type and reads only the argument that matches contestType.
      */
     inner class ContestViewHolder(itemsView: View) : RecyclerView.ViewHolder(itemsView) {
-        fun bind(illustration: ContestIllustrationModel.IllustrationData.Item? = null, comic: ContestComicModel.ContestData.ContestItem? = null) {
+        fun bind(illustration: ContestIllustrationModel.Data.Item? = null, comic: ContestComicModel.Data.Item? = null) {
             when (contestType) {
                 "illustrations" -> {
                     illustration?.let { it ->
                         Glide.with(itemView.context)
-                            .load(buildMediumUrl(it.getImageUrl()))
-                            .into(itemView.findViewById<RoundedImageView>(ResourceIds.coverImage))
-                        itemView.findViewById<TextView>(ResourceIds.titleText).text = it.getTitle()
-                        itemView.findViewById<TextView>(ResourceIds.authorText).text =
-                            it.getAuthors()[0]?.getDisplayName()
-                        itemView.findViewById<TextView>(ResourceIds.countText).text = formatCompactCount(it.getCounterInfo().getCount())
-                        itemView.findViewById<ImageView>(ResourceIds.loveIcon).setImageDrawable(
-                            if (it.isLoved()) itemView.context.getDrawable(R.drawable.ic_liked) else itemView.context.getDrawable(
+                            .load(buildMediumUrl(it.imageUrl))
+                            .into(itemView.findViewById<RoundedImageView>(R.id.coverImage))
+                        itemView.findViewById<TextView>(R.id.titleText).text = it.title
+                        itemView.findViewById<TextView>(R.id.authorText).text =
+                            it.authors[0].displayName
+                        itemView.findViewById<TextView>(R.id.countText).text = it.counterInfo.likes.formatCompactCount()
+                        itemView.findViewById<ImageView>(R.id.loveIcon).setImageDrawable(
+                            if (it.isLoved) itemView.context.getDrawable(R.drawable.ic_liked) else itemView.context.getDrawable(
                                 R.drawable.ic_unlike
                             )
                         )
                         // The click handler reads the values captured at bind time, not the item's
                         // current state.
-                        itemView.findViewById<LinearLayout>(ResourceIds.loveButton).setOnClickListener {
+                        itemView.findViewById<LinearLayout>(R.id.loveButton).setOnClickListener {
                             // "0" is what getUserIdOrZero gives for no user; the click then opens
                             // login instead of sending a like.
                             if (getUserIdOrZero(itemView.context) != "0") {
-                                submitLove(illustration.getId(), illustration.isLoved(), n())
+                                submitLove(illustration.id, illustration.isLoved, bindingAdapterPosition)
                                 // The button stays disabled until a rebind sets it back to true,
                                 // which stops repeat taps while a like is pending.
-                                itemView.findViewById<LinearLayout>(ResourceIds.loveButton).isEnabled = false
+                                itemView.findViewById<LinearLayout>(R.id.loveButton).isEnabled = false
                             } else {
                                 openLogin(itemView.context as Activity)
                             }
                         }
                         // Re-enabled on every bind, because recycled views may still be disabled
                         // from an earlier tap.
-                        itemView.findViewById<LinearLayout>(ResourceIds.loveButton).isEnabled = true
+                        itemView.findViewById<LinearLayout>(R.id.loveButton).isEnabled = true
                         itemView.setOnClickListener {
                             val mContext = itemView.context
                             val bundle = Bundle()
-                            bundle.putString("illustrationId", illustration.getItemId().toString())
+                            bundle.putString("illustrationId", illustration.itemId.toString())
                             // The position is sent so the result for request code 9999 can be
                             // matched to this row.
-                            bundle.putInt("position", m())
+                            bundle.putInt("position", layoutPosition)
                             val _intent = Intent(mContext, IllustrationItemActivity::class.java)
                             _intent.putExtras(bundle)
                             (mContext as Activity).startActivityForResult(_intent, 9999)
@@ -129,29 +128,29 @@ class ContestAdapter(
                 "comics" -> {
                     comic?.let { it ->
                         Glide.with(itemView.context)
-                            .load(buildMediumUrl(it.getImageUrl()))
-                            .into(itemView.findViewById<RoundedImageView>(ResourceIds.coverImage))
-                        itemView.findViewById<TextView>(ResourceIds.titleText).text = it.getTitle()
-                        itemView.findViewById<TextView>(ResourceIds.authorText).text =
-                            it.getAuthors()[0]?.getDisplayName()
-                        itemView.findViewById<TextView>(ResourceIds.countText).text = formatCompactCount(it.getCounterInfo().getCount())
-                        itemView.findViewById<ImageView>(ResourceIds.loveIcon)
-                            .setImageDrawable(if (it.isLoved()) itemView.context.getDrawable(R.drawable.ic_liked) else itemView.context.getDrawable(R.drawable.ic_unlike))
-                        itemView.findViewById<LinearLayout>(ResourceIds.loveButton).setOnClickListener {
+                            .load(buildMediumUrl(it.imageUrl))
+                            .into(itemView.findViewById<RoundedImageView>(R.id.coverImage))
+                        itemView.findViewById<TextView>(R.id.titleText).text = it.title
+                        itemView.findViewById<TextView>(R.id.authorText).text =
+                            it.authors[0].displayName
+                        itemView.findViewById<TextView>(R.id.countText).text = it.counterInfo.love.formatCompactCount()
+                        itemView.findViewById<ImageView>(R.id.loveIcon)
+                            .setImageDrawable(if (it.isLoved) itemView.context.getDrawable(R.drawable.ic_liked) else itemView.context.getDrawable(R.drawable.ic_unlike))
+                        itemView.findViewById<LinearLayout>(R.id.loveButton).setOnClickListener {
                             if (getUserIdOrZero(itemView.context) != "0") {
-                                submitLove(comic.getId(), comic.isLoved(), n())
-                                itemView.findViewById<LinearLayout>(ResourceIds.loveButton).isEnabled = false
+                                submitLove(comic.id, comic.isLoved, bindingAdapterPosition)
+                                itemView.findViewById<LinearLayout>(R.id.loveButton).isEnabled = false
                             } else {
                                 openLogin(itemView.context as Activity)
                             }
                         }
-                        itemView.findViewById<LinearLayout>(ResourceIds.loveButton).isEnabled = true
+                        itemView.findViewById<LinearLayout>(R.id.loveButton).isEnabled = true
                         itemView.setOnClickListener {
                             val mContext = itemView.context
                             val bundle = Bundle()
                             // The detail screen reads the id and title under these keys.
-                            bundle.putString("ID_KEY", comic.getItemId().toString())
-                            bundle.putString("TITLE_KEY", comic.getTitle())
+                            bundle.putString("ID_KEY", comic.itemId.toString())
+                            bundle.putString("TITLE_KEY", comic.title)
                             val _intent = Intent(mContext, ComicDetailActivity::class.java)
                             _intent.putExtras(bundle)
                             mContext?.startActivity(_intent)

@@ -32,8 +32,8 @@ import com.melnevex.ookbeecomics.android.modules.Authentication.ForgotPassword.F
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.CheckInActivity.CheckInActivity
 import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
-// waits for ContestActivity: import com.melnevex.ookbeecomics.android.modules.Contest.ContestActivity
-// waits for ContestDetailActivity: import com.melnevex.ookbeecomics.android.modules.Contest.ContestDetailActivity
+import com.melnevex.ookbeecomics.android.modules.Contest.ContestActivity
+import com.melnevex.ookbeecomics.android.modules.Contest.ContestDetailActivity
 import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.HistoryCoinActivity
 import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
 import com.melnevex.ookbeecomics.android.modules.PickUpKey.PickKeyActivity
@@ -594,7 +594,7 @@ class ActivityNavigate {
                     "contest" -> {
                         val path = uri.path?.replace("/".toRegex(), "") ?: ""
                         if (TextUtils.isEmpty(path)) {
-                            // waits for ContestActivity: context.startActivity(Intent(context, ContestActivity::class.java))
+                            context.startActivity(Intent(context, ContestActivity::class.java))
                         } else {
                             val id = uri.getQueryParameter("id")
                             val bundle = Bundle().apply {
@@ -603,9 +603,9 @@ class ActivityNavigate {
                                 putString("ID", id)
                                 putString("TYPE", path)
                             }
-                            // waits for ContestDetailActivity: val intent = Intent(context, ContestDetailActivity::class.java)
-                            // waits for ContestDetailActivity: intent.putExtras(bundle)
-                            // waits for ContestDetailActivity: context.startActivity(intent)
+                            val intent = Intent(context, ContestDetailActivity::class.java)
+                            intent.putExtras(bundle)
+                            context.startActivity(intent)
                         }
                     }
                     "authors" -> {

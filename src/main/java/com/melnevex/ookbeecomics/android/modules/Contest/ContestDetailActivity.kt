@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.contest.ContestComicModel
-import app.contest.ContestComicModel.Data.ContestItem
+import app.contest.ContestComicModel.Data.Item as ContestItem
 import app.contest.ContestIllustrationModel
-import app.contest.ContestIllustrationModel.Data.IllustrationItem
+import app.contest.ContestIllustrationModel.Data.Item as IllustrationItem
 import app.contest.SingleContestModel
 import app.contest.adapter.ContestAdapter
 import app.contest.api.ContestApi
@@ -30,13 +30,15 @@ import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 class ContestDetailActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var contestId: String
 
@@ -72,7 +74,7 @@ class ContestDetailActivity : BaseActivity() {
     private val adapter: ContestAdapter by lazy {
         // Both lists are handed to the adapter, which reads them as they grow; the adapter is
         // created lazily, on first use in setupRecyclerView.
-        ContestAdapter(illustrations, comics, contestType, loveCallback, loadNextPageCallback = { loadNextPage() })
+        ContestAdapter(illustrations, comics, contestType, loveCallback, loadMore = { loadNextPage() })
     }
 
     /**
@@ -134,7 +136,7 @@ class ContestDetailActivity : BaseActivity() {
             val contest = contestObj
             // contestId is lateinit and must be set here before any request that reads it.
             contestId = contest!!.id.toString()
-            this.bindHeader(contest.title, contest.imageUrl, contest.description, contest.period.customUrl, contest.rolesUrl)
+            this.bindHeader(contest.title, contest.imageUrl, contest.description, contest.period.end, contest.rolesUrl)
             fetchLoveStatus()
         } else {
             val intentId = intent.getStringExtra("ID")
@@ -155,7 +157,7 @@ class ContestDetailActivity : BaseActivity() {
                     val body = response.body()
                     if (body != null) {
                         val data = body.data
-                        this@ContestDetailActivity.bindHeader(data.title, data.imageUrl, data.description, data.period.endDate, data.rulesUrl)
+                        this@ContestDetailActivity.bindHeader(data.title, data.imageUrl, data.description, data.period.end, data.rolesUrl)
                     }
                 }
             }
@@ -236,7 +238,7 @@ class ContestDetailActivity : BaseActivity() {
         if (hashTagUrl != null) {
             findViewById<TextView>(R.id.tvHashTag).setOnClickListener { openBlogLink(hashTagUrl) }
         }
-        val analytics = AnalyticsUtil.get()
+        val analytics = AnalyticsUtil.getInstance()
         analytics.trackEvent("contest", "impression", title)
     }
 
@@ -275,7 +277,7 @@ class ContestDetailActivity : BaseActivity() {
         // A page shorter than pageSize is taken as the last one, so the adapter stops asking for
         // more; a page of exactly 12 still triggers one more request, which may come back empty.
         if (list.size < pageSize) {
-            adapter.setHasMore(false)
+            adapter.loadMoreEnabled = false
             adapter.notifyDataSetChanged()
         }
     }
@@ -291,7 +293,7 @@ class ContestDetailActivity : BaseActivity() {
         this.comics.addAll(list)
         adapter.notifyItemRangeInserted(this.comics.size, list.size)
         if (list.size < pageSize) {
-            adapter.setHasMore(false)
+            adapter.loadMoreEnabled = false
             adapter.notifyDataSetChanged()
         }
     }
@@ -302,11 +304,11 @@ class ContestDetailActivity : BaseActivity() {
      * ids arrive; with refresh true only the loved state of rows already loaded is updated.
      */
     fun fetchLoveStatus(refresh: Boolean = false) {
-        disposables.b(userService.getLovedItems(getUserIdOrZero(activityContext), contestId)
-                .f { it.logException() }
-                .z(ao.a.a())
-                .q(jn.a.a())
-                .w({
+        disposables.add(userService.getContestLoveStatus(getUserIdOrZero(activityContext), contestId)
+                .doOnError { it.logException() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
 
                     if (!refresh) {
                         val items: MutableCollection<Int>? = it?.data?.items
@@ -362,11 +364,11 @@ class ContestDetailActivity : BaseActivity() {
     // Unloves an already loved item, loves it otherwise
     private fun toggleLove(itemId: Int, isLoved: Boolean, position: Int) {
         if ("comics" == contestType && isLoved) {
-            disposables.b(userService.unloveComic(getUserIdOrZero(activityContext), contestId, itemId.toString())
-                    .f { it.logException() }
-                    .z(ao.a.a())
-                    .q(jn.a.a())
-                    .w({
+            disposables.add(userService.unloveComic(getUserIdOrZero(activityContext), contestId, itemId.toString())
+                    .doOnError { it.logException() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         // position is the index captured at tap time and is used against the list
                         // when the response arrives.
                         comics[position].isLoved = false
@@ -376,11 +378,11 @@ class ContestDetailActivity : BaseActivity() {
 
                     }))
         } else if ("comics" == contestType && !isLoved) {
-            disposables.b(userService.loveComic(getUserIdOrZero(activityContext), contestId, itemId.toString())
-                    .f { it.logException() }
-                    .z(ao.a.a())
-                    .q(jn.a.a())
-                    .w({
+            disposables.add(userService.loveComic(getUserIdOrZero(activityContext), contestId, itemId.toString())
+                    .doOnError { it.logException() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         comics[position].isLoved = true
                         comics[position].counterInfo.love += 1
                         adapter.notifyItemChanged(position)
@@ -389,11 +391,11 @@ class ContestDetailActivity : BaseActivity() {
                     }))
         } else if ("illustrations" == contestType && isLoved) {
             // The unlove call for illustrations takes no contest id, unlike the other three calls.
-            disposables.b(userService.unloveIllustration(getUserIdOrZero(activityContext), itemId.toString())
-                    .f { it.logException() }
-                    .z(ao.a.a())
-                    .q(jn.a.a())
-                    .w({
+            disposables.add(userService.unlikeIllustration(getUserIdOrZero(activityContext), itemId.toString())
+                    .doOnError { it.logException() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         illustrations[position].isLoved = false
                         illustrations[position].counterInfo.likes -= 1
                         adapter.notifyItemChanged(position)
@@ -401,11 +403,11 @@ class ContestDetailActivity : BaseActivity() {
 
                     }))
         } else if ("illustrations" == contestType && !isLoved) {
-            disposables.b(userService.loveIllustration(getUserIdOrZero(activityContext), contestId, itemId.toString())
-                    .f { it.logException() }
-                    .z(ao.a.a())
-                    .q(jn.a.a())
-                    .w({
+            disposables.add(userService.likeIllustration(getUserIdOrZero(activityContext), contestId, itemId.toString())
+                    .doOnError { it.logException() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         illustrations[position].isLoved = true
                         illustrations[position].counterInfo.likes += 1
                         adapter.notifyItemChanged(position)
