@@ -102,8 +102,8 @@ final class HomeFeedRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("bannerUrl", setting.get("imageUrl").getAsString());
             data.add("freeComicSetting", setting.deepCopy());
-            data.add("freeOfDayOne", freeDay(s, free.getAsJsonObject("dayOne"), over, today, today + day));
-            data.add("freeOfDayTwo", freeDay(s, free.getAsJsonObject("dayTwo"), over, today + day, today + 2 * day));
+            data.add("freeOfDayOne", freeDay(s, free.getAsJsonObject("dayOne"), over, now, today, today + day));
+            data.add("freeOfDayTwo", freeDay(s, free.getAsJsonObject("dayTwo"), over, now, today + day, today + 2 * day));
             return StubServer.Reply.ok(reply(data));
         });
 
@@ -244,11 +244,12 @@ final class HomeFeedRoutes {
         return item;
     }
 
-    private static JsonObject freeDay(StubServer s, JsonObject source, boolean over, long start, long end) {
+    /** A free day is active from its start to its expiration; the next day's comics show as coming. */
+    private static JsonObject freeDay(StubServer s, JsonObject source, boolean over, long now, long start, long end) {
         JsonObject day = new JsonObject();
         day.addProperty("name", source.get("name").getAsString());
         day.addProperty("description", source.get("description").getAsString());
-        day.addProperty("active", !over);
+        day.addProperty("active", !over && start <= now && now < end);
         day.addProperty("startTime", StubServer.formatDate(start));
         day.addProperty("expirationTime", StubServer.formatDate(end));
         JsonArray items = new JsonArray();
