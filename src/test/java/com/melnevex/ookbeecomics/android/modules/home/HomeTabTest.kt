@@ -12,6 +12,9 @@ import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.ShellKoin
 import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionItems.CollectionItemsActivity
+import android.widget.TextView
+import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
+import com.melnevex.ookbeecomics.android.modules.home.Recommended.RecommendedFragment
 import com.melnevex.ookbeecomics.android.modules.home.newhome.NewHomeFragment
 import com.melnevex.ookbeecomics.android.modules.home.newhome.adapter.NewHomeAdapter
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
@@ -49,15 +52,18 @@ class HomeTabTest {
         server.stop()
     }
 
-    /** Opens the main screen on its home tab, as a tap on the tab does; returns the home page (the pager's first). */
-    private fun openHome(): NewHomeFragment {
+    /** Opens the main screen on its home tab, as a tap on the tab does, and its page [page] as a tap on the home's own tabs does. */
+    private fun <F> openHome(page: Int = 0): F {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_home) }.select()
         shadowOf(Looper.getMainLooper()).idle()
         val container = main.supportFragmentManager.findFragmentByTag(app.getString(R.string.nav_home))!!
+        container.requireView().findViewById<TabLayout>(R.id.tabMenuBlack).getTabAt(page)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
         val pager = container.requireView().findViewById<ViewPager>(R.id.homeViewPager)
-        return pager.adapter!!.instantiateItem(pager, 0) as NewHomeFragment
+        @Suppress("UNCHECKED_CAST")
+        return pager.adapter!!.instantiateItem(pager, page) as F
     }
 
     private fun feed(page: NewHomeFragment, rows: Int): RecyclerView {
@@ -77,7 +83,7 @@ class HomeTabTest {
     @Test
     fun theFeedShowsItsBannersAndRowsAndABannerOpensItsCollection() {
         server.signIn("101")
-        val list = feed(openHome(), 6)
+        val list = feed(openHome<NewHomeFragment>(), 6)
         // Spotlight banners, a comic row, the ranking strip, a banner slider, recently read, the footer.
         val adapter = list.adapter!!
         assertEquals(listOf(1001, 2001, 4001, 8002, 7001, 9001), (0 until 6).map { adapter.getItemViewType(it) })
@@ -97,7 +103,7 @@ class HomeTabTest {
 
     @Test
     fun pullingTheFeedDownLoadsItAgain() {
-        val page = openHome()
+        val page = openHome<NewHomeFragment>()
         val list = feed(page, 6)
         server.table("homeFeed").getAsJsonArray("explore").add(JsonParser.parseString(
             "{\"viewType\": \"comic01\", \"title\": \"Ended\", \"comics\": [\"5002\"]}"))
@@ -111,8 +117,33 @@ class HomeTabTest {
     @Test
     fun aReaderWhoShowsMatureContentGetsTheMatureFeed() {
         AppPreferences.setShowMature(app, true)
-        val list = feed(openHome(), 6)
+        val list = feed(openHome<NewHomeFragment>(), 6)
         assertEquals(3, row<WidgetHolder.WidgetListHolder>(list, 1).viewBinding.recyclerView.adapter!!.itemCount)
         assertEquals(0, server.log.count { it.startsWith("GET /api/comics/home/") })
+    }
+
+    @Test
+    fun forYouRecommendsAfterTheLastComicReadAndFromThePreferredCategories() {
+        server.signIn("101")
+        val page = openHome<RecommendedFragment>(1).requireView()
+        // Moonlit Harbor was read last; Salt Road shares its category.
+        val lastRead = page.findViewById<TextView>(R.id.tvComicName)
+        waitUntil("the related comics") { lastRead.text.toString() == "Moonlit Harbor" }
+        val related = page.findViewById<RecyclerView>(R.id.rvRelatedComics)
+        assertEquals(1, related.adapter!!.itemCount)
+        // No category chosen: every general comic, on one short page, then the footer.
+        val preferred = page.findViewById<RecyclerView>(R.id.rvPreferenceComics)
+        waitUntil("the preferred comics") { preferred.adapter!!.itemCount == 5 }
+        assertEquals(1, server.log.count { it.contains("/recommend/related/userpreference") })
+
+        lastRead.performClick()
+        assertEquals("5001", shadowOf(app).nextStartedActivity.getStringExtra("ID_KEY"))
+        val adapter = related.adapter!!
+        val card = adapter.createViewHolder(related, adapter.getItemViewType(0))
+        adapter.bindViewHolder(card, 0)
+        card.itemView.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ComicDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("5003", opened.getStringExtra("ID_KEY"))
     }
 }
