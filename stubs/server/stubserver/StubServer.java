@@ -152,6 +152,7 @@ public final class StubServer {
         HomeFeedRoutes.install(this);
         MissionRoutes.install(this);
         Browse2Routes.install(this);
+        LuckyDrawRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */

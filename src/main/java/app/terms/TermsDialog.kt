@@ -87,6 +87,11 @@ class TermsDialog(
         dialog.dismiss()
     }
 
+    companion object {
+        /** Shows the page at url alone, with no accept row (the lucky draw's exchange link). */
+        fun showTerms(context: Context, url: String) = TermsDialog(context, url, false, {}).show()
+    }
+
     private class WebProgressClient(private val loadingGif: ImageView) : WebChromeClient() {
         override fun onProgressChanged(view: WebView, progress: Int) {
             // Only progress 100 hides the gif; a page that never finishes leaves it showing.

@@ -26,15 +26,10 @@ class LuckyDrawViewModel(
   /**
    * Assigned only by loadLuckyDrawItems; reading it before that call throws.
    */
-  private lateinit var luckyDrawData: LiveData<PagedList<LuckyDrawItem>>
-  private val luckyDrawStatus = MutableLiveData<ResponseData<String>>()
-  private val luckyDrawResult = MutableLiveData<ResponseData<BaseResponseModel.Data?>>()
-  private val exchangeResult = MutableLiveData<ResponseData<BaseResponseModel.Data?>>()
-
-  fun getLuckyDrawData() = luckyDrawData
-  fun getLuckyDrawStatus() = luckyDrawStatus
-  fun getLuckyDrawResult() = luckyDrawResult
-  fun getExchangeResult() = exchangeResult
+  lateinit var luckyDrawData: LiveData<PagedList<LuckyDrawItem>>
+  val luckyDrawStatus = MutableLiveData<ResponseData<String>>()
+  val luckyDrawResult = MutableLiveData<ResponseData<BaseResponseModel.Data?>>()
+  val exchangeResult = MutableLiveData<ResponseData<BaseResponseModel.Data?>>()
 
   /**
    * Nulls both results so an observer that re-attaches does not replay a stale outcome.
@@ -55,7 +50,7 @@ class LuckyDrawViewModel(
       .setEnablePlaceholders(false)
       .build()
     // A new LiveData is built on every call, so observers attached to the previous one see no
-    // further updates and must re-subscribe through getLuckyDrawData.
+    // further updates and must re-subscribe through luckyDrawData.
     luckyDrawData = LivePagedListBuilder(factory, config)
       .setBoundaryCallback(createBoundaryCallback(luckyDrawStatus))
       .build()

@@ -12,7 +12,7 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileMod
 import com.rengwuxian.materialedittext.MaterialEditText
 import app.misc.AppPreferences
 import app.misc.UserSession
-import app.model.SubmitLuckyDrawBody
+import app.model.SubmitLuckyDrawBodyModel
 import com.google.gson.Gson
 import java.util.regex.Pattern
 
@@ -22,7 +22,7 @@ import java.util.regex.Pattern
  */
 class UserDetailDialog(
     private val mContext: Context,
-    private val onSubmit: (SubmitLuckyDrawBody) -> Unit
+    private val onSubmit: (SubmitLuckyDrawBodyModel) -> Unit
 ) {
     private val prefsKey = "USER_DETAIL_KEY"
     private lateinit var view: View
@@ -72,7 +72,7 @@ class UserDetailDialog(
         val phone = view.findViewById<MaterialEditText>(R.id.phoneEditText).text.toString()
         val email = view.findViewById<MaterialEditText>(R.id.emailEditText).text.toString()
 
-        val data = SubmitLuckyDrawBody(
+        val data = SubmitLuckyDrawBodyModel(
             email = email, isRemember = checked,
             name = name, phoneNumber = phone
         )
@@ -127,14 +127,14 @@ class UserDetailDialog(
         // An empty or missing stored string leaves the form blank and the box unchecked.
         if (!TextUtils.isEmpty(jsonStr)) {
             val jsonConverter = Gson()
-            val data = jsonConverter.j(jsonStr, SubmitLuckyDrawBody::class.java)
+            val data = jsonConverter.fromJson(jsonStr, SubmitLuckyDrawBodyModel::class.java)
             if (data.isRemember) {
                 fillForm(data)
             }
         }
     }
 
-    private fun fillForm(data: SubmitLuckyDrawBody) {
+    private fun fillForm(data: SubmitLuckyDrawBodyModel) {
         checked = data.isRemember
         updateCheckIcon()
         view.findViewById<MaterialEditText>(R.id.nameEditText).apply {
@@ -147,9 +147,9 @@ class UserDetailDialog(
         view.findViewById<MaterialEditText>(R.id.emailEditText).setText(data.email)
     }
 
-    private fun saveDetail(data: SubmitLuckyDrawBody) {
+    private fun saveDetail(data: SubmitLuckyDrawBodyModel) {
         val jsonConverter = Gson()
-        val jsonString = jsonConverter.r(data)
+        val jsonString = jsonConverter.toJson(data)
         AppPreferences.putString(mContext, prefsKey, jsonString)
     }
 

@@ -111,10 +111,9 @@ class LuckyDrawChildFragment : BaseFragment() {
 
     private fun navigateToDetail(item: LuckyDrawItem) {
         (parentFragment as LuckyDrawFragment).findNavController().apply {
-            H()
             navigate(LuckyDrawDirections.toDetail(item))
         }
-        AnalyticsUtil.getInstanceLazy().trackEvent("luckydraw", "select", description = item.title)
+        AnalyticsUtil.getInstanceLazy().trackEvent("luckydraw", "select", label = item.title)
         trackAnalyticsEvent("luckydraw", "select", item.title)
     }
 

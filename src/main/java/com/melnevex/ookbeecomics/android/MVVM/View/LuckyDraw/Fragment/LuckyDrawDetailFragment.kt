@@ -21,19 +21,19 @@ import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.modules.purchase.dialog.NotEnoughMoneyDialog
 import com.melnevex.ookbeecomics.android.utils.EventTracking.SingularTracking
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.LuckyDraw.UserDetailDialog
-import dialog.ConfirmAcceptDialog
+import app.terms.TermsDialog as ConfirmAcceptDialog
 import dialog.ExploreBanner
 import dialog.ResultDialog
-import dialog.TermsDialog
-import manager.BalanceManager
-import model.LuckyDrawResultModel
-import app.model.SubmitLuckyDrawBody
+import app.terms.TermsDialog
+import balance.BalanceManager
+import app.model.BaseResponseModel
+import app.model.SubmitLuckyDrawBodyModel
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.buildLargeUrl
 import app.util.formatWithThousands
 import app.util.getUserIdOrZero
-import util.showImage
+import app.util.loadImage
 
 class LuckyDrawDetailFragment : BaseFragment() {
 
@@ -51,7 +51,7 @@ class LuckyDrawDetailFragment : BaseFragment() {
     /**
      * With no context, for example after detaching, the submit is silently skipped.
      */
-    private val onSubmit: (b: SubmitLuckyDrawBody) -> Unit = { body ->
+    private val onSubmit: (b: SubmitLuckyDrawBodyModel) -> Unit = { body ->
         context?.let {
             viewModel.submitLuckyDraw(it.getUserIdOrZero(), detail.itemId.toString(), body)
         }
@@ -88,7 +88,7 @@ class LuckyDrawDetailFragment : BaseFragment() {
         // Observers are attached before the balance request so its result reaches the star balance
         // label.
         observeViewModels(balanceViewModel, viewModel)
-        balanceViewModel.applyStarBalance(context.getUserIdOrZero())
+        balanceViewModel.fetchStarBalance(context.getUserIdOrZero())
         bindItem()
         setupClickListeners()
     }
@@ -115,7 +115,7 @@ class LuckyDrawDetailFragment : BaseFragment() {
                         bottomBar.isGone = true
                     }
                 }
-                ivCover.showImage(item.detailImageUrl.buildLargeUrl())
+                ivCover.loadImage(item.detailImageUrl.buildLargeUrl())
 
                 tvEventName.text = item.eventName
                 tvDetail.text = HtmlCompat.fromHtml(item.detail, HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -163,7 +163,7 @@ class LuckyDrawDetailFragment : BaseFragment() {
     }
 
     private fun handleResult(
-        viewModel: LuckyDrawViewModel, data: ResponseData<LuckyDrawResultModel.Data>, isExchange: Boolean
+        viewModel: LuckyDrawViewModel, data: ResponseData<BaseResponseModel.Data?>, isExchange: Boolean
     ) {
         when (data.status) {
             // Loading, error and success each settle the loading dialog; any other status only
@@ -179,7 +179,7 @@ class LuckyDrawDetailFragment : BaseFragment() {
                 context?.let {
                     // The balance is refreshed after a successful submit or exchange, so the label
                     // shows the stars left after spending.
-                    balanceViewModel.applyStarBalance(it.getUserIdOrZero())
+                    balanceViewModel.fetchStarBalance(it.getUserIdOrZero())
                     if (isExchange) {
                         // A null scheme link is passed as an empty string.
                         TermsDialog.showTerms(it, detail.schemeLinkUrl ?: "")

@@ -1,0 +1,185 @@
+package com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import balance.BalanceManager
+import com.google.android.material.tabs.TabLayout
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw.Fragment.LuckyDrawDetailFragment
+import com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw.Fragment.LuckyDrawFragment
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.signIn
+import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
+import com.melnevex.ookbeecomics.android.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/**
+ * The lucky draw, opened by the app's obcom://luckydraw link: its tabs list the draws, a draw's
+ * detail joins it (with contact details) or exchanges stars for a reward.
+ */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class LuckyDrawScreenTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+    private lateinit var screen: LuckyDrawActivity
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+        server.signIn("101")
+        // The balance the detail screen checks, as the comic and reader screens load it.
+        BalanceManager.getInstance().refreshStars()
+        waitUntil("the star balance") { BalanceManager.getInstance().starBalanceNoComma == "15" }
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.getInstance().navigateByScheme(from, "obcom://luckydraw")
+        screen = Robolectric.buildActivity(LuckyDrawActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+    }
+
+    @After
+    fun stop() {
+        signOut()
+        server.stop()
+    }
+
+    private fun stars() = server.table("balances").getAsJsonObject("101").get("star").asInt
+
+    private fun shown(): Fragment =
+        (screen.supportFragmentManager.findFragmentById(R.id.nav_host_lucky_draw) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    /** The list of the tab at [position], once it holds [count] draws. */
+    private fun tab(position: Int, count: Int): RecyclerView {
+        var list: RecyclerView? = null
+        waitUntil("$count draws in tab $position") {
+            list = (shown() as LuckyDrawFragment).childFragmentManager.findFragmentByTag("f$position")!!.requireView().findViewById(R.id.rvItemList)
+            list!!.adapter!!.itemCount == count
+        }
+        return list!!
+    }
+
+    private fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
+
+    /** Opens the draw at [row] of the "all" tab. */
+    private fun openDetail(row: Int) {
+        val list = tab(0, 5)
+        waitUntil("row $row laid out") { list.findViewHolderForAdapterPosition(row) != null }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        waitUntil("the detail") { shown() is LuckyDrawDetailFragment && shown().view != null }
+    }
+
+    private fun dialogView(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+    private fun dialogShows(text: String) = ShadowDialog.getLatestDialog()?.isShowing == true && dialogView().findText(text) != null
+
+    private fun fillDetails(email: String) {
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.nameEditText).setText("Reader One")
+        dialog.findViewById<EditText>(R.id.phoneEditText).setText("0800000000")
+        dialog.findViewById<EditText>(R.id.emailEditText).setText(email)
+    }
+
+    @Test
+    fun eachTabListsItsKindOfDraws() {
+        tab(0, 5)
+        waitUntil("the balance") { text(R.id.tvStarBalance) == "15" }
+        screen.findViewById<TabLayout>(R.id.tabLayout).apply {
+            waitUntil("the tab titles") { getTabAt(2)!!.customView!!.findViewById<TextView>(R.id.tvTabTitle).text == app.getString(R.string.draw) }
+            getTabAt(2)!!.select()
+        }
+        tab(2, 2)
+        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
+        tab(3, 1)
+    }
+
+    @Test
+    fun anAnnouncementShowsWithoutTheSubmitBar() {
+        openDetail(3)
+        assertEquals("November winners", text(R.id.tvEventName))
+        assertEquals(app.getString(R.string.announcement), text(R.id.tvTitle))
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.bottomBar).visibility)
+    }
+
+    @Test
+    fun joiningADrawTakesItsStarsOnceWithTheDetailsGiven() {
+        openDetail(0)
+        assertEquals("Phone draw", text(R.id.tvEventName))
+        val submit = screen.findViewById<TextView>(R.id.tvSubmit)
+        // The terms are not accepted yet.
+        assertFalse(submit.isEnabled)
+        screen.findViewById<View>(R.id.ivCheck).performClick()
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+
+        // A wrong email is marked and nothing is sent.
+        fillDetails("reader@")
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.rememberCheckImage).performClick()
+        dialog.findViewById<View>(R.id.submitText).performClick()
+        assertEquals(app.getString(R.string.invalid_email), dialog.findViewById<EditText>(R.id.emailEditText).error.toString())
+        assertTrue(dialog.isShowing)
+
+        dialog.findViewById<EditText>(R.id.emailEditText).setText("reader@example.com")
+        dialog.findViewById<View>(R.id.submitText).performClick()
+        waitUntil("the result") { dialogShows("You have joined Phone draw") }
+        assertNotNull(dialogView().findText(app.getString(R.string.congratulation)))
+        assertEquals(5, stars())
+        assertEquals("Reader One", server.table("luckyDrawEntries").getAsJsonObject("901").getAsJsonObject("101").get("name").asString)
+        waitUntil("the new balance") { text(R.id.tvStarBalance) == "5" }
+
+        // Again: the remembered details fill the form, and the server takes one entry a user.
+        ShadowDialog.getLatestDialog().dismiss()
+        submit.performClick()
+        assertEquals("reader@example.com", ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.emailEditText).text.toString())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.submitText).performClick()
+        waitUntil("the refusal") { dialogShows("You have joined this draw already") }
+        assertNotNull(dialogView().findText(app.getString(R.string.sorry)))
+        assertEquals(5, stars())
+    }
+
+    @Test
+    fun anExchangeSpendsStarsOnTheRewardsStockAndShowsItsLink() {
+        openDetail(1)
+        screen.findViewById<View>(R.id.ivCheck).performClick()
+        screen.findViewById<View>(R.id.tvSubmit).performClick()
+        assertEquals("5", dialogView().findViewById<TextView>(R.id.tvStarAmount).text.toString())
+        dialogView().findViewById<View>(R.id.tvSubmit).performClick()
+        waitUntil("the reward's page") { ShadowDialog.getLatestDialog()?.findViewById<WebView>(R.id.webView) != null }
+        assertEquals("https://www.comics.example/luckydraw/902/reward",
+            shadowOf(ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals(10, stars())
+        assertEquals(0, server.db.getAsJsonArray("luckyDraws")[1].asJsonObject.get("stock").asInt)
+    }
+
+    @Test
+    fun tooFewStarsSendNothing() {
+        openDetail(4)
+        screen.findViewById<View>(R.id.ivCheck).performClick()
+        screen.findViewById<View>(R.id.tvSubmit).performClick()
+        assertTrue(dialogShows(app.getString(R.string.not_enough_star)))
+        assertFalse(server.log.any { it.contains("/join/") })
+        assertEquals(15, stars())
+    }
+}
