@@ -154,6 +154,7 @@ public final class StubServer {
         MissionRoutes.install(this);
         Browse2Routes.install(this);
         FeedRoutes.install(this);
+        LuckyDrawRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */
