@@ -139,6 +139,7 @@ public final class StubServer {
         PurchaseRoutes.install(this);
         ReaderRoutes.install(this);
         GalleryRoutes.install(this);
+        ContestRoutes.install(this);
         RewardRoutes.install(this);
         GameRoutes.install(this);
         GameRoutes.installItemCollection(this);
@@ -153,6 +154,7 @@ public final class StubServer {
         MissionRoutes.install(this);
         Browse2Routes.install(this);
         FeedRoutes.install(this);
+        LuckyDrawRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */
