@@ -1,7 +1,8 @@
 // Part of the stand-in backend (see StubServer): the unlock endpoints of the purchase screen and of
 // PurchaseService (part P08): one chapter bought with coins or stars, rented with coins or stars or
 // for a watched ad, every locked chapter of a comic bought at once, and a chapter unlocked with one of
-// the user's comic passes. A chapter's coin price is its "price" in "readerChapters"; what else it
+// the user's comic passes; one chapter or all of them bought with a discount coupon of the user's
+// "inventory" (its "percentage" off, the coupon then used). A chapter's coin price is its "price" in "readerChapters"; what else it
 // offers comes from "unlockOffers" {chapterId: {stars, rentCoins, rentStars, rentMinutes, ads}}. The
 // balances are the user's "balances" (coin, star); an unlocked chapter's id is added to the user's
 // list in "unlockedChapters", which the comic screen and the reader read; passes are counted in
@@ -63,6 +64,40 @@ final class PurchaseRoutes {
                         if (DetailRoutes.isLocked(s, userId, each)) unlock(s, userId, each.get("id").getAsString());
                     }
                     return answer(s, userId, true, "Unlocked " + count + " chapters", count);
+                }
+            });
+        }
+
+        // The same unlocks with a discount coupon of the user's inventory (body discountCouponId): the
+        // price is cut by the coupon's percentage and the coupon is used up. A coupon the user does not
+        // hold, already used, past its end or for other comics is refused and nothing is charged.
+        s.route("POST", chapter + "/discount/purchase", request -> {
+            if (!signedIn(s, request)) return unauthorized();
+            String userId = request.param("userId");
+            synchronized (s) {
+                JsonObject each = chapterById(s, request.param("chapterId"));
+                if (each == null) return StubServer.Reply.error(404, "not_found", "No such chapter");
+                JsonObject coupon = coupon(s, userId, each.get("comicId").getAsString(), request.json());
+                if (coupon == null) return answer(s, userId, false, "This coupon can't be used", 0);
+                if (!DetailRoutes.isLocked(s, userId, each)) return answer(s, userId, false, "This chapter is already unlocked", 0);
+                List<JsonObject> one = new java.util.ArrayList<>();
+                one.add(each);
+                return buyWithCoupon(s, userId, one, coupon, "Unlocked " + each.get("title").getAsString());
+            }
+        });
+        for (String kind : new String[] {"/discount/purchase/all", "/purchase/chaptercoin/discount/all"}) {
+            s.route("POST", comic + kind, request -> {
+                if (!signedIn(s, request)) return unauthorized();
+                String userId = request.param("userId");
+                synchronized (s) {
+                    JsonObject coupon = coupon(s, userId, request.param("comicId"), request.json());
+                    if (coupon == null) return answer(s, userId, false, "This coupon can't be used", 0);
+                    List<JsonObject> locked = new java.util.ArrayList<>();
+                    for (JsonObject each : ReaderRoutes.chaptersOf(s, request.param("comicId"))) {
+                        if (DetailRoutes.isLocked(s, userId, each)) locked.add(each);
+                    }
+                    if (locked.isEmpty()) return answer(s, userId, false, "Every chapter is already unlocked", 0);
+                    return buyWithCoupon(s, userId, locked, coupon, "Unlocked " + locked.size() + " chapters");
                 }
             });
         }
@@ -157,6 +192,36 @@ final class PurchaseRoutes {
             unlock(s, userId, chapterId);
             return answer(s, userId, true, rent ? "Rented " + each.get("title").getAsString() : "Unlocked " + each.get("title").getAsString(), 1);
         }
+    }
+
+    /** The usable discount coupon of the user's inventory that the body names, if it applies to the comic. */
+    private static JsonObject coupon(StubServer s, String userId, String comicId, JsonObject body) {
+        JsonArray inventory = s.table("inventory").getAsJsonArray(userId);
+        if (inventory == null || !body.has("discountCouponId")) return null;
+        String today = StubServer.formatDate(System.currentTimeMillis()).substring(0, 10);
+        for (com.google.gson.JsonElement e : inventory) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("itemType").getAsInt() != 1 || item.get("discountCouponId").getAsInt() != body.get("discountCouponId").getAsInt()) continue;
+            boolean usable = item.get("status").getAsInt() == 0 && item.get("endDate").getAsString().compareTo(today) >= 0;
+            boolean forComic = item.get("couponContentType").getAsInt() == 0 || item.getAsJsonArray("comics").contains(new JsonPrimitive(comicId));
+            return usable && forComic ? item : null;
+        }
+        return null;
+    }
+
+    /** Charges the chapters' coins less the coupon's percentage, unlocks them and uses the coupon up. */
+    private static StubServer.Reply buyWithCoupon(StubServer s, String userId, List<JsonObject> chapters, JsonObject coupon, String message) {
+        int coins = 0;
+        for (JsonObject each : chapters) coins += each.get("price").getAsInt();
+        double percentage = coupon.has("percentage") ? coupon.get("percentage").getAsDouble() : 0;
+        int price = (int) Math.round(coins * (100 - percentage) / 100);
+        JsonObject balance = CoreRoutes.balanceOf(s, userId);
+        if (balance.get("coin").getAsInt() < price) return answer(s, userId, false, "Not enough coins", 0);
+        balance.addProperty("coin", balance.get("coin").getAsInt() - price);
+        s.table("balances").add(userId, balance);
+        for (JsonObject each : chapters) unlock(s, userId, each.get("id").getAsString());
+        coupon.addProperty("status", 1);
+        return answer(s, userId, true, message, chapters.size());
     }
 
     private static JsonObject chapterById(StubServer s, String chapterId) {

@@ -20,6 +20,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.service.OBUserAPI
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.models.old.version.model.ChapterModel
+import com.melnevex.ookbeecomics.android.modules.DiscountCoupon.DiscountCouponActivity
 import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
 import com.melnevex.ookbeecomics.android.modules.purchase.activity.PurchaseActivity
 import com.melnevex.ookbeecomics.android.modules.purchase.dialog.DefaultUnlockDialog
@@ -174,6 +175,34 @@ class UnlockChapterTest {
         waitUntil("the buy-all answer") { dialogShows("Unlocked 1 chapters") }
         assertEquals(115, balance("101", "coin"))
         assertFalse(chapter("101", "500103").locked.isLocked)
+    }
+
+    @Test
+    fun aCouponTakesItsShareOffTheBuyAllPriceAndIsUsedUp() {
+        server.signIn("101")
+        val last = chapter("101", "500102").apply {
+            isPurchaseAll = true
+            discountInfo = OBUserAPI.instance.createService(app.api3.TeltaNix::class.java, application.getAccountKey())
+                .getChapterCoinDiscountInfo("101", "5001").blockingGet().data!!
+        }
+        val screen = openPurchase(last)
+        waitUntil("the coin balance") { screen.findViewById<TextView>(R.id.tvCoinBalance).text.toString() == "120" }
+
+        // The coupon picker, opened from the purchase screen, returns the 20% coupon for this comic.
+        screen.findViewById<View>(R.id.llDiscountAvailable).performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(DiscountCouponActivity::class.java, pick.intent).setup().also { screens += it }.get()
+        waitUntil("the coupons") { picker.window.decorView.findText("20% off two titles") != null }
+        (picker.window.decorView.findText("20% off two titles")!!.parent as View).findViewById<View>(R.id.tvUseCoupon).performClick()
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertEquals("8", screen.findViewById<TextView>(R.id.tvAll).text.toString())
+
+        screen.findViewById<View>(R.id.tvSubmit).performClick()
+        waitUntil("the buy-all answer") { dialogShows("Unlocked 2 chapters") }
+        assertEquals(112, balance("101", "coin"))
+        assertFalse(chapter("101", "500103").locked.isLocked)
+        val coupon = server.table("inventory").getAsJsonArray("101").map { it.asJsonObject }.first { it.get("discountCouponId")?.asInt == 34 }
+        assertEquals(1, coupon.get("status").asInt)
     }
 
     @Test
