@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.misc.AppPreferences
 import com.melnevex.ookbeecomics.android.AppTestRunner
@@ -56,9 +57,13 @@ class ReaderChapterInfoTest {
     }
 
     /** The chapter's info row (after its pages), scrolled to. */
+    private fun ReaderComicsActivity.list() = (supportFragmentManager.findFragmentById(R.id.readerContainer) as ReaderFragment)
+        .requireView().findViewById<RecyclerView>(R.id.readerRecyclerView)
+
+    private fun ReaderComicsActivity.firstPageShown() = (list().layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+
     private fun ReaderComicsActivity.info(): View {
-        val list = (supportFragmentManager.findFragmentById(R.id.readerContainer) as ReaderFragment).requireView()
-            .findViewById<RecyclerView>(R.id.readerRecyclerView)
+        val list = list()
         val position = list.adapter!!.itemCount - 2
         list.scrollToPosition(position)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
@@ -104,14 +109,18 @@ class ReaderChapterInfoTest {
     }
 
     @Test
-    fun pageViewsOfAReadingAreSentOnLeavingUntilThePeriodReachesTheChaptersLimit() {
+    fun pageViewsAreSentOnLeavingUntilThePeriodReachesTheChaptersLimitAndTheReadingGoesOnWhereItStopped() {
         server.signIn("101")
         // The score of a page comes from the remote config on a device.
         AppPreferences.setPageViewScore(RuntimeEnvironment.getApplication(), 1f)
         server.table("readerChapters").getAsJsonObject("500101").addProperty("maxPV", 1)
         for (reading in 1..2) {
             val reader = open("5001", "500101")
+            // The second reading opens on the page where the first one stopped.
+            if (reading == 2) waitUntil("the page read last") { reader.get().firstPageShown() == 1 }
             waitUntil("the author's message") { reader.get().message() != null }
+            reader.get().list().scrollToPosition(1)
+            waitUntil("the second page") { reader.get().firstPageShown() == 1 }
             reader.pause().stop()
                 waitUntil("the page views") { server.table("pageViews").getAsJsonArray("500101")?.size() == 1 }
         }
