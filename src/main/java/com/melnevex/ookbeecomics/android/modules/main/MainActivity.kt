@@ -25,6 +25,7 @@ import com.melnevex.ookbeecomics.android.utils.AppConfig
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.utils.TapjoyConfig
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.Announcement.AnnouncementDialog
+import com.melnevex.ookbeecomics.android.utils.RemoteConfig.FirebaseRemoteConfig
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import listener.MainListener2
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -52,6 +53,9 @@ class MainActivity : BaseActivity(), MainListener2 {
         // The daily come-back-and-read reminder, set (again) each time the main screen starts.
         ComicAlarmBroadcastReceiver().scheduleDailyAlarm(this)
         setupTabs()
+        // The remote settings (device limit, mature content, coin system, ...) are stored for the
+        // screens that read them.
+        FirebaseRemoteConfig.initRemoteConfig(this)
         checkDevices()
         AppUpdater(this).checkForUpdate()
     }
