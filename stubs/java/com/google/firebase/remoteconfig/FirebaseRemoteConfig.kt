@@ -1,7 +1,7 @@
 // A stand-in for the Remote Config client of com.google.firebase:firebase-config, which the registry
 // (Maven Central) doesn't serve; Remote Config is a Google service that can't be reached here. It
-// answers the in-app defaults that the app sets from an XML resource: a fetch finds no values on a
-// server, so activating leaves the defaults in force.
+// answers the in-app defaults that the app sets from an XML resource, and over them the values a fetch
+// activates from the server's published ones, which stay empty unless a test's own call publishes some.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -33,14 +33,24 @@ class FirebaseRemoteConfig internal constructor(private val context: Context) {
         return Tasks.forResult(null)
     }
 
-    /** No server values can be fetched here, so nothing new is activated. */
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    private val activated = HashMap<String, String>()
 
-    fun getString(key: String): String = defaults[key] ?: ""
+    /** Activates the published values; true when there were any. */
+    fun fetchAndActivate(): Task<Boolean> {
+        activated.putAll(published)
+        return Tasks.forResult(published.isNotEmpty())
+    }
+
+    fun getString(key: String): String = activated[key] ?: defaults[key] ?: ""
 
     fun getBoolean(key: String): Boolean = getString(key).lowercase() in setOf("1", "true", "t", "yes", "y", "on")
 
     fun getDouble(key: String): Double = getString(key).toDoubleOrNull() ?: 0.0
+
+    companion object {
+        /** The values published on the Remote Config server. */
+        val published = HashMap<String, String>()
+    }
 }
 
 class FirebaseRemoteConfigSettings(val minimumFetchIntervalInSeconds: Long) {

@@ -7,6 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import app.misc.AppPreferences
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import com.google.gson.JsonParser
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
@@ -48,6 +49,7 @@ class HomeTabTest {
     @After
     fun stop() {
         signOut()
+        RemoteConfig.published.clear()
         AppPreferences.setShowMature(app, false)
         server.stop()
     }
@@ -116,7 +118,9 @@ class HomeTabTest {
 
     @Test
     fun aReaderWhoShowsMatureContentGetsTheMatureFeed() {
+        // Stored from an earlier start, and still the remote setting.
         AppPreferences.setShowMature(app, true)
+        RemoteConfig.published["isShowMatureContent"] = "true"
         val list = feed(openHome<NewHomeFragment>(), 6)
         assertEquals(3, row<WidgetHolder.WidgetListHolder>(list, 1).viewBinding.recyclerView.adapter!!.itemCount)
         assertEquals(0, server.log.count { it.startsWith("GET /api/comics/home/") })

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.misc.UserSessionManager
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonParser
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.ShellKoin
@@ -47,6 +47,7 @@ class MainScreenTest {
 
     @After
     fun stop() {
+        RemoteConfig.published.clear()
         UserSessionManager.getInstance().clearUserInfo(app)
         server.stop()
     }
@@ -83,14 +84,12 @@ class MainScreenTest {
     fun aUserOverTheDeviceLimitSignsDevicesOutBeforeGoingOn() {
         upToDate()
         signIn("101")
-        // Two more devices take the account over the remote settings' default limit of 4.
-        val devices = server.table("devices").getAsJsonArray("101")
-        for (id in 4..5) devices.add(JsonParser.parseString("""{"id": $id, "deviceId": "deva/phone-$id", "platform": "Pixel $id", "activeDate": "2026-12-1$id 10:00:00Z"}"""))
+        RemoteConfig.published["DEVICE_LIMIT"] = "2"
         open()
         until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         val count = dialog.findViewById<TextView>(R.id.tvCountDevice)
-        assertEquals("5 / 4", count.text.toString())
+        assertEquals("3 / 2", count.text.toString())
 
         // Closing is refused while the account is over the limit.
         dialog.findViewById<View>(R.id.ivClose).performClick()
@@ -101,8 +100,8 @@ class MainScreenTest {
         rows.layout(0, 0, 1080, 1920)
         assertEquals("Pixel 4", rows.getChildAt(0).findViewById<TextView>(R.id.tvPlatform).text.toString())
         rows.getChildAt(0).findViewById<View>(R.id.tvRemove).performClick()
-        until { count.text.toString() == "4 / 4" }
-        assertEquals(listOf("deva/tablet-b", "deva/phone-c", "deva/phone-4", "deva/phone-5"), server.table("devices").getAsJsonArray("101").map { it.asJsonObject.get("deviceId").asString })
+        until { count.text.toString() == "2 / 2" }
+        assertEquals(listOf("deva/tablet-b", "deva/phone-c"), server.table("devices").getAsJsonArray("101").map { it.asJsonObject.get("deviceId").asString })
 
         dialog.findViewById<View>(R.id.ivClose).performClick()
         assertTrue(!dialog.isShowing)
