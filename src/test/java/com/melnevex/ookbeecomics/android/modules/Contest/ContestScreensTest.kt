@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonPrimitive
 import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
@@ -114,6 +115,25 @@ class ContestScreensTest {
         entries(screen).row(1).findViewById<View>(R.id.loveButton).performClick()
         waitUntil("the like") { entries(screen).row(1).findViewById<TextView>(R.id.countText).text.toString() == "1" }
         assertTrue(server.table("illustrationLikes").getAsJsonArray("403").contains(JsonPrimitive("101")))
+    }
+
+    @Test
+    fun aLikeGivenOnAnEntrysOwnPageShowsBackOnTheContest() {
+        server.signIn("101")
+        val contest = open("obcom://contest/illustrations?id=41")
+        waitUntil("the entries") { entries(contest).findText("Lanterns") != null }
+        entries(contest).row(1).performClick()
+        val page = shadowOf(contest).nextStartedActivityForResult
+        assertEquals(9999, page.requestCode)
+
+        val illustration = Robolectric.buildActivity(IllustrationItemActivity::class.java, page.intent).setup().get()
+        val likes = illustration.findViewById<TextView>(R.id.tvLike)
+        waitUntil("the illustration") { likes.text.startsWith("0 ") }
+        illustration.findViewById<View>(R.id.llLike).performClick()
+        waitUntil("the like") { likes.text.startsWith("1 ") }
+        illustration.onBackPressed()
+        shadowOf(contest).receiveResult(page.intent, shadowOf(illustration).resultCode, shadowOf(illustration).resultIntent)
+        waitUntil("the like on the contest") { entries(contest).row(1).findViewById<TextView>(R.id.countText).text.toString() == "1" }
     }
 
     @Test
