@@ -65,18 +65,7 @@ final class GalleryRoutes {
         });
 
         // Upload of an illustration, step 1: an upload address for an image file of the user.
-        s.route("POST", "/api/user/{userId}/generate-tempurl", request -> {
-            if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "Token expired");
-            if (!CoreRoutes.string(request.json(), "mimeType").startsWith("image/")) {
-                return StubServer.Reply.error(400, "invalid_file", "Only images can be uploaded");
-            }
-            String slot = String.valueOf(s.table("uploads").size() + 1);
-            JsonObject upload = new JsonObject();
-            upload.addProperty("userId", request.param("userId"));
-            upload.addProperty("bytes", 0);
-            s.table("uploads").add(slot, upload);
-            return StubServer.Reply.ok(CoreRoutes.data(value(s.url() + "/upload/" + slot)));
-        });
+        s.route("POST", "/api/user/{userId}/generate-tempurl", request -> tempUrl(s, request));
 
         // Step 2: the file itself, put at the upload address.
         s.route("PUT", "/upload/{slot}", request -> {
@@ -117,7 +106,21 @@ final class GalleryRoutes {
         });
     }
 
-    private static JsonObject value(String value) {
+    /** An upload address for an image file of the user (the profile's avatar takes one too). */
+    static StubServer.Reply tempUrl(StubServer s, StubServer.Request request) {
+        if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+        if (!CoreRoutes.string(request.json(), "mimeType").startsWith("image/")) {
+            return StubServer.Reply.error(400, "invalid_file", "Only images can be uploaded");
+        }
+        String slot = String.valueOf(s.table("uploads").size() + 1);
+        JsonObject upload = new JsonObject();
+        upload.addProperty("userId", request.param("userId"));
+        upload.addProperty("bytes", 0);
+        s.table("uploads").add(slot, upload);
+        return StubServer.Reply.ok(CoreRoutes.data(value(s.url() + "/upload/" + slot)));
+    }
+
+    static JsonObject value(String value) {
         JsonObject data = new JsonObject();
         data.addProperty("value", value);
         return data;

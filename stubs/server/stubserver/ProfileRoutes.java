@@ -287,8 +287,9 @@ final class ProfileRoutes {
             JsonObject author = new JsonObject();
             author.add("id", user.get("userId"));
             author.add("displayName", user.get("displayName"));
-            author.addProperty("description", "");
-            author.addProperty("imageUrl", "https://cdn-storage.example/avatar/" + request.param("user") + ".png");
+            author.addProperty("description", CoreRoutes.string(user, "description"));
+            author.addProperty("imageUrl", user.has("imageUrl") ? user.get("imageUrl").getAsString()
+                    : "https://cdn-storage.example/avatar/" + request.param("user") + ".png");
             author.addProperty("coverProfileUrl", "");
             author.add("counterInfo", counters);
             return StubServer.Reply.ok(CoreRoutes.data(author));

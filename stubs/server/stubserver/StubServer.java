@@ -144,6 +144,7 @@ public final class StubServer {
         GameRoutes.installItemCollection(this);
         DetailRoutes.install(this);
         ProfileRoutes.install(this);
+        EditProfileRoutes.install(this);
         InboxRoutes.install(this);
         ChallengeRoutes.install(this);
         BrowseRoutes.install(this);

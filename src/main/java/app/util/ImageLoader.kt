@@ -121,6 +121,8 @@ fun attachTabs(tabLayout: TabLayout, viewPager: ViewPager2, labels: List<String>
 
 fun View.setVisibilityAnimated(visibility: Int) = setVisibilityWithFade(visibility)
 
+fun setVisibility(view: View, visibility: Int) = view.setVisibilityWithFade(visibility)
+
 /**
  * The helpers above under the names that callers reach through ImageLoader.
  */

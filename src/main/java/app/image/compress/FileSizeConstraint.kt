@@ -1,6 +1,7 @@
 package app.image.compress
 
-import en.b_2
+import id.zelory.compressor.loadBitmap
+import id.zelory.compressor.overWrite
 import java.io.File
 
 /**
@@ -34,10 +35,10 @@ class FileSizeConstraint(
         // attempts is incremented before use. With the defaults, attempt 1 gives 90, attempt 9
         // gives 10, and attempt 10 gives 0, which falls back to minQuality.
         var quality: Int? = 100 - ++attempts * qualityStep
-        if (quality < minQuality) quality = null
-        b_2.j(
-            inputFile = imageFile,
-            outputFile = b_2.h(imageFile),
+        if (quality!! < minQuality) quality = null
+        overWrite(
+            imageFile = imageFile,
+            bitmap = loadBitmap(imageFile),
             quality = quality ?: minQuality
         )
     }

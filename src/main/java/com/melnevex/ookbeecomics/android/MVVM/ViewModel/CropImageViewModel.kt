@@ -130,7 +130,7 @@ class CropImageViewModel: BaseViewModel() {
                     val fi = context.openFileInput(fileName)
                     val objectstream = ObjectInputStream(fi)
                     val bitmap = BitmapFactory.decodeStream(objectstream)
-                    imageLiveData.value = bitmap
+                    imageLiveData.postValue(bitmap)
                     objectstream.close()
                     fi.close()
                     // The input file is deleted once read, so setDefaultImage can load a given

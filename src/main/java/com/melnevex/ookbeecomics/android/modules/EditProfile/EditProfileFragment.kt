@@ -36,15 +36,20 @@ import com.melnevex.ookbeecomics.android.utils.TimeUtil
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import com.rengwuxian.materialedittext.MaterialEditText
 
-import hp.a0_2
-import hp.e_2
-import hp.f_2
-import hp.u_2
-import hp.w_2
-import hp.y_2
-import hp.z_2
+import androidx.core.content.ContextCompat
+
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.Response
 
 import pl.aprilapps.easyphotopicker.ChooserType
+import pl.aprilapps.easyphotopicker.DefaultCallback
+import pl.aprilapps.easyphotopicker.EasyImage
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 
@@ -58,12 +63,12 @@ import java.util.TimeZone
 
 class EditProfileFragment : BaseFragment() {
 
-    private val easyImageChooser: vp.b_2? by lazy {
+    private val easyImageChooser: EasyImage? by lazy {
         context?.let {
-            vp.b_2.b_3(it)
-                .b(it.getString(R.string.select_profile))
-                .c(ChooserType.CAMERA_AND_GALLERY)
-                .a()
+            EasyImage.Builder(it)
+                .setChooserTitle(it.getString(R.string.select_profile))
+                .setChooserType(ChooserType.CAMERA_AND_GALLERY)
+                .build()
         }
     }
     private var selectedImage: File? = null
@@ -94,7 +99,7 @@ class EditProfileFragment : BaseFragment() {
 
     private var gender: String = userProfile.gender
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_edit_profile, container, false)
@@ -110,30 +115,30 @@ class EditProfileFragment : BaseFragment() {
 
         bindProfile()
 
-        requireView().findViewById<ImageView>(app.R.id.backButton).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.backButton).setOnClickListener {
             (context as EditProfileActivity).onBackPressed()
         }
 
-        requireView().findViewById<TextView>(app.R.id.saveButton).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.saveButton).setOnClickListener {
             saveProfileChanges()
         }
 
-        requireView().findViewById<ImageView>(app.R.id.profileImage).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.profileImage).setOnClickListener {
             checkStoragePermission()
         }
 
-        requireView().findViewById<LinearLayout>(app.R.id.chooseImageLayout).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.chooseImageLayout).setOnClickListener {
             checkStoragePermission()
         }
 
-        requireView().findViewById<LinearLayout>(app.R.id.maleLayout).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.maleLayout).setOnClickListener {
             // Clicking the gender that is already selected does nothing, so the icons are not
             // redrawn.
             if (gender != genderMale)
                 setGenderSelection(genderMale)
         }
 
-        requireView().findViewById<LinearLayout>(app.R.id.femaleLayout).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.femaleLayout).setOnClickListener {
             if (gender != genderFemale)
                 setGenderSelection(genderFemale)
         }
@@ -145,17 +150,17 @@ class EditProfileFragment : BaseFragment() {
      */
     private fun setGenderSelection(selectedGender: String) {
         if (selectedGender == genderMale) {
-            requireView().findViewById<ImageView>(app.R.id.maleCheck)
-                .setImageDrawable(j0.a_2.f(requireContext(), R.drawable.gender_uncheck))
+            requireView().findViewById<ImageView>(R.id.maleCheck)
+                .setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.gender_checked))
 
-            requireView().findViewById<ImageView>(app.R.id.femaleCheck)
-                .setImageDrawable(j0.a_2.f(requireContext(), R.drawable.gender_checked))
+            requireView().findViewById<ImageView>(R.id.femaleCheck)
+                .setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.gender_uncheck))
         } else if (selectedGender == genderFemale) {
-            requireView().findViewById<ImageView>(app.R.id.maleCheck)
-                .setImageDrawable(j0.a_2.f(requireContext(), R.drawable.gender_checked))
+            requireView().findViewById<ImageView>(R.id.maleCheck)
+                .setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.gender_uncheck))
 
-            requireView().findViewById<ImageView>(app.R.id.femaleCheck)
-                .setImageDrawable(j0.a_2.f(requireContext(), R.drawable.gender_uncheck))
+            requireView().findViewById<ImageView>(R.id.femaleCheck)
+                .setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.gender_checked))
         }
         gender = selectedGender
     }
@@ -167,7 +172,7 @@ class EditProfileFragment : BaseFragment() {
     private fun checkStoragePermission() {
         context?.apply {
             val permission: String = Manifest.permission.READ_EXTERNAL_STORAGE
-            when (j0.a_2.a(this, permission)) {
+            when (ContextCompat.checkSelfPermission(this, permission)) {
                 PackageManager.PERMISSION_GRANTED -> checkCameraPermission()
                 PackageManager.PERMISSION_DENIED -> requestPermission(permission, storageRequestCode)
             }
@@ -177,7 +182,7 @@ class EditProfileFragment : BaseFragment() {
     private fun checkCameraPermission() {
         context?.apply {
             val permission: String = Manifest.permission.CAMERA
-            when (j0.a_2.a(this, permission)) {
+            when (ContextCompat.checkSelfPermission(this, permission)) {
                 PackageManager.PERMISSION_GRANTED -> openImageChooser()
                 PackageManager.PERMISSION_DENIED -> requestPermission(permission, cameraRequestCode)
             }
@@ -224,11 +229,11 @@ class EditProfileFragment : BaseFragment() {
     private fun uploadImage(file: File) {
         val contentType: String? = getMimeType(file)
         contentType?.also {
-            apiService.generateTempUrl(userProfile.id, TempFileInfo(contentType = contentType))
-                .f(object : wp.d_2<BaseResultUpload> {
-                    override fun a(call: wp.b_2<BaseResultUpload>?, response: wp.r_2<BaseResultUpload>) {
-                        if (response.e()) {
-                            val responseModel = response.a() as? BaseResultUpload
+            apiService.generateTempUrl(userProfile.id, TempFileInfo(mimeType = contentType))
+                .enqueue(object : retrofit2.Callback<BaseResultUpload> {
+                    override fun onResponse(call: retrofit2.Call<BaseResultUpload>, response: retrofit2.Response<BaseResultUpload>) {
+                        if (response.isSuccessful) {
+                            val responseModel = response.body() as? BaseResultUpload
                             val value = responseModel?.data?.value
                             // A successful response with no value ends the chain silently, and the
                             // loading dialog stays up.
@@ -240,7 +245,7 @@ class EditProfileFragment : BaseFragment() {
                         }
                     }
 
-                    override fun b(call: wp.b_2<BaseResultUpload>?, throwable: Throwable?) {
+                    override fun onFailure(call: retrofit2.Call<BaseResultUpload>, throwable: Throwable) {
                         showEditFailureDialog()
                     }
                 })
@@ -261,16 +266,16 @@ class EditProfileFragment : BaseFragment() {
         contentType?.also {
             // The extension is read once, before the upload, so the later avatar registration uses
             // the same suffix as the bytes that were sent.
-            val ext: String = "." + mo.h_2.g(file)
-            val mediaType: u_2? = u_2.g.b(contentType)
-            val requestBody: z_2 = z_2.a.a(mediaType, file)
-            val request: y_2 = y_2.a_2().g(requestBody).k(tempUrl).b()
-            val okhttp: e_2 = w_2.a_2().c().a(request)
+            val ext: String = "." + file.extension
+            val mediaType: okhttp3.MediaType? = contentType.toMediaTypeOrNull()
+            val requestBody: RequestBody = file.asRequestBody(mediaType)
+            val request: Request = Request.Builder().put(requestBody).url(tempUrl).build()
+            val okhttp: Call = OkHttpClient.Builder().build().newCall(request)
             // FirebasePerfOkHttpClient.enqueue wraps the OkHttp enqueue so the request is timed.
             // Its callbacks run off the main thread, which is why the failure path goes back to
             // the UI thread before showing a dialog.
-            FirebasePerfOkHttpClient.enqueue(okhttp, object : f_2 {
-                override fun a(call: e_2, exception: IOException) {
+            FirebasePerfOkHttpClient.enqueue(okhttp, object : Callback {
+                override fun onFailure(call: Call, exception: IOException) {
                     activity?.runOnUiThread {
                         showEditFailureDialog()
                     }
@@ -278,7 +283,7 @@ class EditProfileFragment : BaseFragment() {
 
                 // Any HTTP response counts as success here, because the status is not checked. The
                 // chain then moves on to registering the avatar from this background callback.
-                override fun b(call: e_2, response: a0_2) {
+                override fun onResponse(call: Call, response: Response) {
                     submitProfileImageUpdate(ext, contentType, tempUrl, fileType)
                 }
             })
@@ -297,7 +302,7 @@ class EditProfileFragment : BaseFragment() {
         fileType: String
     ) {
         apiService.uploadAvatar(userProfile.id, TempFileInfo(ext, contentType, tempUrl))
-            .f(ProfileImageUploadCallback(fileType))
+            .enqueue(ProfileImageUploadCallback(fileType))
     }
 
     /**
@@ -308,7 +313,7 @@ class EditProfileFragment : BaseFragment() {
         context?.apply {
             val editUserProfileRequest: EditUserProfileModel = buildEditProfileModel(imageUrl, fileType)
 
-            val request: wp.b_2<CoreBooleanModel> =
+            val request: retrofit2.Call<CoreBooleanModel> =
                 apiService.editUserProfile(userProfile.id, editUserProfileRequest)
 
             // The edit request is wrapped in AuthRetryCallback, and that wrapper is what gets
@@ -316,9 +321,9 @@ class EditProfileFragment : BaseFragment() {
             val callback = AuthRetryCallback(
                 this,
                 request,
-                object : wp.d_2<CoreBooleanModel> {
-                    override fun a(call: wp.b_2<CoreBooleanModel>?, response: wp.r_2<CoreBooleanModel>) {
-                        if (response.e()) {
+                object : retrofit2.Callback<CoreBooleanModel> {
+                    override fun onResponse(call: retrofit2.Call<CoreBooleanModel>, response: retrofit2.Response<CoreBooleanModel>) {
+                        if (response.isSuccessful) {
                             dismissLoadingDialog()
                             // Saves the cached userInfo, which buildEditProfileModel has already
                             // updated with the edited fields. On success the session matches what
@@ -330,12 +335,12 @@ class EditProfileFragment : BaseFragment() {
                         }
                     }
 
-                    override fun b(call: wp.b_2<CoreBooleanModel>?, t: Throwable) {
+                    override fun onFailure(call: retrofit2.Call<CoreBooleanModel>, t: Throwable) {
                         showEditFailureDialog()
                     }
                 }
             )
-            request.f(callback)
+            request.enqueue(callback)
         }
     }
 
@@ -348,29 +353,29 @@ class EditProfileFragment : BaseFragment() {
         fileType: String
     ): EditUserProfileModel {
         val data = EditUserProfileModel()
-        requireView().findViewById<AppCompatEditText>(app.R.id.displayNameInput)?.also {
+        requireView().findViewById<AppCompatEditText>(R.id.displayNameInput)?.also {
             data.displayName = it.text.toString()
             userProfile.displayName = it.text.toString()
         }
-        requireView().findViewById<MaterialEditText>(app.R.id.descriptionInput)?.also {
+        requireView().findViewById<MaterialEditText>(R.id.descriptionInput)?.also {
             data.description = it.text.toString()
             userProfile.description = it.text.toString()
         }
-        requireView().findViewById<MaterialEditText>(app.R.id.firstNameInput)?.also {
+        requireView().findViewById<MaterialEditText>(R.id.firstNameInput)?.also {
             data.firstName = it.text.toString()
             userProfile.firstName = it.text.toString()
         }
-        requireView().findViewById<MaterialEditText>(app.R.id.lastNameInput)?.also {
+        requireView().findViewById<MaterialEditText>(R.id.lastNameInput)?.also {
             data.lastName = it.text.toString()
             userProfile.lastName = it.text.toString()
         }
-        requireView().findViewById<MaterialEditText>(app.R.id.birthDate)?.also {
+        requireView().findViewById<MaterialEditText>(R.id.birthDate)?.also {
             // Turns the Thai-locale display text into the server format. Empty or unparseable text
             // becomes an empty string.
             data.dateOfBirth = formatBirthdate(it.text.toString())
             userProfile.dateOfBirth = formatBirthdate(it.text.toString())
         }
-        requireView().findViewById<MaterialEditText>(app.R.id.phoneInput)?.also {
+        requireView().findViewById<MaterialEditText>(R.id.phoneInput)?.also {
             data.phoneNumber = it.text.toString()
             userProfile.phoneNumber = it.text.toString()
         }
@@ -380,7 +385,7 @@ class EditProfileFragment : BaseFragment() {
 
         // The image URL is only replaced when the upload was for the profile image (compared
         // case-insensitively) and a file is still selected.
-        if (yo.m_2.r(fileType, profileImageKey, true)
+        if (fileType.equals(profileImageKey, true)
             && selectedImage != null
         ) userProfile.imageUrl = imageUrl
         return data
@@ -390,25 +395,25 @@ class EditProfileFragment : BaseFragment() {
         context?.apply {
             Glide.with(this)
                 .load(userProfile.imageUrl?.buildSmallUrl())
-                .a0(R.drawable.placeholder_profile)
-                .e()
-                .into(requireView().findViewById<ImageView>(app.R.id.profileImage))
+                .placeholder(R.drawable.placeholder_profile)
+                .circleCrop()
+                .into(requireView().findViewById<ImageView>(R.id.profileImage))
         }
-        requireView().findViewById<TextView>(app.R.id.userId).text = userProfile.id
-        requireView().findViewById<TextView>(app.R.id.displayName).text = userProfile.displayName
-        requireView().findViewById<TextView>(app.R.id.description).text = userProfile.description
+        requireView().findViewById<TextView>(R.id.userId).text = userProfile.id
+        requireView().findViewById<TextView>(R.id.displayName).text = userProfile.displayName
+        requireView().findViewById<TextView>(R.id.description).text = userProfile.description
 
         val birthDate = userProfile.description
-        requireView().findViewById<MaterialEditText>(app.R.id.displayNameInput).apply {
+        requireView().findViewById<MaterialEditText>(R.id.displayNameInput).apply {
             setText(userProfile.displayName)
             // Puts the cursor at the end of the prefilled display name.
             setSelection(text?.length ?: 0)
         }
-        requireView().findViewById<MaterialEditText>(app.R.id.descriptionInput).setText(birthDate)
+        requireView().findViewById<MaterialEditText>(R.id.descriptionInput).setText(birthDate)
 
-        requireView().findViewById<MaterialEditText>(app.R.id.firstNameInput).setText(userProfile.firstName)
-        requireView().findViewById<MaterialEditText>(app.R.id.lastNameInput).setText(userProfile.lastName)
-        requireView().findViewById<MaterialEditText>(app.R.id.phoneInput).setText(userProfile.phoneNumber)
+        requireView().findViewById<MaterialEditText>(R.id.firstNameInput).setText(userProfile.firstName)
+        requireView().findViewById<MaterialEditText>(R.id.lastNameInput).setText(userProfile.lastName)
+        requireView().findViewById<MaterialEditText>(R.id.phoneInput).setText(userProfile.phoneNumber)
 
         bindBirthdate()
 
@@ -423,7 +428,7 @@ class EditProfileFragment : BaseFragment() {
         // empty string.
         userProfile.dateOfBirth?.let {
 
-            requireView().findViewById<MaterialEditText>(app.R.id.birthDate)
+            requireView().findViewById<MaterialEditText>(R.id.birthDate)
                 .setText(
                     TimeUtil.getInstanceHolder().formatWithPattern(
                         "dd MMMM yyyy",
@@ -448,13 +453,13 @@ class EditProfileFragment : BaseFragment() {
                     )
                 )
 
-                requireView().findViewById<MaterialEditText>(app.R.id.birthDate)
+                requireView().findViewById<MaterialEditText>(R.id.birthDate)
                     .setText(sdf.format(calendar.time));
             }
 
         // Shares the lazily created calendar with the listener, so the picker reopens at the last
         // chosen date.
-        requireView().findViewById<MaterialEditText>(app.R.id.birthDate)
+        requireView().findViewById<MaterialEditText>(R.id.birthDate)
             .setOnClickListener {
                 context?.let { it1 ->
                     DatePickerHelper.createDatePicker(it1, calendar, dateSetListener).show()
@@ -493,7 +498,7 @@ class EditProfileFragment : BaseFragment() {
     }
 
     private fun openImageChooser() {
-        easyImageChooser?.i(this)
+        easyImageChooser?.openChooser(this)
     }
 
     /**
@@ -504,19 +509,19 @@ class EditProfileFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         easyImageChooser?.let { chooser ->
             activity?.let {
-                chooser.c(requestCode, resultCode, data, it, object : vp.a_2() {
-                    override fun b(imageFiles: Array<MediaFile>, source: MediaSource) {
+                chooser.handleActivityResult(requestCode, resultCode, data, it, object : DefaultCallback() {
+                    override fun onMediaFilesPicked(imageFiles: Array<MediaFile>, source: MediaSource) {
                         if (imageFiles.isNotEmpty()) {
-                            requireView().findViewById<LinearLayout>(app.R.id.chooseImageLayout).visibility =
+                            requireView().findViewById<LinearLayout>(R.id.chooseImageLayout).visibility =
                                 View.GONE
                             // Keeping a file here makes the next save take the upload path.
-                            selectedImage = imageFiles[0].b()
+                            selectedImage = imageFiles[0].file
 
                             context?.apply {
                                 Glide.with(this)
                                     .load(selectedImage)
-                                    .e()
-                                    .into(requireView().findViewById<ImageView>(app.R.id.profileImage))
+                                    .circleCrop()
+                                    .into(requireView().findViewById<ImageView>(R.id.profileImage))
                             }
                         }
                     }
@@ -564,10 +569,10 @@ class EditProfileFragment : BaseFragment() {
      */
     inner class ProfileImageUploadCallback(
         private val fileType: String
-    ) : wp.d_2<BaseResultUpload> {
-        override fun a(call: wp.b_2<BaseResultUpload>?, response: wp.r_2<BaseResultUpload>) {
-            if (response.e()) {
-                val responseModel = response.a() as? BaseResultUpload
+    ) : retrofit2.Callback<BaseResultUpload> {
+        override fun onResponse(call: retrofit2.Call<BaseResultUpload>, response: retrofit2.Response<BaseResultUpload>) {
+            if (response.isSuccessful) {
+                val responseModel = response.body() as? BaseResultUpload
                 val value = responseModel?.data?.value
                 value?.also {
                     submitProfile(value, fileType)
@@ -577,7 +582,7 @@ class EditProfileFragment : BaseFragment() {
             }
         }
 
-        override fun b(call: wp.b_2<BaseResultUpload>?, throwable: Throwable?) {
+        override fun onFailure(call: retrofit2.Call<BaseResultUpload>, throwable: Throwable) {
             showEditFailureDialog()
         }
     }

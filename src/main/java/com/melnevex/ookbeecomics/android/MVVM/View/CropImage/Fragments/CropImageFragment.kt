@@ -13,7 +13,7 @@ import com.melnevex.ookbeecomics.android.MVVM.ViewModel.CropImageViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import util.setVisibility
+import app.util.setVisibility
 import app.util.showToast
 
 class CropImageFragment : BaseFragment() {
@@ -55,7 +55,7 @@ class CropImageFragment : BaseFragment() {
     }
 
     private fun setupBackButton() {
-        binding.backIcon.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             goBack()
         }
     }
@@ -67,11 +67,11 @@ class CropImageFragment : BaseFragment() {
     private fun observeViewModel(viewModel: CropImageViewModel) {
         // Tied to viewLifecycleOwner so callbacks stop when the view is destroyed and never touch
         // a null binding.
-        viewModel.imageLiveData.observe(viewLifecycleOwner) {
+        viewModel.getImageLiveData().observe(viewLifecycleOwner) {
             setCroppedBitmap(it)
         }
 
-        viewModel.fileUriLiveData.observe(viewLifecycleOwner) {
+        viewModel.getFileUriLiveData().observe(viewLifecycleOwner) {
             handleSaveStatus(it)
         }
     }
@@ -136,9 +136,9 @@ class CropImageFragment : BaseFragment() {
             setVisibility(binding.cropImageView, View.INVISIBLE)
             setVisibility(binding.tvSave, View.INVISIBLE)
             setVisibility(binding.ivResult, View.VISIBLE)
-            setVisibility(binding.shareText, View.VISIBLE)
+            setVisibility(binding.tvShare, View.VISIBLE)
 
-            binding.shareText.setOnClickListener {
+            binding.tvShare.setOnClickListener {
                 shareImage(data, it)
             }
         }
