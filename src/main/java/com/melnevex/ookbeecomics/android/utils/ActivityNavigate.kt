@@ -40,7 +40,7 @@ import com.melnevex.ookbeecomics.android.modules.PickUpKey.PickKeyActivity
 import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
 import com.melnevex.ookbeecomics.android.modules.WebView.WebViewActivity
 import com.melnevex.ookbeecomics.android.modules.WelcomeGift.GiftActivity
-// waits for KeyRemainingActivity: import com.melnevex.ookbeecomics.android.modules.balance.KeyRemainingActivity
+import com.melnevex.ookbeecomics.android.modules.balance.KeyRemainingActivity
 import com.melnevex.ookbeecomics.android.modules.blogs.AllBlogsActivity
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionGroups.CollectionGroupsActivity
@@ -195,7 +195,7 @@ class ActivityNavigate {
     }
 
     private fun openKeyRemaining(context: Context) {
-        // waits for KeyRemainingActivity: context.startActivity(Intent(context, KeyRemainingActivity::class.java))
+        context.startActivity(Intent(context, KeyRemainingActivity::class.java))
     }
 
     fun openForgotPassword(context: Context) {
