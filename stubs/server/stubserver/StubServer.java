@@ -152,6 +152,7 @@ public final class StubServer {
         HomeFeedRoutes.install(this);
         MissionRoutes.install(this);
         Browse2Routes.install(this);
+        ContentRateRoutes.install(this);
         FeedRoutes.install(this);
     }
 

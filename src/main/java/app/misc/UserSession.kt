@@ -45,7 +45,7 @@ object UserSession {
         return cachedUser!!.userProfileModel.role
     }
 
-    private fun getUserInfo(context:Context?): UserInfoModel {
+    fun getUserInfo(context:Context?): UserInfoModel {
         return if (context != null) {
             // Falls back to the manager's null-handling path whenever there is no context or no
             // stored user.

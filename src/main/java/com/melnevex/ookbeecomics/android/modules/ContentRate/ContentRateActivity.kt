@@ -18,11 +18,11 @@ import com.melnevex.ookbeecomics.android.models.setting.SetMatureModel
 import com.melnevex.ookbeecomics.android.models.setting.SetMatureResponseModel
 import com.zcw.togglebutton.ToggleButton
 
-import common.ApiErrorHandler
+import app.misc.ApiErrorHandler
 import app.misc.UserSession
 import app.misc.UserSessionManager
 
-import ui.ToastUtil
+import app.util.showToastLong
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -80,17 +80,17 @@ class ContentRateActivity : BaseActivity() {
         // The toggle is drawn from stored state: the cached unlock flag and the login state are
         // both required.
         if (isUnlockFeatureEnabled() && UserSession.isUserLoggedIn(this)) {
-            findViewById<ToggleButton>(R.id.contentRateToggleBtn).f()
+            findViewById<ToggleButton>(R.id.contentRateToggleBtn).setToggleOn()
         } else {
-            findViewById<ToggleButton>(R.id.contentRateToggleBtn).e()
+            findViewById<ToggleButton>(R.id.contentRateToggleBtn).setToggleOff()
         }
     }
 
-    private fun getAccessToken(): String {
+    private fun getSessionAccessToken(): String {
         return accessToken
     }
 
-    private fun getUserId(): String {
+    private fun getAccountUserId(): String {
         return userId
     }
 
@@ -137,7 +137,7 @@ class ContentRateActivity : BaseActivity() {
         alertDialog.setCancelable(false)
         dialogView.findViewById<Button>(R.id.btn_cancel).setOnClickListener {
             alertDialog.dismiss()
-            findViewById<ToggleButton>(R.id.contentRateToggleBtn).e()
+            findViewById<ToggleButton>(R.id.contentRateToggleBtn).setToggleOff()
         }
         dialogView.findViewById<Button>(R.id.btn_ok).setOnClickListener {
             openUrl("http://www.publisher.example/")
@@ -168,22 +168,22 @@ class ContentRateActivity : BaseActivity() {
                 val profile = response.body()!!.data
                 // The stored user info is updated in place with the new profile and saved back to
                 // the session.
-                oldModel.setUserProfileModel(profile)
+                oldModel.userProfileModel = profile
                 UserSessionManager.getInstance().saveUserInfo(this@ContentRateActivity, oldModel)
                 // The session is read again after the save. If the profile is still not unlocked,
                 // the toggle is reset.
                 if (!UserSession.getUserInfo(activityContext).userProfileModel.isUnlockHiddenFeature) {
-                    findViewById<ToggleButton>(R.id.contentRateToggleBtn).e()
+                    findViewById<ToggleButton>(R.id.contentRateToggleBtn).setToggleOff()
                 }
             } else {
-                ApiErrorHandler.handleError(this@ContentRateActivity, response)
-                findViewById<ToggleButton>(R.id.contentRateToggleBtn).e()
+                ApiErrorHandler.handle(this@ContentRateActivity, response)
+                findViewById<ToggleButton>(R.id.contentRateToggleBtn).setToggleOff()
             }
         }
 
         override fun onFailure(call: Call<CoreUserProfileModel>, t: Throwable) {
-            ToastUtil.showToast(this@ContentRateActivity, "ขออภัย การเชื่อมต่อมีปัญหา กรุณณาลองใหม่อีกครั้งค่ะ", Toast.LENGTH_LONG)
-            findViewById<ToggleButton>(R.id.contentRateToggleBtn).e()
+            showToastLong(this@ContentRateActivity, "ขออภัย การเชื่อมต่อมีปัญหา กรุณณาลองใหม่อีกครั้งค่ะ")
+            findViewById<ToggleButton>(R.id.contentRateToggleBtn).setToggleOff()
         }
     }
 
@@ -192,8 +192,8 @@ class ContentRateActivity : BaseActivity() {
      * than the tap that started the call.
      */
     private fun updateMatureSetting(status: Boolean) {
-        OBUserAPI.getInstance().createServiceWithToken(ComicsApi::class.java, getAccessToken())
-                .unlockMatureContent(getUserId(), SetMatureModel(status))
+        OBUserAPI.getInstance().createServiceWithToken(ComicsApi::class.java, getSessionAccessToken())
+                .unlockMatureContent(getAccountUserId(), SetMatureModel(status))
                 .enqueue(object : Callback<SetMatureResponseModel> {
                     override fun onResponse(call: Call<SetMatureResponseModel>, response: Response<SetMatureResponseModel>) {
                         if (response.isSuccessful) {
@@ -202,21 +202,21 @@ class ContentRateActivity : BaseActivity() {
                             UserSessionManager.getInstance().saveUserInfo(this@ContentRateActivity, info)
                             updateToggle()
                         } else {
-                            ApiErrorHandler.handleError(this@ContentRateActivity, response)
+                            ApiErrorHandler.handle(this@ContentRateActivity, response)
                             updateToggle()
                         }
                     }
 
                     override fun onFailure(call: Call<SetMatureResponseModel>, t: Throwable) {
-                        ToastUtil.showToast(this@ContentRateActivity, "ขออภัย การเชื่อมต่อมีปัญหา กรุณณาลองใหม่อีกครั้งค่ะ", Toast.LENGTH_LONG)
+                        showToastLong(this@ContentRateActivity, "ขออภัย การเชื่อมต่อมีปัญหา กรุณณาลองใหม่อีกครั้งค่ะ")
                         updateToggle()
                     }
                 })
     }
 
     private fun fetchUserProfile() {
-        OBUserAPI.getInstance().createServiceWithToken(ComicsApi::class.java, getAccessToken())
-                .getUserProfile(getUserId())
+        OBUserAPI.getInstance().createServiceWithToken(ComicsApi::class.java, getSessionAccessToken())
+                .getUserProfile(getAccountUserId())
                 .enqueue(rateCallback)
     }
 }

@@ -12,6 +12,7 @@ import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
 import com.melnevex.ookbeecomics.android.base.listener.MainListener
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.modules.ChangePassword.ChangePasswordActivity
+import com.melnevex.ookbeecomics.android.modules.ContentRate.ContentRateActivity
 import com.melnevex.ookbeecomics.android.modules.EditProfile.EditProfileActivity
 import com.melnevex.ookbeecomics.android.utils.AppConfig
 import app.account2.SignOutClient
@@ -63,6 +64,7 @@ class NewSettingsActivity : BaseActivity(), View.OnClickListener {
             changePasswordContainer.setOnClickListener(this@NewSettingsActivity)
             reviewContainer.setOnClickListener(this@NewSettingsActivity)
             contactContainer.setOnClickListener(this@NewSettingsActivity)
+            contentRateContainer.setOnClickListener(this@NewSettingsActivity)
             // The language and cache containers get no listener here, so their branches in onClick
             // are only reached if a listener is set on them elsewhere.
             logoutContainer.setOnClickListener(this@NewSettingsActivity)
@@ -110,6 +112,10 @@ class NewSettingsActivity : BaseActivity(), View.OnClickListener {
 
             binding.contactContainer -> {
                 startActivity(Intent(this, ReportAdminActivity::class.java))
+            }
+
+            binding.contentRateContainer -> {
+                startActivity(Intent(this, ContentRateActivity::class.java))
             }
 
             binding.logoutContainer -> {

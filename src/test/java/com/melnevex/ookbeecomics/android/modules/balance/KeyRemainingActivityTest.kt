@@ -46,7 +46,7 @@ class KeyRemainingActivityTest {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         PokktManager.initPokkt(app, PokktConfig().apply { applicationId = PokktRoutes.APP_ID; securityKey = PokktRoutes.SECURITY_KEY })
-        waitUntil("the ad SDK's start") { PokktState.isPokktInitialized() }
+        waitUntil("the ad SDK's start and its ad networks") { PokktState.isPokktInitialized() && PokktState.getNetworkList().isNotEmpty() }
     }
 
     @Test
