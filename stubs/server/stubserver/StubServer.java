@@ -154,6 +154,7 @@ public final class StubServer {
         Browse2Routes.install(this);
         ContentRateRoutes.install(this);
         FeedRoutes.install(this);
+        LuckyDrawRoutes.install(this);
     }
 
     /** Starts a server seeded from stubs/server/seed.json. */
