@@ -7,6 +7,7 @@ import android.widget.Button
 import com.app.pokktsdk.PokktConfig
 import com.app.pokktsdk.PokktManager
 import com.app.pokktsdk.PokktState
+import com.app.pokktsdk.model.Store
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -42,6 +43,11 @@ class KeyRemainingActivityTest {
 
     /** The SDK started as the ad server knows the app, on a device with Wi-Fi (the app itself never starts it). */
     private fun startPokkt() {
+        // The SDK keeps process-wide state, which an earlier test may have left started on its own server.
+        PokktState.setPokktInitialized(false)
+        PokktState.releasePokktInitLock()
+        PokktState.cleanNetworks()
+        Store.removeInstance()
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
