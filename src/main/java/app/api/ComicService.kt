@@ -78,7 +78,7 @@ import retrofit2.http.Query
 
 /**
  * Retrofit endpoint declarations. Every relative path starts with the user id segment except the
- * announcement and search calls, so a base URL change applies to all of them at once. Paths that embed
+ * announcement call, so a base URL change applies to all of them at once. Paths that embed
  * COMICS_102 ignore any app code the caller holds, while the ones taking an appCode parameter
  * follow it.
  */
@@ -447,7 +447,4 @@ interface ComicService {
     @GET("{userId}/comic/list")
     fun getUserComics(@Path("userId") userId: String,
                       @Query("start") start: Int): Single<BaseResponseModel>
-
-    @GET("search")
-    suspend fun search(@Query("keyword") keyword: String): Response<BadgeCountModel>
 }
