@@ -145,6 +145,7 @@ public final class StubServer {
         GameRoutes.installItemCollection(this);
         DetailRoutes.install(this);
         ProfileRoutes.install(this);
+        EditProfileRoutes.install(this);
         InboxRoutes.install(this);
         ChallengeRoutes.install(this);
         BrowseRoutes.install(this);
@@ -153,6 +154,7 @@ public final class StubServer {
         HomeFeedRoutes.install(this);
         MissionRoutes.install(this);
         Browse2Routes.install(this);
+        ContentRateRoutes.install(this);
         FeedRoutes.install(this);
         LuckyDrawRoutes.install(this);
     }
