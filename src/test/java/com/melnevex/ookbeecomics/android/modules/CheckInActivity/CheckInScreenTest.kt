@@ -1,7 +1,12 @@
 package com.melnevex.ookbeecomics.android.modules.CheckInActivity
 
 import android.app.Activity
+import android.view.View
 import android.view.View.MeasureSpec
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.melnevex.ookbeecomics.android.utils.AdsUnityManager
+import org.robolectric.android.controller.ActivityController
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
@@ -42,12 +47,15 @@ class CheckInScreenTest {
 
     private fun stars(accountId: String) = server.table("balances").getAsJsonObject(accountId).get("star").asInt
 
+    private lateinit var controller: ActivityController<CheckInActivity>
+
     private fun openCheckIn(): CheckInActivity {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityNavigate.getInstance().navigateByScheme(from, "obcom://checkinsevendays")
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(CheckInActivity::class.java.name, intent.component!!.className)
-        val screen = Robolectric.buildActivity(CheckInActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(CheckInActivity::class.java, intent).setup()
+        val screen = controller.get()
         waitUntil("the week") { screen.findViewById<RecyclerView>(R.id.rvCheckIn).adapter?.itemCount == 7 }
         layOutTall(screen)
         return screen
@@ -84,5 +92,39 @@ class CheckInScreenTest {
         waitUntil("the not-enough-stars dialog") { ShadowDialog.getLatestDialog() !== spend }
         assertTrue(server.log.none { it.contains("/sevendayscheckin/checkin") })
         assertEquals(0, stars("102"))
+    }
+
+    @Test
+    fun aReachedAchievementIsClaimedWithItsAdBonusAndTheCheckInsShowInTheHistory() {
+        // Days 1 and 2 are checked: today's check-in reaches "Three days".
+        server.table("checkIns").add("101", JsonParser.parseString(
+            """{"checked": [true, true, false, false, false, false, false], "backUsed": 0, "claimed": [], "history": []}"""))
+        server.signIn("101")
+        AdsUnityManager().initialize()
+        val before = stars("101")
+        val screen = openCheckIn()
+        screen.window.decorView.findText(app.getString(R.string.check_in))!!.performClick()
+        waitUntil("the stars of day 3") { stars("101") == before + 2 }
+        waitUntil("the success dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        val achievements = screen.findViewById<RecyclerView>(R.id.rvAchievement)
+        val adapter = achievements.adapter!!
+        val row = adapter.createViewHolder(achievements, adapter.getItemViewType(0))
+        val claim = row.itemView.findViewById<TextView>(R.id.tvSubmit)
+        waitUntil("the reached achievement") { adapter.bindViewHolder(row, 0); claim.isEnabled && claim.text == app.getString(R.string.get_reward) }
+        claim.performClick()
+        val choice = ShadowDialog.getLatestDialog()
+        assertEquals("6", choice.findViewById<TextView>(R.id.tvStarMore).text.toString())
+        // The bonus comes after a video ad: back from it, the screen resumes and claims it.
+        choice.findViewById<View>(R.id.llGetMore).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        controller.pause().resume()
+        waitUntil("the ad bonus") { stars("101") == before + 2 + 6 }
+        assertEquals(listOf(71), server.table("checkIns").getAsJsonObject("101").getAsJsonArray("claimed").map { it.asInt })
+
+        screen.findViewById<View>(R.id.btnComicWeb).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        waitUntil("the history") { screen.findViewById<RecyclerView>(R.id.rvHistory).adapter?.itemCount == 1 }
     }
 }

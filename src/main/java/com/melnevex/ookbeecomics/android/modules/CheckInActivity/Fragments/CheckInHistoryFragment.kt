@@ -10,7 +10,7 @@ import app.api2.UserApiClient
 import app.checkin.CheckInHistoryFragmentArgs
 import app.ui.binding.CheckInHistoryBinding
 import app.util.ImageLoader
-import app.util.getAccountKey
+import app.util.getUserIdOrZero
 import app.util.getUserToken
 import checkin.adapter.CheckInHistoryAdapter
 import com.melnevex.ookbeecomics.android.base.extension.logException
@@ -64,7 +64,7 @@ class CheckInHistoryFragment : BaseFragment() {
         val context = requireContext()
         showLoadingDialogSafely()
         disposables.add(
-            service.getCheckInHistory(getAccountKey(context), "COMICS_102")
+            service.getCheckInHistory(getUserIdOrZero(context), "COMICS_102")
                 .doOnError { error -> handleError(error) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
