@@ -107,43 +107,71 @@ final class HomeFeedRoutes {
             return StubServer.Reply.ok(reply(data));
         });
 
-        // A signed-in user's reading history of one content type, most recent first, paged by
-        // start and length.
-        s.route("GET", "/api/v1/{userId}/historyView/{type}/list", request -> {
+        // A signed-in user's reading history, of one content type or of all, most recent first,
+        // paged by start and length.
+        s.route("GET", "/api/v1/{userId}/historyView/{type}/list", request -> history(s, request, request.param("type")));
+        // The whole history and deleting from it (the contents listed by content id, or all of it),
+        // on the account api and on the user api.
+        for (String api : new String[] {"/api/v1", "/api/user"}) installHistory(s, api);
+    }
+
+    private static void installHistory(StubServer s, String api) {
+        s.route("GET", api + "/{userId}/historyView/list", request -> history(s, request, null));
+        s.route("DELETE", api + "/{userId}/historyView", request -> {
             String userId = request.param("userId");
             if (!userId.equals(s.account(request))) return StubServer.Reply.error(401, "401", "Unauthorized");
-            List<JsonObject> views = new ArrayList<>();
+            JsonArray contents = request.json().getAsJsonArray("Contents");
             JsonArray history = s.table("historyViews").getAsJsonArray(userId);
+            if (contents == null || contents.size() == 0) return StubServer.Reply.error(400, "400", "No contents to delete");
             if (history != null) {
-                for (JsonElement element : history) {
-                    JsonObject view = element.getAsJsonObject();
-                    if (view.get("contentType").getAsString().equals(request.param("type"))) views.add(view);
+                for (int i = history.size() - 1; i >= 0; i--) {
+                    if (contents.contains(history.get(i).getAsJsonObject().get("contentId"))) history.remove(i);
                 }
             }
-            views.sort((a, b) -> b.get("viewDate").getAsString().compareTo(a.get("viewDate").getAsString()));
-            int start = ReaderRoutes.intOr(request.query.get("start"), 0);
-            int length = ReaderRoutes.intOr(request.query.get("length"), 10);
-            JsonArray page = new JsonArray();
-            for (int i = Math.max(start, 0); i < views.size() && page.size() < length; i++) {
-                JsonObject view = views.get(i);
-                JsonObject comic = s.table("catalog").getAsJsonObject(view.get("contentId").getAsString());
-                JsonObject item = new JsonObject();
-                item.addProperty("id", i + 1);
-                item.addProperty("contentId", view.get("contentId").getAsInt());
-                item.addProperty("subContentId", view.get("lastRecentReadedChapterId").getAsInt());
-                item.addProperty("lastRecentReadedChapterId", view.get("lastRecentReadedChapterId").getAsInt());
-                item.addProperty("contentType", view.get("contentType").getAsString());
-                item.addProperty("viewDate", view.get("viewDate").getAsString());
-                item.addProperty("title", comic.get("title").getAsString());
-                item.addProperty("imageurl", comic.get("imageUrl").getAsString());
-                item.addProperty("coverImageurl", comic.get("imageUrl").getAsString());
-                item.addProperty("author", "");
-                item.addProperty("isMature", mature(comic));
-                item.addProperty("isDeleted", false);
-                page.add(item);
-            }
-            return StubServer.Reply.ok(reply(items(page)));
+            return StubServer.Reply.ok(new JsonObject());
         });
+        s.route("DELETE", api + "/{userId}/historyView/all", request -> {
+            String userId = request.param("userId");
+            if (!userId.equals(s.account(request))) return StubServer.Reply.error(401, "401", "Unauthorized");
+            s.table("historyViews").add(userId, new JsonArray());
+            return StubServer.Reply.ok(new JsonObject());
+        });
+    }
+
+    private static StubServer.Reply history(StubServer s, StubServer.Request request, String type) {
+        String userId = request.param("userId");
+        if (!userId.equals(s.account(request))) return StubServer.Reply.error(401, "401", "Unauthorized");
+        List<JsonObject> views = new ArrayList<>();
+        JsonArray history = s.table("historyViews").getAsJsonArray(userId);
+        if (history != null) {
+            for (JsonElement element : history) {
+                JsonObject view = element.getAsJsonObject();
+                if (type == null || view.get("contentType").getAsString().equals(type)) views.add(view);
+            }
+        }
+        views.sort((a, b) -> b.get("viewDate").getAsString().compareTo(a.get("viewDate").getAsString()));
+        int start = ReaderRoutes.intOr(request.query.get("start"), 0);
+        int length = ReaderRoutes.intOr(request.query.get("length"), 10);
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(start, 0); i < views.size() && page.size() < length; i++) {
+            JsonObject view = views.get(i);
+            JsonObject comic = s.table("catalog").getAsJsonObject(view.get("contentId").getAsString());
+            JsonObject item = new JsonObject();
+            item.addProperty("id", i + 1);
+            item.addProperty("contentId", view.get("contentId").getAsInt());
+            item.addProperty("subContentId", view.get("lastRecentReadedChapterId").getAsInt());
+            item.addProperty("lastRecentReadedChapterId", view.get("lastRecentReadedChapterId").getAsInt());
+            item.addProperty("contentType", view.get("contentType").getAsString());
+            item.addProperty("viewDate", view.get("viewDate").getAsString());
+            item.addProperty("title", comic.get("title").getAsString());
+            item.addProperty("imageurl", comic.get("imageUrl").getAsString());
+            item.addProperty("coverImageurl", comic.get("imageUrl").getAsString());
+            item.addProperty("author", "");
+            item.addProperty("isMature", mature(comic));
+            item.addProperty("isDeleted", false);
+            page.add(item);
+        }
+        return StubServer.Reply.ok(reply(items(page)));
     }
 
     /** A menu of the home feed as one widget whose items are the menu's entries. */

@@ -1,6 +1,12 @@
 package com.melnevex.ookbeecomics.android.modules.Inbox
 
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.tabs.TabLayout
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
+import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
@@ -70,5 +76,19 @@ class NotificationsTest {
         waitUntil("the read mark") { notification("n1").get("isRead").asBoolean }
         assertFalse(notification("n2").get("isRead").asBoolean)
         assertTrue(server.log.contains("POST /api/v1/101/notification/mark-read/n1"))
+    }
+
+    @Test
+    fun openingTheNotificationTabMarksEveryNotificationSeen() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.instance.navigateByScheme(from, "obcom://message")
+        val inbox = Robolectric.buildActivity(InboxActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val badge = inbox.findViewById<TextView>(R.id.tvNotificationBadge)
+        val fresh = server.table("notifications").getAsJsonArray("101").count { it.asJsonObject.get("isNew").asBoolean }
+        waitUntil("the notification badge") { badge.visibility == View.VISIBLE && badge.text.toString() == "$fresh" }
+
+        inbox.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        waitUntil("the badge cleared") { badge.visibility == View.INVISIBLE }
+        assertTrue(server.table("notifications").getAsJsonArray("101").none { it.asJsonObject.get("isNew").asBoolean })
     }
 }

@@ -13,6 +13,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.ShellKoin
 import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionItems.CollectionItemsActivity
 import android.widget.TextView
+import com.melnevex.ookbeecomics.android.MVVM.View.UserHistory.UserHistoryActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
 import com.melnevex.ookbeecomics.android.modules.home.Recommended.RecommendedFragment
 import com.melnevex.ookbeecomics.android.modules.home.newhome.NewHomeFragment
@@ -145,5 +146,36 @@ class HomeTabTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ComicDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("5003", opened.getStringExtra("ID_KEY"))
+    }
+
+    /** Lays the list out at full size, binding its rows as the screen does. */
+    private fun RecyclerView.laidOut(): RecyclerView {
+        measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return this
+    }
+
+    @Test
+    fun theRecentlyReadRowOpensTheReadingHistoryWhereAComicIsDeleted() {
+        server.signIn("101")
+        val list = feed(openHome<NewHomeFragment>(), 6)
+        row<WidgetHolder.RecentHistoryHolder>(list, 4).viewBinding.ivSeeHistory.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(UserHistoryActivity::class.java.name, opened.component!!.className)
+
+        val screen = Robolectric.buildActivity(UserHistoryActivity::class.java, opened).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.rvHistory)
+        waitUntil("the history") { rows.adapter?.itemCount == 2 }
+        // Most recent first.
+        assertEquals("Moonlit Harbor", rows.laidOut().getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString())
+
+        screen.findViewById<android.view.View>(R.id.ivDelete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        rows.laidOut().getChildAt(0).findViewById<android.view.View>(R.id.ivCheckBox).performClick()
+        screen.findViewById<android.view.View>(R.id.tvSubmit).performClick()
+        waitUntil("the deletion") { rows.adapter!!.itemCount == 1 }
+        assertEquals(listOf(5002), server.table("historyViews").getAsJsonArray("101").map { it.asJsonObject.get("contentId").asInt })
+        assertEquals("Paper Dragons", rows.laidOut().getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 }

@@ -173,4 +173,30 @@ class ComicDetailScreenTest {
         assertEquals(DonationSendingActivity::class.java.name, donation.component!!.className)
         assertEquals("5002", donation.getStringExtra("COMIC_ID"))
     }
+
+    @Test
+    fun theShareSheetSendsOrCopiesTheComicsLinkAndSaysWhenAnAppIsMissing() {
+        val screen = open("5001")
+        waitUntil("the header") { screen.shows("Moonlit Harbor") }
+        screen.header(R.id.ivShare).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        val link = "http://www.mangashelf.example/manga-and-comics/detail-page/5001?lang=th"
+
+        sheet.findViewById<View>(R.id.shareMoreLayout).performClick()
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT))
+
+        sheet.findViewById<View>(R.id.copyLinkLayout).performClick()
+        val clipboard = screen.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // No LINE app on this device: the sheet says so and opens nothing.
+        sheet.findViewById<View>(R.id.shareLindLayout).performClick()
+        assertEquals(screen.getString(R.string.no_app_installed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+    }
 }
