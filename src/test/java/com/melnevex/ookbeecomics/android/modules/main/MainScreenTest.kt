@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.misc.AppPreferences
 import app.misc.UserSessionManager
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.ShellKoin
@@ -47,6 +47,7 @@ class MainScreenTest {
 
     @After
     fun stop() {
+        RemoteConfig.published.clear()
         UserSessionManager.getInstance().clearUserInfo(app)
         server.stop()
     }
@@ -83,7 +84,7 @@ class MainScreenTest {
     fun aUserOverTheDeviceLimitSignsDevicesOutBeforeGoingOn() {
         upToDate()
         signIn("101")
-        AppPreferences.setLimitDevices(app, 2)
+        RemoteConfig.published["DEVICE_LIMIT"] = "2"
         open()
         until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
