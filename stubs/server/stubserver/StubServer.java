@@ -151,7 +151,6 @@ public final class StubServer {
         HomeRoutes.install(this);
         CategoryRoutes.install(this);
         HomeFeedRoutes.install(this);
-        AnalyticsRoutes.install(this);
         MissionRoutes.install(this);
         Browse2Routes.install(this);
         FeedRoutes.install(this);
