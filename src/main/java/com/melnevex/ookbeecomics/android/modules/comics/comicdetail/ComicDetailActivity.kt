@@ -104,7 +104,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.ComicDetailListen
     private var currentChapter: ChapterModel? = null
     private var chaptersLoaded = false
     private var remainLoaded = false
-    private var comicDetail: ComicDetailModel? = null
+    internal var comicDetail: ComicDetailModel? = null
     private lateinit var mAdapter: ComicDetailAdapter
     private var chapterPosition = 0
 
@@ -447,7 +447,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.ComicDetailListen
         }
     }
 
-    private fun setAddedToShelf(isAddshelf: Boolean) {
+    internal fun setAddedToShelf(isAddshelf: Boolean) {
         val model = ComicConfigCache.getComicConfig(this, comicId, getUserIdOrZero())
         model.setComicId(comicId)
         model.setAddedToShelf(isAddshelf)
@@ -961,16 +961,8 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.ComicDetailListen
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
-                            onError = {
-                                dismissLoadingDialog()
-                            },
-                            onSuccess = {
-                                val liked = it.data.isLiked
-                                // update adapter
-                                comicDetail?.counterInfo?.setAddToShelf(liked)
-                                setAddedToShelf(liked)
-                                notifyAdapterChanged()
-                            }
+                            onError = RemoveFromBookshelfErrorHandler(this@ComicDetailActivity),
+                            onSuccess = RemoveFromBookshelfSuccessHandler(this@ComicDetailActivity)
                         )
                 )
             }
@@ -1035,7 +1027,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.ComicDetailListen
         if (notifyChanged) notifyAdapterChanged()
     }
 
-    private fun notifyAdapterChanged() {
+    internal fun notifyAdapterChanged() {
         // Sort and refresh can run before setupAdapter, so the adapter is checked first.
         if (::mAdapter.isInitialized) {
             mAdapter.notifyDataSetChanged()

@@ -7,10 +7,10 @@ internal class RemoveFromBookshelfSuccessHandler(private val activity: ComicDeta
     override fun invoke(it: CoreLikeStatusModel) {
         // The shelf flag is taken from the server's isLiked value. If comicDetail or counterInfo
         // is null, nothing is stored and the button is set to not added.
-        activity.comicDetail?.counterInfo?.isAddToShelf = it.data.isLiked
-        activity.setAddedToShelfFor(activity.comicDetail?.counterInfo?.isAddToShelf
+        activity.comicDetail?.counterInfo?.setAddToShelf(it.data.isLiked)
+        activity.setAddedToShelf(activity.comicDetail?.counterInfo?.isAddToShelf
                 ?: false)
-        activity.refreshAdapterFor()
+        activity.notifyAdapterChanged()
         // The dialog is hidden last, after the UI is updated.
         activity.dismissLoadingDialog()
     }
