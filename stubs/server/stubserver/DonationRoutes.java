@@ -1,9 +1,10 @@
 // The stand-in backend's donation endpoints (part P12): the gift catalogue, sending gifts to a
 // comic's writer (paid from the sender's coins), a comic's top and recent donors, one donor's
-// gifts, the writer's registration for receiving donations, the monthly income per comic, the
+// gifts, the writer's registration for receiving donations (with the form's bank, province, district
+// and sub-district lists), the monthly income per comic and per chapter of one comic, the
 // withdrawal detail (fee and tax) and the withdrawal requests. Every answer is computed from the
-// server's state: the "gifts" catalogue and the "donations", "donationRegistrations" and
-// "withdrawals" tables.
+// server's state: the "gifts" catalogue, the "banks", "provinces", "districts" and "subDistricts"
+// lists and the "donations", "donationRegistrations" and "withdrawals" tables.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -86,6 +87,15 @@ final class DonationRoutes {
         s.route("GET", user + "/writersupport/comic/{comicId}/donor/{donorId}", request ->
                 page(request, donorItems(s, request.param("comicId"), request.param("donorId"))));
 
+        // The register form's pickers: banks and provinces, a province's districts and a district's
+        // sub-districts.
+        s.route("GET", "/api/user/rest-api/bank", request -> StubServer.Reply.ok(s.db.getAsJsonArray("banks")));
+        s.route("GET", "/api/user/rest-api/province", request -> StubServer.Reply.ok(s.db.getAsJsonArray("provinces")));
+        s.route("GET", "/api/user/rest-api/province/{provinceId}/district", request ->
+                StubServer.Reply.ok(childrenOf(s, "districts", "provinceId", request.param("provinceId"))));
+        s.route("GET", "/api/user/rest-api/district/{districtId}/sub-district", request ->
+                StubServer.Reply.ok(childrenOf(s, "subDistricts", "districtId", request.param("districtId"))));
+
         String writer = "/api/writer/{userId}";
 
         s.route("GET", writer + "/donation/register", request -> {
@@ -132,6 +142,7 @@ final class DonationRoutes {
                     JsonObject comic = s.table("comics").getAsJsonObject(comicId);
                     item.addProperty("comicId", Integer.parseInt(comicId));
                     item.addProperty("title", comic.get("title").getAsString());
+                    item.addProperty("contentType", 1);
                     item.addProperty("totalGift", 0);
                     item.addProperty("coinAmount", 0);
                     item.addProperty("totalRevenue", 0);
@@ -146,6 +157,38 @@ final class DonationRoutes {
             years.add(2026);
             data.add("years", years);
             data.addProperty("currentMonth", 12);
+            return ok(data);
+        });
+
+        // One comic's income for a year and month (both optional) per chapter, with the comic's totals.
+        s.route("GET", writer + "/gifts/comic/{comicId}", request -> {
+            String comicId = request.param("comicId");
+            JsonObject comic = s.table("comics").getAsJsonObject(comicId);
+            JsonArray chapters = s.table("chapters").getAsJsonArray(comicId);
+            Map<String, JsonObject> perChapter = new LinkedHashMap<>();
+            JsonObject summary = incomeItem(comicId, comic == null ? "" : comic.get("title").getAsString());
+            summary.addProperty("contentType", 1);
+            for (JsonObject donation : writerDonations(s, request.param("userId"), request.query.get("year"), request.query.get("month"))) {
+                if (!donation.get("comicId").getAsString().equals(comicId)) continue;
+                String chapterId = donation.get("chapter").getAsString();
+                JsonObject item = perChapter.get(chapterId);
+                if (item == null) {
+                    item = incomeItem(comicId, summary.get("title").getAsString());
+                    item.addProperty("chapterId", chapterId);
+                    for (JsonElement chapter : chapters == null ? new JsonArray() : chapters) {
+                        if (chapter.getAsJsonObject().get("id").getAsString().equals(chapterId)) item.add("title", chapter.getAsJsonObject().get("title"));
+                    }
+                    perChapter.put(chapterId, item);
+                }
+                for (JsonObject totals : new JsonObject[]{item, summary}) {
+                    add(totals, "totalGift", donation.get("amount").getAsInt());
+                    add(totals, "coinAmount", donation.get("coin").getAsInt());
+                    totals.addProperty("totalRevenue", (int) (totals.get("coinAmount").getAsInt() * BAHT_PER_COIN));
+                }
+            }
+            JsonObject data = pageData(request, new ArrayList<>(perChapter.values()));
+            data.add("summary", summary);
+            data.addProperty("totalChapter", comic == null ? 0 : comic.get("chapterCount").getAsInt());
             return ok(data);
         });
 
@@ -274,6 +317,25 @@ final class DonationRoutes {
             items.add(donation);
         }
         return items;
+    }
+
+    private static JsonArray childrenOf(StubServer s, String table, String parentField, String parentId) {
+        JsonArray children = new JsonArray();
+        for (JsonElement e : s.db.getAsJsonArray(table)) {
+            if (e.getAsJsonObject().get(parentField).getAsString().equals(parentId)) children.add(e);
+        }
+        return children;
+    }
+
+    private static JsonObject incomeItem(String comicId, String title) {
+        JsonObject item = new JsonObject();
+        item.addProperty("comicId", Integer.parseInt(comicId));
+        item.addProperty("title", title);
+        item.addProperty("imageUrl", "");
+        item.addProperty("totalGift", 0);
+        item.addProperty("coinAmount", 0);
+        item.addProperty("totalRevenue", 0);
+        return item;
     }
 
     private static JsonObject redeemDetail(StubServer s, String writerId) {

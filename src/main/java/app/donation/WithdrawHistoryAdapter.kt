@@ -2,7 +2,7 @@ package app.donation
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.paging.PagingDataAdapter
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.model.DonationWithdrawItemModel
@@ -15,7 +15,7 @@ import com.melnevex.ookbeecomics.android.R
 
 class WithdrawHistoryAdapter(
     private val onSelected: (String) -> Unit
-) : PagingDataAdapter<DonationWithdrawItemModel, WithdrawHistoryAdapter.HistoryViewHolder>(
+) : PagedListAdapter<DonationWithdrawItemModel, WithdrawHistoryAdapter.HistoryViewHolder>(
     ItemDiffCallback
 ) {
 

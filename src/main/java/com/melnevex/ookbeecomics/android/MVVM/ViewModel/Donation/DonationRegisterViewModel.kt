@@ -293,15 +293,15 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
                 5->{
                     // The id comes from the current selection LiveData and the name from the text.
                     // When nothing is selected the id is stored as 0, which fails validation.
-                    it.entityAddress.provinceId = selectedDistrict.value?.id?:0
+                    it.entityAddress.provinceId = selectedProvince.value?.id?:0
                     it.entityAddress.provinceName = text
                 }
                 6->{
-                    it.entityAddress.districtId = selectedSubDistrict.value?.id?:0
+                    it.entityAddress.districtId = selectedDistrict.value?.id?:0
                     it.entityAddress.districtName = text
                 }
                 7->{
-                    it.entityAddress.subDistrictId = selectedPostal.value?.id?:0
+                    it.entityAddress.subDistrictId = selectedSubDistrict.value?.id?:0
                     it.entityAddress.subDistrictName = text
                 }
                 8->{
@@ -313,7 +313,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
                 10->{
                     // "0" is stored when no selection exists. It passes the non-empty check in
                     // isBankValid.
-                    it.bankCode = selectedProvince.value?.bankCode?:"0"
+                    it.bankCode = selectedBank.value?.bankCode?:"0"
                     it.bankName = text
                 }
                 11->{
@@ -429,6 +429,11 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
         )
     }
 
+    val selectedBank = MutableLiveData<GeoLocationModel.Item>()
+    fun setSelectedBank(bankEntry: GeoLocationModel.Item?) {
+        selectedBank.value = bankEntry
+    }
+
     val selectedProvince = MutableLiveData<GeoLocationModel.Item>()
     fun setSelectedProvince(provinceEntry: GeoLocationModel.Item?) {
         selectedProvince.value = provinceEntry
@@ -442,11 +447,6 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
     val selectedSubDistrict = MutableLiveData<GeoLocationModel.Item>()
     fun setSelectedSubDistrict(subDistrictEntry: GeoLocationModel.Item?) {
         selectedSubDistrict.value = subDistrictEntry
-    }
-
-    val selectedPostal = MutableLiveData<GeoLocationModel.Item>()
-    fun setSelectedPostal(postalEntry: GeoLocationModel.Item?) {
-        selectedPostal.value = postalEntry
     }
 
     val contactDistricts = MutableLiveData<GeoLocationModel>()

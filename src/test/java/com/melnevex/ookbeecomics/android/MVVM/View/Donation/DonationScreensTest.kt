@@ -1,6 +1,11 @@
 package com.melnevex.ookbeecomics.android.MVVM.View.Donation
 
+import android.Manifest
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -39,10 +44,18 @@ import app.repository4.ComicSummaryRepository
 import app.repository4.UserRemoteSource
 import app.repository4.WriterRemoteSource
 import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.MVVM.DI.ComicFilterViewModelDefinition
+import com.melnevex.ookbeecomics.android.MVVM.DI.ComicPageSourceDefinition
+import com.melnevex.ookbeecomics.android.MVVM.DI.ComicPageSourceFactoryDefinition
 import com.melnevex.ookbeecomics.android.MVVM.DI.DonationInfoViewModelDefinition
 import com.melnevex.ookbeecomics.android.MVVM.DI.DonationWithdrawRedeemDetailViewModelDefinition
 import com.melnevex.ookbeecomics.android.MVVM.DI.DonationWithdrawRedeemHistoryViewModelDefinition
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.clickRow
+import com.melnevex.ookbeecomics.android.signOut
+import java.io.File
+import java.util.Base64
+import java.util.Locale
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.waitUntil
@@ -55,6 +68,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
@@ -67,6 +82,7 @@ class DonationScreensTest {
     val files = TemporaryFolder()
 
     private lateinit var server: StubServer
+    private val locale = Locale.getDefault()
     private var screen: ActivityController<*>? = null
 
     @Before
@@ -93,6 +109,9 @@ class DonationScreensTest {
             viewModel(definition = DonationInfoViewModelDefinition)
             viewModel(definition = DonationWithdrawRedeemDetailViewModelDefinition)
             viewModel(definition = DonationWithdrawRedeemHistoryViewModelDefinition)
+            factory(definition = ComicPageSourceDefinition)
+            factory(definition = ComicPageSourceFactoryDefinition)
+            viewModel(definition = ComicFilterViewModelDefinition)
         })
     }
 
@@ -100,6 +119,8 @@ class DonationScreensTest {
     fun stop() {
         screen?.pause()?.stop()?.destroy()
         server.stop()
+        signOut()
+        Locale.setDefault(locale)
     }
 
     /** Opens the donors of comic 5001 as the comic detail's gift button does. */
@@ -154,20 +175,116 @@ class DonationScreensTest {
         return form
     }
 
-    @Test
-    fun aWriterRegistersWithBothDocumentsAndFollowsTheStatus() {
-        val form = registrationForm(accountNumber = "123-4-56789-0")
-        form.generateTempUrls("102")
-        settle("the registration") { form.tempUrlStatus.value?.status == ResponseData.Status.SUCCESS }
-        val registration = server.table("donationRegistrations").getAsJsonObject("102")
-        assertEquals(1, registration.get("applicationStatus").asInt)
-        assertTrue(registration.get("imageIdCardUrl").asString.endsWith("/102/idcard.jpg"))
-        assertTrue(registration.get("imageBankAccountUrl").asString.endsWith("/102/bookbank.jpg"))
+    private fun view(id: Int) = screen!!.get().findViewById<View>(id)
 
-        screen = Robolectric.buildActivity(DonationStatusActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), DonationStatusActivity::class.java)).setup()
-        waitUntil("the status") { shows("Mr Somchai Writer") }
-        assertTrue(shows("1100700000001") && shows("Somchai W."))
+    private fun type(id: Int, text: String) = screen!!.get().findViewById<TextView>(id).setText(text)
+
+    /** Opens the registration as its screen starts: the description, then the three agreements. */
+    private fun openRegisterForm() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
+        screen = Robolectric.buildActivity(DonationRegisterActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DonationRegisterActivity::class.java)).setup()
+        view(R.id.tvSubmit).performClick()
+        waitUntil("the agreements") { view(R.id.ivCheckBox1) != null }
+        listOf(R.id.ivCheckBox1, R.id.ivCheckBox2, R.id.ivCheckBox3).forEach { view(it).performClick() }
+        view(R.id.tvSubmit).performClick()
+        waitUntil("the form") { view(R.id.edtName) != null }
+    }
+
+    /** Picks [name] from the list that the field opens once the list has come. */
+    private fun pick(field: Int, name: String) {
+        waitUntil("$name in the list") {
+            if (ShadowDialog.getLatestDialog()?.isShowing != true) view(field).performClick()
+            ShadowDialog.getLatestDialog()?.window?.decorView?.findText(name) != null
+        }
+        ShadowDialog.getLatestDialog().window!!.decorView.findText(name)!!.clickRow()
+        waitUntil("$name picked") { (view(field) as TextView).text.toString() == name }
+    }
+
+    /** The photo the picker answers with, as a file Uri. */
+    private fun attach(upload: Int, name: String) {
+        view(upload).performClick()
+        val activity = shadowOf(screen!!.get())
+        val file = files.newFile(name).apply { writeBytes(Base64.getDecoder().decode(ONE_PIXEL_PNG)) }
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    private fun pickDate(field: Int, year: Int) {
+        view(field).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(year, 0, 1)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun fillPersonalSection() {
+        attach(R.id.tvUploadIdCard, "idcard.jpg")
+        type(R.id.edtName, "Somchai")
+        type(R.id.edtLastName, "Jaidee")
+        pickDate(R.id.edtBirthdate, 1990)
+        type(R.id.edtIdCardAddress, "9 Nimman Road")
+        pick(R.id.edtProvince, "เชียงใหม่")
+        pick(R.id.edtDistrict, "เมืองเชียงใหม่")
+        pick(R.id.edtSubDistrict, "ศรีภูมิ")
+        type(R.id.edtIdCardNumber, "1100700000001")
+        pickDate(R.id.edtIdCardExpire, 2030)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aWriterFillsTheRegisterFormAndFollowsTheStatus() {
+        openRegisterForm()
+        fillPersonalSection()
+        view(R.id.tvNextStep1).performClick()
+        waitUntil("the bank section") { view(R.id.llBookBank).isShown }
+        attach(R.id.tvUploadBookBank, "bookbank.jpg")
+        pick(R.id.edtBankName, "Kasikornbank")
+        type(R.id.edtBankBranchNumber, "0123")
+        type(R.id.edtBankBranch, "Nimman")
+        type(R.id.edtBankNumber, "123-4-56789-0")
+        type(R.id.edtBankOwnerName, "S. Jaidee")
+        view(R.id.tvNextStep2).performClick()
+        waitUntil("the contact section") { view(R.id.llContactInfo).isShown }
+        type(R.id.edtContactAddress, "1 Silom Road")
+        pick(R.id.edtContactProvince, "กรุงเทพมหานคร")
+        pick(R.id.edtContactDistrict, "พระนคร")
+        pick(R.id.edtContactSubDistrict, "พระบรมมหาราชวัง")
+        type(R.id.edtEmail, "somchai@mail.example")
+        type(R.id.edtPhoneNumber, "0812345678")
+        view(R.id.tvNextStep3).performClick()
+        waitUntil("the summary") { view(R.id.clSummary).isShown }
+        assertEquals("เชียงใหม่", (view(R.id.tvProvince) as TextView).text.toString())
+        assertEquals("0123", (view(R.id.tvBankBranchNumber) as TextView).text.toString())
+
+        view(R.id.tvSubmit).performClick()
+        settle("the status") { shows("Somchai Jaidee") }
+        val registration = server.table("donationRegistrations").getAsJsonObject("102")
+        assertEquals("004", registration.get("bankCode").asString)
+        assertEquals(500101, registration.getAsJsonObject("entityAddress").get("subDistrictId").asInt)
+        assertEquals(100101, registration.getAsJsonObject("contactAddress").get("subDistrictId").asInt)
+        assertEquals("1990-01-01", registration.get("dateOfBirth").asString.take(10))
+        assertTrue(registration.get("imageBankAccountUrl").asString.endsWith("/102/bookbank.jpg"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSectionGoesOnOnlyWithEveryFieldFilledAndEveryPlacePicked() {
+        openRegisterForm()
+        fillPersonalSection()
+        val next = view(R.id.tvNextStep1)
+        assertTrue(next.isEnabled)
+        type(R.id.edtIdCardNumber, "")
+        assertFalse(next.isEnabled)
+        type(R.id.edtIdCardNumber, "1100700000001")
+        // Another province clears the district and sub-district picked under the first one.
+        pick(R.id.edtProvince, "กรุงเทพมหานคร")
+        assertEquals("", (view(R.id.edtDistrict) as TextView).text.toString())
+        assertFalse(next.isEnabled)
+        pick(R.id.edtDistrict, "พระนคร")
+        pick(R.id.edtSubDistrict, "พระบรมมหาราชวัง")
+        assertTrue(next.isEnabled)
     }
 
     @Test
@@ -209,5 +326,32 @@ class DonationScreensTest {
         waitUntil("the withdrawal detail") { shows("Register to receive donations first") }
         assertFalse(screen!!.get().findViewById<TextView>(R.id.tvRedeem).isEnabled)
         assertFalse(server.db.has("withdrawals"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun aWriterSeesOneComicsIncomePerChapterForTheMonth() {
+        server.db.getAsJsonArray("donations").add(com.google.gson.JsonParser.parseString(
+            """{"comicId":"5001","userId":103,"displayName":"Reader Three","giftId":21,"imageUrl":"","amount":4,"coin":200,
+               "comment":"","chapter":"3","giftedDate":"2026-12-05 10:00:00Z","month":"2026-12","redeemed":false}"""))
+        screen = Robolectric.buildActivity(DonationWithdrawActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DonationWithdrawActivity::class.java)).setup()
+        waitUntil("the comic") { shows("Moonlit Harbor") }
+        screen!!.get().window.decorView.findText("Moonlit Harbor")!!.clickRow()
+        waitUntil("the comic's chapters") { shows("3 chapters") && shows("Chapter 3") }
+        // December only: 30 coins without a chapter and 200 on chapter 3, at 0.5 baht a coin.
+        assertTrue(shows("115 baht") && shows("7 gifts") && shows("100 baht") && shows("15 baht"))
+        assertFalse(shows("Chapter 2"))
+    }
+
+    @Test
+    fun aReaderSeesTheComicsTopDonorAndTheOthers() {
+        openDonors(asWriter = false)
+        waitUntil("the top donor") { screen!!.get().findViewById<TextView>(R.id.tvFirstRankName).text.toString() == "Reader Three" }
+        waitUntil("the next donor") { shows("Reader One") }
+    }
+
+    private companion object {
+        const val ONE_PIXEL_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
     }
 }

@@ -63,9 +63,9 @@ class DonationRegisterFormFragment : BaseFragment() {
     private var _binding: DonationRegisterFormBinding? = null
 
     // UI Collections
-    private val menuList by lazy { listOf(binding.llSection1, binding.llSection2, binding.llSection3) }
-    private val iconList by lazy { listOf(binding.ivSection1Arrow, binding.ivSection2Arrow, binding.ivSection3Arrow) }
-    private val titleList by lazy { listOf(binding.tvSection1Title, binding.tvSection2Title, binding.tvSection3Title) }
+    private val menuList by lazy { listOf(binding.idCardLayout, binding.bookBankLayout, binding.contactInfoLayout) }
+    private val iconList by lazy { listOf(binding.idCardIcon, binding.bookBankIcon, binding.contactIcon) }
+    private val titleList by lazy { listOf(binding.step1Text, binding.step2Text, binding.step3Text) }
 
     // Permissions and launchers
     private val permissions by lazy { arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE) }
@@ -111,7 +111,7 @@ class DonationRegisterFormFragment : BaseFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // Marks the hosting activity as not ready to exit while this form is shown.
-        DonationRegisterActivity.isReadyToExit = false
+        DonationRegisterActivity.setReadyToExit(false)
 
         bindListeners(viewModel)
         loadInitialData(viewModel)
@@ -163,14 +163,14 @@ class DonationRegisterFormFragment : BaseFragment() {
             result.data?.data?.let { fileUri ->
                 when (currentSection) {
                     1 -> {
-                        binding.ivSection1Image.setImageURI(fileUri)
+                        binding.idCardImage.setImageURI(fileUri)
                         // An empty path is sent when the URI has none. 999 and 888 tell the view
                         // model which slot the upload belongs to.
-                        viewModel.uploadImage(fileUri.path ?: "", 999)
+                        viewModel.updateFormField(fileUri.path ?: "", 999)
                     }
                     2 -> {
-                        binding.ivSection2Image.setImageURI(fileUri)
-                        viewModel.uploadImage(fileUri.path ?: "", 888)
+                        binding.bookBankImage.setImageURI(fileUri)
+                        viewModel.updateFormField(fileUri.path ?: "", 888)
                     }
                 }
             }
@@ -196,71 +196,71 @@ class DonationRegisterFormFragment : BaseFragment() {
                     }
                 }
                 toolbar.tvMainTitle.text = getString(R.string.register_to_donation)
-                btnUploadImage1.setOnClickListener { checkPermissions() }
-                btnUploadImage2.setOnClickListener { checkPermissions() }
+                uploadIdCardText.setOnClickListener { checkPermissions() }
+                uploadBookBankText.setOnClickListener { checkPermissions() }
 
                 // The argument is the zero-based index of the section being left. Only the third
                 // passes its view, which lets goToSection show the summary.
-                tvNextSection1.setOnClickListener { goToSection(0) }
-                tvNextSection2.setOnClickListener { goToSection(1) }
-                tvNextSection3.setOnClickListener { goToSection(2, it) }
+                nextStep1Text.setOnClickListener { goToSection(0) }
+                nextStep2Text.setOnClickListener { goToSection(1) }
+                nextStep3Text.setOnClickListener { goToSection(2, it) }
 
                 // The argument is the zero-based index of the section being closed, so section 2
                 // passes 1.
-                btnBackSection2.setOnClickListener { expandPreviousSection(1) }
-                btnBackSection3.setOnClickListener { expandPreviousSection(2) }
-                btnCloseSummary.setOnClickListener { hideSummary() }
+                backStep2Text.setOnClickListener { expandPreviousSection(1) }
+                backStep3Text.setOnClickListener { expandPreviousSection(2) }
+                editText.setOnClickListener { hideSummary() }
 
                 // The user id falls back to 0 when none is available.
-                tvSubmit.setOnClickListener { viewModel.submitRegister(requireContext().getUserIdOrZero()) }
+                submitText.setOnClickListener { viewModel.generateTempUrls(requireContext().getUserIdOrZero()) }
 
                 // Each watcher carries a fixed field number, 1 to 20. The view model uses it to
                 // tell fields apart, so the numbers must stay unique and unchanged.
-                etFirstName.addTextChangedListener(createFieldWatcher(viewModel, 1))
-                etLastName.addTextChangedListener(createFieldWatcher(viewModel, 2))
-                etBirthDate.addTextChangedListener(createFieldWatcher(viewModel, 3)).apply {
-                    etBirthDate.setOnClickListener { showDatePicker(etBirthDate, false) }
+                nameInput.addTextChangedListener(createFieldWatcher(viewModel, 1))
+                lastNameInput.addTextChangedListener(createFieldWatcher(viewModel, 2))
+                birthdateInput.addTextChangedListener(createFieldWatcher(viewModel, 3)).apply {
+                    birthdateInput.setOnClickListener { showDatePicker(birthdateInput, false) }
                 }
-                etAddress.addTextChangedListener(createFieldWatcher(viewModel, 4))
-                etProvince.addTextChangedListener(createFieldWatcher(viewModel, 5)).apply {
+                idCardAddressInput.addTextChangedListener(createFieldWatcher(viewModel, 4))
+                provinceInput.addTextChangedListener(createFieldWatcher(viewModel, 5)).apply {
                     // The dialog index must match the branch of the same number in
                     // applyLocationSelection. Contact province reuses provinceList, so both
                     // province fields offer the same entries.
-                    etProvince.setOnClickListener { showGeoLocationDialog(viewModel, provinceList, 1) }
+                    provinceInput.setOnClickListener { showGeoLocationDialog(viewModel, provinceList, 1) }
                 }
-                etDistrict.addTextChangedListener(createFieldWatcher(viewModel, 6)).apply {
-                    etDistrict.setOnClickListener { showGeoLocationDialog(viewModel, districtList, 2) }
+                districtInput.addTextChangedListener(createFieldWatcher(viewModel, 6)).apply {
+                    districtInput.setOnClickListener { showGeoLocationDialog(viewModel, districtList, 2) }
                 }
-                etSubDistrict.addTextChangedListener(createFieldWatcher(viewModel, 7)).apply {
-                    etSubDistrict.setOnClickListener { showGeoLocationDialog(viewModel, subDistrictList, 3) }
+                subDistrictInput.addTextChangedListener(createFieldWatcher(viewModel, 7)).apply {
+                    subDistrictInput.setOnClickListener { showGeoLocationDialog(viewModel, subDistrictList, 3) }
                 }
-                etPostalCode.addTextChangedListener(createFieldWatcher(viewModel, 8))
+                idCardNumberInput.addTextChangedListener(createFieldWatcher(viewModel, 8))
 
-                etExpireDate.addTextChangedListener(createFieldWatcher(viewModel, 9)).apply {
-                    etExpireDate.setOnClickListener { showDatePicker(etExpireDate, true) }
+                idCardExpireInput.addTextChangedListener(createFieldWatcher(viewModel, 9)).apply {
+                    idCardExpireInput.setOnClickListener { showDatePicker(idCardExpireInput, true) }
                 }
-                etBank.addTextChangedListener(createFieldWatcher(viewModel, 10)).apply {
+                bankNameInput.addTextChangedListener(createFieldWatcher(viewModel, 10)).apply {
                     // 99 selects the bank branch of applyLocationSelection rather than an address
                     // level.
-                    etBank.setOnClickListener { showGeoLocationDialog(viewModel, bankList, 99) }
+                    bankNameInput.setOnClickListener { showGeoLocationDialog(viewModel, bankList, 99) }
                 }
-                etBankBranch.addTextChangedListener(createFieldWatcher(viewModel, 11))
-                etAccountName.addTextChangedListener(createFieldWatcher(viewModel, 12))
-                etAccountNumber.addTextChangedListener(createFieldWatcher(viewModel, 13))
-                etIdNumber.addTextChangedListener(createFieldWatcher(viewModel, 14))
-                etContactAddress.addTextChangedListener(createFieldWatcher(viewModel, 15))
+                bankBranchNumberInput.addTextChangedListener(createFieldWatcher(viewModel, 11))
+                bankBranchInput.addTextChangedListener(createFieldWatcher(viewModel, 12))
+                bankNumberInput.addTextChangedListener(createFieldWatcher(viewModel, 13))
+                bankOwnerNameInput.addTextChangedListener(createFieldWatcher(viewModel, 14))
+                contactAddressInput.addTextChangedListener(createFieldWatcher(viewModel, 15))
 
-                etContactProvince.addTextChangedListener(createFieldWatcher(viewModel, 16)).apply {
-                    etContactProvince.setOnClickListener { showGeoLocationDialog(viewModel, provinceList, 4) }
+                contactProvinceInput.addTextChangedListener(createFieldWatcher(viewModel, 16)).apply {
+                    contactProvinceInput.setOnClickListener { showGeoLocationDialog(viewModel, provinceList, 4) }
                 }
-                etContactDistrict.addTextChangedListener(createFieldWatcher(viewModel, 17)).apply {
-                    etContactDistrict.setOnClickListener { showGeoLocationDialog(viewModel, contactDistrictList, 5) }
+                contactDistrictInput.addTextChangedListener(createFieldWatcher(viewModel, 17)).apply {
+                    contactDistrictInput.setOnClickListener { showGeoLocationDialog(viewModel, contactDistrictList, 5) }
                 }
-                etContactSubDistrict.addTextChangedListener(createFieldWatcher(viewModel, 18)).apply {
-                    etContactSubDistrict.setOnClickListener { showGeoLocationDialog(viewModel, contactSubDistrictList, 6) }
+                contactSubDistrictInput.addTextChangedListener(createFieldWatcher(viewModel, 18)).apply {
+                    contactSubDistrictInput.setOnClickListener { showGeoLocationDialog(viewModel, contactSubDistrictList, 6) }
                 }
-                etContactPostalCode.addTextChangedListener(createFieldWatcher(viewModel, 19))
-                etPhone.addTextChangedListener(createFieldWatcher(viewModel, 20))
+                emailInput.addTextChangedListener(createFieldWatcher(viewModel, 19))
+                phoneNumberInput.addTextChangedListener(createFieldWatcher(viewModel, 20))
             }
         }
     }
@@ -269,39 +269,39 @@ class DonationRegisterFormFragment : BaseFragment() {
         binding.apply {
             // The summary is filled and shown only when the view model returns a form. A null form
             // leaves the summary hidden.
-            viewModel.getOutputForm()?.let {
+            viewModel.getRegisterData()?.let {
                 it.apply {
                     // Personal Info
-                    tvSummaryTitleName.text = it.titleName
-                    tvSummaryEntityTitle.text = it.entityTitle
-                    tvSummaryDateOfBirth.text = it.dateOfBirth
+                    nameText.text = it.titleName
+                    lastNameText.text = it.entityTitle
+                    birthdateText.text = it.dateOfBirth
 
-                    tvSummaryEntityAddressLine.text = it.entityAddress.addressLine
-                    tvSummaryEntitySubDistrict.text = it.entityAddress.subDistrict
-                    tvSummaryEntityDistrict.text = it.entityAddress.district
-                    tvSummaryEntityZipCode.text = it.entityAddress.zipCode
+                    idCardAddressText.text = it.entityAddress.address
+                    subDistrictText.text = it.entityAddress.subDistrictName
+                    districtText.text = it.entityAddress.districtName
+                    provinceText.text = it.entityAddress.provinceName
 
-                    tvSummaryEntityId.text = it.entityId
-                    tvSummaryEntityExpireDate.text = it.entityExpireDate
+                    idCardNumberText.text = it.entityId
+                    idCardExpireText.text = it.entityExpireDate
 
                     // Bank Info
-                    tvSummaryBankCode.text = it.bankCode
-                    tvSummaryBankBranch.text = it.bankBranch
-                    tvSummaryBankName.text = it.bankName
-                    tvSummaryAccountNumber.text = it.accountNumber
+                    bankBranchNumberText.text = it.bankBranchCode
+                    bankBranchNameText.text = it.bankBranch
+                    bankNameText.text = it.bankName
+                    bankNumberText.text = it.accountNumber
 
                     // Contact Info
-                    tvSummaryContactAddressLine.text = it.contactAddress.addressLine
-                    tvSummaryContactZipCode.text = it.contactAddress.zipCode
-                    tvSummaryContactDistrict.text = it.contactAddress.district
-                    tvSummaryContactRoad.text = it.contactAddress.road
+                    currentAddressText.text = it.contactAddress.address
+                    emailText.text = it.contactAddress.email
+                    currentDistrictText.text = it.contactAddress.districtName
+                    phoneNumberText.text = it.contactAddress.phoneNumber
 
-                    tvSummaryContactProvince.text = it.contactAddress.province
-                    tvSummaryContactSubDistrict.text = it.contactAddress.subDistrict
+                    currentProvinceText.text = it.contactAddress.provinceName
+                    currentSubDistrictText.text = it.contactAddress.subDistrictName
 
                     // Made visible only after every field is set, so the summary never appears
                     // half-filled.
-                    clSummary.setVisibilityAnimated(View.VISIBLE)
+                    summaryLayout.setVisibilityAnimated(View.VISIBLE)
                 }
             }
 
@@ -312,16 +312,16 @@ class DonationRegisterFormFragment : BaseFragment() {
 
         // Each section's next button is enabled only while the view model reports that section as
         // valid.
-        viewModel.isValidation1.observe(viewLifecycleOwner) {
-            (findCachedViewById(R.id.tvNextSection1) as TextView).isEnabled = it
+        viewModel.personalValid.observe(viewLifecycleOwner) {
+            (findCachedViewById(R.id.tvNextStep1) as TextView).isEnabled = it
         }
 
-        viewModel.isValidation2.observe(viewLifecycleOwner) {
-            (findCachedViewById(R.id.tvNextSection2) as TextView).isEnabled = it
+        viewModel.bankValid.observe(viewLifecycleOwner) {
+            (findCachedViewById(R.id.tvNextStep2) as TextView).isEnabled = it
         }
 
-        viewModel.isValidation3.observe(viewLifecycleOwner) {
-            (findCachedViewById(R.id.tvNextSection3) as TextView).isEnabled = it
+        viewModel.contactValid.observe(viewLifecycleOwner) {
+            (findCachedViewById(R.id.tvNextStep3) as TextView).isEnabled = it
         }
 
         // The lists are filled in place, so any list already handed to a dialog or listener sees
@@ -380,13 +380,13 @@ class DonationRegisterFormFragment : BaseFragment() {
             applyLocationSelection(viewModel, contactSubDistrict, 6)
         }
 
-        viewModel.temporaryURLStatus.observe(viewLifecycleOwner) { response ->
+        viewModel.tempUrlStatus.observe(viewLifecycleOwner) { response ->
             response.also {
                 // The loading dialog is dismissed in both terminal states. Any other status is
                 // ignored.
-                when (it.getStatus()) {
+                when (it.status) {
                     ResponseData.Status.LOADING -> {
-                        showLoadingDialog()
+                        showLoadingDialogSafely()
                     }
                     ResponseData.Status.SUCCESS -> {
                         dismissLoadingDialog()
@@ -394,7 +394,7 @@ class DonationRegisterFormFragment : BaseFragment() {
                         // screen.
                         requireContext()?.let { context ->
                             AppPreferences.setDonationRegisterStatus(context, true)
-                            Navigation.findNavController(binding.tvSubmit).navigate(DonationRegisterFormFragmentDirections.actionNavDonationRegisterFormFragmentToNavDonationRegisterCompleteFragment())
+                            Navigation.findNavController(binding.submitText).navigate(DonationRegisterFormFragmentDirections.actionToDonationRegisterStatusFragment())
                         }
                     }
                     ResponseData.Status.ERROR -> {
@@ -433,59 +433,59 @@ class DonationRegisterFormFragment : BaseFragment() {
         if (index != 99) {
             when (index) {
                 1 -> location?.let {
-                    binding.etProvince.setText(it.name)
+                    binding.provinceInput.setText(it.nameTH)
                     viewModel.setSelectedDistrict(null)
                     viewModel.setSelectedSubDistrict(null)
                     // The id is sent as a string. The second argument is the level the results
                     // belong to, 2 for the address and 5 for the contact address.
                     viewModel.fetchDistricts(it.id.toString(), 2)
                 } ?: run {
-                    binding.etProvince.setText("")
+                    binding.provinceInput.setText("")
                 }
                 2 -> location?.let {
-                    binding.etDistrict.setText(it.name)
+                    binding.districtInput.setText(it.nameTH)
                     viewModel.setSelectedSubDistrict(null)
                     viewModel.fetchSubDistricts(it.id.toString(), 3)
                 } ?: run {
                     // A null district also clears the list, so the district dialog will not open
                     // again until new districts are fetched.
                     districtList.clear()
-                    binding.etDistrict.setText("")
+                    binding.districtInput.setText("")
                 }
                 3 -> location?.let {
-                    binding.etSubDistrict.setText(it.name)
+                    binding.subDistrictInput.setText(it.nameTH)
                 } ?: run {
                     subDistrictList.clear()
-                    binding.etSubDistrict.setText("")
+                    binding.subDistrictInput.setText("")
                 }
                 4 -> location?.let {
-                    binding.etContactProvince.setText(it.name)
+                    binding.contactProvinceInput.setText(it.nameTH)
                     viewModel.setSelectedContactDistrict(null)
                     viewModel.setSelectedContactSubDistrict(null)
                     viewModel.fetchDistricts(it.id.toString(), 5)
                 } ?: run {
-                    binding.etContactProvince.setText("")
+                    binding.contactProvinceInput.setText("")
                 }
                 5 -> location?.let {
-                    binding.etContactDistrict.setText(it.name)
+                    binding.contactDistrictInput.setText(it.nameTH)
                     viewModel.setSelectedContactSubDistrict(null)
                     viewModel.fetchSubDistricts(it.id.toString(), 6)
                 } ?: run {
                     contactDistrictList.clear()
-                    binding.etContactDistrict.setText("")
+                    binding.contactDistrictInput.setText("")
                 }
                 6 -> location?.let {
-                    binding.etContactSubDistrict.setText(it.name)
+                    binding.contactSubDistrictInput.setText(it.nameTH)
                 } ?: run {
                     contactSubDistrictList.clear()
-                    binding.etContactSubDistrict.setText("")
+                    binding.contactSubDistrictInput.setText("")
                 }
                 else -> {
                 }
             }
         } else {
             // Banks show title rather than name. A null bank empties the field.
-            binding.etBank.setText(location?.title ?: "")
+            binding.bankNameInput.setText(location?.title ?: "")
         }
     }
 
@@ -557,7 +557,7 @@ class DonationRegisterFormFragment : BaseFragment() {
      */
     fun hideSummary() {
         currentSection--
-        binding.clSummary.setVisibilityAnimated(View.GONE)
+        binding.summaryLayout.setVisibilityAnimated(View.GONE)
     }
 
     /**
@@ -568,8 +568,18 @@ class DonationRegisterFormFragment : BaseFragment() {
         // level was cleared.
         if (list.isNotEmpty()) {
             requireContext()?.let {
+                // The pick is kept as the view model's selection, whose observer applies it, so the
+                // field's watcher finds its id there.
                 GeoLocationDialog.show(it, list, { location ->
-                    applyLocationSelection(viewModel, location, index)
+                    when (index) {
+                        99 -> viewModel.setSelectedBank(location)
+                        1 -> viewModel.setSelectedProvince(location)
+                        2 -> viewModel.setSelectedDistrict(location)
+                        3 -> viewModel.setSelectedSubDistrict(location)
+                        4 -> viewModel.setSelectedContactProvince(location)
+                        5 -> viewModel.setSelectedContactDistrict(location)
+                        else -> viewModel.setSelectedContactSubDistrict(location)
+                    }
                 })
             }
         }
@@ -582,7 +592,7 @@ class DonationRegisterFormFragment : BaseFragment() {
         requireContext()?.let { context ->
             val calendar = Calendar.getInstance()
 
-            val datePickerDialog = DatePickerHelper.create(context, calendar, DatePickerDialog.OnDateSetListener { _, year, month, day ->
+            val datePickerDialog = DatePickerHelper.createDatePicker(context, calendar, DatePickerDialog.OnDateSetListener { _, year, month, day ->
                 calendar.set(Calendar.YEAR, year)
                 calendar.set(Calendar.MONTH, month)
                 calendar.set(Calendar.DAY_OF_MONTH, day)
@@ -597,7 +607,7 @@ class DonationRegisterFormFragment : BaseFragment() {
     private fun createFieldWatcher(viewModel: DonationRegisterViewModel, index: Int): TextWatcher =
         FieldWatcher(viewModel, index)
 
-    override fun clearFindViewByIdCache() {
+    fun clearFindViewByIdCache() {
         findViewCache.clear()
     }
 

@@ -103,13 +103,13 @@ class DonationWithdrawSummaryDetailFragment : BaseFragment() {
 
         vm.yearSelection.observe(viewLifecycleOwner, Observer {
             // Shown as a Buddhist Era year
-            viewBinding.yearText.text = (it + 543).toString()
+            viewBinding.tvYear.text = (it + 543).toString()
         })
 
         vm.monthSelection.observe(viewLifecycleOwner, Observer {
             // monthSelection is taken as 1-based, so 1 maps to monthArray[0]. A value of 0, or one
             // past the array size, throws.
-            viewBinding.monthText.text = monthArray[it - 1]
+            viewBinding.tvMonth.text = monthArray[it - 1]
         })
 
         // These are companion-level LiveData, shared with any other screen using
@@ -125,10 +125,10 @@ class DonationWithdrawSummaryDetailFragment : BaseFragment() {
         ComicFilterViewModel.sharedLoadingLiveData.observe(viewLifecycleOwner) { isEmpty ->
             if (isEmpty) {
                 viewBinding.rvChapterDonate.visibility = View.GONE
-                viewBinding.emptyLayout.visibility = View.VISIBLE
+                viewBinding.emptyView.visibility = View.VISIBLE
             }  else {
-                viewBinding.rvChapterDonate.fadeIn(0, duration = 100)
-                viewBinding.emptyLayout.visibility = View.GONE
+                viewBinding.rvChapterDonate.fadeIn(0, 100L)
+                viewBinding.emptyView.visibility = View.GONE
             }
         }
     }
@@ -157,21 +157,21 @@ class DonationWithdrawSummaryDetailFragment : BaseFragment() {
             val coverImage = buildMediumUrl(item.imageUrl)
             Glide.with(it)
                 .load(coverImage)
-                .b0(getDrawableOrNull(it, R.drawable.reader_placeholder))
-                .c()
-                .into(binding.coverImage)
+                .placeholder(getDrawableOrNull(it, R.drawable.reader_placeholder))
+                .centerCrop()
+                .into(binding.ivCover)
 
-            binding.titleText.text = item.title
-            binding.incomeText.text = it.getString(
+            binding.tvTitle.text = item.title
+            binding.tvIncome.text = it.getString(
                 R.string.amount_baht,
                 item.totalRevenue?.formatWithThousands()
             )
-            binding.totalGiftsText.text = it.getString(
+            binding.tvTotalGifts.text = it.getString(
                 R.string.amount_gifts,
                 item.totalGift?.formatWithThousands()
             )
-            binding.totalCoinsText.text = item.coinAmount?.formatWithThousands()
-            binding.chapterAmountText.text = it.getString(
+            binding.tvTotalCoins.text = item.coinAmount?.formatWithThousands()
+            binding.tvChapterAmount.text = it.getString(
                 R.string.total_chapters,
                 item.totalChapters?.formatWithThousands()
             )
@@ -179,8 +179,8 @@ class DonationWithdrawSummaryDetailFragment : BaseFragment() {
             // Only contentType 1 gets the comic icon. Any other value, including null, shows the
             // illustration icon.
             when (item.contentType) {
-                1 -> binding.iconTypeImage.setImageDrawable(getDrawableOrNull(it, R.drawable.ic_withdraw_comic_type))
-                else -> binding.iconTypeImage.setImageDrawable(getDrawableOrNull(it, R.drawable.ic_withdraw_illustration_type))
+                1 -> binding.ivIconType.setImageDrawable(getDrawableOrNull(it, R.drawable.ic_withdraw_comic_type))
+                else -> binding.ivIconType.setImageDrawable(getDrawableOrNull(it, R.drawable.ic_withdraw_illustration_type))
             }
         }
     }
@@ -188,14 +188,14 @@ class DonationWithdrawSummaryDetailFragment : BaseFragment() {
     private fun setView(viewModel: ComicFilterViewModel) {
         requireContext()?.let { context ->
             val binding = viewBinding
-            binding.backImage.setOnClickListener { requireActivity().onBackPressed() }
+            binding.ivBack.setOnClickListener { requireActivity().onBackPressed() }
             // The trailing true and the empty callbacks set the chosen year and month without a
             // reload, because onStart loads right after this.
             viewModel.selectYear(selectedYear, {}, true)
             viewModel.selectMonth(selectedMonth, {}, true)
 
-            binding.yearLayout.setOnClickListener { viewModel.showYearMenu(context, it, onReloadData) }
-            binding.monthLayout.setOnClickListener { viewModel.showMonthMenu(context, it, monthArray, onReloadData) }
+            binding.clYear.setOnClickListener { viewModel.showYearMenu(context, it, onReloadData) }
+            binding.clMonth.setOnClickListener { viewModel.showMonthMenu(context, it, monthArray, onReloadData) }
         }
     }
 }
