@@ -98,16 +98,19 @@ final class BrowseRoutes {
         });
 
         // The illustration grid: the newest, the most commented, and the most viewed of a period
-        // (daily, weekly, monthly or all), paged by start and length.
-        s.route("GET", "/api/comics/illustrations/widgets/latest", request ->
-                illustrationPage(s, request, Comparator.comparing((JsonObject i) -> string(i, "createdDate")).reversed()));
-        s.route("GET", "/api/comics/illustrations/widgets/comments/all", request ->
-                illustrationPage(s, request, Comparator.comparingInt((JsonObject i) -> count(i, "comments")).reversed()));
-        s.route("GET", "/api/comics/illustrations/widgets/views/{sortBy}", request -> {
-            String period = request.param("sortBy");
-            return illustrationPage(s, request, Comparator.comparingInt((JsonObject i) ->
-                    i.has("views") ? count(i.getAsJsonObject("views"), period) : 0).reversed());
-        });
+        // (daily, weekly, monthly or all), paged by start and length; on the comics api and the
+        // content api (whose latest ends in a slash: its filter and path, the path empty).
+        for (String widgets : new String[] {"/api/comics/illustrations/widgets", "/api/illustrations/widgets"}) {
+            s.route("GET", widgets + "/latest/?", request ->
+                    illustrationPage(s, request, Comparator.comparing((JsonObject i) -> string(i, "createdDate")).reversed()));
+            s.route("GET", widgets + "/comments/all", request ->
+                    illustrationPage(s, request, Comparator.comparingInt((JsonObject i) -> count(i, "comments")).reversed()));
+            s.route("GET", widgets + "/views/{sortBy}", request -> {
+                String period = request.param("sortBy");
+                return illustrationPage(s, request, Comparator.comparingInt((JsonObject i) ->
+                        i.has("views") ? count(i.getAsJsonObject("views"), period) : 0).reversed());
+            });
+        }
 
         // The older illustration page: one illustration with its author and counters, whether the
         // user likes it, and like (of a contest entry or, with contest "0", of any) and unlike,

@@ -663,6 +663,17 @@ final class ProfileRoutes {
             return StubServer.Reply.ok(illustrationReply(illustrationItem(s, request.param("id"))));
         });
 
+        // The owner deletes an illustration.
+        s.route("DELETE", "/api/user/{userId}/illustration/{id}", request -> {
+            JsonObject illustration = s.table("illustrations").getAsJsonObject(request.param("id"));
+            if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            if (illustration == null || !request.param("userId").equals(CoreRoutes.string(illustration, "userId"))) {
+                return StubServer.Reply.error(404, "not_found", "No such illustration");
+            }
+            s.table("illustrations").remove(request.param("id"));
+            return StubServer.Reply.ok(succeeded(true, "Deleted"));
+        });
+
         s.route("GET", "/api/user/{userId}/illustration/{id}/likestatus", request -> {
             JsonArray likers = likersOf(s, request.param("id"));
             JsonObject data = new JsonObject();
@@ -722,9 +733,10 @@ final class ProfileRoutes {
         item.add("imageUrl", illustration.get("imageUrl"));
         item.add("createdDate", illustration.get("createdDate"));
         if (illustration.has("status")) item.add("status", illustration.get("status"));
+        if (illustration.has("contestId")) item.add("contestId", illustration.get("contestId"));
         item.add("authors", authors);
         item.add("counterInfo", counters);
-        item.add("hashTags", new JsonArray());
+        item.add("hashTags", illustration.has("hashTags") ? illustration.get("hashTags") : new JsonArray());
         return item;
     }
 

@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.modules.browse
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,6 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.grid.IllustrationCardAdapter
+import app.ui.illustration.IllustrationPagingAdapter
+import androidx.appcompat.app.AppCompatActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.AllIllustrationActivity
+import com.melnevex.ookbeecomics.android.modules.blogs.AllBlogsActivity
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
@@ -156,5 +162,35 @@ class BrowseTabsTest {
         waitUntil("a while") { true }
         assertEquals(2, server.log.count { it.contains("/illustrations/widgets/latest") })
         assertEquals(26, list.adapter!!.itemCount)
+    }
+
+    /** Opens the screen that [link] starts, as the app's link handling starts it. */
+    private fun <T : AppCompatActivity> openLink(link: String, type: Class<T>): T {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.getInstance().navigateByScheme(from, link)
+        return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun theAllBlogsLinkShowsTheRecommendedPosts() {
+        val screen = openLink("obcom://blogs", AllBlogsActivity::class.java)
+        val tabs = screen.supportFragmentManager.findFragmentById(R.id.container)!!
+        assertEquals(listOf("Drawing hands"), rows(page(tabs, 0), R.id.tvTitle, 1))
+    }
+
+    @Test
+    fun theAllIllustrationsLinkListsTheLatestAndItsFilterSwitchesToTheMostCommented() {
+        val screen = openLink("obcom://illustrations", AllIllustrationActivity::class.java)
+        val container = screen.supportFragmentManager.findFragmentById(R.id.container)!!
+        shadowOf(Looper.getMainLooper()).idle()
+        val all = container.childFragmentManager.fragments.first { it.isVisible }
+        val list = all.requireView().findViewById<RecyclerView>(R.id.rvIllustrations)
+        fun titles() = (list.adapter as IllustrationPagingAdapter).currentList?.map { it.title }
+        waitUntil("the latest") { titles() == listOf("Paper dragon", "Lanterns", "Harbor at dawn") }
+
+        container.requireView().findViewById<View>(R.id.llAllFilter).performClick()
+        val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.comment))
+        waitUntil("the most commented") { titles() == listOf("Paper dragon", "Harbor at dawn", "Lanterns") }
     }
 }

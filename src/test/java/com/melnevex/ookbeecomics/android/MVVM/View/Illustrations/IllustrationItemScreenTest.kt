@@ -3,10 +3,15 @@ package com.melnevex.ookbeecomics.android.MVVM.View.Illustrations
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.modules.Contest.ContestDetailActivity
 import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
+import com.melnevex.ookbeecomics.android.modules.Report.ReportActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -19,10 +24,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import stubserver.StubServer
 import java.util.Locale
 
-/** One illustration opened from an obcom://illustrations link: liked, unliked, and its author's profile opened. */
+/**
+ * One illustration opened from an obcom://illustrations link: its picture, tags and the illustrator's
+ * other work; liked, unliked, shared, reported, deleted by its owner, and its author's profile opened.
+ */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class IllustrationItemScreenTest {
@@ -86,5 +96,55 @@ class IllustrationItemScreenTest {
         waitUntil("the refused like") { server.log.any { it.startsWith("PUT") } }
         assertEquals(null, likers("401")?.takeIf { it.size() > 0 })
         assertEquals(true, likes.text.startsWith("0 "))
+    }
+
+    @Test
+    fun aReaderSeesTheHashtagsTheIllustratorsOtherWorkAndTheFullImage() {
+        server.table("illustrations").getAsJsonObject("401").add("hashTags", JsonParser.parseString(
+            """[{"name":"#harbors","schemeLinkUrl":"obcom://contest/illustrations?id=41","contestId":41},{"name":"#dawn","schemeLinkUrl":""}]"""))
+        val screen = open("401")
+        waitUntil("the illustration") { screen.findViewById<TextView>(R.id.tvImageName).text.toString() == "Harbor at dawn" }
+        assertEquals("#dawn", screen.findViewById<TextView>(R.id.tvHashtag2).text.toString())
+        screen.findViewById<View>(R.id.tvHashtag1).performClick()
+        val contest = shadowOf(screen).nextStartedActivity
+        assertEquals(ContestDetailActivity::class.java.name, contest.component?.className)
+        assertEquals("41", contest.getStringExtra("ID"))
+        // Writer Two's other illustration, without the one shown.
+        waitUntil("the other work") { screen.findViewById<RecyclerView>(R.id.rvContent).adapter?.itemCount == 1 }
+
+        screen.findViewById<View>(R.id.ivImage).performClick()
+        val host = screen.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        assertEquals(R.id.fullImageFragment, host.navController.currentDestination?.id)
+    }
+
+    /** Picks [item] from the illustration's menu, as a tap on the menu button shows it. */
+    private fun pickFromMenu(screen: IllustrationItemActivity, item: Int) {
+        waitUntil("the menu") { screen.findViewById<View>(R.id.ivMenu).hasOnClickListeners() }
+        screen.findViewById<View>(R.id.ivMenu).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
+    }
+
+    @Test
+    fun aReaderSharesOrReportsAnIllustrationAndItsOwnerDeletesIt() {
+        server.signIn("101")
+        val seen = open("401")
+        pickFromMenu(seen, R.id.share)
+        waitUntil("the share sheet") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
+        pickFromMenu(seen, R.id.report)
+        val report = shadowOf(seen).nextStartedActivity
+        assertEquals(ReportActivity::class.java.name, report.component?.className)
+        assertEquals("illustration", report.getStringExtra("TYPE_PATH"))
+        assertEquals("401", report.getStringExtra("ID_PATH"))
+
+        // Its owner, with the illustration sent to a contest, has delete in the menu.
+        server.table("illustrations").getAsJsonObject("401").addProperty("contestId", 41)
+        server.signIn("102")
+        val own = open("401")
+        pickFromMenu(own, R.id.delete)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSubmit).performClick()
+        waitUntil("the deletion") { !server.table("illustrations").has("401") }
+        assertEquals(true, server.table("illustrations").has("403"))
     }
 }
