@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /** Rounds of rock-paper-scissors for keys, opened from the app's "obcom://rockscissorpaper" link. */
@@ -105,5 +106,16 @@ class RockScissorPaperActivityTest {
         waitUntil { game.findViewById<TextView>(R.id.tvDescription).text.toString() == game.getString(R.string.pyc_key_not_enough) }
         assertFalse(game.findViewById<View>(R.id.hammer).isEnabled)
         assertTrue(server.log.none { it.endsWith("/rockpaperscissors/submit") })
+    }
+
+    @Test
+    fun aJackpotRoundPaysTheJackpotKeysAndShowsTheWin() {
+        // Two rounds were drawn before: the third in turn is the jackpot.
+        server.table("rockPaperScissorsGames").add("101", com.google.gson.JsonParser.parseString("""{"plays":2,"shares":1,"drawn":2}"""))
+        signIn("101", 15)
+        val game = openGame()
+        game.findViewById<View>(R.id.paper).performClick()
+        waitUntil { stars("101") == 15 - 1 + 10 }
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.winDescriptionText)?.text?.toString() == game.getString(R.string.pyc_get_key_des, "10") }
     }
 }
