@@ -197,7 +197,7 @@ final class HomeRoutes {
         item.addProperty("itemId", comic.get("itemId").getAsString());
         item.addProperty("title", comic.get("title").getAsString());
         item.addProperty("imageUrl", comic.get("imageUrl").getAsString());
-        item.addProperty("link", "obcom://comic/" + comic.get("itemId").getAsString());
+        item.addProperty("link", "obcom://comics?id=" + comic.get("itemId").getAsString());
         item.addProperty("createdDate", comic.get("createdDate").getAsString());
         item.addProperty("updatedDate", comic.get("updatedDate").getAsString());
         item.addProperty("isMature", comic.has("isMature") && comic.get("isMature").getAsBoolean());
@@ -217,7 +217,7 @@ final class HomeRoutes {
         item.addProperty("itemId", comic.get("itemId").getAsInt());
         item.addProperty("title", comic.get("title").getAsString());
         item.addProperty("imageUrl", comic.get("imageUrl").getAsString());
-        item.addProperty("link", "obcom://comic/" + comic.get("itemId").getAsString());
+        item.addProperty("link", "obcom://comics?id=" + comic.get("itemId").getAsString());
         item.addProperty("isMature", comic.has("isMature") && comic.get("isMature").getAsBoolean());
         item.add("categories", comic.getAsJsonArray("categories").deepCopy());
         return item;

@@ -53,14 +53,6 @@ class AuthDialogsTest {
     }
 
     @Test
-    fun aPolicyPageOpenedForReadingHidesTheAcceptRow() {
-        TermsDialog(activity, "http://www.comics.example/privacy-policy?view=mobile", false, {}).show()
-        val dialog = shownDialog()
-        assertEquals("http://www.comics.example/privacy-policy?view=mobile", shadowOf(dialog.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-        assertEquals(View.INVISIBLE, dialog.findViewById<View>(R.id.acceptLayout).visibility)
-    }
-
-    @Test
     fun theSignInPromptRunsTheChosenAction() {
         val calls = mutableListOf<String>()
         AlertLoginDialog(activity, { calls.add("login") }, { calls.add("later") }).show()

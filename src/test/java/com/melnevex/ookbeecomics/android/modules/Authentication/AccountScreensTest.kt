@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.StubServer
 
 /** Registration, the password-reset mail and the password change, each from its own screen. */
@@ -57,7 +58,7 @@ class AccountScreensTest {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun register(email: String, name: String): RegisterStep2Activity {
+    private fun register(email: String, name: String, readTerms: Boolean = false): RegisterStep2Activity {
         val first = open(RegisterStep1Activity::class.java)
         first.type(R.id.edtEmail, email)
         first.type(R.id.edtPassword, "secret9")
@@ -65,7 +66,13 @@ class AccountScreensTest {
         first.tap(R.id.btnRegister)
         val second = open(RegisterStep2Activity::class.java, shadowOf(first).nextStartedActivity)
         second.type(R.id.edtDisplayName, name)
-        second.tap(R.id.ivCheck)
+        if (readTerms) {
+            // The terms page, ticked and accepted there.
+            second.tap(R.id.tvTerms)
+            val terms = ShadowAlertDialog.getLatestAlertDialog()
+            terms.findViewById<android.view.View>(R.id.checkImage).performClick()
+            terms.findViewById<android.view.View>(R.id.acceptButton).performClick()
+        } else second.tap(R.id.ivCheck)
         second.tap(R.id.btnRegister)
         return second
     }
@@ -73,7 +80,7 @@ class AccountScreensTest {
     @Test
     fun newReadersRegisterAndCanSignInButATakenAddressIsRefused() {
         for ((email, name) in listOf("new.one@example.com" to "New One", "new.two@example.com" to "New Two")) {
-            val done = register(email, name)
+            val done = register(email, name, readTerms = email == "new.one@example.com")
             until { done.text(R.id.tvFinish).isNotEmpty() }
             assertEquals(app.getString(R.string.finish_register, email), done.text(R.id.tvFinish))
             val user = server.table("users").entrySet().single { it.value.asJsonObject.get("email")?.asString == email }.value.asJsonObject

@@ -1,14 +1,19 @@
 package com.melnevex.ookbeecomics.android.modules.Authentication
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import app.misc.UserSessionManager
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.huawei.hms.api.ConnectionResult
+import com.huawei.hms.api.HuaweiApiAvailability
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.ShellKoin
@@ -24,6 +29,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.StubServer
 
 /**
@@ -117,5 +126,32 @@ class SocialSignInTest {
         again.google("google-code-writer")
         until { again.error().isNotEmpty() }
         assertEquals("** " + app.getString(R.string.google_fail), again.error())
+    }
+
+    /** A device with Huawei's services and without Google's. */
+    @Implements(HuaweiApiAvailability::class)
+    class HuaweiOnlyDevice {
+        @Implementation
+        fun isHuaweiMobileServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+    }
+
+    @Test
+    @Config(shadows = [HuaweiOnlyDevice::class])
+    fun withOnlyHuaweiServicesTheGoogleButtonIsHidden() {
+        assertEquals(View.GONE, open().findViewById<View>(R.id.btnGoogle).visibility)
+    }
+
+    @Test
+    fun theTermsAndThePrivacyPolicyOpenForReading() {
+        val screen = open()
+        for ((link, page) in listOf(R.id.tvTerms to "https://www.storefront.example/terms-of-use?view=mobile",
+                R.id.tvPolicy to "http://www.storefront.example/privacy-policy?view=mobile")) {
+            screen.findViewById<View>(link).performClick()
+            val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+            assertEquals(page, shadowOf(dialog.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+            // Opened for reading, the page has no accept row.
+            assertEquals(View.INVISIBLE, dialog.findViewById<View>(R.id.acceptLayout).visibility)
+            dialog.dismiss()
+        }
     }
 }

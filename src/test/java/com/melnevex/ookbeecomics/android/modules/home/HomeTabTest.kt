@@ -16,6 +16,7 @@ import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.Collect
 import android.widget.TextView
 import com.melnevex.ookbeecomics.android.MVVM.View.UserHistory.UserHistoryActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
+import com.melnevex.ookbeecomics.android.modules.comics.comicweekly.ComicsWeeklyActivity
 import com.melnevex.ookbeecomics.android.modules.home.Recommended.RecommendedFragment
 import com.melnevex.ookbeecomics.android.modules.home.newhome.NewHomeFragment
 import com.melnevex.ookbeecomics.android.modules.home.newhome.adapter.NewHomeAdapter
@@ -150,6 +151,41 @@ class HomeTabTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ComicDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("5003", opened.getStringExtra("ID_KEY"))
+    }
+
+    @Test
+    fun theThaiCreatorsPageShowsItsIconMenuAndComicsEachOpeningItsPage() {
+        val list = feed(openHome<NewHomeFragment>(2), 3)
+        val adapter = list.adapter!!
+        assertEquals(listOf(9002, 2001, 9001), (0 until 3).map { adapter.getItemViewType(it) })
+        row<WidgetHolder.MenuHolder>(list, 0).viewBinding.ivMenu1.performClick()
+        assertEquals(ComicsWeeklyActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        // The creators' row, mature comics included, each card opening its comic.
+        val comics = row<WidgetHolder.WidgetListHolder>(list, 1)
+        assertEquals("Thai creators", comics.viewBinding.tvMainTitle.text.toString())
+        val cards = comics.viewBinding.recyclerView
+        val opened = (0 until 2).map { position ->
+            val card = cards.adapter!!.createViewHolder(cards, cards.adapter!!.getItemViewType(position))
+            cards.adapter!!.bindViewHolder(card, position)
+            card.itemView.performClick()
+            shadowOf(app).nextStartedActivity.also { assertEquals(ComicDetailActivity::class.java.name, it.component!!.className) }.getStringExtra("ID_KEY")
+        }
+        assertEquals(setOf("6001", "6002"), opened.toSet())
+    }
+
+    @Test
+    fun forYouLoadsTheNextPageOfPreferredComicsAtTheEndOfTheList() {
+        server.signIn("101")
+        val catalog = server.table("catalog")
+        for (id in 5101..5107) catalog.add("$id", catalog.getAsJsonObject("5002").deepCopy().apply { addProperty("itemId", id) })
+        val preferred = openHome<RecommendedFragment>(1).requireView().findViewById<RecyclerView>(R.id.rvPreferenceComics)
+        // Ten comics and the loading row; reaching that row asks for the one comic left.
+        waitUntil("the first page") { preferred.adapter!!.itemCount == 11 }
+        val adapter = preferred.adapter!!
+        adapter.bindViewHolder(adapter.createViewHolder(preferred, adapter.getItemViewType(10)), 10)
+        waitUntil("the next page") { adapter.itemCount == 12 }
+        assertEquals(2, server.log.count { it.contains("/recommend/related/userpreference") })
     }
 
     /** Lays the list out at full size, binding its rows as the screen does. */

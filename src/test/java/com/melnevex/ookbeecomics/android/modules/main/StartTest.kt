@@ -14,6 +14,7 @@ import app.misc.UserSessionManager
 import com.melnevex.ookbeecomics.android.MVVM.View.FAQ.FaqActivity
 import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
+import com.melnevex.ookbeecomics.android.modules.Authentication.GuestLogin.GuestLoginManager
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 import org.junit.After
@@ -58,6 +59,9 @@ class StartTest {
     fun theLauncherOpensTheSplashAndThenTheMainScreenWithItsTabs() {
         val toSplash = consider(launcher())
         assertEquals(SplashScreenActivity::class.java.name, toSplash.component!!.className)
+        // Not signed in, the reader goes on as a guest, with a guest session of its own.
+        ShellKoin.until { GuestLoginManager(app).getSavedLogin() != null }
+        assertEquals(server.table("guestDevices").entrySet().single().value.asLong, GuestLoginManager(app).getSavedLogin()!!.accountId)
 
         // The seeded splash banner may be skipped, so the splash goes straight on.
         val splash = splash(toSplash)

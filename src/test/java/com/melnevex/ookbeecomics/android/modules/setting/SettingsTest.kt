@@ -17,6 +17,9 @@ import com.melnevex.ookbeecomics.android.MVVM.View.ImageQualitySettings.ImageQua
 import com.melnevex.ookbeecomics.android.MVVM.View.ReportAdmin.ReportAdminActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.ShellKoin
+import com.melnevex.ookbeecomics.android.modules.main.MainActivity
+import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.modules.ChangePassword.ChangePasswordActivity
 import com.melnevex.ookbeecomics.android.modules.EditProfile.EditProfileActivity
 import org.junit.AfterClass
@@ -75,12 +78,18 @@ class SettingsTest {
         settings.findViewById<View>(R.id.clReview).performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(settings).nextStartedActivity.action)
 
+        // The main screen lies under the settings, which its profile tab opened.
+        ShellKoin.load()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settings.findViewById<View>(R.id.clLogout).performClick()
         val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
         dialog.findViewById<View>(R.id.tvSubmit).performClick()
         waitFor("the sign-out") { server.log.contains("POST /api/v1/auth/sign-out") }
         assertEquals(0, server.table("sessions").size())
         assertTrue(settings.isFinishing)
+        // Signed out here too: the main screen starts again for a guest.
+        assertEquals("0", main.getUserIdOrZero())
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name })
     }
 
     @Test
