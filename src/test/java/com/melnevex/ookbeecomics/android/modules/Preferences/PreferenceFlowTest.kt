@@ -20,16 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import api.MongoRestApi
-import api.UserApi
-import app.data.remote.RemoteUserSource
-import app.data.remote.UserRepository
 import com.google.gson.JsonParser
-import com.melnevex.ookbeecomics.android.MVVM.DI.ComicCategoryViewModelDefinition
 import com.melnevex.ookbeecomics.android.MVVM.View.EditPreferences.EditPreferencesActivity
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import profile.signIn
 import profile.signOut
 import org.junit.After
@@ -103,10 +95,6 @@ class PreferenceFlowTest {
 
     @Test
     fun preferredCategoriesAreEditedLaterOneAtATime() {
-        loadKoinModules(module(override = true) {
-            single { UserRepository(RemoteUserSource(MongoRestApi, UserApi)) }
-            viewModel(definition = ComicCategoryViewModelDefinition)
-        })
         server.table("userPreferences").add("101", JsonParser.parseString("""{"categoryItemsSelected":[14]}"""))
         signIn(server, RuntimeEnvironment.getApplication(), "101")
         val activity = Robolectric.buildActivity(EditPreferencesActivity::class.java).setup().get()

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.util.Locale
 
-/** A user's profile opened from an obcom://authors link: its tabs, following and the follow lists. */
+/** A user's profile opened from an obcom://authors link: its tabs, its chat board, following and the follow lists. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class ProfileScreensTest {
@@ -124,6 +124,27 @@ class ProfileScreensTest {
                 ?.findViewById<RecyclerView>(R.id.rvItems)?.adapter?.itemCount == 2
         }
         assertTrue(screen.supportFragmentManager.fragments.none { it is OwnIllustrationFragment })
+    }
+
+    @Test
+    fun aWriterClosesAndReopensTheirChatBoard() {
+        server.signIn("102")
+        val screen = open("obcom://authors?id=102", ProfileActivity::class.java)
+        val status = screen.findViewById<TextView>(R.id.tvChatBoardStatus)
+        waitUntil("the open board") { status.isShown && status.text.toString() == context.getString(R.string.enable_chat_board) }
+        screen.findViewById<View>(R.id.toggleChatBoard).performClick()
+        waitUntil("the closed board") { status.text.toString() == context.getString(R.string.disable_chat_board) }
+        assertFalse(server.table("chatBoards").get("102").asBoolean)
+
+        // A reader finds the board closed.
+        server.signIn("101")
+        val reader = open("obcom://authors?id=102", ProfileActivity::class.java)
+        waitUntil("the reader's closed board") { reader.findViewById<View>(R.id.layoutChatBoardClosed).isShown }
+
+        server.signIn("102")
+        screen.findViewById<View>(R.id.toggleChatBoard).performClick()
+        waitUntil("the reopened board") { status.text.toString() == context.getString(R.string.enable_chat_board) }
+        assertTrue(server.table("chatBoards").get("102").asBoolean)
     }
 
     @Test

@@ -1,61 +1,47 @@
 package com.melnevex.ookbeecomics.android.modules.Report
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.PopupMenu
+import android.widget.Spinner
 import android.widget.TextView
-import api.LocalDatabase
-import api.MongoRestApi
-import api.UserApi
-import app.illustration.remote.IllustrationRemoteSource
-import app.illustration.remote.IllustrationRepository
 import com.melnevex.ookbeecomics.android.AppTestRunner
-import com.melnevex.ookbeecomics.android.MVVM.DI.IllustrationItemViewModelDefinition
+import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import profile.signIn
 import profile.signOut
 import profile.waitFor
 import stubserver.StubServer
 
-/** Reporting a comic with a reason, from the report screen the comic's detail dialog opens. */
+/** Reporting a comic or an illustration with a reason, from the report screen their screens open. */
 @RunWith(AppTestRunner::class)
 class ReportScreenTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start().useAsBackend()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+    private lateinit var server: StubServer
 
     @Before
     fun signInAsReader() {
-        loadKoinModules(module(override = true) {
-            single { IllustrationRepository(IllustrationRemoteSource(LocalDatabase, MongoRestApi, UserApi)) }
-            viewModel(definition = IllustrationItemViewModelDefinition)
-        })
+        server = StubServer.start().useAsBackend()
         signIn(server, RuntimeEnvironment.getApplication(), "101", email = "reader@example.com")
     }
 
     @After
-    fun leaveAsGuest() = signOut()
+    fun leaveAsGuest() {
+        signOut()
+        server.stop()
+    }
 
     /** The extras ReadMoreDialog puts on the intent for a comic. */
     private fun reportComic(id: String) = Robolectric.buildActivity(ReportActivity::class.java,
@@ -84,5 +70,29 @@ class ReportScreenTest {
         assertEquals("Copied from another site", report.get("description").asString)
         assertEquals("reader@example.com", report.get("email").asString)
         assertFalse(report.get("subject").asString.isEmpty())
+    }
+
+    @Test
+    fun anIllustrationIsReportedFromItsMenuWithTheChosenReason() {
+        server.table("illustrations").getAsJsonObject("401").addProperty("userId", "102")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.getInstance().navigateByScheme(from, "obcom://illustrations?id=401")
+        val illustration = Robolectric.buildActivity(IllustrationItemActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor("the illustration's menu") { illustration.findViewById<View>(R.id.ivMenu).hasOnClickListeners() }
+        illustration.findViewById<View>(R.id.ivMenu).performClick()
+        val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.report))
+        val screen = Robolectric.buildActivity(ReportActivity::class.java, shadowOf(illustration).nextStartedActivity).setup().get()
+        assertEquals("Harbor at dawn", screen.findViewById<TextView>(R.id.tvTitle).text.toString())
+
+        screen.findViewById<Spinner>(R.id.spnSubject).setSelection(1)
+        screen.findViewById<EditText>(R.id.edtDescription).setText("My own drawing")
+        waitFor("the reason") { true }
+        screen.findViewById<View>(R.id.tvSubmit).performClick()
+        waitFor("the report") { server.db.has("contentReports") }
+        val report = server.db.getAsJsonArray("contentReports")[0].asJsonObject
+        assertEquals("illustration" to "401", report.get("type").asString to report.get("contentId").asString)
+        assertEquals("Copyright", report.get("subject").asString)
+        assertEquals("102", report.get("authorId").asString)
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.util.Locale
 
-/** The comment screen of a comic or an illustration, opened as their screens open it. */
+/** The comment screen of a comic, an illustration or a blog, opened as the app opens it. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class CommentScreenTest {
@@ -71,16 +71,19 @@ class CommentScreenTest {
     private fun comments(thread: String) = server.table("comments").getAsJsonArray(thread)
 
     @Test
-    fun aReaderReadsTheCommentsTopLikedFirstPostsOneWithItsBannedWordMaskedAndLikesOne() {
+    fun aReaderReadsTheCommentsTopLikedFirstPostsOneWithItsBannedWordMaskedAndLikesAndUnlikesOne() {
         server.post("102", "/api/v1/102/comic/5001/comment", "{\"message\":\"First look\"}")
         server.post("102", "/api/v1/102/comic/5001/comment", "{\"message\":\"Love the colours\"}")
         server.post("102", "/api/v1/102/illustration/7001/comment", "{\"message\":\"Lovely lines\"}")
+        server.post("102", "/api/v1/102/blog/302/comment", "{\"message\":\"Great inking tips\"}")
         // The older comment has a like, so it comes first, as the top-liked one.
         comments("comic/5001")[0].asJsonObject.apply { add("likers", JsonArray().apply { add("103") }); addProperty("likes", 1) }
         server.signIn("101")
 
         val illustration = open("7001", ContentType.ILLUSTRATION)
         waitUntil("the illustration's comment") { illustration.shows("Lovely lines") }
+        val blog = open("302", ContentType.BLOG)
+        waitUntil("the blog's comment") { blog.shows("Great inking tips") }
 
         val screen = open("5001", ContentType.COMIC)
         waitUntil("the comic's comments") { screen.shows("Love the colours") && server.log.contains("GET /api/ban-word") }
@@ -99,6 +102,9 @@ class CommentScreenTest {
         screen.row("Love the colours").findViewById<View>(R.id.likeLayout).performClick()
         waitUntil("the like") { screen.row("Love the colours").findViewById<TextView>(R.id.likeCount).text.toString() == "1" }
         assertEquals("101", comments("comic/5001")[1].asJsonObject.getAsJsonArray("likers")[0].asString)
+        screen.row("Love the colours").findViewById<View>(R.id.likeLayout).performClick()
+        waitUntil("the unlike") { screen.row("Love the colours").findViewById<TextView>(R.id.likeCount).text.toString() == "0" }
+        assertEquals(0, comments("comic/5001")[1].asJsonObject.getAsJsonArray("likers").size())
     }
 
     @Test

@@ -1,21 +1,19 @@
 package com.melnevex.ookbeecomics.android.modules.setting
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
-import api.UserApi
 import app.misc.AppPreferences
 import app.misc.UserSessionManager
-import app.repository3.LocalTopicSource
-import app.repository3.UserRemoteSource
-import app.repository3.UserRepository
 import com.melnevex.ookbeecomics.android.AppTestRunner
-import com.melnevex.ookbeecomics.android.MVVM.DI.ReportAdminViewModelDefinition
 import com.melnevex.ookbeecomics.android.MVVM.View.EditPreferences.EditPreferencesActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.ImageQualitySettings.ImageQualityActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.ReportAdmin.ReportAdminActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.UploadContestViewModelTest
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.ChangePassword.ChangePasswordActivity
 import com.melnevex.ookbeecomics.android.modules.EditProfile.EditProfileActivity
@@ -26,19 +24,18 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import profile.signIn
 import profile.signOut
 import org.junit.After
 import profile.waitFor
 import stubserver.StubServer
+import java.io.File
 
-/** The settings screen and the screens it opens: image quality, contact the admin, log out. */
+/** The settings screen and the screens it opens: image quality, contact the admin with images, log out. */
 @RunWith(AppTestRunner::class)
 class SettingsTest {
     companion object {
@@ -103,11 +100,9 @@ class SettingsTest {
     }
 
     @Test
-    fun aContactMessageNeedsADescriptionAndReachesTheAdmin() {
-        loadKoinModules(module(override = true) {
-            single { UserRepository(UserRemoteSource(UserApi), LocalTopicSource()) }
-            viewModel(definition = ReportAdminViewModelDefinition)
-        })
+    fun aContactMessageNeedsADescriptionAndReachesTheAdminWithItsImages() {
+        UploadContestViewModelTest.picked = File.createTempFile("screenshot", ".png").apply { writeBytes(ByteArray(64)) }
+        Robolectric.setupContentProvider(UploadContestViewModelTest.Gallery::class.java, "gallery.test")
         signIn(server, RuntimeEnvironment.getApplication(), "101", email = "reader@example.com")
         val screen = Robolectric.buildActivity(ReportAdminActivity::class.java).setup().get()
         val topic = screen.findViewById<Spinner>(R.id.spnTopic)
@@ -117,6 +112,16 @@ class SettingsTest {
         screen.findViewById<Spinner>(R.id.spnSubTopic).setSelection(1)
         waitFor("the sub-topic choice") { true }
         assertEquals("reader@example.com", screen.findViewById<EditText>(R.id.edtEmail).text.toString())
+
+        // Two images are picked; the same one picked again is refused.
+        for (image in listOf(1, 2, 2)) {
+            screen.findViewById<View>(R.id.tvSelectImage).performClick()
+            val picker = shadowOf(screen).nextStartedActivityForResult
+            shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://gallery.test/images/$image")))
+        }
+        assertEquals(screen.getString(R.string.duplicate_image), ShadowToast.getTextOfLatestToast())
+        waitFor("the images") { screen.findViewById<View>(R.id.clImage2).visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.clImage3).visibility)
 
         // Without a description nothing is sent.
         screen.findViewById<View>(R.id.tvSubmit).performClick()
@@ -131,5 +136,6 @@ class SettingsTest {
         assertEquals("11", report.get("SubjectId").asString)
         assertEquals("Ads in every comment", report.get("Description").asString)
         assertEquals("101", report.get("UserId").asString)
+        assertEquals(2, report.get("images").asInt)
     }
 }

@@ -3,22 +3,14 @@ package com.melnevex.ookbeecomics.android.MVVM.View.Frame
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import api.UserApi
 import com.melnevex.ookbeecomics.android.AppTestRunner
-import com.melnevex.ookbeecomics.android.MVVM.DI.FrameViewModelDefinition
 import com.melnevex.ookbeecomics.android.R
-import frame.FrameRemoteSource
-import frame.FrameRepository
-import frame.LocalFrameSource
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import profile.signIn
@@ -47,10 +39,6 @@ class FrameScreenTest {
 
     @Test
     fun anOwnedFrameIsEquippedAndAnEventFrameIsOnlyPreviewed() {
-        loadKoinModules(module(override = true) {
-            single { FrameRepository(FrameRemoteSource(UserApi), LocalFrameSource()) }
-            viewModel(definition = FrameViewModelDefinition)
-        })
         signIn(server, RuntimeEnvironment.getApplication(), "101")
         val screen = Robolectric.buildActivity(FrameActivity::class.java).setup().get()
         val pager = screen.findViewById<ViewPager2>(R.id.viewPager)
