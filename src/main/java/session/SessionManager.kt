@@ -73,7 +73,7 @@ class SessionManager(private val context: Context) {
         // This changes the default locale for the whole process, not just this parse.
         Locale.setDefault(locale)
         val expirationDate: Date? =
-            SimpleDateFormat("yyyy-MM-dd HH:mm:ss'Z'", locale).apply {
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss'Z'", Locale.US).apply {
                 timeZone = TimeZone.getTimeZone("UTC")
             }.parse(expireDate)
 

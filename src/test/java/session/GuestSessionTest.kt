@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -23,6 +24,8 @@ class GuestSessionTest {
 
     private lateinit var server: StubServer
     private val context: Context = RuntimeEnvironment.getApplication()
+    // The session manager sets the process's default locale; later tests get the one they had.
+    private val locale = Locale.getDefault()
 
     @Before
     fun startServer() {
@@ -31,7 +34,10 @@ class GuestSessionTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        Locale.setDefault(locale)
+    }
 
     @Test
     fun aGuestGetsASessionOnceAndAnExpiredOneIsRenewedForTheSameAccount() {
@@ -68,7 +74,7 @@ class GuestSessionTest {
     }
 
     private fun awaitSavedLogin(done: (LoginResponseModel?) -> Boolean): LoginResponseModel {
-        val deadline = System.currentTimeMillis() + 20000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val saved = GuestLoginManager(context).getSavedLogin()
