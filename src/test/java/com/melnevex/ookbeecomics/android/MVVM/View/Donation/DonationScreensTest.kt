@@ -305,7 +305,7 @@ class DonationScreensTest {
     }
 
     @Test
-    fun aRegisteredWriterWithdrawsTheIncomeLessFeeAndTax() {
+    fun aRegisteredWriterWithdrawsTheIncomeLessFeeAndTaxAndSeesItInTheHistory() {
         server.table("donationRegistrations").add("102", com.google.gson.JsonObject())
         openWithdrawal()
         // 230 coins of gifts at 0.5 baht: 115 less the 3 % fee, less 3 % tax on the rest.
@@ -318,6 +318,9 @@ class DonationScreensTest {
         waitUntil("the withdrawal") { server.db.has("withdrawals") }
         assertEquals(108.2, server.db.getAsJsonArray("withdrawals")[0].asJsonObject.get("amount").asDouble, 0.01)
         waitUntil("the button after it") { !screen!!.get().findViewById<TextView>(R.id.tvRedeem).isEnabled }
+        // The redeem history lists it, waiting for its transfer.
+        screen!!.get().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
+        waitUntil("the redeem history") { shows("Pending") && shows("108.2") }
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.melnevex.ookbeecomics.android.MVVM.View.FortuneWheel
 
 import android.app.Activity
+import android.view.View
 import android.widget.TextView
+import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.HistoryCoinActivity
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
@@ -22,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** The fortune wheel, opened by the app's obcom://wheel link: a video ad earns each spin. */
+/** The fortune wheel, opened by the app's obcom://wheel link: a video ad earns each spin; the balance opens the history. */
 @RunWith(AppTestRunner::class)
 class FortuneWheelScreenTest {
 
@@ -67,5 +69,8 @@ class FortuneWheelScreenTest {
         waitUntil("the spins used") { button.text.toString() == app.getString(R.string.wheel_spin_tomorrow) }
         assertFalse(button.isEnabled)
         assertEquals(before + 7, stars("101"))
+        // The star balance opens the star history.
+        wheel.get().findViewById<View>(R.id.llStarBalance).performClick()
+        assertEquals(HistoryCoinActivity::class.java.name, shadowOf(wheel.get()).nextStartedActivity.component?.className)
     }
 }
