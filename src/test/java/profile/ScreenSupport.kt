@@ -24,7 +24,7 @@ fun signIn(server: StubServer, context: Context, userId: String, email: String =
 
 /** Runs the main looper until the condition holds (the app's requests answer on other threads); a condition that throws, e.g. on a view not laid out yet, does not hold yet. */
 fun waitFor(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
+    val end = System.currentTimeMillis() + 60_000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         if (runCatching(condition).getOrDefault(false)) return

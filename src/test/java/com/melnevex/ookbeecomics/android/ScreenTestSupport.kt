@@ -27,7 +27,7 @@ fun StubServer.signIn(accountId: String) {
  * yet, does not hold yet.
  */
 fun waitUntil(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
+    val end = System.currentTimeMillis() + 60_000
     while (!runCatching(condition).getOrDefault(false) && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)

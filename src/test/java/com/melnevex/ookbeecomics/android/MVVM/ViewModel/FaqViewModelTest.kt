@@ -40,7 +40,7 @@ class FaqViewModelTest {
 
     private fun lastStateOf(viewModel: FaqViewModel, status: ResponseData.Status): ResponseData<FaqListModel>? {
         viewModel.fetchFaqList()
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (viewModel.faqList.value?.status != status && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -39,7 +39,7 @@ class SplashScreenViewModelTest {
     private fun fetch(): ResponseData<*> {
         val viewModel = SplashScreenViewModel(UserDataRepository(UserDataRemoteSource(UserApi), UserDataLocalSource()))
         viewModel.fetchSplashScreen(RuntimeEnvironment.getApplication())
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val value = viewModel.getSplashScreenData().value

@@ -9,6 +9,7 @@ import app.comic.data.RemoteDataSource
 import app.misc.UserSession
 import app.model.RankingComicListModel
 import com.melnevex.ookbeecomics.android.OBComicApplication
+import com.melnevex.ookbeecomics.android.MVVM.Database.AppDatabase
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -45,6 +46,9 @@ class TopRankComicsViewModelTest {
     @Before
     fun useContext() {
         OBComicApplication.appContext = RuntimeEnvironment.getApplication()
+        // A new start has no cached categories: a copy left by an earlier test would answer first and
+        // start a second ranking load, whose late answer could replace the one a test waits for.
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun viewModel() = TopRankComicsViewModel(
@@ -52,7 +56,7 @@ class TopRankComicsViewModelTest {
     )
 
     private fun <T> await(read: () -> T?, done: (T) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val value = read()

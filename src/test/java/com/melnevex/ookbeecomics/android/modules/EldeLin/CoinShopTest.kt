@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import api.ActivityApi
 import api.CoinApi
@@ -118,10 +119,13 @@ class CoinShopTest {
     /** Taps the package, pays for it on the store's payment screen with [orderId], and returns the store. */
     private fun buyWithPlayStore(position: Int, orderId: String): PlayStoreDouble {
         val store = PlayStoreDouble().apply { install() }
-        open()
-        waitUntil("the packages and their store details") { products().adapter?.itemCount == 3 && store.detailsQueries > 0 }
-        shadowOf(Looper.getMainLooper()).idle()
+        val shop = open()
+        // The store's answer reaches the shop's billing model through a worker thread; a tap before that starts nothing.
+        val billing = ViewModelProvider(shop).get(PlayBillingViewModel::class.java)
+        val details = PlayBillingViewModel::class.java.getDeclaredField("skuDetail").apply { isAccessible = true }
+        waitUntil("the packages and their store details") { products().adapter?.itemCount == 3 && details.get(billing) != null }
         products().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        waitUntil("the payment screen") { shadowOf(screen!!.get()).peekNextStartedActivity() != null }
         val payment = shadowOf(screen!!.get()).nextStartedActivity
         assertEquals(ProxyBillingActivity::class.java.name, payment.component!!.className)
         store.pay(Robolectric.buildActivity(ProxyBillingActivity::class.java, payment).setup().get(), orderId, "101")

@@ -39,9 +39,6 @@ class PlayStoreDouble : Binder(), zzd {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(intent).setComponent(component), component, this)
     }
 
-    /** How many product-details queries it has answered. */
-    @Volatile var detailsQueries = 0
-
     /** The product of the payment screen last opened, not paid yet. */
     @Volatile var pendingSku: String? = null
 
@@ -72,7 +69,6 @@ class PlayStoreDouble : Binder(), zzd {
     }
 
     private fun details(skus: Bundle?) = ok().apply {
-        detailsQueries++
         putStringArrayList("DETAILS_LIST", ArrayList(skus?.getStringArrayList("ITEM_ID_LIST").orEmpty().map {
             """{"productId":"$it","type":"inapp","price":"THB 1.00","price_amount_micros":1000000,"price_currency_code":"THB","title":"$it","description":"$it"}"""
         }))

@@ -18,6 +18,7 @@ import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginAc
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,8 +83,11 @@ class StartTest {
         val tapped = splash(Intent(app, SplashScreenActivity::class.java))
         val countDown = tapped.findViewById<TextView>(R.id.tvCountDown)
         ShellKoin.until { countDown.visibility == View.VISIBLE }
+        // The whole seconds left of the banner's 3, one less a second later (a frame drawn meanwhile
+        // moves the clock on a few milliseconds, so the first may already read 2).
+        val first = countDown.text.toString().toInt()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("2", countDown.text.toString())
+        assertTrue("counted $first, then ${countDown.text}", first in 2..3 && countDown.text.toString() == (first - 1).toString())
         tapped.findViewById<View>(R.id.ivSplash).performClick()
         assertEquals("obcom://comic/5001", shadowOf(tapped).nextStartedActivity.getStringExtra("link"))
 

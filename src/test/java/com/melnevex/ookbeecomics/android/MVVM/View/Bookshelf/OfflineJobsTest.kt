@@ -31,7 +31,6 @@ import com.melnevex.ookbeecomics.android.modules.Authentication.GuestLogin.Guest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -165,8 +164,7 @@ class OfflineJobsTest {
         // Deleting the only chapter left removes the whole comic and closes the screen.
         chapters.row(0).findViewById<ImageView>(R.id.ivDelete).performClick()
         confirm()
-        waitUntil("the comic gone") { io { dao.findComics(user) }.isEmpty() }
-        assertTrue(io { dao.findChapters(5001, true, user) }.isEmpty())
+        waitUntil("the comic and its chapters gone") { io { dao.findComics(user).isEmpty() && dao.findChapters(5001, true, user).isEmpty() } }
         waitUntil("the screen closed") { reader.isFinishing }
     }
 

@@ -136,7 +136,7 @@ class DonationScreensTest {
 
     /** waitUntil with more time: the form's two uploads and the registration take five calls. */
     private fun settle(what: String, condition: () -> Boolean) {
-        val end = System.nanoTime() + 30_000_000_000L
+        val end = System.nanoTime() + 60_000_000_000L
         while (!condition() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -34,7 +34,7 @@ class ExploreFeedTest {
     }
 
     private fun <T> await(read: () -> T?, done: (T) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val value = read()

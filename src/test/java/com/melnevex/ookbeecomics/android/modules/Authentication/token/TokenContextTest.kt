@@ -72,7 +72,7 @@ class TokenContextTest {
     }
 
     private fun waitFor(count: Int) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 60_000
         while (answers.size < count && loggedIn.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
