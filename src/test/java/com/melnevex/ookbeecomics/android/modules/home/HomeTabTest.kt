@@ -17,6 +17,8 @@ import android.widget.TextView
 import com.melnevex.ookbeecomics.android.MVVM.View.UserHistory.UserHistoryActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comicweekly.ComicsWeeklyActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics.TopRankComicsActivity
+import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
 import com.melnevex.ookbeecomics.android.modules.home.Recommended.RecommendedFragment
 import com.melnevex.ookbeecomics.android.modules.home.newhome.NewHomeFragment
 import com.melnevex.ookbeecomics.android.modules.home.newhome.adapter.NewHomeAdapter
@@ -27,6 +29,7 @@ import com.melnevex.ookbeecomics.android.waitUntil
 import home.widget.WidgetHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -186,6 +189,24 @@ class HomeTabTest {
         adapter.bindViewHolder(adapter.createViewHolder(preferred, adapter.getItemViewType(10)), 10)
         waitUntil("the next page") { adapter.itemCount == 12 }
         assertEquals(2, server.log.count { it.contains("/recommend/related/userpreference") })
+    }
+
+    @Test
+    fun theHomeHeaderOpensTheScheduleTheRankingAndTheInboxWithItsBadge() {
+        server.signIn("101")
+        val container = openHome<NewHomeFragment>(2).requireParentFragment().requireView()
+        val badge = container.findViewById<TextView>(R.id.tvBadge)
+        waitUntil("the inbox badge") { badge.visibility == android.view.View.VISIBLE }
+        assertTrue(badge.text.toString().toInt() > 0)
+        container.findViewById<android.view.View>(R.id.llWeekly).performClick()
+        assertEquals(ComicsWeeklyActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // On the Thai cartoon page the ranking opens on the local comics.
+        container.findViewById<android.view.View>(R.id.llRanking).performClick()
+        val ranking = shadowOf(app).nextStartedActivity
+        assertEquals(TopRankComicsActivity::class.java.name, ranking.component!!.className)
+        assertTrue(ranking.getBooleanExtra("IS_LOCAL", false))
+        container.findViewById<android.view.View>(R.id.llInbox).performClick()
+        assertEquals(InboxActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     /** Lays the list out at full size, binding its rows as the screen does. */
