@@ -1,22 +1,23 @@
 package com.melnevex.ookbeecomics.android.modules.setting
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
-import api.UserApi
 import app.misc.AppPreferences
 import app.misc.UserSessionManager
-import app.repository3.LocalTopicSource
-import app.repository3.UserRemoteSource
-import app.repository3.UserRepository
 import com.melnevex.ookbeecomics.android.AppTestRunner
-import com.melnevex.ookbeecomics.android.MVVM.DI.ReportAdminViewModelDefinition
 import com.melnevex.ookbeecomics.android.MVVM.View.EditPreferences.EditPreferencesActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.ImageQualitySettings.ImageQualityActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.ReportAdmin.ReportAdminActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.UploadContestViewModelTest
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.ShellKoin
+import com.melnevex.ookbeecomics.android.modules.main.MainActivity
+import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.modules.ChangePassword.ChangePasswordActivity
 import com.melnevex.ookbeecomics.android.modules.EditProfile.EditProfileActivity
 import org.junit.AfterClass
@@ -26,19 +27,18 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import profile.signIn
 import profile.signOut
 import org.junit.After
 import profile.waitFor
 import stubserver.StubServer
+import java.io.File
 
-/** The settings screen and the screens it opens: image quality, contact the admin, log out. */
+/** The settings screen and the screens it opens: image quality, contact the admin with images, log out. */
 @RunWith(AppTestRunner::class)
 class SettingsTest {
     companion object {
@@ -75,12 +75,18 @@ class SettingsTest {
         settings.findViewById<View>(R.id.clReview).performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(settings).nextStartedActivity.action)
 
+        // The main screen lies under the settings, which its profile tab opened.
+        ShellKoin.load()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settings.findViewById<View>(R.id.clLogout).performClick()
         val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
         dialog.findViewById<View>(R.id.tvSubmit).performClick()
         waitFor("the sign-out") { server.log.contains("POST /api/v1/auth/sign-out") }
         assertEquals(0, server.table("sessions").size())
         assertTrue(settings.isFinishing)
+        // Signed out here too: the main screen starts again for a guest.
+        assertEquals("0", main.getUserIdOrZero())
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name })
     }
 
     @Test
@@ -103,11 +109,9 @@ class SettingsTest {
     }
 
     @Test
-    fun aContactMessageNeedsADescriptionAndReachesTheAdmin() {
-        loadKoinModules(module(override = true) {
-            single { UserRepository(UserRemoteSource(UserApi), LocalTopicSource()) }
-            viewModel(definition = ReportAdminViewModelDefinition)
-        })
+    fun aContactMessageNeedsADescriptionAndReachesTheAdminWithItsImages() {
+        UploadContestViewModelTest.picked = File.createTempFile("screenshot", ".png").apply { writeBytes(ByteArray(64)) }
+        Robolectric.setupContentProvider(UploadContestViewModelTest.Gallery::class.java, "gallery.test")
         signIn(server, RuntimeEnvironment.getApplication(), "101", email = "reader@example.com")
         val screen = Robolectric.buildActivity(ReportAdminActivity::class.java).setup().get()
         val topic = screen.findViewById<Spinner>(R.id.spnTopic)
@@ -117,6 +121,16 @@ class SettingsTest {
         screen.findViewById<Spinner>(R.id.spnSubTopic).setSelection(1)
         waitFor("the sub-topic choice") { true }
         assertEquals("reader@example.com", screen.findViewById<EditText>(R.id.edtEmail).text.toString())
+
+        // Two images are picked; the same one picked again is refused.
+        for (image in listOf(1, 2, 2)) {
+            screen.findViewById<View>(R.id.tvSelectImage).performClick()
+            val picker = shadowOf(screen).nextStartedActivityForResult
+            shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://gallery.test/images/$image")))
+        }
+        assertEquals(screen.getString(R.string.duplicate_image), ShadowToast.getTextOfLatestToast())
+        waitFor("the images") { screen.findViewById<View>(R.id.clImage2).visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.clImage3).visibility)
 
         // Without a description nothing is sent.
         screen.findViewById<View>(R.id.tvSubmit).performClick()
@@ -131,5 +145,6 @@ class SettingsTest {
         assertEquals("11", report.get("SubjectId").asString)
         assertEquals("Ads in every comment", report.get("Description").asString)
         assertEquals("101", report.get("UserId").asString)
+        assertEquals(2, report.get("images").asInt)
     }
 }
