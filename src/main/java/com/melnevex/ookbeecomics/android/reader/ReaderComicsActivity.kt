@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.drawerlayout.widget.DrawerLayout
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicPass.ComicPassViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.service.OBUserAPI
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
@@ -17,6 +18,7 @@ import com.melnevex.ookbeecomics.android.reader.readerContent.ReaderFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import teltanix.ReaderChapterNavigationDrawerListener
 import teltanix.TeltaNix
 
@@ -40,6 +42,8 @@ class ReaderComicsActivity : BaseActivity(), ReaderChapterNavigationDrawerListen
     private val userService: TeltaNix by lazy {
         OBUserAPI.instanceLazy.createServiceWithToken(TeltaNix::class.java, getAccountKey())
     }
+    /** The comic passes that the drawer offers for a locked chapter (its shared view model). */
+    private val comicPassViewModel: ComicPassViewModel by viewModel()
     private val drawer by lazy {
         supportFragmentManager.findFragmentById(R.id.readerNavigationDrawer) as ReaderChapterNavigationDrawerFragment
     }
@@ -60,6 +64,7 @@ class ReaderComicsActivity : BaseActivity(), ReaderChapterNavigationDrawerListen
         drawer.setupDrawer(R.id.readerNavigationDrawer, findViewById<DrawerLayout>(R.id.readerDrawerLayout))
         findViewById<View>(R.id.btnReaderBack).setOnClickListener { onBackPressed() }
         findViewById<View>(R.id.btnReaderChapters).setOnClickListener { drawer.toggleDrawer() }
+        comicPassViewModel.fetchComicPass(getUserIdOrZero(), comicId)
         loadChapters()
     }
 

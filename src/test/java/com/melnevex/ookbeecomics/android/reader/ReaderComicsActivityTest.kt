@@ -1,11 +1,18 @@
 package com.melnevex.ookbeecomics.android.reader
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.misc.AppPreferences
+import balance.BalanceManager
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicPass.ComicPassViewModel
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.modules.purchase.fragment.PurchaseFragment
 import com.melnevex.ookbeecomics.android.reader.readerChapter.ReaderChapterNavigationDrawerFragment
 import com.melnevex.ookbeecomics.android.reader.readerContent.ReaderFragment
 import com.melnevex.ookbeecomics.android.signIn
@@ -19,11 +26,15 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.util.Date
 
 /** The online reader, opened from a chapter link as the app opens it, against the stand-in backend. */
 @RunWith(AppTestRunner::class)
@@ -56,6 +67,13 @@ class ReaderComicsActivityTest {
         (supportFragmentManager.findFragmentById(R.id.readerContainer) as ReaderFragment?)
             ?.view?.findViewById<RecyclerView>(R.id.readerRecyclerView)?.adapter?.itemCount
 
+    /** A row of the chapter drawer, scrolled to. */
+    private fun RecyclerView.row(position: Int): View {
+        scrollToPosition(position)
+        waitUntil("the drawer's row $position") { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     private fun ReaderComicsActivity.title() = findViewById<TextView>(R.id.tvReaderTitle).text.toString()
 
     @Test
@@ -80,5 +98,36 @@ class ReaderComicsActivityTest {
         waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == reader.getString(R.string.reader_chapter_unavailable) }
         assertNull(reader.pages())
         assertFalse(reader.isChapterLoaded)
+    }
+
+    @Test
+    fun aLockedChapterPickedInTheDrawerIsUnlockedWithAPassThenWithCoins() {
+        // The host's clock starts in 1970, the day of the pass offer's unset "not today" time; a device's reads today.
+        SystemClock.setCurrentTimeMillis(Date().time)
+        server.table("comicPasses").add("101", JsonObject().apply {
+            add("5001", JsonObject().apply { addProperty("free", 1); addProperty("rent", 0) })
+        })
+        AppPreferences.setDefaultUnlock(RuntimeEnvironment.getApplication(), PurchaseFragment.UnlockType.UNLOCK_BY_COIN.name)
+        BalanceManager.getInstance().refreshCoins()
+        waitUntil("the coin balance") { BalanceManager.getInstance().getCoinBalance(false) == "120" }
+        val reader = open("500101")
+        waitUntil("the pages and the passes") { reader.pages() == 5 && reader.getViewModel<ComicPassViewModel>().comicPass.value != null }
+        val drawer = reader.supportFragmentManager.findFragmentById(R.id.readerNavigationDrawer)!!.requireView()
+            .findViewById<RecyclerView>(R.id.recycle_view_nav_drawer)
+
+        reader.findViewById<View>(R.id.btnReaderChapters).performClick()
+
+        // Chapter 2 with the free pass that the drawer offers.
+        drawer.row(1).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvSubmit).performClick()
+        waitUntil("the pages of chapter 2") { reader.title() == "Chapter 2" && reader.pages() == 4 }
+        assertEquals(0, server.table("comicPasses").getAsJsonObject("101").getAsJsonObject("5001").get("free").asInt)
+
+        // Chapter 3 with coins, the default unlock, once confirmed.
+        waitUntil("the pass used up") { reader.getViewModel<ComicPassViewModel>().comicPass.value?.freePasses.isNullOrEmpty() }
+        drawer.row(2).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvUnlock).performClick()
+        waitUntil("chapter 3") { reader.title() == "Chapter 3" && reader.isChapterLoaded }
+        assertEquals(115, server.table("balances").getAsJsonObject("101").get("coin").asInt)
     }
 }
