@@ -1,6 +1,6 @@
 // A stand-in for com.huawei.hms.api.HuaweiApiAvailability (Huawei Mobile Services base SDK), which
 // the registry (Maven Central) doesn't serve. This machine has no Huawei Mobile Services, so the
-// check answers SERVICE_MISSING.
+// check answers SERVICE_MISSING unless a test's own call sets another answer.
 package com.huawei.hms.api;
 
 import android.content.Context;
@@ -8,7 +8,14 @@ import android.content.Context;
 public class HuaweiApiAvailability {
     private static final HuaweiApiAvailability INSTANCE = new HuaweiApiAvailability();
 
+    private volatile int result = ConnectionResult.SERVICE_MISSING;
+
     private HuaweiApiAvailability() {
+    }
+
+    /** For a test only: the answer of the check, e.g. SUCCESS as on a device with HMS Core. */
+    public void setResultForTest(int connectionResult) {
+        result = connectionResult;
     }
 
     public static HuaweiApiAvailability getInstance() {
@@ -16,6 +23,6 @@ public class HuaweiApiAvailability {
     }
 
     public int isHuaweiMobileServicesAvailable(Context context) {
-        return ConnectionResult.SERVICE_MISSING;
+        return result;
     }
 }

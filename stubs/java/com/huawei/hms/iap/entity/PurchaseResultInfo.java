@@ -13,6 +13,13 @@ public class PurchaseResultInfo {
         this.errMsg = errMsg;
     }
 
+    /** A paid order's outcome: its purchase data and signature. */
+    public PurchaseResultInfo(int returnCode, String inAppPurchaseData, String inAppDataSignature) {
+        this(returnCode, "");
+        this.inAppPurchaseData = inAppPurchaseData;
+        this.inAppDataSignature = inAppDataSignature;
+    }
+
     public int getReturnCode() {
         return returnCode;
     }

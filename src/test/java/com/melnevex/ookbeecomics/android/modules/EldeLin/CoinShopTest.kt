@@ -30,6 +30,7 @@ import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.ReclaimViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ItemCollectionViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinFragments.HMSFragment
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -160,5 +161,31 @@ class CoinShopTest {
         AppPreferences.setCoinSystemAvailable(RuntimeEnvironment.getApplication(), false)
         assertTrue(open() is EldeLinFragment)
         assertEquals(120, coins())
+    }
+
+    @Test
+    fun aPlayStorePurchasePaidButNotClaimedIsClaimedWhenTheShopOpens() {
+        // Paid on Google Play earlier, the app closed before the claim.
+        val store = PlayStoreDouble().apply { install() }
+        store.owned["token-GPA.7777"] = """{"orderId":"GPA.7777","packageName":"com.melnevex.ookbeecomics.android","productId":"coins_35","purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-GPA.7777","obfuscatedAccountId":"101","acknowledged":false}""" to "signature-GPA.7777"
+        open()
+        waitUntil("the recovered coins") { coins() == 155 && store.owned.isEmpty() }
+    }
+
+    @Test
+    fun huaweiInAppPurchaseBuysCoinsAndClaimsThem() {
+        val store = HuaweiStoreDouble().apply { install() }
+        try {
+            val shop = open()
+            assertTrue(shop is HMSFragment)
+            val products = screen!!.get().findViewById<RecyclerView>(R.id.recycler_view_coin)
+            waitUntil("the App Gallery packages") { products.adapter?.itemCount == 2 && products.findViewHolderForAdapterPosition(1) != null }
+            products.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            assertEquals("hw_coins_99", store.pendingProduct)
+            store.pay(screen!!.get(), "HW.1234")
+            waitUntil("the claim and the consume") { coins() == 229 && store.owned.isEmpty() }
+        } finally {
+            store.uninstall()
+        }
     }
 }

@@ -361,7 +361,8 @@ class PlayBillingViewModel(private val repo: BillingUseCase) : BaseViewModel() {
     }
 
     private fun handlePurchases(list: List<Purchase>) {
-        purchases.value = list
+        // The owned-purchases query answers on the billing library's thread.
+        purchases.postValue(list)
         list.forEach {
             // States other than PURCHASED and PENDING fall through with no action.
             when (it.purchaseState) {
