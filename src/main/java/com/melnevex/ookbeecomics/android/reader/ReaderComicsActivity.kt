@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.drawerlayout.widget.DrawerLayout
+import app.misc.AppPreferences
+import app.purchase.PurchaseViewModel
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicPass.ComicPassViewModel
@@ -13,6 +15,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.service.OBUserAPI
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.models.old.version.model.ChapterModel
+import com.melnevex.ookbeecomics.android.modules.purchase.dialog.DefaultUnlockDialog
 import com.melnevex.ookbeecomics.android.reader.readerChapter.ReaderChapterNavigationDrawerFragment
 import com.melnevex.ookbeecomics.android.reader.readerContent.ReaderFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -44,6 +47,7 @@ class ReaderComicsActivity : BaseActivity(), ReaderChapterNavigationDrawerListen
     }
     /** The comic passes that the drawer offers for a locked chapter (its shared view model). */
     private val comicPassViewModel: ComicPassViewModel by viewModel()
+    private val purchaseViewModel: PurchaseViewModel by viewModel()
     private val drawer by lazy {
         supportFragmentManager.findFragmentById(R.id.readerNavigationDrawer) as ReaderChapterNavigationDrawerFragment
     }
@@ -125,11 +129,21 @@ class ReaderComicsActivity : BaseActivity(), ReaderChapterNavigationDrawerListen
         return if (next in 0 until (chapterList?.size ?: 0)) next else null
     }
 
-    /** Opens the next chapter through the drawer, which first offers to unlock a locked one. */
+    /**
+     * Opens the next chapter. A locked one is paid at once when a continue-reading option is set
+     * (auto-pay while reading); otherwise the drawer first offers to unlock it.
+     */
     fun clickNextIfEnabled() {
         val next = nextPosition() ?: return
         val chapter = chapterList!![next]
-        drawer.onChapterSelected(chapter, next, chapter.locked.isLocked)
+        if (chapter.locked.isLocked && AppPreferences.getContinueReadingOption(this) != "DISABLE_OPTION") {
+            DefaultUnlockDialog(this, purchaseViewModel, comicPassViewModel, {}, { paid ->
+                if (paid) {
+                    chapter.locked.setLocked(false)
+                    openChapter(chapter, next)
+                }
+            }, true).checkCondition(chapter, canPurchase = true, showAutoPaid = true)
+        } else drawer.onChapterSelected(chapter, next, chapter.locked.isLocked)
     }
 
     fun shareChapter() {

@@ -123,9 +123,13 @@ class MainActivity : BaseActivity(), MainListener2 {
         setIntent(intent)
     }
 
-    /** A "link" extra opens its screen once; the intent is then cleared so a later resume skips it. */
+    /**
+     * Claims again the paid Play Store orders whose coins were not credited; a "link" extra opens
+     * its screen once, the intent then cleared so a later resume skips it.
+     */
     override fun onResume() {
         super.onResume()
+        checkReclaim()
         val link = intent?.extras?.getString(linkKey)
         if (!TextUtils.isEmpty(link)) {
             ActivityNavigate.instance.navigateByScheme(this, link)
@@ -135,6 +139,7 @@ class MainActivity : BaseActivity(), MainListener2 {
 
     override fun onDestroy() {
         if (MainListener.instance.listener === this) MainListener.instance.listener = null
+        refreshReclaimData()
         super.onDestroy()
     }
 

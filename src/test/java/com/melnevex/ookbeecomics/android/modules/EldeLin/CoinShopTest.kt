@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.EldeLin
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -13,6 +14,7 @@ import app.challenge.ChallengeRepository
 import app.contest.paging.ContestDataSource
 import app.contest.paging.ContestDataSourceFactory
 import app.eldelin.EldeLinFragment
+import app.billing.model.OwnedPurchasesResponse
 import app.misc.AppPreferences
 import app.repository.remote.CoinUserRemoteSource
 import app.repository.remote.CoinUserRepository
@@ -29,8 +31,10 @@ import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.PlayBillingViewM
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.ReclaimViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ItemCollectionViewModel
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.ShellKoin
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinFragments.HMSFragment
+import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -186,6 +190,21 @@ class CoinShopTest {
             waitUntil("the claim and the consume") { coins() == 229 && store.owned.isEmpty() }
         } finally {
             store.uninstall()
+        }
+    }
+
+    @Test
+    fun anOrderWhoseClaimFailedIsClaimedAgainWhenTheMainScreenResumes() {
+        PlayStoreDouble().install()
+        val app = RuntimeEnvironment.getApplication()
+        val data = """{"orderId":"GPA.8888","productId":"coins_35","purchaseState":0,"purchaseToken":"token-GPA.8888","obfuscatedAccountId":"101"}"""
+        AppPreferences.addRemainOrder(app, OwnedPurchasesResponse.Order("101", "coins_35", "GPA.8888", data, "signature-GPA.8888", "35", 0L, 1))
+        ShellKoin.load()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        try {
+            waitUntil("the order claimed") { coins() == 155 && AppPreferences.getRemainOrders(app)?.getOrders().isNullOrEmpty() }
+        } finally {
+            main.pause().stop().destroy()
         }
     }
 }

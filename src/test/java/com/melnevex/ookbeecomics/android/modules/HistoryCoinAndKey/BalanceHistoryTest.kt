@@ -2,6 +2,7 @@ package com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import api.CoinApi
@@ -18,8 +19,10 @@ import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BalanceViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.ReclaimViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.FrameViewModel
 import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.Fragments.ChildStarExpireFragment
 import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.Fragments.CoinHistoryFragment
 import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.Fragments.StarHistoryFragment
+import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.StarReceiveHistory.StarReceiveHistoryActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -29,6 +32,7 @@ import frame.FrameRepository
 import frame.LocalFrameSource
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -110,5 +114,25 @@ class BalanceHistoryTest {
         val coins = open("obcom://coinHistory")
         waitUntil("the empty view") { coins.page<CoinHistoryFragment>()?.findViewById<View>(R.id.emptyView)?.visibility == View.VISIBLE }
         assertEquals(0, coins.page<CoinHistoryFragment>()!!.findViewById<RecyclerView>(R.id.rvHistoryList).childCount)
+    }
+
+    @Test
+    fun theExpiringStarsListTheBalancesAndOneOpensWhatItReceived() {
+        val stars = open("obcom://starExpire")
+        // The star page's own pager holds the expiry list.
+        fun page() = stars.supportFragmentManager.fragments.filterIsInstance<StarHistoryFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.firstOrNull { it is ChildStarExpireFragment }?.view
+        waitUntil("the expiring balances") { page()?.findText("Welcome stars") != null }
+        val expiring = page()!!
+        assertEquals("12", (expiring.findText("Daily check-in")!!.parent as View).findViewById<TextView>(R.id.star).text.toString())
+        assertNotNull(expiring.findText("31/12/2026"))
+
+        (expiring.findText("Daily check-in")!!.parent as View).performClick()
+        val received = shadowOf(stars).nextStartedActivity
+        assertEquals(StarReceiveHistoryActivity::class.java.name, received.component!!.className)
+        assertEquals(7, received.getIntExtra("BALANCE_ID", 0))
+        // A balance of type 4 has no receipts to open.
+        (expiring.findText("Welcome stars")!!.parent as View).performClick()
+        assertNull(shadowOf(stars).nextStartedActivity)
     }
 }

@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.purchase
 
 import android.app.Activity
+import android.widget.TextView
 import api.UserApi
 import app.misc.AppPreferences
 import app.purchase.PurchaseViewModel
@@ -18,8 +19,10 @@ import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
 import com.melnevex.ookbeecomics.android.modules.purchase.Services.PurchaseService
 import com.melnevex.ookbeecomics.android.modules.purchase.dialog.DefaultUnlockDialog
 import com.melnevex.ookbeecomics.android.modules.purchase.fragment.PurchaseFragment
+import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +45,7 @@ class PurchaseRulesTest {
 
     private lateinit var server: StubServer
     private var host: ActivityController<Activity>? = null
+    private val readers = mutableListOf<ActivityController<ReaderComicsActivity>>()
 
     @Before
     fun start() {
@@ -50,6 +54,7 @@ class PurchaseRulesTest {
 
     @After
     fun stop() {
+        readers.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         host?.pause()?.stop()?.destroy()
         signOut()
         server.stop()
@@ -71,27 +76,31 @@ class PurchaseRulesTest {
         host = Robolectric.buildActivity(Activity::class.java).setup()
     }
 
-    private fun unlockDialog(onFinished: (Boolean) -> Unit) = DefaultUnlockDialog(host!!.get(), PurchaseViewModel(),
-        ComicPassViewModel(UserRemoteSource(UserApiClient(UserApi))), {}, onFinished)
+    /** The reader at chapter 1 going on to the next one, as pulling up at a chapter's end does. */
+    private fun readOnFromChapter1(): ReaderComicsActivity {
+        ActivityNavigate.instance.openReader(host!!.get(), "5001", "500101")
+        val reader = Robolectric.buildActivity(ReaderComicsActivity::class.java, shadowOf(host!!.get()).nextStartedActivity)
+            .setup().also { readers += it }.get()
+        waitUntil("chapter 1") { reader.isChapterLoaded }
+        reader.clickNextIfEnabled()
+        return reader
+    }
 
     @Test
     fun autoPayWhileReadingChargesAtOnceOrOffersTheTopUp() {
         signInWithBalance("101")
         AppPreferences.setContinueReadingOption(app, "COIN_OPTION")
-        var finished: Boolean? = null
-        unlockDialog { finished = it }.checkCondition(chapter("101", "500102"), canPurchase = true)
-        waitUntil("the charge") { finished != null }
-        assertEquals(true, finished)
-        assertEquals(115, coins("101"))
+        val reader = readOnFromChapter1()
+        waitUntil("chapter 2 paid and shown") { reader.findViewById<TextView>(R.id.tvReaderTitle).text.toString() == "Chapter 2" && coins("101") == 115 }
         assertFalse(chapter("101", "500102").locked.isLocked)
         signOut()
 
         // Without the coins, nothing is charged and the coin shop is offered.
         signInWithBalance("102")
         AppPreferences.setContinueReadingOption(app, "COIN_OPTION")
-        unlockDialog { finished = it }.checkCondition(chapter("102", "500102"), canPurchase = true)
+        val short = readOnFromChapter1()
         ShadowDialog.getLatestDialog().window!!.decorView.findText(app.getString(R.string.top_up))!!.performClick()
-        assertEquals(EldeLinActivity::class.java.name, shadowOf(host!!.get()).nextStartedActivity.component!!.className)
+        assertEquals(EldeLinActivity::class.java.name, shadowOf(short).nextStartedActivity.component!!.className)
         assertTrue(chapter("102", "500102").locked.isLocked)
     }
 
