@@ -1,10 +1,11 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the comic screen (part P05) and of
 // the top-up promotion pop-up (part P08): a comic's detail, its price for buying all chapters, its
-// chapter list (paged by start/length), its shelf state (add with or without update alerts, remove),
-// the comics related to it, the user's comic passes for it, and the promotion of the pop-up. Comics
-// come from the "comics" and "catalog" tables, chapters from "readerChapters"; a chapter with a
-// price is locked for a user until its id stands in that user's list in "unlockedChapters"; the
-// shelf is kept in "shelves" {userId: {comicId: alerts}}, the last chapter read in "recentlyRead".
+// chapter list (paged by start/length), its shelf state (add with or without update alerts, remove,
+// switch the alerts), the comics related to it, the user's comic passes for it, and the promotion
+// of the pop-up. Comics come from the "comics" and "catalog" tables, chapters from
+// "readerChapters"; a chapter with a price is locked for a user until its id stands in that user's
+// list in "unlockedChapters"; the shelf is kept in "shelves" {userId: {comicId: alerts}}, the last
+// chapter read in "recentlyRead".
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -86,6 +87,15 @@ final class DetailRoutes {
             JsonObject result = new JsonObject();
             result.addProperty("isSuccess", removed);
             return StubServer.Reply.ok(envelope(result));
+        });
+
+        // Switches the update alerts of a comic on the user's shelf: status "ON" or "OFF".
+        s.route("PUT", "/api/user/{userId}/favorite/comic/{comicId}/Notification/{status}", request -> {
+            if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "sign in first");
+            JsonObject shelf = shelf(s, request.param("userId"));
+            if (!shelf.has(request.param("comicId"))) return StubServer.Reply.error(404, "not_found", "Not on the shelf");
+            shelf.addProperty(request.param("comicId"), "ON".equals(request.param("status")));
+            return StubServer.Reply.ok(succeeded(true));
         });
 
         // The comics that share a collection with this one.

@@ -596,14 +596,23 @@ final class ProfileRoutes {
             return StubServer.Reply.ok(succeeded(true, enabled ? "Opened" : "Closed"));
         });
 
-        // The comics on another user's bookshelf, and on the user's own.
+        // The comics on another user's bookshelf, and on the user's own, each with whether it sends
+        // update alerts; "sort=update" puts the comic updated last ("updatedDate" in "catalog") first.
         for (String path : new String[] {"/api/v1/{userId}/profile/{viewUserId}/favorite/comic", "/api/v1/{userId}/favorite/comic"}) {
             s.route("GET", path, request -> {
                 String owner = request.param("viewUserId") != null ? request.param("viewUserId") : request.param("userId");
                 JsonObject shelf = s.table("shelves").getAsJsonObject(owner);
                 JsonArray items = new JsonArray();
                 if (shelf != null) {
-                    for (String comicId : shelf.keySet()) items.add(comicWidget(s, comicId));
+                    java.util.List<String> comicIds = new java.util.ArrayList<>(shelf.keySet());
+                    if ("update".equals(request.query.get("sort"))) {
+                        comicIds.sort(java.util.Comparator.comparing((String id) -> updatedDate(s, id)).reversed());
+                    }
+                    for (String comicId : comicIds) {
+                        JsonObject item = comicWidget(s, comicId);
+                        item.addProperty("isReceiveNotification", shelf.get(comicId).getAsBoolean());
+                        items.add(item);
+                    }
                 }
                 return StubServer.Reply.ok(listReply(page(items, request)));
             });
@@ -623,6 +632,11 @@ final class ProfileRoutes {
             for (String comicId : comicIds) items.add(comicWidget(s, comicId));
             return StubServer.Reply.ok(listReply(page(items, request)));
         });
+    }
+
+    private static String updatedDate(StubServer s, String comicId) {
+        JsonObject comic = s.table("catalog").getAsJsonObject(comicId);
+        return comic == null ? "" : CoreRoutes.string(comic, "updatedDate");
     }
 
     private static JsonObject comicWidget(StubServer s, String comicId) {

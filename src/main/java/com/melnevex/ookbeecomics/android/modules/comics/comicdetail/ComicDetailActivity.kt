@@ -113,6 +113,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.ComicDetailListen
     private var comicId: String = ""
     private var lastChapterId = ""
     private var firstLoad = true
+    private var matureCheckedFor: String? = null
     private var collectionItems = ArrayList<CollectionItemsModel.Data.Item>()
 
     // configurable properties
@@ -1072,6 +1073,13 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.ComicDetailListen
 
     private fun onDataLoaded() {
         setupHeader(true)
+        // A mature comic asks a guest to sign in and a reader for the birth date, once for each;
+        // cancelled, it closes.
+        if (comicDetail?.isMature == true && matureCheckedFor != getUserIdOrZero()) {
+            matureCheckedFor = getUserIdOrZero()
+            val warning = MatureContentWarningDialog(this, comicId) { finish() }
+            if (isGuestUser(this)) warning.showLoginPromptDialog() else warning.checkAndShowWarning()
+        }
         // Cleared so that later guest resumes only refresh the list.
         firstLoad = false
 

@@ -2,9 +2,12 @@ package com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
@@ -61,6 +64,29 @@ class BookshelfTabTest {
 
         main.findViewById<View>(R.id.llPurchased).performClick()
         waitUntil("the purchased comic") { main.window.decorView.findText("Moonlit Harbor") != null }
+    }
+
+    /** The titles of the shown shelf, in the grid's order. */
+    private fun MainActivity.shelf(): List<String> {
+        val grid = findViewById<View>(R.id.flBookshelf).findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
+        return (0 until grid.childCount).mapNotNull { grid.getChildAt(it).findViewById<TextView>(R.id.tvComicTitle)?.text?.toString() }
+    }
+
+    @Test
+    fun theLatestTabPutsTheComicUpdatedLastFirstAndABellSwitchesItsAlerts() {
+        server.signIn("101")
+        // Paper Dragons went on the shelf first, with alerts; Moonlit Harbor was updated last.
+        server.table("shelves").add("101", JsonParser.parseString("""{"5002": true, "5001": false}"""))
+        val main = openTab(R.string.nav_favorite)
+        waitUntil("the favourites") { main.shelf() == listOf("Paper Dragons", "Moonlit Harbor") }
+
+        var row: View = main.window.decorView.findText("Moonlit Harbor")!!
+        while (row.findViewById<View>(R.id.ivNotification) == null) row = row.parent as View
+        row.findViewById<View>(R.id.ivNotification).performClick()
+        waitUntil("the alerts on") { server.table("shelves").getAsJsonObject("101").get("5001").asBoolean }
+
+        main.findViewById<View>(R.id.llLastUpdate).performClick()
+        waitUntil("the comic updated last first") { main.shelf() == listOf("Moonlit Harbor", "Paper Dragons") }
     }
 
     @Test

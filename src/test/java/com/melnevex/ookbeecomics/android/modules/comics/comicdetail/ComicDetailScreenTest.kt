@@ -1,6 +1,8 @@
 package com.melnevex.ookbeecomics.android.modules.comics.comicdetail
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -31,6 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import java.util.Locale
 
 /**
  * The comic screen, opened from a comic link as the app opens it, against the stand-in backend; on
@@ -42,6 +45,7 @@ class ComicDetailScreenTest {
 
     private lateinit var server: StubServer
     private val screens = mutableListOf<ActivityController<*>>()
+    private val locale = Locale.getDefault()
 
     @Before
     fun start() {
@@ -54,6 +58,7 @@ class ComicDetailScreenTest {
 
     @After
     fun stop() {
+        Locale.setDefault(locale)
         screens.forEach { it.pause().stop().destroy() }
         signOut()
         server.stop()
@@ -198,5 +203,51 @@ class ComicDetailScreenTest {
         sheet.findViewById<View>(R.id.shareLindLayout).performClick()
         assertEquals(screen.getString(R.string.no_app_installed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(screen).nextStartedActivity)
+    }
+
+    /** The age check's dialog once it shows. */
+    private fun ageCheck(): android.app.Dialog {
+        waitUntil("the age check") { ShadowDialog.getLatestDialog().let { it.isShowing && it.findViewById<View>(R.id.tvBirthdate) != null } }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /**
+     * Clicks [id] with a Gregorian default calendar, as Android's always is: the app makes Thai the
+     * default locale, which on the JVM alone brings the Buddhist calendar to the age check.
+     */
+    private fun android.app.Dialog.clickAsOnAndroid(id: Int) {
+        Locale.setDefault(Locale.forLanguageTag("th-TH-u-ca-gregory"))
+        findViewById<View>(id).performClick()
+    }
+
+    private fun android.app.Dialog.confirmBirthYear(year: Int) {
+        clickAsOnAndroid(R.id.tvBirthdate)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(year, 0, 1)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        clickAsOnAndroid(R.id.tvConfirm)
+    }
+
+    @Test
+    fun aMatureComicClosesForAReaderUnder18AndOpensForOneOver18() {
+        server.table("comics").getAsJsonObject("5002").addProperty("isMature", true)
+        val young = open("5002")
+        val check = ageCheck()
+        // Without a birth date the check stays.
+        check.findViewById<View>(R.id.tvConfirm).performClick()
+        assertTrue(check.isShowing)
+        check.confirmBirthYear(2015)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk).performClick()
+        assertTrue(young.isFinishing)
+
+        val adult = open("5002")
+        ageCheck().confirmBirthYear(1990)
+        assertFalse(adult.isFinishing)
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.tvBirthdate) != null })
+        // Passed, the comic opens without the check for a day.
+        val again = open("5002")
+        waitUntil("the header") { again.shows("Paper Dragons") }
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.tvBirthdate) != null })
     }
 }
