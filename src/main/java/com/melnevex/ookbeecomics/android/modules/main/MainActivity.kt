@@ -20,6 +20,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.listener.MainListener
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.models.LimitDevice.DeviceListModel
+import com.melnevex.ookbeecomics.android.modules.Preferences.PreferenceActivity
 import com.melnevex.ookbeecomics.android.modules.main.TwoDeviceCheck.DeviceWarningDialog
 import com.melnevex.ookbeecomics.android.utils.AppConfig
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -58,6 +59,17 @@ class MainActivity : BaseActivity(), MainListener2 {
         FirebaseRemoteConfig.initRemoteConfig(this)
         checkDevices()
         AppUpdater(this).checkForUpdate()
+        openReadingPreferences()
+    }
+
+    /**
+     * The first-run reading preferences, for a signed-in user who has not chosen them while the remote
+     * setting offers them; their last step starts this screen again.
+     */
+    private fun openReadingPreferences() {
+        if (getUserIdOrZero() != "0" && AppPreferences.isUserPreferencesAvailable(this) && !AppPreferences.isUserPreferences(this)) {
+            startActivity(Intent(this, PreferenceActivity::class.java))
+        }
     }
 
     /** Signed-out users get the placeholders of the bookshelf and missions tabs. */

@@ -1,11 +1,13 @@
 package com.melnevex.ookbeecomics.android.modules.Preferences
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.misc.AppPreferences
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.modules.Preferences.Fragments.GenderFragment
 import com.melnevex.ookbeecomics.android.modules.Preferences.Fragments.PrefCategoryFragment
 import com.melnevex.ookbeecomics.android.modules.Preferences.Fragments.PrefComicListFragment
@@ -13,12 +15,14 @@ import com.melnevex.ookbeecomics.android.modules.Preferences.Fragments.WelcomePr
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import com.google.gson.JsonParser
 import com.melnevex.ookbeecomics.android.MVVM.View.EditPreferences.EditPreferencesActivity
@@ -28,7 +32,7 @@ import org.junit.After
 import profile.waitFor
 import stubserver.StubServer
 
-/** The first-run reading preferences: gender, then categories, then comics, saved for the user. */
+/** The first-run reading preferences the main screen opens: gender, then categories, then comics, saved for the user. */
 @RunWith(AppTestRunner::class)
 class PreferenceFlowTest {
     companion object {
@@ -50,6 +54,13 @@ class PreferenceFlowTest {
         controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_preference)
             ?.childFragmentManager?.fragments?.firstOrNull()
 
+    /** Starts the main screen as the splash does; the first-run preferences it opens, if any. */
+    private fun openMainScreen(): Intent? {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        return generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == PreferenceActivity::class.java.name }
+    }
+
     private fun click(fragment: Fragment?, id: Int) {
         assertTrue(fragment!!.requireView().findViewById<View>(id).performClick())
     }
@@ -60,7 +71,7 @@ class PreferenceFlowTest {
     @Test
     fun genderCategoriesAndComicsAreSavedForTheUser() {
         signIn(server, RuntimeEnvironment.getApplication(), "101")
-        val controller = Robolectric.buildActivity(PreferenceActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(PreferenceActivity::class.java, openMainScreen()!!).setup()
 
         // Next stays off until a gender is picked.
         assertTrue(current(controller) is GenderFragment)
@@ -91,6 +102,8 @@ class PreferenceFlowTest {
         assertEquals(1, saved.getAsJsonArray("comicItemsSelected").size())
         assertEquals(5001, saved.getAsJsonArray("comicItemsSelected")[0].asJsonObject.get("comicId").asInt)
         assertTrue(AppPreferences.isUserPreferences(controller.get()))
+        // Chosen once, they are not asked for again.
+        assertNull(openMainScreen())
     }
 
     @Test

@@ -105,6 +105,11 @@ class CommentScreenTest {
         screen.row("Love the colours").findViewById<View>(R.id.likeLayout).performClick()
         waitUntil("the unlike") { screen.row("Love the colours").findViewById<TextView>(R.id.likeCount).text.toString() == "0" }
         assertEquals(0, comments("comic/5001")[1].asJsonObject.getAsJsonArray("likers").size())
+
+        // A comment's thread opens from its row.
+        screen.row("First look").findViewById<View>(R.id.replyButton).performClick()
+        val thread = Robolectric.buildActivity(ComicCommentReplyActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        waitUntil("the thread") { thread.findViewById<TextView>(R.id.txtMessage).text.toString() == "First look" }
     }
 
     @Test
