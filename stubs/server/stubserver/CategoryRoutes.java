@@ -30,7 +30,11 @@ final class CategoryRoutes {
             s.route("GET", "/api/comics/categories/" + levels[level], request -> {
                 JsonArray items = new JsonArray();
                 for (JsonElement element : s.db.getAsJsonArray("categories")) {
-                    if (element.getAsJsonObject().get("level").getAsInt() == wanted) items.add(element);
+                    if (element.getAsJsonObject().get("level").getAsInt() != wanted) continue;
+                    // The app's category item reads its id from "_id".
+                    JsonObject item = element.getAsJsonObject().deepCopy();
+                    item.add("_id", item.get("id"));
+                    items.add(item);
                 }
                 return StubServer.Reply.ok(ProfileRoutes.listReply(items));
             });

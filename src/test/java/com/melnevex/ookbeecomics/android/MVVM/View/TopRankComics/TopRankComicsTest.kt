@@ -1,9 +1,16 @@
 package com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.MVVM.Database.AppDatabase
+import com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics.Fragment.TopRankComicsFragment
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
@@ -16,9 +23,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
 import stubserver.StubServer
 
 /** The top-rank screen opened from its link: the international comics ranked by weekly views. */
@@ -32,6 +41,8 @@ class TopRankComicsTest {
     @Before
     fun start() {
         server = StubServer.start().useAsBackend()
+        // A new start has no cached ranking: a copy left by an earlier test would answer first.
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -75,5 +86,38 @@ class TopRankComicsTest {
         val screen = open()
         waitUntil("the empty view") { screen.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE }
         assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.viewPager).visibility)
+    }
+
+    /** The titles of the shown status tab's ranking, best first. */
+    private fun TopRankComicsActivity.ranked(): List<String> {
+        val pager = findViewById<ViewPager2>(R.id.viewPager)
+        val page = supportFragmentManager.fragments.filterIsInstance<TopRankComicsFragment>().single().childFragmentManager.findFragmentByTag("f${pager.currentItem}")?.view
+            ?: return emptyList()
+        val list = page.findViewById<RecyclerView>(R.id.rvComics)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvComicName).text.toString() }
+    }
+
+    @Test
+    fun theTopCoinsOfTheMonthAreRankedAndTheEndedTabKeepsTheEndedOnes() {
+        val screen = open()
+        waitUntil("the ranking") { screen.ranked() == listOf("Moonlit Harbor", "Salt Road", "Paper Dragons") }
+        screen.window.decorView.findText("Top coins")!!.clickRow()
+        waitUntil("the top coins of the week") { screen.ranked() == listOf("Paper Dragons", "Moonlit Harbor") }
+
+        screen.findViewById<View>(R.id.llPeriod).performClick()
+        val periods = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(periods).onMenuItemClickListener.onMenuItemClick(periods.menu.findItem(R.id.monthly))
+        waitUntil("the top coins of the month") { screen.ranked() == listOf("Moonlit Harbor", "Paper Dragons") }
+
+        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        waitUntil("the ended comics") { screen.ranked() == listOf("Paper Dragons") }
+    }
+
+    @Test
+    fun theLocalRankingListsTheCommunityComics() {
+        // As the home page's ranking button opens it on the local comics' page.
+        val intent = Intent(RuntimeEnvironment.getApplication(), TopRankComicsActivity::class.java).putExtra("IS_LOCAL", true)
+        val screen = Robolectric.buildActivity(TopRankComicsActivity::class.java, intent).setup().also { screens.add(it) }.get()
+        waitUntil("the local ranking") { screen.ranked() == listOf("River Kites", "Village Lanterns") }
     }
 }

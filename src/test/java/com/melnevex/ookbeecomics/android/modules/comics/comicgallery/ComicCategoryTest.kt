@@ -102,6 +102,22 @@ class ComicCategoryTest {
     }
 
     @Test
+    fun anotherGenreReloadsTheCategory() {
+        val activity = open("14", "Romance")
+        waitUntil("the first page") { titles(activity) == listOf("Paper Dragons", "Moonlit Harbor") }
+        val genre = activity.findViewById<View>(R.id.layoutMainCategory)
+        waitUntil("the filters") { genre.hasOnClickListeners() }
+        genre.performClick()
+        val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvFilterMenu)
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        options.layout(0, 0, 1080, 1920)
+        options.findText("Fantasy")!!.clickRow()
+
+        waitUntil("the fantasy comics") { titles(activity) == listOf("Paper Dragons") }
+        assertEquals(activity.getString(R.string.main_cat_selected, "Fantasy"), activity.findViewById<TextView>(R.id.tvMainCategory).text.toString())
+    }
+
+    @Test
     fun aCategoryWithoutComicsShowsTheEmptyView() {
         val activity = open("13", "Horror")
         waitUntil("the empty view") { activity.findViewById<View>(R.id.layoutEmpty).visibility == View.VISIBLE }
