@@ -8,6 +8,7 @@ import app.account2.ComicsApi
 import app.api2.ApiServiceFactory
 import app.dialog.StarExpirePopupHelper
 import app.misc.AppPreferences
+import app.misc.AppState
 import app.misc.TabNavigator
 import app.misc.UserSessionManager
 import app.update.AppUpdater
@@ -20,6 +21,8 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.listener.MainListener
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.models.LimitDevice.DeviceListModel
+import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionGroups.CollectionGroupsActivity
+import com.melnevex.ookbeecomics.android.modules.comics.comiclatest.view.ComicLatestActivity
 import com.melnevex.ookbeecomics.android.modules.main.TwoDeviceCheck.DeviceWarningDialog
 import com.melnevex.ookbeecomics.android.utils.AppConfig
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -123,13 +126,21 @@ class MainActivity : BaseActivity(), MainListener2 {
         setIntent(intent)
     }
 
-    /** A "link" extra opens its screen once; the intent is then cleared so a later resume skips it. */
+    /**
+     * A "link" extra opens its screen once; the intent is then cleared so a later resume skips it.
+     * Without one, the deferred link of a first launch (AppsFlyer or Facebook, kept in AppState)
+     * opens once.
+     */
     override fun onResume() {
         super.onResume()
         val link = intent?.extras?.getString(linkKey)
         if (!TextUtils.isEmpty(link)) {
             ActivityNavigate.instance.navigateByScheme(this, link)
             intent = Intent()
+        } else if (AppState.userNote.isNotEmpty()) {
+            val deferred = AppState.userNote
+            AppState.userNote = ""
+            ActivityNavigate.instance.navigateByScheme(this, deferred)
         }
     }
 
@@ -138,13 +149,16 @@ class MainActivity : BaseActivity(), MainListener2 {
         super.onDestroy()
     }
 
+    /** The latest-updates and collections titles name screens of their own; the others are tabs. */
     override fun openTitle(title: String) {
-        tabNavigator.selectTab(title)
+        when (title) {
+            getString(R.string.nav_comic_lastest_activity) -> startActivity(Intent(this, ComicLatestActivity::class.java))
+            getString(R.string.nav_comic_collection_activity) -> startActivity(Intent(this, CollectionGroupsActivity::class.java))
+            else -> tabNavigator.selectTab(title)
+        }
     }
 
-    override fun openScreen(title: String) {
-        tabNavigator.selectTab(title)
-    }
+    override fun openScreen(title: String) = openTitle(title)
 
     override fun openTapjoy(page: String) {
         TapjoyConfig.connect(this)

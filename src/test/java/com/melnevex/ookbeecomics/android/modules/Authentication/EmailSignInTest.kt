@@ -6,7 +6,6 @@ import android.widget.TextView
 import app.misc.UserSessionManager
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.ShellKoin
 import com.melnevex.ookbeecomics.android.ShellKoin.until
 import com.melnevex.ookbeecomics.android.modules.Authentication.LoginEmail.LoginEmailActivity
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
@@ -31,7 +30,6 @@ class EmailSignInTest {
     @Before
     fun start() {
         server = StubServer.start().useAsBackend()
-        ShellKoin.load()
     }
 
     @After

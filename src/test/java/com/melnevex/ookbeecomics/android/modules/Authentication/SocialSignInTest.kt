@@ -11,7 +11,6 @@ import com.facebook.AccessTokenSource
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.ShellKoin
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.ShellKoin.until
@@ -40,7 +39,6 @@ class SocialSignInTest {
     @Before
     fun start() {
         server = StubServer.start().useAsBackend()
-        ShellKoin.load()
     }
 
     @After

@@ -10,7 +10,6 @@ import app.misc.AppPreferences
 import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.ShellKoin
 import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
@@ -87,7 +86,6 @@ class FreeComicsTest {
 
     @Test
     fun theHomeBannerOpensTodaysFreeComicsCountingDownToTheDaysEnd() {
-        ShellKoin.load()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().also { screens.add(it) }.get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_home) }.select()

@@ -11,7 +11,6 @@ import app.grid.IllustrationCardAdapter
 import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.ShellKoin
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
@@ -34,7 +33,6 @@ class BrowseTabsTest {
     @Before
     fun start() {
         server = StubServer.start().useAsBackend()
-        ShellKoin.load()
     }
 
     @After

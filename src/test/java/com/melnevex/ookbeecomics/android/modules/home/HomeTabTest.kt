@@ -11,7 +11,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import com.google.gson.JsonParser
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.ShellKoin
 import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionItems.CollectionItemsActivity
 import android.widget.TextView
 import com.melnevex.ookbeecomics.android.MVVM.View.UserHistory.UserHistoryActivity
@@ -44,7 +43,6 @@ class HomeTabTest {
     @Before
     fun start() {
         server = StubServer.start().useAsBackend()
-        ShellKoin.load()
     }
 
     @After

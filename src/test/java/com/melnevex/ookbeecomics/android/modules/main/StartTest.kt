@@ -1,10 +1,17 @@
 package com.melnevex.ookbeecomics.android.modules.main
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.misc.AppState
 import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.SplashScreen.SplashScreenActivity
@@ -16,6 +23,9 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
+import com.melnevex.ookbeecomics.android.modules.comics.comiclatest.view.ComicLatestActivity
+import com.melnevex.ookbeecomics.android.modules.home.newhome.NewHomeFragment
+import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,11 +34,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
+import java.io.File
 import java.time.Duration
 
-/** The app from its launcher: ConsiderActivity, the splash and its banner, the main screen, deep links. */
+/**
+ * The app from its launcher: ConsiderActivity, the splash and its banner, the main screen, deep links.
+ * The screens reached are printed (view tree) and saved as PNG under target/start/.
+ */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
 
     private lateinit var server: StubServer
@@ -37,7 +53,6 @@ class StartTest {
     @Before
     fun start() {
         server = StubServer.start().useAsBackend()
-        ShellKoin.load()
     }
 
     @After
@@ -51,6 +66,27 @@ class StartTest {
     }
 
     private fun splash(intent: Intent) = Robolectric.buildActivity(SplashScreenActivity::class.java, intent).setup().get()
+
+    /** Prints the shown views of [screen] (class, id, text) and saves it as target/start/[name].png. */
+    private fun show(screen: Activity, name: String) {
+        fun print(view: View, depth: Int) {
+            if (!view.isShown) return
+            val id = if (view.id > 0) " #" + runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("${view.id}") else ""
+            val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+            println("  ".repeat(depth) + view.javaClass.name + id + text)
+            if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
+        }
+        val root = screen.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
+        println("== ${screen.javaClass.name}")
+        print(root, 0)
+        val image = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(image))
+        val file = File("target/start/$name.png").apply { parentFile!!.mkdirs() }
+        file.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== screenshot: ${file.absolutePath}")
+    }
 
     private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, ConsiderActivity::class.java)
 
@@ -72,6 +108,12 @@ class StartTest {
         assertEquals(app.getString(R.string.nav_home), tabs.getTabAt(0)!!.text)
         // Signed out, the bookshelf and missions tabs are their placeholders.
         assertEquals(app.getString(R.string.nav_bookshelf_no_login), tabs.getTabAt(8)!!.text)
+
+        // The first tab, home, shows the stand-in server's feed.
+        val pager = main.supportFragmentManager.findFragmentByTag(app.getString(R.string.nav_home))!!.requireView().findViewById<ViewPager>(R.id.homeViewPager)
+        val feed = (pager.adapter!!.instantiateItem(pager, 0) as NewHomeFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the home feed") { feed.adapter!!.itemCount == 6 && feed.childCount > 0 }
+        show(main, "main")
     }
 
     @Test
@@ -105,13 +147,24 @@ class StartTest {
         val fromPush = consider(launcher().putExtra("link", "obcom://tapjoy/offers"))
         assertEquals("obcom://tapjoy/offers", fromPush.getStringExtra("link"))
 
-        // Signed out, the coupon page asks for sign-in first; a blog post opens for anyone.
+        // Signed out, the coupon page asks for sign-in first.
         val main = Robolectric.buildActivity(MainActivity::class.java, fromLink).setup().get()
         assertEquals(MainLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        val blog = Robolectric.buildActivity(MainActivity::class.java, Intent(fromLink).putExtra("link", "obcom://blogs?id=301")).setup().get()
-        val toBlog = shadowOf(blog).nextStartedActivity
-        assertEquals(BlogDetailActivity::class.java.name, toBlog.component!!.className)
+        // A blog post opens for anyone.
+        val toMain = consider(Intent(Intent.ACTION_VIEW, Uri.parse("obcom://blogs?id=301")).setClass(app, ConsiderActivity::class.java))
+        val toBlog = shadowOf(Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()).nextStartedActivity
         assertEquals("301", toBlog.getStringExtra(BlogDetailActivity.blogIdKey))
+        val blog = Robolectric.buildActivity(BlogDetailActivity::class.java, toBlog).setup().get()
+        waitUntil("the post") { blog.findViewById<TextView>(R.id.titleText).text.isNotEmpty() }
+        show(blog, "link")
+
+        // A first launch's deferred link (AppsFlyer, Facebook) opens once, when the main screen shows;
+        // the latest-updates link opens its own screen with the stand-in server's comics.
+        AppState.userNote = "obcom://comics/lastest"
+        val toLatest = shadowOf(Robolectric.buildActivity(MainActivity::class.java).setup().get()).nextStartedActivity
+        assertEquals("", AppState.userNote)
+        val latest = Robolectric.buildActivity(ComicLatestActivity::class.java, toLatest).setup().get()
+        waitUntil("the latest comics") { latest.findViewById<RecyclerView>(R.id.rvGallery).adapter!!.itemCount == 4 }
 
         // Signed in, the FAQ link opens the FAQ.
         val session = server.issueSession("101").getAsJsonObject("accessToken")
