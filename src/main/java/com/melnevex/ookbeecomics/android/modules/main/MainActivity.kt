@@ -196,7 +196,9 @@ class MainActivity : BaseActivity(), MainListener2 {
         StarExpirePopupHelper.checkAndShow(this)
     }
 
+    /** The home page in the build reports only its resume, so the start-up pop-ups run on the first. */
     override fun onHomeResumed() {
+        onHomeStarted()
         badgeCountViewModel.fetchBadgeCount(getUserIdOrZero())
     }
 

@@ -12,7 +12,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.ShellKoin.until
-import com.melnevex.ookbeecomics.android.base.listener.MainListener
 import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
 import com.melnevex.ookbeecomics.android.utils.AppConfig
@@ -55,8 +54,8 @@ class MainScreenTest {
     @Test
     fun theActiveAnnouncementsOpenOnceWhenTheHomeTabStarts() {
         upToDate()
-        val main = open()
-        MainListener.instance.listener!!.onHomeStarted()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val main = screen.get()
         until { main.supportFragmentManager.findFragmentByTag("announcement") != null }
         val dialog = main.supportFragmentManager.findFragmentByTag("announcement") as AnnouncementDialog
         until { dialog.view?.findViewById<ViewPager2>(R.id.viewPager)?.adapter != null }
@@ -65,8 +64,8 @@ class MainScreenTest {
         val tabs = view.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("News", "Events"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
-        // The home tab starting again opens no second carousel.
-        MainListener.instance.listener!!.onHomeStarted()
+        // The home tab showing again opens no second carousel.
+        screen.pause().resume()
         until { true }
         assertEquals(1, server.log.count { it.startsWith("GET /api/user/announcement") })
     }
