@@ -15,7 +15,6 @@ import com.melnevex.ookbeecomics.android.MVVM.View.ReportAdmin.ReportAdminActivi
 import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.UploadContestViewModelTest
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.ShellKoin
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.modules.ChangePassword.ChangePasswordActivity
@@ -76,7 +75,6 @@ class SettingsTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(settings).nextStartedActivity.action)
 
         // The main screen lies under the settings, which its profile tab opened.
-        ShellKoin.load()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settings.findViewById<View>(R.id.clLogout).performClick()
         val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
