@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.StubServer
 
@@ -44,18 +45,22 @@ class MainScreenTest {
 
     @After
     fun stop() {
+        // Closed, the screens leave no main-screen listener and no requests behind for the next test.
+        screens.forEach { it.pause().stop().destroy() }
         RemoteConfig.published.clear()
         UserSessionManager.getInstance().clearUserInfo(app)
         server.stop()
     }
 
-    private fun open() = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+    private val screens = mutableListOf<ActivityController<MainActivity>>()
+
+    private fun open() = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().also { screens += it }.get()
 
     @Test
     fun theActiveAnnouncementsOpenOnceWhenTheHomeTabStarts() {
         upToDate()
-        val screen = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
-        val main = screen.get()
+        val main = open()
+        val screen = screens.last()
         until { main.supportFragmentManager.findFragmentByTag("announcement") != null }
         val dialog = main.supportFragmentManager.findFragmentByTag("announcement") as AnnouncementDialog
         until { dialog.view?.findViewById<ViewPager2>(R.id.viewPager)?.adapter != null }
