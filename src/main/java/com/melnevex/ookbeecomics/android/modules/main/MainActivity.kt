@@ -127,12 +127,13 @@ class MainActivity : BaseActivity(), MainListener2 {
     }
 
     /**
-     * A "link" extra opens its screen once; the intent is then cleared so a later resume skips it.
-     * Without one, the deferred link of a first launch (AppsFlyer or Facebook, kept in AppState)
-     * opens once.
+     * Claims again the paid Play Store orders whose coins were not credited; a "link" extra opens
+     * its screen once, the intent then cleared so a later resume skips it. Without one, the
+     * deferred link of a first launch (AppsFlyer or Facebook, kept in AppState) opens once.
      */
     override fun onResume() {
         super.onResume()
+        checkReclaim()
         val link = intent?.extras?.getString(linkKey)
         if (!TextUtils.isEmpty(link)) {
             ActivityNavigate.instance.navigateByScheme(this, link)
@@ -146,6 +147,7 @@ class MainActivity : BaseActivity(), MainListener2 {
 
     override fun onDestroy() {
         if (MainListener.instance.listener === this) MainListener.instance.listener = null
+        refreshReclaimData()
         super.onDestroy()
     }
 
