@@ -32,7 +32,6 @@ import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.PlayBillingViewM
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.ReclaimViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ItemCollectionViewModel
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.ShellKoin
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinFragments.HMSFragment
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
@@ -203,7 +202,6 @@ class CoinShopTest {
         val app = RuntimeEnvironment.getApplication()
         val data = """{"orderId":"GPA.8888","productId":"coins_35","purchaseState":0,"purchaseToken":"token-GPA.8888","obfuscatedAccountId":"101"}"""
         AppPreferences.addRemainOrder(app, OwnedPurchasesResponse.Order("101", "coins_35", "GPA.8888", data, "signature-GPA.8888", "35", 0L, 1))
-        ShellKoin.load()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         try {
             waitUntil("the order claimed") { coins() == 155 && AppPreferences.getRemainOrders(app)?.getOrders().isNullOrEmpty() }
