@@ -23,6 +23,7 @@ import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.models.LimitDevice.DeviceListModel
 import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionGroups.CollectionGroupsActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comiclatest.view.ComicLatestActivity
+import com.melnevex.ookbeecomics.android.modules.Preferences.PreferenceActivity
 import com.melnevex.ookbeecomics.android.modules.main.TwoDeviceCheck.DeviceWarningDialog
 import com.melnevex.ookbeecomics.android.utils.AppConfig
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -61,6 +62,17 @@ class MainActivity : BaseActivity(), MainListener2 {
         FirebaseRemoteConfig.initRemoteConfig(this)
         checkDevices()
         AppUpdater(this).checkForUpdate()
+        openReadingPreferences()
+    }
+
+    /**
+     * The first-run reading preferences, for a signed-in user who has not chosen them while the remote
+     * setting offers them; their last step starts this screen again.
+     */
+    private fun openReadingPreferences() {
+        if (getUserIdOrZero() != "0" && AppPreferences.isUserPreferencesAvailable(this) && !AppPreferences.isUserPreferences(this)) {
+            startActivity(Intent(this, PreferenceActivity::class.java))
+        }
     }
 
     /** Signed-out users get the placeholders of the bookshelf and missions tabs. */
