@@ -17,7 +17,6 @@ import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.ShellKoin
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
@@ -40,7 +39,6 @@ class BrowseTabsTest {
     @Before
     fun start() {
         server = StubServer.start().useAsBackend()
-        ShellKoin.load()
     }
 
     @After
