@@ -77,4 +77,25 @@ class TokenRefreshTest {
         assertNotEquals(token, renewed)
         assertEquals(102, server.table("sessions").getAsJsonObject(renewed).get("accountId").asInt)
     }
+
+    @Test
+    fun aRefusedRequestWhoseStoredTokenHasNotExpiredIsRetriedOnceWithoutARefresh() {
+        val app = RuntimeEnvironment.getApplication()
+        OBComicApplication.appContext = app
+        val session = server.issueSession("103")
+        val token = session.getAsJsonObject("accessToken").get("token").asString
+        UserSessionManager.getInstance().saveUserInfo(app, UserInfoModel(
+            AuthorizeModel("103", token, "2099-01-01 00:00:00Z", session.get("refreshToken").asString)))
+        server.expire(token)
+        val service = OBUserAPI.getInstance().createServiceWithToken(ComicsApi::class.java, token)
+
+        val profile = try {
+            service.getUserProfile("103").execute()
+        } finally {
+            UserSessionManager.getInstance().clearUserInfo(app)
+        }
+
+        assertEquals(401, profile.code())
+        assertEquals(listOf("GET /api/v1/103", "GET /api/v1/103"), server.log.takeLast(2))
+    }
 }

@@ -132,7 +132,7 @@ class RefreshTokenAuthenticator : Authenticator {
                 Locale.setDefault(locale)
                 val simpleDateFormat = SimpleDateFormat(
                     "yyyy-MM-dd HH:mm:ss'Z'",
-                    locale
+                    Locale.US
                 )
                 // The trailing Z is a quoted literal, so the pattern alone would parse in local
                 // time; forcing UTC makes "2024-01-01 10:00:00Z" mean 10:00 UTC.
