@@ -1,9 +1,11 @@
 package com.melnevex.ookbeecomics.android.modules.EldeLin
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import api.ActivityApi
 import api.CoinApi
@@ -13,6 +15,7 @@ import app.challenge.ChallengeRepository
 import app.contest.paging.ContestDataSource
 import app.contest.paging.ContestDataSourceFactory
 import app.eldelin.EldeLinFragment
+import app.billing.model.OwnedPurchasesResponse
 import app.misc.AppPreferences
 import app.repository.remote.CoinUserRemoteSource
 import app.repository.remote.CoinUserRepository
@@ -29,7 +32,10 @@ import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.PlayBillingViewM
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.ReclaimViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ItemCollectionViewModel
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.ShellKoin
 import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinFragments.HMSFragment
+import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -118,10 +124,13 @@ class CoinShopTest {
     /** Taps the package, pays for it on the store's payment screen with [orderId], and returns the store. */
     private fun buyWithPlayStore(position: Int, orderId: String): PlayStoreDouble {
         val store = PlayStoreDouble().apply { install() }
-        open()
-        waitUntil("the packages and their store details") { products().adapter?.itemCount == 3 && store.detailsQueries > 0 }
-        shadowOf(Looper.getMainLooper()).idle()
+        val shop = open()
+        // The store's answer reaches the shop's billing model through a worker thread; a tap before that starts nothing.
+        val billing = ViewModelProvider(shop).get(PlayBillingViewModel::class.java)
+        val details = PlayBillingViewModel::class.java.getDeclaredField("skuDetail").apply { isAccessible = true }
+        waitUntil("the packages and their store details") { products().adapter?.itemCount == 3 && details.get(billing) != null }
         products().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        waitUntil("the payment screen") { shadowOf(screen!!.get()).peekNextStartedActivity() != null }
         val payment = shadowOf(screen!!.get()).nextStartedActivity
         assertEquals(ProxyBillingActivity::class.java.name, payment.component!!.className)
         store.pay(Robolectric.buildActivity(ProxyBillingActivity::class.java, payment).setup().get(), orderId, "101")
@@ -160,5 +169,46 @@ class CoinShopTest {
         AppPreferences.setCoinSystemAvailable(RuntimeEnvironment.getApplication(), false)
         assertTrue(open() is EldeLinFragment)
         assertEquals(120, coins())
+    }
+
+    @Test
+    fun aPlayStorePurchasePaidButNotClaimedIsClaimedWhenTheShopOpens() {
+        // Paid on Google Play earlier, the app closed before the claim.
+        val store = PlayStoreDouble().apply { install() }
+        store.owned["token-GPA.7777"] = """{"orderId":"GPA.7777","packageName":"com.melnevex.ookbeecomics.android","productId":"coins_35","purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-GPA.7777","obfuscatedAccountId":"101","acknowledged":false}""" to "signature-GPA.7777"
+        open()
+        waitUntil("the recovered coins") { coins() == 155 && store.owned.isEmpty() }
+    }
+
+    @Test
+    fun huaweiInAppPurchaseBuysCoinsAndClaimsThem() {
+        val store = HuaweiStoreDouble().apply { install() }
+        try {
+            val shop = open()
+            assertTrue(shop is HMSFragment)
+            val products = screen!!.get().findViewById<RecyclerView>(R.id.recycler_view_coin)
+            waitUntil("the App Gallery packages") { products.adapter?.itemCount == 2 && products.findViewHolderForAdapterPosition(1) != null }
+            products.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            assertEquals("hw_coins_99", store.pendingProduct)
+            store.pay(screen!!.get(), "HW.1234")
+            waitUntil("the claim and the consume") { coins() == 229 && store.owned.isEmpty() }
+        } finally {
+            store.uninstall()
+        }
+    }
+
+    @Test
+    fun anOrderWhoseClaimFailedIsClaimedAgainWhenTheMainScreenResumes() {
+        PlayStoreDouble().install()
+        val app = RuntimeEnvironment.getApplication()
+        val data = """{"orderId":"GPA.8888","productId":"coins_35","purchaseState":0,"purchaseToken":"token-GPA.8888","obfuscatedAccountId":"101"}"""
+        AppPreferences.addRemainOrder(app, OwnedPurchasesResponse.Order("101", "coins_35", "GPA.8888", data, "signature-GPA.8888", "35", 0L, 1))
+        ShellKoin.load()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        try {
+            waitUntil("the order claimed") { coins() == 155 && AppPreferences.getRemainOrders(app)?.getOrders().isNullOrEmpty() }
+        } finally {
+            main.pause().stop().destroy()
+        }
     }
 }
