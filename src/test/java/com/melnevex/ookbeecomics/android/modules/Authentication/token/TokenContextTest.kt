@@ -58,8 +58,9 @@ class TokenContextTest {
     private fun storeSession(accountId: String): String {
         val session = server.issueSession(accountId)
         val token = session.getAsJsonObject("accessToken").get("token").asString
+        // Stored as the app keeps a token whose expiry has passed.
         UserSessionManager.getInstance().saveUserInfo(context, UserInfoModel(AuthorizeModel(accountId, token,
-            session.getAsJsonObject("accessToken").get("expiresIn").asString, session.get("refreshToken").asString)))
+            "2020-01-01 00:00:00Z", session.get("refreshToken").asString)))
         return token
     }
 
