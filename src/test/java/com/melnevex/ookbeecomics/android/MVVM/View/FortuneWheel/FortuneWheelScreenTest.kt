@@ -42,6 +42,13 @@ class FortuneWheelScreenTest {
 
     private fun stars(accountId: String) = server.table("balances").getAsJsonObject(accountId).get("star").asInt
 
+    private fun FortuneWheelActivity.hasResult(): Boolean {
+        val fragment = supportFragmentManager.fragments.filterIsInstance<FortuneWheelFragment>().single()
+        val model = (FortuneWheelFragment::class.java.getDeclaredField("fortuneViewModel\$delegate")
+            .apply { isAccessible = true }.get(fragment) as Lazy<*>).value!!
+        return model.javaClass.getDeclaredField("wheelResult").apply { isAccessible = true }.get(model) != null
+    }
+
     @Test
     fun eachSpinGivesItsSlotsStarsUntilTheSpinsAreUsed() {
         server.signIn("101")
@@ -54,7 +61,8 @@ class FortuneWheelScreenTest {
 
         // Each spin: the video plays over the screen, which spins on coming back and settles the result.
         for ((spinsLeft, gained) in listOf(2 to 5, 1 to 7)) {
-            waitUntil("spin ${3 - spinsLeft}") { button.isEnabled && button.text.toString().endsWith("($spinsLeft/2)") }
+            // A tap plays the video only once today's result has come (else it just asks for it again).
+            waitUntil("spin ${3 - spinsLeft}") { button.isEnabled && button.text.toString().endsWith("($spinsLeft/2)") && wheel.get().hasResult() }
             button.performClick()
             waitUntil("the video") { !button.isEnabled }
             wheel.pause().resume()

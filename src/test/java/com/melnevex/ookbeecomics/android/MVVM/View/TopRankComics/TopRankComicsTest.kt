@@ -84,8 +84,9 @@ class TopRankComicsTest {
         val catalog: JsonObject = server.table("catalog")
         catalog.keySet().toList().forEach { if (!catalog.getAsJsonObject(it).get("local").asBoolean) catalog.remove(it) }
         val screen = open()
-        waitUntil("the empty view") { screen.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE }
-        assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.viewPager).visibility)
+        // Both start visible: the ranking's answer hides the pager.
+        waitUntil("the empty view") { screen.findViewById<View>(R.id.viewPager).visibility == View.INVISIBLE }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.emptyView).visibility)
     }
 
     /** The titles of the shown status tab's ranking, best first. */
