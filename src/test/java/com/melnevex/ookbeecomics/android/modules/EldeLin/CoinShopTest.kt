@@ -3,6 +3,7 @@ package com.melnevex.ookbeecomics.android.modules.EldeLin
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -17,6 +18,7 @@ import app.contest.paging.ContestDataSourceFactory
 import app.eldelin.EldeLinFragment
 import app.billing.model.OwnedPurchasesResponse
 import app.misc.AppPreferences
+import app.util.getAccountKey
 import app.repository.remote.CoinUserRemoteSource
 import app.repository.remote.CoinUserRepository
 import app.repository2.ItemCollectionLocalSource
@@ -35,6 +37,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.ShellKoin
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinFragments.HMSFragment
+import com.melnevex.ookbeecomics.android.modules.WebView.WebViewActivity
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
@@ -210,5 +213,15 @@ class CoinShopTest {
         } finally {
             main.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun theWebTopUpOpensInTheWebViewForTheSignedInUser() {
+        open()
+        screen!!.get().findViewById<View>(R.id.ivMorePayment).performClick()
+        val web = shadowOf(screen!!.get()).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        val key = RuntimeEnvironment.getApplication().getAccountKey()
+        assertTrue(web.getStringExtra("url")!!.endsWith("/payment/topupmobile?t=$key&userId=101"))
     }
 }
