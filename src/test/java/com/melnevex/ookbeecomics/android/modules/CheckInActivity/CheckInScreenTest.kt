@@ -76,8 +76,9 @@ class CheckInScreenTest {
 
         screen.window.decorView.findText(app.getString(R.string.check_in))!!.performClick()
         waitUntil("the stars of day 3") { stars("101") == before + 2 }
-        waitUntil("the success dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.findText(app.getString(R.string.check_in_success)) != null)
+        waitUntil("the success dialog") {
+            ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.findText(app.getString(R.string.check_in_success)) != null }
+        }
     }
 
     @Test

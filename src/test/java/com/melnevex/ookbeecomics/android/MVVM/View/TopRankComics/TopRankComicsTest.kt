@@ -85,8 +85,9 @@ class TopRankComicsTest {
         catalog.keySet().toList().forEach { if (!catalog.getAsJsonObject(it).get("local").asBoolean) catalog.remove(it) }
         val screen = open()
         // Both start visible: the ranking's answer hides the pager.
-        waitUntil("the empty view") { screen.findViewById<View>(R.id.viewPager).visibility == View.INVISIBLE }
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.emptyView).visibility)
+        waitUntil("the empty view") {
+            screen.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE && screen.findViewById<View>(R.id.viewPager).visibility == View.INVISIBLE
+        }
     }
 
     /** The titles of the shown status tab's ranking, best first. */
