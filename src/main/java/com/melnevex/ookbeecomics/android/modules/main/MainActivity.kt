@@ -8,6 +8,7 @@ import app.account2.ComicsApi
 import app.api2.ApiServiceFactory
 import app.dialog.StarExpirePopupHelper
 import app.misc.AppPreferences
+import app.misc.AppState
 import app.misc.TabNavigator
 import app.misc.UserSessionManager
 import app.update.AppUpdater
@@ -20,6 +21,8 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.listener.MainListener
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.models.LimitDevice.DeviceListModel
+import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionGroups.CollectionGroupsActivity
+import com.melnevex.ookbeecomics.android.modules.comics.comiclatest.view.ComicLatestActivity
 import com.melnevex.ookbeecomics.android.modules.Preferences.PreferenceActivity
 import com.melnevex.ookbeecomics.android.modules.main.TwoDeviceCheck.DeviceWarningDialog
 import com.melnevex.ookbeecomics.android.utils.AppConfig
@@ -137,7 +140,8 @@ class MainActivity : BaseActivity(), MainListener2 {
 
     /**
      * Claims again the paid Play Store orders whose coins were not credited; a "link" extra opens
-     * its screen once, the intent then cleared so a later resume skips it.
+     * its screen once, the intent then cleared so a later resume skips it. Without one, the
+     * deferred link of a first launch (AppsFlyer or Facebook, kept in AppState) opens once.
      */
     override fun onResume() {
         super.onResume()
@@ -146,6 +150,10 @@ class MainActivity : BaseActivity(), MainListener2 {
         if (!TextUtils.isEmpty(link)) {
             ActivityNavigate.instance.navigateByScheme(this, link)
             intent = Intent()
+        } else if (AppState.userNote.isNotEmpty()) {
+            val deferred = AppState.userNote
+            AppState.userNote = ""
+            ActivityNavigate.instance.navigateByScheme(this, deferred)
         }
     }
 
@@ -155,13 +163,16 @@ class MainActivity : BaseActivity(), MainListener2 {
         super.onDestroy()
     }
 
+    /** The latest-updates and collections titles name screens of their own; the others are tabs. */
     override fun openTitle(title: String) {
-        tabNavigator.selectTab(title)
+        when (title) {
+            getString(R.string.nav_comic_lastest_activity) -> startActivity(Intent(this, ComicLatestActivity::class.java))
+            getString(R.string.nav_comic_collection_activity) -> startActivity(Intent(this, CollectionGroupsActivity::class.java))
+            else -> tabNavigator.selectTab(title)
+        }
     }
 
-    override fun openScreen(title: String) {
-        tabNavigator.selectTab(title)
-    }
+    override fun openScreen(title: String) = openTitle(title)
 
     override fun openTapjoy(page: String) {
         TapjoyConfig.connect(this)
@@ -199,7 +210,9 @@ class MainActivity : BaseActivity(), MainListener2 {
         StarExpirePopupHelper.checkAndShow(this)
     }
 
+    /** The home page in the build reports only its resume, so the start-up pop-ups run on the first. */
     override fun onHomeResumed() {
+        onHomeStarted()
         badgeCountViewModel.fetchBadgeCount(getUserIdOrZero())
     }
 

@@ -11,9 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.ShellKoin
 import com.melnevex.ookbeecomics.android.ShellKoin.until
-import com.melnevex.ookbeecomics.android.base.listener.MainListener
 import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
 import com.melnevex.ookbeecomics.android.utils.AppConfig
@@ -26,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.StubServer
 
@@ -39,7 +38,6 @@ class MainScreenTest {
     @Before
     fun start() {
         server = StubServer.start().useAsBackend()
-        ShellKoin.load()
     }
 
     /** The installed version is the store's, so no update offer comes up. */
@@ -47,18 +45,22 @@ class MainScreenTest {
 
     @After
     fun stop() {
+        // Closed, the screens leave no main-screen listener and no requests behind for the next test.
+        screens.forEach { it.pause().stop().destroy() }
         RemoteConfig.published.clear()
         UserSessionManager.getInstance().clearUserInfo(app)
         server.stop()
     }
 
-    private fun open() = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+    private val screens = mutableListOf<ActivityController<MainActivity>>()
+
+    private fun open() = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().also { screens += it }.get()
 
     @Test
     fun theActiveAnnouncementsOpenOnceWhenTheHomeTabStarts() {
         upToDate()
         val main = open()
-        MainListener.instance.listener!!.onHomeStarted()
+        val screen = screens.last()
         until { main.supportFragmentManager.findFragmentByTag("announcement") != null }
         val dialog = main.supportFragmentManager.findFragmentByTag("announcement") as AnnouncementDialog
         until { dialog.view?.findViewById<ViewPager2>(R.id.viewPager)?.adapter != null }
@@ -67,8 +69,8 @@ class MainScreenTest {
         val tabs = view.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("News", "Events"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
-        // The home tab starting again opens no second carousel.
-        MainListener.instance.listener!!.onHomeStarted()
+        // The home tab showing again opens no second carousel.
+        screen.pause().resume()
         until { true }
         assertEquals(1, server.log.count { it.startsWith("GET /api/user/announcement") })
     }
