@@ -70,8 +70,10 @@ class PurchaseRulesTest {
 
     private fun signInWithBalance(userId: String) {
         server.signIn(userId)
-        BalanceManager.getInstance().refreshCoins()
-        waitUntil("the coin balance") { BalanceManager.getInstance().getCoinBalance(false) == "${coins(userId)}" }
+        // Asked again while an earlier reader's late answer may still overwrite it.
+        waitUntil("the coin balance") {
+            BalanceManager.getInstance().getCoinBalance(false) == "${coins(userId)}" || BalanceManager.getInstance().refreshCoins().let { false }
+        }
         host?.pause()?.stop()?.destroy()
         host = Robolectric.buildActivity(Activity::class.java).setup()
     }
