@@ -253,6 +253,8 @@ final class InboxRoutes {
             JsonObject reply = result(true, "");
             reply.getAsJsonObject("data").addProperty("key", stars);
             reply.getAsJsonObject("data").addProperty("value", String.valueOf(stars));
+            reply.getAsJsonObject("data").addProperty("rewardType", 1);
+            reply.getAsJsonObject("data").addProperty("description", stars + " stars");
             return StubServer.Reply.ok(reply);
         });
     }

@@ -1,6 +1,6 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the reward screens (part P13):
 // the seven-day check-in (week, check-in of today or of a missed day paid with stars, achievement
-// claims, history), the daily free key, rock-paper-scissors for keys and partner bonuses. Each
+// claims, history), the daily free key, the rewarded video, rock-paper-scissors for keys and partner bonuses. Each
 // answer is computed from the request and the server's state; stars are the "star" of the user's
 // balance (table balances).
 package stubserver;
@@ -121,6 +121,38 @@ final class RewardRoutes {
                 picked.addProperty(userId, true);
                 data.addProperty("succeeded", true);
                 data.addProperty("key", amount);
+            }
+            JsonObject reply = CoreRoutes.data(data);
+            reply.addProperty("apiVersion", "1");
+            return StubServer.Reply.ok(reply);
+        });
+
+        // The rewarded video: adsVideo.quota videos a user, each giving adsVideo.amount stars.
+        s.route("GET", "/api/user/{userId}/app/{appCode}/keyactivity/adsvideo", request -> {
+            JsonObject config = s.db.getAsJsonObject("adsVideo");
+            JsonObject data = new JsonObject();
+            data.addProperty("isActive", config.get("isActive").getAsBoolean());
+            data.addProperty("max_quota", config.get("quota").getAsInt());
+            data.addProperty("quota", config.get("quota").getAsInt() - videosWatched(s, request.param("userId")));
+            return StubServer.Reply.ok(CoreRoutes.data(data));
+        });
+        s.route("POST", "/api/user/{userId}/app/{appCode}/keyactivity/adsvideo/submit", request -> {
+            if (!signedIn(s, request)) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            String userId = request.param("userId");
+            JsonObject config = s.db.getAsJsonObject("adsVideo");
+            int watched = videosWatched(s, userId);
+            JsonObject data = new JsonObject();
+            if (!config.get("isActive").getAsBoolean() || watched >= config.get("quota").getAsInt()) {
+                data.addProperty("isSuccess", false);
+                data.addProperty("message", "No video left today");
+            } else {
+                int amount = config.get("amount").getAsInt();
+                JsonObject balance = CoreRoutes.balanceOf(s, userId);
+                balance.addProperty("star", balance.get("star").getAsInt() + amount);
+                s.table("balances").add(userId, balance);
+                s.table("watchedVideos").addProperty(userId, watched + 1);
+                data.addProperty("isSuccess", true);
+                data.addProperty("value", String.valueOf(amount));
             }
             JsonObject reply = CoreRoutes.data(data);
             reply.addProperty("apiVersion", "1");
@@ -258,6 +290,11 @@ final class RewardRoutes {
             table.add(userId, game);
         }
         return table.getAsJsonObject(userId);
+    }
+
+    private static int videosWatched(StubServer s, String userId) {
+        JsonObject watched = s.table("watchedVideos");
+        return watched.has(userId) ? watched.get(userId).getAsInt() : 0;
     }
 
     private static boolean signedIn(StubServer s, StubServer.Request request) {

@@ -83,6 +83,15 @@ class ComicDetailScreenTest {
     }
 
     @Test
+    fun theBannerShowsUntilClosedAndStaysClosedOnTheNextComic() {
+        val harbor = open("5001")
+        assertEquals(View.VISIBLE, harbor.findViewById<View>(R.id.adsContainer).visibility)
+        harbor.findViewById<View>(R.id.closeAdsImageView).performClick()
+        assertEquals(View.GONE, harbor.findViewById<View>(R.id.adsContainer).visibility)
+        assertEquals(View.GONE, open("5002").findViewById<View>(R.id.adsContainer).visibility)
+    }
+
+    @Test
     fun aScreenWithoutAComicIdClosesAtOnce() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ComicDetailActivity::class.java)
         val screen = Robolectric.buildActivity(ComicDetailActivity::class.java, intent).setup().also { screens.add(it) }.get()
