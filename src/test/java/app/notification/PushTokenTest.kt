@@ -1,6 +1,6 @@
 package app.notification
 
-import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.OBComicApplication
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.waitUntil
@@ -10,23 +10,32 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import stubserver.StubServer
+import java.util.Locale
 
 /** The push service of the manifest registers each new device token for the user signed in. */
-@RunWith(AppTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class PushTokenTest {
 
     private lateinit var server: StubServer
+    // The guest's refused request runs the token check, which sets the default locale for the whole JVM.
+    private val locale = Locale.getDefault()
 
     @Before
     fun start() {
         server = StubServer.start().useAsBackend()
+        OBComicApplication.appContext = RuntimeEnvironment.getApplication()
     }
 
     @After
     fun stop() {
         signOut()
         server.stop()
+        Locale.setDefault(locale)
     }
 
     private fun tokenOf(accountId: String) = server.table("pushTokens").get(accountId)?.asString
