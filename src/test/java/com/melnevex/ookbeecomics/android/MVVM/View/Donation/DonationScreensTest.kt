@@ -6,7 +6,6 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -19,6 +18,8 @@ import com.melnevex.ookbeecomics.android.MVVM.DI.UserComicPageSourceFactoryDefin
 import com.melnevex.ookbeecomics.android.MVVM.DI.WithdrawSummaryViewModelDefinition
 import androidx.viewpager2.widget.ViewPager2
 import org.robolectric.shadows.ShadowDialog
+import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Donation.DonationRegisterViewModel
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
@@ -123,14 +124,15 @@ class DonationScreensTest {
         Locale.setDefault(locale)
     }
 
-    /** Opens the donors of comic 5001 as the comic detail's gift button does. */
-    private fun openDonors(asWriter: Boolean): ActivityController<DonationInfoActivity> {
-        val extras = Bundle().apply {
-            putString("comic_id", "5001")
-            putString("cover_url", "")
-            putBoolean("IS_WRITER", asWriter)
-        }
-        val intent = Intent(RuntimeEnvironment.getApplication(), DonationInfoActivity::class.java).putExtras(extras)
+    /** Opens the donors of comic 5001 from the gift button of its comic screen, followed from the comic link. */
+    private fun openDonors(): ActivityController<DonationInfoActivity> {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.instance.navigateByScheme(from, "obcom://comics?id=5001")
+        val comic = Robolectric.buildActivity(ComicDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        waitUntil("the gift button") { comic.get().recyclerView().findViewById<View>(R.id.ivSendGift).hasOnClickListeners() }
+        comic.get().recyclerView().findViewById<View>(R.id.ivSendGift).performClick()
+        val intent = shadowOf(comic.get()).nextStartedActivity
+        comic.pause().stop().destroy()
         return Robolectric.buildActivity(DonationInfoActivity::class.java, intent).setup().also { screen = it }
     }
 
@@ -148,7 +150,7 @@ class DonationScreensTest {
 
     @Test
     fun theWriterSeesTheTopDonorFirstAndTheOthersBelow() {
-        openDonors(asWriter = true)
+        openDonors()
         waitUntil("the top donor") { shows("Reader Three") }
         assertEquals("200 Coins", screen!!.get().findViewById<TextView>(R.id.tvFirstRankCoins).text.toString())
         waitUntil("the next donor") { shows("Reader One") }
@@ -158,9 +160,32 @@ class DonationScreensTest {
             """{"comicId":"5001","userId":101,"displayName":"Reader One","giftId":21,"imageUrl":"","amount":4,"coin":200,
                "comment":"","chapter":"","giftedDate":"2026-12-03 10:00:00Z","month":"2026-12","redeemed":false}"""))
         screen!!.pause().stop().destroy()
-        openDonors(asWriter = true)
+        openDonors()
         waitUntil("the new top donor") { screen!!.get().findViewById<TextView>(R.id.tvFirstRankName).text.toString() == "Reader One" }
         assertEquals("230 Coins", screen!!.get().findViewById<TextView>(R.id.tvFirstRankCoins).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun theWriterSeesTheRecentDonors() {
+        openDonors()
+        waitUntil("the top donor") { shows("Reader Three") }
+        view(R.id.tvSeeAll).performClick()
+        waitUntil("the donor tabs") { (view(R.id.viewPager) as ViewPager2).adapter?.itemCount == 2 }
+        (view(R.id.viewPager) as ViewPager2).setCurrentItem(1, false)
+        waitUntil("the recent donors") { shows("Thanks for the update") && shows("Keep going!") }
+    }
+
+    @Test
+    fun theTopDonorsCardOpensTheirGifts() {
+        server.db.getAsJsonArray("donations").add(com.google.gson.JsonParser.parseString(
+            """{"comicId":"5001","userId":103,"displayName":"Reader Three","giftId":11,"imageUrl":"","amount":1,"coin":10,
+               "comment":"One more chapter please","chapter":"3","giftedDate":"2026-12-04 10:00:00Z","month":"2026-12","redeemed":false}"""))
+        openDonors()
+        waitUntil("the top donor") { (view(R.id.tvFirstRankName) as TextView).text.toString() == "Reader Three" }
+        view(R.id.ivCover).performClick()
+        waitUntil("Reader Three's gifts") { view(R.id.rvUserDonation) != null && shows("Keep going!") && shows("One more chapter please") }
+        assertFalse(shows("Thanks for the update"))
     }
 
     /** Fills the registration form as its fields do, with the two document photos picked. */
@@ -349,7 +374,8 @@ class DonationScreensTest {
 
     @Test
     fun aReaderSeesTheComicsTopDonorAndTheOthers() {
-        openDonors(asWriter = false)
+        server.signIn("101")
+        openDonors()
         waitUntil("the top donor") { screen!!.get().findViewById<TextView>(R.id.tvFirstRankName).text.toString() == "Reader Three" }
         waitUntil("the next donor") { shows("Reader One") }
     }

@@ -52,7 +52,7 @@ class AllWriterRecentlyDonationFragment : BaseFragment() {
     private fun setupRecyclerView() = requireContext().let { context ->
         getBinding().recentlyDonationList.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = getAdapter()
+            adapter = this@AllWriterRecentlyDonationFragment.getAdapter()
         }
     }
     //endregion
