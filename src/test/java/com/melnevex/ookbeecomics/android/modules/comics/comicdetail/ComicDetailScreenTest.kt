@@ -4,19 +4,27 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import app.misc.UserSessionManager
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.Donation.DonationSendingActivity
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileModel
+import com.melnevex.ookbeecomics.android.modules.Report.ReportActivity
+import com.melnevex.ookbeecomics.android.modules.comment.BaseCommentFragment
+import com.melnevex.ookbeecomics.android.modules.comment.CommentActivity
+import com.melnevex.ookbeecomics.android.modules.purchase.activity.PurchaseActivity
 import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
+import com.melnevex.ookbeecomics.android.utils.AdsUnityManager
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -249,5 +257,84 @@ class ComicDetailScreenTest {
         val again = open("5002")
         waitUntil("the header") { again.shows("Paper Dragons") }
         assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.tvBirthdate) != null })
+    }
+
+    @Test
+    fun theReadMoreDialogReportsTheComicWithAReason() {
+        val screen = open("5001")
+        waitUntil("the header") { screen.shows("Moonlit Harbor") }
+        screen.header(R.id.tvComicName).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llReport).performClick()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(ReportActivity::class.java.name, intent.component!!.className)
+        val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().also { screens.add(it) }.get()
+        waitUntil("the comic") { report.findViewById<TextView>(R.id.tvTitle).text.toString() == "Moonlit Harbor" }
+        report.findViewById<Spinner>(R.id.spnSubject).setSelection(1)
+        report.findViewById<EditText>(R.id.edtDescription).setText("Pages out of order")
+        report.findViewById<EditText>(R.id.edtEmail).setText("reader@example.com")
+        report.findViewById<View>(R.id.tvSubmit).performClick()
+        waitUntil("the report") { server.db.has("contentReports") }
+        val sent = server.db.getAsJsonArray("contentReports")[0].asJsonObject
+        assertEquals("comic" to "5001", sent.get("type").asString to sent.get("contentId").asString)
+        assertEquals("Pages out of order", sent.get("description").asString)
+    }
+
+    @Test
+    fun theReviewsEntryOpensTheComicsComments() {
+        val screen = open("5002")
+        waitUntil("the review count") { screen.findViewById<TextView>(R.id.tvReviewCount).text.isNotEmpty() }
+        screen.findViewById<View>(R.id.tvReviewCount).clickRow()
+        val comments = shadowOf(screen).nextStartedActivity
+        assertEquals(CommentActivity::class.java.name, comments.component!!.className)
+        assertEquals("5002", comments.getStringExtra(BaseCommentFragment.idKey))
+        assertEquals("comics", comments.getStringExtra(BaseCommentFragment.commentUrlPathKey))
+        assertEquals("Paper Dragons", comments.getStringExtra(BaseCommentFragment.itemNameKey))
+    }
+
+    /** The chapter row that shows [title]. */
+    private fun ComicDetailActivity.row(title: String): View {
+        var view: View = window.decorView.findText(title)!!
+        while (view.parent !is androidx.recyclerview.widget.RecyclerView) view = view.parent as View
+        return view
+    }
+
+    private fun ComicDetailActivity.unlocked(title: String) = row(title).let {
+        it.findViewById<View>(R.id.lockChapterContainerFrame).visibility == View.GONE && it.findViewById<View>(R.id.alreadyPurchaseTextView).isShown
+    }
+
+    private fun dialogShows(text: String) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.findText(text) != null
+
+    @Test
+    fun aLockedChapterIsRentedForAWatchedAdThenTheNextWithTheRememberedChoice() {
+        server.table("unlockOffers").getAsJsonObject("500102").addProperty("ads", true)
+        server.table("unlockOffers").getAsJsonObject("500103").addProperty("ads", true)
+        // The app starts the ad SDK when it opens.
+        AdsUnityManager().initialize()
+        val screen = open("5001")
+        waitUntil("the chapters") { screen.shows("Low Tide") && screen.shows("Lanterns") }
+        screen.window.decorView.findText("Low Tide")!!.clickRow()
+        val started = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(PurchaseActivity::class.java.name, started.intent.component!!.className)
+        val purchase = Robolectric.buildActivity(PurchaseActivity::class.java, started.intent).setup()
+        waitUntil("the ad option") { purchase.get().findViewById<View>(R.id.clRentByAds).isShown }
+        purchase.get().findViewById<View>(R.id.clRentByAds).performClick()
+        purchase.get().findViewById<View>(R.id.tvSubmit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Back from the ad, the purchase screen resumes and rents the chapter; then the comic screen shows it.
+        purchase.pause().resume()
+        waitUntil("the rent answer") { dialogShows("Rented Chapter 2") }
+        assertTrue(server.table("unlockedChapters").getAsJsonArray("101").toString().contains("500102"))
+        ShadowDialog.getLatestDialog().dismiss()
+        purchase.pause().stop().destroy()
+        screens.first { it.get() === screen }.pause().resume()
+        waitUntil("chapter 2 unlocked on the list") { screen.unlocked("Low Tide") }
+
+        // The ad is now the reader's default unlock: the next chapter asks to watch, and the comic screen rents it.
+        screen.window.decorView.findText("Lanterns")!!.clickRow()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvUnlock).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screens.first { it.get() === screen }.pause().resume()
+        waitUntil("chapter 3 unlocked on the list") { screen.unlocked("Lanterns") }
+        assertTrue(server.table("unlockedChapters").getAsJsonArray("101").toString().contains("500103"))
     }
 }
