@@ -2,6 +2,7 @@ package com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw
 
 import android.app.Activity
 import android.app.Dialog
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -34,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import java.time.Duration
 
 /**
  * The lucky draw, opened by the app's obcom://luckydraw link: its tabs list the draws, a draw's
@@ -112,6 +114,18 @@ class LuckyDrawScreenTest {
         tab(2, 2)
         screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
         tab(3, 1)
+    }
+
+    /** Flung past its top and its end, the list stops at its edges and still opens a draw. */
+    @Test
+    fun aListFlungToItsEdgesStaysUsable() {
+        val list = tab(0, 5)
+        for (velocity in listOf(-8000, 8000, -8000)) {
+            list.fling(0, velocity)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        assertFalse(list.canScrollVertically(-1))
+        openDetail(0)
     }
 
     @Test
