@@ -48,7 +48,7 @@ import java.util.Locale
  * a tall screen, so the list lays out its header and every chapter row.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "h3000dp")
+@Config(qualifiers = "h4000dp")
 class ComicDetailScreenTest {
 
     private lateinit var server: StubServer
@@ -190,7 +190,7 @@ class ComicDetailScreenTest {
     fun theGiftButtonOpensTheDonationScreenForThisComic() {
         val screen = open("5002")
         waitUntil("the header") { screen.shows("Paper Dragons") }
-        screen.findViewById<View>(R.id.donate_container).performClick()
+        screen.window.decorView.findText("Donate")!!.clickRow()
         val donation = shadowOf(screen).nextStartedActivity
         assertEquals(DonationSendingActivity::class.java.name, donation.component!!.className)
         assertEquals("5002", donation.getStringExtra("COMIC_ID"))
