@@ -78,6 +78,10 @@ class PycWinDialog : BaseDialogFragment() {
         getCachedView(R.id.winDismissButton).let {
             (it as TextView).setOnClickListener { dismiss() }
         }
+
+        getCachedView(R.id.winShareButton).let {
+            (it as TextView).setOnClickListener { facebookCallback() }
+        }
     }
 
 

@@ -2,6 +2,7 @@ package com.melnevex.ookbeecomics.android.modules.paoyingchub
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.misc.UserSessionManager
 import balance.BalanceManager
@@ -117,5 +118,22 @@ class RockScissorPaperActivityTest {
         game.findViewById<View>(R.id.paper).performClick()
         waitUntil { stars("101") == 15 - 1 + 10 }
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.winDescriptionText)?.text?.toString() == game.getString(R.string.pyc_get_key_des, "10") }
+    }
+
+    /** Whether a text view under the given view shows the text. */
+    private fun shows(view: View, text: String): Boolean =
+        (view is TextView && view.text.toString() == text) || (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+
+    @Test
+    fun sharingFromTheWinDialogEarnsAPlay() {
+        signIn("101", 15)
+        val game = openGame()
+        game.findViewById<View>(R.id.hammer).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.winShareButton) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.winShareButton).performClick()
+        val state = server.table("rockPaperScissorsGames").getAsJsonObject("101")
+        // The round's play is spent and the share gives it back; no share is left.
+        waitUntil { state.get("shares").asInt == 0 && state.get("plays").asInt == 2 }
+        waitUntil { shows(game.window.decorView, game.getString(R.string.coupon_congratulations_get_key, "1")) }
     }
 }

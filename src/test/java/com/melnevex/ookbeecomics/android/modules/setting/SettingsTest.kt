@@ -13,7 +13,7 @@ import com.melnevex.ookbeecomics.android.MVVM.View.EditPreferences.EditPreferenc
 import com.melnevex.ookbeecomics.android.MVVM.View.ImageQualitySettings.ImageQualityActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.ReportAdmin.ReportAdminActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
-import com.melnevex.ookbeecomics.android.MVVM.ViewModel.UploadContestViewModelTest
+import com.melnevex.ookbeecomics.android.MVVM.View.UploadContest.UploadContestScreenTest
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import app.util.getUserIdOrZero
@@ -108,8 +108,8 @@ class SettingsTest {
 
     @Test
     fun aContactMessageNeedsADescriptionAndReachesTheAdminWithItsImages() {
-        UploadContestViewModelTest.picked = File.createTempFile("screenshot", ".png").apply { writeBytes(ByteArray(64)) }
-        Robolectric.setupContentProvider(UploadContestViewModelTest.Gallery::class.java, "gallery.test")
+        UploadContestScreenTest.picked = File.createTempFile("screenshot", ".png").apply { writeBytes(ByteArray(64)) }
+        Robolectric.setupContentProvider(UploadContestScreenTest.Gallery::class.java, "gallery.test")
         signIn(server, RuntimeEnvironment.getApplication(), "101", email = "reader@example.com")
         val screen = Robolectric.buildActivity(ReportAdminActivity::class.java).setup().get()
         val topic = screen.findViewById<Spinner>(R.id.spnTopic)
