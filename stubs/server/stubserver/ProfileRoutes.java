@@ -688,6 +688,26 @@ final class ProfileRoutes {
             return StubServer.Reply.ok(succeeded(true, "Deleted"));
         });
 
+        // The owner of an illustration rejected for its copyright (rejectStatus 1) confirms owning it:
+        // the claim is kept and the illustration goes back to review (status 1).
+        s.route("POST", "/api/user/{userId}/illustration/{id}/ownershipreport", request -> {
+            JsonObject illustration = s.table("illustrations").getAsJsonObject(request.param("id"));
+            if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "Token expired");
+            if (illustration == null || !request.param("userId").equals(CoreRoutes.string(illustration, "userId"))) {
+                return StubServer.Reply.error(404, "not_found", "No such illustration");
+            }
+            if (!illustration.has("rejectStatus") || illustration.get("rejectStatus").getAsInt() != 1) {
+                return StubServer.Reply.ok(succeeded(false, "Not rejected for its copyright"));
+            }
+            JsonObject claim = request.json();
+            claim.addProperty("illustrationId", request.param("id"));
+            if (!s.db.has("copyrightClaims")) s.db.add("copyrightClaims", new JsonArray());
+            s.db.getAsJsonArray("copyrightClaims").add(claim);
+            illustration.addProperty("status", 1);
+            illustration.remove("rejectStatus");
+            return StubServer.Reply.ok(succeeded(true, "Sent for review"));
+        });
+
         s.route("GET", "/api/user/{userId}/illustration/{id}/likestatus", request -> {
             JsonArray likers = likersOf(s, request.param("id"));
             JsonObject data = new JsonObject();
@@ -747,6 +767,7 @@ final class ProfileRoutes {
         item.add("imageUrl", illustration.get("imageUrl"));
         item.add("createdDate", illustration.get("createdDate"));
         if (illustration.has("status")) item.add("status", illustration.get("status"));
+        if (illustration.has("rejectStatus")) item.add("rejectStatus", illustration.get("rejectStatus"));
         if (illustration.has("contestId")) item.add("contestId", illustration.get("contestId"));
         item.add("authors", authors);
         item.add("counterInfo", counters);

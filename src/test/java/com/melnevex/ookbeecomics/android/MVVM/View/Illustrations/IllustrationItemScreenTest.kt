@@ -2,9 +2,11 @@ package com.melnevex.ookbeecomics.android.MVVM.View.Illustrations
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.melnevex.ookbeecomics.android.AppTestRunner
@@ -22,11 +24,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import stubserver.StubServer
+import profile.signIn as signInWithEmail
 import java.util.Locale
 
 /**
@@ -146,5 +150,36 @@ class IllustrationItemScreenTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSubmit).performClick()
         waitUntil("the deletion") { !server.table("illustrations").has("401") }
         assertEquals(true, server.table("illustrations").has("403"))
+    }
+
+    @Test
+    fun aWriterConfirmsTheCopyrightOfAnIllustrationRejectedForIt() {
+        server.table("illustrations").getAsJsonObject("403").apply { addProperty("userId", "102"); addProperty("status", 3); addProperty("rejectStatus", 1) }
+        signInWithEmail(server, RuntimeEnvironment.getApplication(), "102", email = "writer@example.com")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.getInstance().navigateByScheme(from, "obcom://authors?id=102")
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        profile.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        // The writer's own list marks the rejected illustration; a tap on it opens it.
+        val rows = { profile.findViewById<RecyclerView>(R.id.rvItems).let { list -> (0 until list.childCount).map { list.getChildAt(it) } } }
+        waitUntil("the rejected illustration") { rows().any { it.findViewById<View>(R.id.clReject).visibility == View.VISIBLE } }
+        rows().first { it.findViewById<View>(R.id.clReject).visibility == View.VISIBLE }.performClick()
+        val rejected = Robolectric.buildActivity(IllustrationItemActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        waitUntil("the copyright confirmation") { rejected.findViewById<View>(R.id.tvConfirmCopyright).isShown }
+        rejected.findViewById<View>(R.id.tvConfirmCopyright).performClick()
+
+        val confirm = Robolectric.buildActivity(ReportActivity::class.java, shadowOf(rejected).nextStartedActivity).setup().get()
+        assertEquals("Lanterns", confirm.findViewById<TextView>(R.id.tvTitle).text.toString())
+        confirm.findViewById<EditText>(R.id.edtDescription).setText("Drawn by me in 2025")
+        confirm.findViewById<View>(R.id.tvSubmit).performClick()
+        waitUntil("the claim") { server.db.has("copyrightClaims") }
+        val claim = server.db.getAsJsonArray("copyrightClaims")[0].asJsonObject
+        assertEquals(confirm.getString(R.string.report_confirm_copyright), claim.get("subject").asString)
+        assertEquals("Drawn by me in 2025", claim.get("description").asString)
+        // The illustration is back in review, and closing the answer leaves the form.
+        waitUntil("the answer") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvDescription)?.text?.toString() == confirm.getString(R.string.done) }
+        assertEquals(1, server.table("illustrations").getAsJsonObject("403").get("status").asInt)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvClose).performClick()
+        assertEquals(true, confirm.isFinishing)
     }
 }
