@@ -53,23 +53,30 @@ class TokenRefreshTest {
         assertEquals(400, api.refreshToken(RefreshTokenBodyModel(token, refreshToken)).execute().code())
     }
 
-    @Test
-    fun aUserRequestRefusedForAnExpiredTokenIsRetriedWithTheRenewedOne() {
+    /**
+     * Stores a session of [accountId] whose token the app holds as expiring at [storedExpiry], expires
+     * that token on the server and asks for the profile with it; returns the answer and the token.
+     */
+    private fun profileWithRefusedToken(accountId: String, storedExpiry: String): Pair<retrofit2.Response<*>, String> {
         val app = RuntimeEnvironment.getApplication()
         OBComicApplication.appContext = app
-        val session = server.issueSession("102")
+        val session = server.issueSession(accountId)
         val token = session.getAsJsonObject("accessToken").get("token").asString
         UserSessionManager.getInstance().saveUserInfo(app, UserInfoModel(
-            AuthorizeModel("102", token, "2020-01-01 00:00:00Z", session.get("refreshToken").asString)))
+            AuthorizeModel(accountId, token, storedExpiry, session.get("refreshToken").asString)))
         server.expire(token)
         val service = OBUserAPI.getInstance().createServiceWithToken(ComicsApi::class.java, token)
-
-        val profile = try {
-            service.getUserProfile("102").execute()
+        return try {
+            service.getUserProfile(accountId).execute() to token
         } finally {
             // The session manager is a process-wide singleton: later tests start signed out.
             UserSessionManager.getInstance().clearUserInfo(app)
         }
+    }
+
+    @Test
+    fun aUserRequestRefusedForAnExpiredTokenIsRetriedWithTheRenewedOne() {
+        val (profile, token) = profileWithRefusedToken("102", "2020-01-01 00:00:00Z")
 
         assertEquals(200, profile.code())
         assertEquals(listOf("GET /api/v1/102", "POST /api/v1/auth/refreshtoken", "GET /api/v1/102"), server.log.takeLast(3))
@@ -80,20 +87,7 @@ class TokenRefreshTest {
 
     @Test
     fun aRefusedRequestWhoseStoredTokenHasNotExpiredIsRetriedOnceWithoutARefresh() {
-        val app = RuntimeEnvironment.getApplication()
-        OBComicApplication.appContext = app
-        val session = server.issueSession("103")
-        val token = session.getAsJsonObject("accessToken").get("token").asString
-        UserSessionManager.getInstance().saveUserInfo(app, UserInfoModel(
-            AuthorizeModel("103", token, "2099-01-01 00:00:00Z", session.get("refreshToken").asString)))
-        server.expire(token)
-        val service = OBUserAPI.getInstance().createServiceWithToken(ComicsApi::class.java, token)
-
-        val profile = try {
-            service.getUserProfile("103").execute()
-        } finally {
-            UserSessionManager.getInstance().clearUserInfo(app)
-        }
+        val (profile, _) = profileWithRefusedToken("103", "2099-01-01 00:00:00Z")
 
         assertEquals(401, profile.code())
         assertEquals(listOf("GET /api/v1/103", "GET /api/v1/103"), server.log.takeLast(2))
