@@ -1,9 +1,12 @@
 package com.melnevex.ookbeecomics.android
 
+import android.graphics.Rect
 import android.os.Looper
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import app.misc.UserSessionManager
 import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
@@ -54,3 +57,29 @@ fun View.clickRow() {
 
 /** Signs out again: the session manager keeps the user in memory across tests of one sandbox. */
 fun signOut() = UserSessionManager.getInstance().clearUserInfo(RuntimeEnvironment.getApplication())
+
+/**
+ * Taps [view] as a user would (../shared/SCREENS.md): fails unless it is shown, lies inside its window
+ * with a size a finger can hit (12 dp or more each way) and carries a word or an image (its own text, a
+ * shown text or image under it, or a drawable of its own); then clicks it. Every tap of a job test goes
+ * through here.
+ */
+fun tap(view: View): Boolean {
+    shadowOf(Looper.getMainLooper()).idle()
+    val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+    assertTrue("$name is not shown", view.isShown)
+    val seen = Rect()
+    val finger = 12 * view.resources.displayMetrics.density
+    assertTrue("$name lies outside its window or has no size (${view.width}x${view.height})",
+        view.getGlobalVisibleRect(seen) && seen.width() >= finger && seen.height() >= finger)
+    assertTrue("$name carries no word or image", view.carriesWordOrImage())
+    return view.performClick()
+}
+
+private fun View.carriesWordOrImage(): Boolean = when {
+    this is TextView && (text.isNotBlank() || compoundDrawables.any { it != null }) -> true
+    this is CompoundButton && buttonDrawable != null -> true
+    this is ImageView && drawable != null -> true
+    this is ViewGroup -> (0 until childCount).map(::getChildAt).any { it.isShown && it.carriesWordOrImage() }
+    else -> false
+}
