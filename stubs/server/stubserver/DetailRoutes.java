@@ -188,6 +188,8 @@ final class DetailRoutes {
         JsonObject passes = passes(s, userId, comicId);
         data.addProperty("freePassCount", passes.get("free").getAsInt());
         data.addProperty("rentPassCount", passes.get("rent").getAsInt());
+        // A comic with chapters may be downloaded (the download screen lists them).
+        data.addProperty("isDownloadable", !ReaderRoutes.chaptersOf(s, comicId).isEmpty());
         return data;
     }
 
@@ -214,6 +216,27 @@ final class DetailRoutes {
         item.add("locked", lock);
         item.add("unlockOptions", PurchaseRoutes.unlockOptions(s, chapter));
         item.addProperty("isAdsVideo", PurchaseRoutes.rentsForAds(s, chapter));
+        // Buying all is offered while two or more chapters of the comic are locked for the user, at
+        // the sum of their prices (the comic's "coinOnly" sells them for coins only).
+        JsonObject all = new JsonObject();
+        int coins = 0;
+        int count = 0;
+        for (JsonObject each : ReaderRoutes.chaptersOf(s, chapter.get("comicId").getAsString())) {
+            if (isLocked(s, userId, each)) {
+                coins += each.get("price").getAsInt();
+                count++;
+            }
+        }
+        all.addProperty("coin", coins);
+        all.addProperty("originalCoin", coins);
+        all.addProperty("discountCoin", 0);
+        all.addProperty("chapterAmount", count);
+        all.addProperty("discountPercentage", 0);
+        JsonObject comic = s.table("comics").getAsJsonObject(chapter.get("comicId").getAsString());
+        boolean coinOnly = comic != null && comic.has("coinOnly") && comic.get("coinOnly").getAsBoolean();
+        item.addProperty("isPurchaseAll", count >= 2 && !coinOnly);
+        item.addProperty("isPurchaseAllCoinOnly", count >= 2 && coinOnly);
+        item.add("discountInfo", all);
         return item;
     }
 

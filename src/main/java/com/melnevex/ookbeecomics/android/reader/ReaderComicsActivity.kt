@@ -55,7 +55,7 @@ class ReaderComicsActivity : BaseActivity(), ReaderChapterNavigationDrawerListen
     companion object {
         private var autoPaidChapter: ChapterModel? = null
 
-        /** Registers the chapter that the purchase screen unlocks, to be opened when the reader comes back. */
+        /** Registers the chapter that the purchase screen unlocks, to be opened when the reader comes back with it bought. */
         fun setAutoPaidComics(chapterModel: ChapterModel) {
             autoPaidChapter = chapterModel
         }
@@ -80,6 +80,12 @@ class ReaderComicsActivity : BaseActivity(), ReaderChapterNavigationDrawerListen
             chapterId = paid.id
             loadChapters()
         }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The unlock dialog's purchase screen (request 999): onResume opens the chapter once bought.
+        if (requestCode == 999 && resultCode != RESULT_OK) autoPaidChapter = null
     }
 
     private fun loadChapters() {

@@ -1,5 +1,8 @@
 package com.melnevex.ookbeecomics.android.reader
 
+import android.content.Intent
+import com.melnevex.ookbeecomics.android.modules.main.MainActivity
+import com.melnevex.ookbeecomics.android.tap
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -80,15 +83,15 @@ class ReaderChapterInfoTest {
         waitUntil("the author's message") { reader.message() == "Thanks for reading! Chapter 2 is out on Friday." }
         assertEquals("Writer Two", reader.info().findViewById<TextView>(R.id.tvAuthorName).text.toString())
 
-        reader.info().findViewById<View>(R.id.clHeart).performClick()
+        tap(reader.info().findViewById<View>(R.id.clHeart))
         waitUntil("one heart") { hearts("500101") == 1 }
-        reader.info().findViewById<View>(R.id.clHeart).performClick()
+        tap(reader.info().findViewById<View>(R.id.clHeart))
         waitUntil("two hearts") { hearts("500101") == 2 }
 
-        reader.info().findViewById<View>(R.id.llPostComment).performClick()
+        tap(reader.info().findViewById<View>(R.id.llPostComment))
         val comments = Robolectric.buildActivity(CommentActivity::class.java, shadowOf(reader).nextStartedActivity).setup().get()
         comments.findViewById<EditText>(R.id.et_comment_input).setText("Can't wait")
-        comments.findViewById<View>(R.id.btnSendComment).performClick()
+        tap(comments.findViewById<View>(R.id.btnSendComment))
         waitUntil("the chapter's comment") { server.table("comments").getAsJsonArray("chapter/500101")?.size() == 1 }
 
         // A chapter without a message shows none.
@@ -101,7 +104,7 @@ class ReaderChapterInfoTest {
     fun aGuestWhoGivesAHeartIsSentToSignIn() {
         val reader = open("5001", "500101").get()
         waitUntil("the author's message") { reader.message() != null }
-        reader.info().findViewById<View>(R.id.clHeart).performClick()
+        tap(reader.info().findViewById<View>(R.id.clHeart))
         val login = shadowOf(reader).nextStartedActivity
         assertEquals(MainLoginActivity::class.java.name, login.component?.className)
         assertEquals(true, login.getBooleanExtra("IS_BACK", false))
@@ -111,8 +114,10 @@ class ReaderChapterInfoTest {
     @Test
     fun pageViewsAreSentOnLeavingUntilThePeriodReachesTheChaptersLimitAndTheReadingGoesOnWhereItStopped() {
         server.signIn("101")
-        // The score of a page comes from the remote config on a device.
-        AppPreferences.setPageViewScore(RuntimeEnvironment.getApplication(), 1f)
+        // The main screen stores the score of a page from the remote config's in-app defaults.
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        waitUntil("the remote settings") { AppPreferences.getPageViewScore(RuntimeEnvironment.getApplication()) > 0f }
+        main.pause().stop().destroy()
         server.table("readerChapters").getAsJsonObject("500101").addProperty("maxPV", 1)
         for (reading in 1..2) {
             val reader = open("5001", "500101")

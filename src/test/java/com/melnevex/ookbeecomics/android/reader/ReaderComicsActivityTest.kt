@@ -1,6 +1,11 @@
 package com.melnevex.ookbeecomics.android.reader
 
+import com.melnevex.ookbeecomics.android.tap
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
@@ -12,6 +17,9 @@ import com.google.gson.JsonObject
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicPass.ComicPassViewModel
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.modules.main.MainActivity
+import com.melnevex.ookbeecomics.android.modules.purchase.activity.PurchaseActivity
 import com.melnevex.ookbeecomics.android.modules.purchase.fragment.PurchaseFragment
 import com.melnevex.ookbeecomics.android.reader.readerChapter.ReaderChapterNavigationDrawerFragment
 import com.melnevex.ookbeecomics.android.reader.readerContent.ReaderFragment
@@ -67,10 +75,16 @@ class ReaderComicsActivityTest {
         (supportFragmentManager.findFragmentById(R.id.readerContainer) as ReaderFragment?)
             ?.view?.findViewById<RecyclerView>(R.id.readerRecyclerView)?.adapter?.itemCount
 
-    /** A row of the chapter drawer, scrolled to. */
+    /**
+     * A row of the chapter drawer, scrolled to; drawing the screen moves the drawer's slide on, as
+     * the frames of a device do.
+     */
     private fun RecyclerView.row(position: Int): View {
         scrollToPosition(position)
-        waitUntil("the drawer's row $position") { findViewHolderForAdapterPosition(position) != null }
+        val frame = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888)
+        waitUntil("the drawer's row $position") {
+            findViewHolderForAdapterPosition(position)?.itemView?.isShown == true || run { rootView.draw(Canvas(frame)); false }
+        }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -115,19 +129,52 @@ class ReaderComicsActivityTest {
         val drawer = reader.supportFragmentManager.findFragmentById(R.id.readerNavigationDrawer)!!.requireView()
             .findViewById<RecyclerView>(R.id.recycle_view_nav_drawer)
 
-        reader.findViewById<View>(R.id.btnReaderChapters).performClick()
-
+        tap(reader.findViewById<View>(R.id.btnReaderChapters))
         // Chapter 2 with the free pass that the drawer offers.
-        drawer.row(1).performClick()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvSubmit).performClick()
+        tap(drawer.row(1))
+        tap(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvSubmit))
         waitUntil("the pages of chapter 2") { reader.title() == "Chapter 2" && reader.pages() == 4 }
         assertEquals(0, server.table("comicPasses").getAsJsonObject("101").getAsJsonObject("5001").get("free").asInt)
 
         // Chapter 3 with coins, the default unlock, once confirmed.
         waitUntil("the pass used up") { reader.getViewModel<ComicPassViewModel>().comicPass.value?.freePasses.isNullOrEmpty() }
-        drawer.row(2).performClick()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvUnlock).performClick()
+        tap(drawer.row(2))
+        tap(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvUnlock))
         waitUntil("chapter 3") { reader.title() == "Chapter 3" && reader.isChapterLoaded }
         assertEquals(115, server.table("balances").getAsJsonObject("101").get("coin").asInt)
+    }
+
+    @Test
+    fun aLockedChapterBoughtOnThePurchaseScreenOpensInTheReader() {
+        val app = RuntimeEnvironment.getApplication()
+        // The main screen stores the remote settings' in-app defaults (the promotion pop-up's among them).
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        waitUntil("the remote settings") { AppPreferences.instance.getPromotionConfig(app) != null }
+        main.pause().stop().destroy()
+        // A reader who was asked for a review before.
+        AppPreferences.setReviewPopUp(app, "{\"isReviewed\":true,\"timestamp\":0}")
+        val reader = open("500101")
+        waitUntil("the pages of chapter 1") { reader.pages() == 5 }
+        val drawer = reader.supportFragmentManager.findFragmentById(R.id.readerNavigationDrawer)!!.requireView()
+            .findViewById<RecyclerView>(R.id.recycle_view_nav_drawer)
+        tap(reader.findViewById<View>(R.id.btnReaderChapters))
+        tap(drawer.row(1))
+
+        // No unlock is saved yet: the purchase screen opens for chapter 2, and coins buy it.
+        val started = shadowOf(reader).nextStartedActivityForResult
+        assertEquals(999, started.requestCode)
+        val purchase = Robolectric.buildActivity(PurchaseActivity::class.java, started.intent).setup().get()
+        waitUntil("the coin balance") { purchase.findViewById<TextView>(R.id.tvCoinBalance).text.toString() == "120" }
+        purchase.findViewById<View>(R.id.clUnlockByCoin).run { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
+        tap(purchase.findViewById(R.id.clUnlockByCoin))
+        tap(purchase.findViewById(R.id.tvSubmit))
+        waitUntil("the unlock answer") { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("Unlocked Chapter 2") != null }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_close))
+        waitUntil("the purchase screen closed") { purchase.isFinishing }
+        assertEquals(115, server.table("balances").getAsJsonObject("101").get("coin").asInt)
+
+        shadowOf(reader).receiveResult(started.intent, shadowOf(purchase).resultCode, shadowOf(purchase).resultIntent)
+        screen!!.pause().resume()
+        waitUntil("the pages of chapter 2") { reader.title() == "Chapter 2" && reader.pages() == 4 }
     }
 }

@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.modules.DiscountCoupon
 
+import com.melnevex.ookbeecomics.android.tap
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -53,7 +54,7 @@ class DiscountCouponScreenTest {
     private fun search(code: String) {
         val box = screen.get().findViewById<EditText>(R.id.edtSearch)
         box.setText(code)
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        tap(screen.get().findViewById(R.id.tvSearch))
     }
 
     @Test
@@ -65,8 +66,7 @@ class DiscountCouponScreenTest {
         search("welcome10")
         waitUntil("the coupon of the code") { shows("Welcome 10%") }
         assertFalse(shows("10% off"))
-        (screen.get().window.decorView.findText("Welcome 10%")!!.parent as View).findViewById<View>(R.id.tvUseCoupon).performClick()
-
+        tap((screen.get().window.decorView.findText("Welcome 10%")!!.parent as View).findViewById<View>(R.id.tvUseCoupon))
         val result = shadowOf(screen.get())
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals("33", result.resultIntent.getStringExtra("DISCOUNT_COUPON_ID"))

@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.modules.EldeLin
 
+import com.melnevex.ookbeecomics.android.tap
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -48,9 +49,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -72,18 +70,6 @@ class CoinShopTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        loadKoinModules(module(override = true) {
-            factory { BillingUseCase(PurchaseRepository(UserApi, CoinApi)) }
-            viewModel { EldeLinViewModel(get()) }
-            viewModel { PlayBillingViewModel(get()) }
-            viewModel { ReclaimViewModel(get()) }
-            viewModel { BalanceViewModel(CoinUserRepository(CoinUserRemoteSource(CoinApi, UserApi))) }
-            viewModel { ChallengeViewModel(ChallengeRepository(ChallengeApiClient(ActivityApi))) }
-            viewModel {
-                val repository = ItemCollectionRepository(ItemCollectionRemoteSource(ActivityApi), ItemCollectionLocalSource())
-                ItemCollectionViewModel(repository, ContestDataSourceFactory(ContestDataSource(repository)))
-            }
-        })
     }
 
     @After
@@ -131,7 +117,7 @@ class CoinShopTest {
         val billing = ViewModelProvider(shop).get(PlayBillingViewModel::class.java)
         val details = PlayBillingViewModel::class.java.getDeclaredField("skuDetail").apply { isAccessible = true }
         waitUntil("the packages and their store details") { products().adapter?.itemCount == 3 && details.get(billing) != null }
-        products().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        tap(products().findViewHolderForAdapterPosition(position)!!.itemView)
         waitUntil("the payment screen") { shadowOf(screen!!.get()).peekNextStartedActivity() != null }
         val payment = shadowOf(screen!!.get()).nextStartedActivity
         assertEquals(ProxyBillingActivity::class.java.name, payment.component!!.className)
@@ -144,7 +130,7 @@ class CoinShopTest {
         open()
         waitUntil("the packages") { products().adapter?.itemCount == 3 && shows("99") }
         // No Play Store on this device: tapping a package starts no payment and claims nothing.
-        products().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tap(products().findViewHolderForAdapterPosition(1)!!.itemView)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(120, coins())
         assertTrue(server.log.none { it.contains("/claim") })
@@ -190,7 +176,7 @@ class CoinShopTest {
             assertTrue(shop is HMSFragment)
             val products = screen!!.get().findViewById<RecyclerView>(R.id.recycler_view_coin)
             waitUntil("the App Gallery packages") { products.adapter?.itemCount == 2 && products.findViewHolderForAdapterPosition(1) != null }
-            products.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            tap(products.findViewHolderForAdapterPosition(1)!!.itemView)
             assertEquals("hw_coins_99", store.pendingProduct)
             store.pay(screen!!.get(), "HW.1234")
             waitUntil("the claim and the consume") { coins() == 229 && store.owned.isEmpty() }
@@ -216,7 +202,7 @@ class CoinShopTest {
     @Test
     fun theWebTopUpOpensInTheWebViewForTheSignedInUser() {
         open()
-        screen!!.get().findViewById<View>(R.id.ivMorePayment).performClick()
+        tap(screen!!.get().findViewById<View>(R.id.ivMorePayment))
         val web = shadowOf(screen!!.get()).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         val key = RuntimeEnvironment.getApplication().getAccountKey()

@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey
 
+import com.melnevex.ookbeecomics.android.tap
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
@@ -37,9 +38,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,14 +60,6 @@ class BalanceHistoryTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        loadKoinModules(module(override = true) {
-            factory { UserComicDataSourceFactory(ComicRepository2(ProfileRepository(UserApi))) }
-            viewModel { HistoryViewModel(get()) }
-            viewModel { HistoryListViewModel(get()) }
-            viewModel { FrameViewModel(FrameRepository(FrameRemoteSource(UserApi), LocalFrameSource())) }
-            viewModel { BalanceViewModel(CoinUserRepository(CoinUserRemoteSource(CoinApi, UserApi))) }
-            viewModel { ReclaimViewModel(BillingUseCase(PurchaseRepository(UserApi, CoinApi))) }
-        })
     }
 
     @After
@@ -127,12 +117,12 @@ class BalanceHistoryTest {
         assertEquals("12", (expiring.findText("Daily check-in")!!.parent as View).findViewById<TextView>(R.id.star).text.toString())
         assertNotNull(expiring.findText("31/12/2026"))
 
-        (expiring.findText("Daily check-in")!!.parent as View).performClick()
+        tap((expiring.findText("Daily check-in")!!.parent as View))
         val received = shadowOf(stars).nextStartedActivity
         assertEquals(StarReceiveHistoryActivity::class.java.name, received.component!!.className)
         assertEquals(7, received.getIntExtra("BALANCE_ID", 0))
         // A balance of type 4 has no receipts to open.
-        (expiring.findText("Welcome stars")!!.parent as View).performClick()
+        tap((expiring.findText("Welcome stars")!!.parent as View))
         assertNull(shadowOf(stars).nextStartedActivity)
     }
 }

@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.modules.purchase
 
+import com.melnevex.ookbeecomics.android.tap
 import android.app.Activity
 import android.widget.TextView
 import api.UserApi
@@ -101,7 +102,7 @@ class PurchaseRulesTest {
         signInWithBalance("102")
         AppPreferences.setContinueReadingOption(app, "COIN_OPTION")
         val short = readOnFromChapter1()
-        ShadowDialog.getLatestDialog().window!!.decorView.findText(app.getString(R.string.top_up))!!.performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView.findText(app.getString(R.string.top_up))!!)
         assertEquals(EldeLinActivity::class.java.name, shadowOf(short).nextStartedActivity.component!!.className)
         assertTrue(chapter("102", "500102").locked.isLocked)
     }

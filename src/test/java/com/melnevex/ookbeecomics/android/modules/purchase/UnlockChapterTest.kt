@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.modules.purchase
 
+import com.melnevex.ookbeecomics.android.tap
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -35,9 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,11 +59,6 @@ class UnlockChapterTest {
     @Before
     fun start() {
         server = StubServer.start().useAsBackend()
-        loadKoinModules(module(override = true) {
-            single { UserRemoteSource(UserApiClient(UserApi)) }
-            viewModel(definition = PurchaseViewModelDefinition)
-            viewModel(definition = ComicPassViewModelDefinition.instance)
-        })
     }
 
     @After
@@ -96,8 +89,10 @@ class UnlockChapterTest {
     }
 
     private fun PurchaseActivity.submit(option: Int) {
-        findViewById<View>(option).performClick()
-        findViewById<View>(R.id.tvSubmit).performClick()
+        // Scrolled to, as a user scrolls the options.
+        findViewById<View>(option).run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) }
+        tap(findViewById<View>(option))
+        tap(findViewById<View>(R.id.tvSubmit))
     }
 
     private fun dialogShows(text: String) =
@@ -120,7 +115,7 @@ class UnlockChapterTest {
         DefaultUnlockDialog(host, PurchaseViewModel(), ComicPassViewModel(UserRemoteSource(UserApiClient(UserApi))), {}, { finished = it })
             .checkCondition(chapter("101", "500103"))
         assertEquals(null, shadowOf(host).nextStartedActivityForResult)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvUnlock).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvUnlock))
         waitUntil("the unlock answer") { dialogShows("Unlocked Chapter 3") }
         assertEquals(true, finished)
         assertEquals(110, balance("101", "coin"))
@@ -146,7 +141,7 @@ class UnlockChapterTest {
         waitUntil("the star balance") { next.findViewById<TextView>(R.id.tvStarBalance).text.toString() == "5" }
         next.submit(R.id.clUnlockByStar)
         waitUntil("the shortfall") { dialogShows(application.getString(R.string.not_enough_star)) }
-        ShadowDialog.getLatestDialog().window!!.decorView.findText(application.getString(R.string.get_more_star))!!.performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView.findText(application.getString(R.string.get_more_star))!!)
         assertEquals(MissionsActivity::class.java.name, shadowOf(next).nextStartedActivity.component!!.className)
         assertTrue(chapter("101", "500103").locked.isLocked)
         assertEquals(5, balance("101", "star"))
@@ -189,15 +184,15 @@ class UnlockChapterTest {
         waitUntil("the coin balance") { screen.findViewById<TextView>(R.id.tvCoinBalance).text.toString() == "120" }
 
         // The coupon picker, opened from the purchase screen, returns the 20% coupon for this comic.
-        screen.findViewById<View>(R.id.llDiscountAvailable).performClick()
+        tap(screen.findViewById<View>(R.id.llDiscountAvailable))
         val pick = shadowOf(screen).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(DiscountCouponActivity::class.java, pick.intent).setup().also { screens += it }.get()
         waitUntil("the coupons") { picker.window.decorView.findText("20% off two titles") != null }
-        (picker.window.decorView.findText("20% off two titles")!!.parent as View).findViewById<View>(R.id.tvUseCoupon).performClick()
+        tap((picker.window.decorView.findText("20% off two titles")!!.parent as View).findViewById<View>(R.id.tvUseCoupon))
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         assertEquals("8", screen.findViewById<TextView>(R.id.tvAll).text.toString())
 
-        screen.findViewById<View>(R.id.tvSubmit).performClick()
+        tap(screen.findViewById<View>(R.id.tvSubmit))
         waitUntil("the buy-all answer") { dialogShows("Unlocked 2 chapters") }
         assertEquals(112, balance("101", "coin"))
         assertFalse(chapter("101", "500103").locked.isLocked)
@@ -229,7 +224,7 @@ class UnlockChapterTest {
         waitUntil("the coin balance") { screen.findViewById<TextView>(R.id.tvCoinBalance).text.toString() == "0" }
         screen.submit(R.id.clUnlockByCoin)
         waitUntil("the shortfall") { dialogShows(application.getString(R.string.not_enough_coin)) }
-        ShadowDialog.getLatestDialog().window!!.decorView.findText(application.getString(R.string.top_up))!!.performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView.findText(application.getString(R.string.top_up))!!)
         assertEquals(EldeLinActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertTrue(chapter("102", "500102").locked.isLocked)
         assertEquals(0, balance("102", "coin"))

@@ -253,6 +253,10 @@ class DefaultUnlockDialog(private val context: Context?, private val purchaseVie
                 // The cast assumes context is an Activity. If it is not, the ClassCastException is
                 // swallowed by the catch below and nothing opens.
                 if (!(this as Activity).isDestroyed) {
+                    // From the reader, the chapter is registered to be opened once it is bought.
+                    if (autoPaidEnabled) {
+                        ReaderComicsActivity.setAutoPaidComics(chapterModel)
+                    }
                     // Request code 999 identifies this result to the calling activity's
                     // onActivityResult.
                     startActivityForResult(Intent(this, PurchaseActivity::class.java).apply {
@@ -369,12 +373,8 @@ class DefaultUnlockDialog(private val context: Context?, private val purchaseVie
                         alertDialog.dismiss()
                     }
 
-                    // "Other options" may first register the chapter for auto-paid, then always
-                    // opens the full purchase screen.
+                    // "Other options" opens the full purchase screen.
                     findViewById<TextView>(R.id.tvOtherOptions).setOnClickListener {
-                        if (autoPaidEnabled) {
-                            ReaderComicsActivity.setAutoPaidComics(chapterModel)
-                        }
                         openPurchaseActivity(chapterModel, showAutoPaid)
                         alertDialog.dismiss()
                     }

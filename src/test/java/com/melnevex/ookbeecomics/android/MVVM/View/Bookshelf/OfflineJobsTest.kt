@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.View.Bookshelf
 
+import com.melnevex.ookbeecomics.android.tap
 import android.content.Context
 import com.melnevex.ookbeecomics.android.waitUntil
 import android.content.ContextWrapper
@@ -34,9 +35,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,12 +61,6 @@ class OfflineJobsTest {
     @Before
     fun setUp() {
         server = StubServer.start().useAsBackend()
-        loadKoinModules(module(override = true) {
-            factory { DownloadLocalSource() }
-            factory(definition = DownloadRepositoryFactory.instance)
-            viewModel(definition = OfflineBookshelfViewModelFactory.instance)
-            viewModel(definition = StorageViewModelFactory.instance)
-        })
         DownloadDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
@@ -84,9 +76,10 @@ class OfflineJobsTest {
 
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
 
+    /** A row of the list, scrolled to. */
     private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
+        scrollToPosition(position)
+        waitUntil("row $position") { findViewHolderForAdapterPosition(position)?.itemView?.isShown == true }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -132,14 +125,14 @@ class OfflineJobsTest {
         waitUntil("the downloaded comics") { comics.adapter?.itemCount == 2 }
         val titles = (0..1).map { comics.row(it).findViewById<TextView>(R.id.tvComicName).text.toString() }
         assertEquals(setOf("Moonlit Harbor", "Paper Dragons"), titles.toSet())
-        comics.row(titles.indexOf("Moonlit Harbor")).performClick()
+        tap(comics.row(titles.indexOf("Moonlit Harbor")))
         val opened = shadowOf(shelf).nextStartedActivity
         assertEquals(OfflineReaderActivity::class.java.name, opened.component!!.className)
 
         val reader = Robolectric.buildActivity(OfflineReaderActivity::class.java, opened).setup().get()
         val chapters = reader.findViewById<RecyclerView>(R.id.chapterRecyclerView)
         waitUntil("the downloaded chapters") { chapters.adapter?.itemCount == 2 }
-        chapters.row(0).performClick()
+        tap(chapters.row(0))
         shadowOf(Looper.getMainLooper()).idle()
 
         val pages = reader.findViewById<RecyclerView>(R.id.rvOfflineReader)
@@ -155,14 +148,14 @@ class OfflineJobsTest {
         val chapters = reader.findViewById<RecyclerView>(R.id.chapterRecyclerView)
         waitUntil("the downloaded chapters") { chapters.adapter?.itemCount == 2 }
 
-        chapters.row(1).findViewById<ImageView>(R.id.ivDelete).performClick()
+        tap(chapters.row(1).findViewById<ImageView>(R.id.ivDelete))
         confirm()
         waitUntil("one chapter left") { chapters.adapter?.itemCount == 1 }
         assertEquals(listOf(500101), io { dao.findChapters(5001, true, user) }.map { it.chapterId })
         assertFalse(File(ContextWrapper(context).getDir("Download", Context.MODE_PRIVATE), "$user/5001/500103").exists())
 
         // Deleting the only chapter left removes the whole comic and closes the screen.
-        chapters.row(0).findViewById<ImageView>(R.id.ivDelete).performClick()
+        tap(chapters.row(0).findViewById<ImageView>(R.id.ivDelete))
         confirm()
         waitUntil("the comic and its chapters gone") { io { dao.findComics(user).isEmpty() && dao.findChapters(5001, true, user).isEmpty() } }
         waitUntil("the screen closed") { reader.isFinishing }
@@ -170,8 +163,8 @@ class OfflineJobsTest {
 
     private fun confirm() {
         shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<TextView>(R.id.tvMessage) != null }
-            .findViewById<TextView>(R.id.tvSubmit).performClick()
+        tap(ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<TextView>(R.id.tvMessage) != null }
+            .findViewById<TextView>(R.id.tvSubmit))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -194,9 +187,9 @@ class OfflineJobsTest {
     @Test
     fun choosingAnImageQualityStoresItAndChecksOnlyThatOne() {
         val screen = Robolectric.buildActivity(ImageQualityActivity::class.java).setup().get()
-        screen.findViewById<View>(R.id.clLow).performClick()
+        tap(screen.findViewById<View>(R.id.clLow))
         assertEquals("90", AppPreferences.getImageQuality(context))
-        screen.findViewById<View>(R.id.clHigh).performClick()
+        tap(screen.findViewById<View>(R.id.clHigh))
         assertEquals("30", AppPreferences.getImageQuality(context))
         val checked = shadowOf(screen.findViewById<ImageView>(R.id.ivHigh).drawable).createdFromResId
         assertEquals(R.drawable.gender_checked, checked)

@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.View.CodeRedeem
 
+import com.melnevex.ookbeecomics.android.tap
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
@@ -17,9 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -37,10 +35,6 @@ class CodeRedeemScreenTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        loadKoinModules(module(override = true) {
-            single { CouponRepository(CouponRemoteSource(UserApi)) }
-            viewModel { CodeRedeemViewModel(get()) }
-        })
         // As the coin shop opens it (EldeLinViewModel.openCodeRedeem).
         screen = Robolectric.buildActivity(CodeRedeemActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), CodeRedeemActivity::class.java)).setup()
@@ -56,7 +50,7 @@ class CodeRedeemScreenTest {
 
     private fun submit(code: String) {
         screen.get().findViewById<EditText>(R.id.edtCode).setText(code)
-        screen.get().findViewById<TextView>(R.id.tvSubmit).performClick()
+        tap(screen.get().findViewById<TextView>(R.id.tvSubmit))
     }
 
     private fun dialogShows(text: String) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.findText(text) != null

@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.View.Download
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -30,6 +31,12 @@ import com.melnevex.ookbeecomics.android.MVVM.DI.LocalDownloadSourceFactory
 import com.melnevex.ookbeecomics.android.MVVM.DI.UserApiProvider
 import com.melnevex.ookbeecomics.android.MVVM.Database.DownloadDatabase
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
+import com.melnevex.ookbeecomics.android.signIn
+import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
+import com.melnevex.ookbeecomics.android.waitUntil
 import com.melnevex.ookbeecomics.android.modules.Authentication.GuestLogin.GuestLoginManager
 import app.misc.AppPreferences
 import app.util.getUserIdOrZero
@@ -41,9 +48,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,22 +73,10 @@ class DownloadJobsTest {
     @Before
     fun setUp() {
         server = StubServer.start().useAsBackend()
-        loadKoinModules(module(override = true) {
-            single(definition = UserApiProvider.instance)
-            single(definition = AnalyticApiDefinition)
-            factory(definition = ApiRemoteSourceFactory.instance)
-            factory(definition = LocalDownloadSourceFactory.instance)
-            factory { ComicRepository2(get(), get()) }
-            factory(definition = DownloadChaptersDataSourceFactory.instance)
-            factory(definition = DownloadManagerFactory.instance)
-            viewModel(definition = DownloaderViewModelFactory.instance)
-        })
+        // The comic screen offers downloads to a signed-in reader.
+        server.signIn("101")
         // The database is kept in a static field; each test starts on its own files.
         DownloadDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        try {
-            WorkManager.initialize(context, Configuration.Builder().build())
-        } catch (alreadyStarted: IllegalStateException) {
-        }
     }
 
     @After
@@ -93,6 +85,7 @@ class DownloadJobsTest {
         if (server.log.contains("POST /api/v1/auth/guest")) {
             waitFor("the app's guest session") { GuestLoginManager(context).getSavedLogin() != null }
         }
+        signOut()
         server.stop()
         Locale.setDefault(locale)
     }
@@ -109,11 +102,15 @@ class DownloadJobsTest {
     /** Room refuses the main thread, as on a device. */
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
 
-    private fun openDownloads(comicId: String, comicName: String): DownloadActivity {
-        // As the comic detail header's download button opens it.
-        val intent = Intent(context, DownloadActivity::class.java)
-            .putExtra("comicId", comicId)
-            .putExtra("comicName", comicName)
+    /** Follows the comic's link, taps the download button of the comic screen's header and opens the screen it starts. */
+    private fun openDownloads(comicId: String): DownloadActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.instance.navigateByScheme(from, "obcom://comics?id=$comicId")
+        val comic = Robolectric.buildActivity(ComicDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val header = comic.recyclerView()
+        waitUntil("the download button") { header.findViewById<View>(R.id.ivDownload).isShown }
+        tap(header.findViewById(R.id.ivDownload))
+        val intent = shadowOf(comic).nextStartedActivity
         return Robolectric.buildActivity(DownloadActivity::class.java, intent).setup().get()
     }
 
@@ -136,26 +133,25 @@ class DownloadJobsTest {
 
     private fun DownloadActivity.chapterRows(): RecyclerView = findViewById(R.id.rvChapters)
 
-    private fun RecyclerView.clickRow(position: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    private fun RecyclerView.tapRow(position: Int) {
+        waitUntil("row $position") { findViewHolderForAdapterPosition(position) != null }
+        tap(findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     @Test
     fun picksTwoChaptersAndDownloadsTheirPages() {
-        openDownloads("5001", "Moonlit Harbor").let { activity ->
+        openDownloads("5001").let { activity ->
             waitFor("the chapter list") { activity.chapterRows().adapter?.itemCount == 3 }
             val submit = activity.findViewById<TextView>(R.id.tvSubmit)
             assertFalse(submit.isEnabled)
 
-            activity.chapterRows().clickRow(0)
-            activity.chapterRows().clickRow(2)
+            activity.chapterRows().tapRow(0)
+            activity.chapterRows().tapRow(2)
             waitFor("the selection") { submit.isEnabled }
             assertEquals(context.getString(R.string.download_amount, "2"), submit.text.toString())
 
             waitFor("the space check") { submit.hasOnClickListeners() }
-            submit.performClick()
+            tap(submit)
 
             val dao = DownloadDatabase.getDatabase(context)!!.downloadDao
             // The chapters wait in the store for the download work, which waits for a network and
@@ -186,16 +182,16 @@ class DownloadJobsTest {
     @Test
     fun tooSmallAStorageAllocationSendsTheReaderToTheStorageSettings() {
         AppPreferences.setStorageManagement(context, 0)
-        openDownloads("5002", "Paper Dragons").let { activity ->
+        openDownloads("5002").let { activity ->
             waitFor("the chapter list") { activity.chapterRows().adapter?.itemCount == 1 }
-            activity.chapterRows().clickRow(0)
+            activity.chapterRows().tapRow(0)
             val submit = activity.findViewById<TextView>(R.id.tvSubmit)
             waitFor("the space check") { submit.isEnabled && submit.hasOnClickListeners() }
-            submit.performClick()
+            tap(submit)
             shadowOf(Looper.getMainLooper()).idle()
             val dialog = ShadowDialog.getShownDialogs().last { it.findViewById<TextView>(R.id.tvMessage) != null }
             assertEquals(context.getString(R.string.no_enough_space), dialog.findViewById<TextView>(R.id.tvMessage).text.toString())
-            dialog.findViewById<TextView>(R.id.tvSubmit).performClick()
+            tap(dialog.findViewById<TextView>(R.id.tvSubmit))
             val next = shadowOf(activity).nextStartedActivity
             assertEquals(StorageActivityName, next.component!!.className)
             // Nothing was stored or sent.

@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.utils.PopUpDialog.PromotionDialog
 
+import com.melnevex.ookbeecomics.android.tap
 import android.app.Activity
 import android.app.Dialog
 import android.os.SystemClock
@@ -59,7 +60,7 @@ class PromotionDialogTest {
     private fun closeTopUp(targetValue: Int) {
         TopUpDialog.show(screen, "Coins received", "100 coins", targetValue, true) {}
         val topUp = ShadowDialog.getLatestDialog()
-        topUp.findViewById<View>(R.id.tvClose).performClick()
+        tap(topUp.findViewById<View>(R.id.tvClose))
         waitUntil("the close") { !topUp.isShowing }
     }
 
@@ -72,8 +73,7 @@ class PromotionDialogTest {
         val shown = promotion()!!
         assertEquals("Top up and get stars", shown.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals("50", shown.findViewById<TextView>(R.id.tvStarAmount).text.toString())
-        shown.findViewById<View>(R.id.ivClose).performClick()
-
+        tap(shown.findViewById<View>(R.id.ivClose))
         closeTopUp(100)
         assertTrue(promotion() == null)
     }
@@ -84,15 +84,15 @@ class PromotionDialogTest {
         var closed = 0
         StarReceivedDialog.show(screen, "Stars", "10 stars") { closed++ }
         val first = ShadowDialog.getLatestDialog()
-        first.findViewById<View>(R.id.tvClose).performClick()
+        tap(first.findViewById<View>(R.id.tvClose))
         waitUntil("the first close") { closed == 1 }
         assertSame(first, ShadowDialog.getLatestDialog())
 
         StarReceivedDialog.show(screen, "Stars", "10 stars") { closed++ }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvClose).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvClose))
         waitUntil("the promotion") { promotion() != null }
         assertEquals(1, closed)
-        promotion()!!.findViewById<View>(R.id.ivClose).performClick()
+        tap(promotion()!!.findViewById<View>(R.id.ivClose))
         assertEquals(2, closed)
     }
 
