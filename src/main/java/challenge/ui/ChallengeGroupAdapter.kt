@@ -137,14 +137,14 @@ class ChallengeGroupAdapter(
 						.placeholder(ctx.getDrawableOrNull(R.drawable.challenge_banner_placeholder))
 						.into(findViewById<ImageView>(R.id.banner))
 
-					// The colour filter is only set, never cleared, so a recycled banner stays
-					// grey after it is bound to a group that is not completed.
+					// A completed group's banner is greyed; a recycled banner is cleared for a group
+					// that is not completed.
 					findViewById<ImageView>(R.id.banner).apply {
 						if (item.groupCompleted) {
 							val matrix = ColorMatrix()
 							matrix.setSaturation(0f)
 							colorFilter = ColorMatrixColorFilter(matrix)
-						}
+						} else colorFilter = null
 						setOnClickListener { onItemClick(item, ctx, it) }
 					}
 

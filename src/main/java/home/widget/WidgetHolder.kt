@@ -98,13 +98,13 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                     viewBinding.recyclerView.onFlingListener = null
                     GravitySnapHelper(Gravity.START).attachToRecyclerView(viewBinding.recyclerView)
                     if (!TextUtils.isEmpty(it.link)) {
+                        viewBinding.ivSeeMore.visibility = View.VISIBLE
                         viewBinding.ivSeeMore.setOnClickListener { _ ->
                             navigate(it.link, it.title)
                         }
                     } else {
                         // With no link the icon is made invisible rather than gone, keeping its
-                        // space in the layout. The branch never restores visibility, so a recycled
-                        // holder that once hid it stays hidden for a later widget that has a link.
+                        // space in the layout; a later widget with a link shows it again.
                         viewBinding.ivSeeMore.visibility = View.INVISIBLE
                     }
                 }
@@ -234,6 +234,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
             val context = viewBinding.rootView.context
             context ?: return
             if (menuList.isNotEmpty()) {
+                viewBinding.rootView.visibility = View.VISIBLE
                 menuList[0].let { menu ->
                     viewBinding.ivMenu1.let { iv ->
                         Glide.with(context).load(buildMediumUrl(menu.imageUrl)).centerInside().into(iv)
@@ -243,10 +244,8 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                         }
                     }
                 }
-                // Only the emptiness of menuList is checked before indexing slots 0 to 3, so a
-                // list of one, two or three items throws IndexOutOfBoundsException here or at a
-                // later slot.
-                menuList[1].let { menu ->
+                // A menu of one to three items fills only the slots it has.
+                menuList.getOrNull(1)?.let { menu ->
                     viewBinding.ivMenu2.let { iv ->
                         Glide.with(context).load(buildMediumUrl(menu.imageUrl)).centerInside().into(iv)
                         iv.setOnClickListener {
@@ -255,7 +254,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                         }
                     }
                 }
-                menuList[2].let { menu ->
+                menuList.getOrNull(2)?.let { menu ->
                     viewBinding.ivMenu3.let { iv ->
                         Glide.with(context).load(buildMediumUrl(menu.imageUrl)).centerInside().into(iv)
                         iv.setOnClickListener {
@@ -264,7 +263,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                         }
                     }
                 }
-                menuList[3].let { menu ->
+                menuList.getOrNull(3)?.let { menu ->
                     viewBinding.ivMenu4.let { iv ->
                         Glide.with(context).load(buildMediumUrl(menu.imageUrl)).centerInside().into(iv)
                         iv.setOnClickListener {
@@ -274,8 +273,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                     }
                 }
             } else {
-                // An empty menu hides the whole row. Nothing in this method sets it visible again,
-                // so a recycled holder stays gone even when later bound with items.
+                // An empty menu hides the whole row; a later bind with items shows it again.
                 viewBinding.rootView.visibility = View.GONE
             }
         }
@@ -329,9 +327,8 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                         }
                     }
                 }
-                // As in MenuHolder, a non-empty menuList with fewer than four entries throws at
-                // the first missing index.
-                menuList[1].let {
+                // As in MenuHolder, a menu of one to three items fills only the slots it has.
+                menuList.getOrNull(1)?.let {
                     viewBinding.ivMenu2.let { iv ->
                         Glide.with(iv.context).load(buildMediumUrl(it.imageUrl)).centerInside().into(iv)
                         iv.setOnClickListener { _ ->
@@ -340,7 +337,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                         }
                     }
                 }
-                menuList[2].let {
+                menuList.getOrNull(2)?.let {
                     viewBinding.ivMenu3.let { iv ->
                         Glide.with(iv.context).load(buildMediumUrl(it.imageUrl)).centerInside().into(iv)
                         iv.setOnClickListener { _ ->
@@ -349,7 +346,7 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                         }
                     }
                 }
-                menuList[3].let {
+                menuList.getOrNull(3)?.let {
                     viewBinding.ivMenu4.let { iv ->
                         Glide.with(iv.context).load(buildMediumUrl(it.imageUrl)).centerInside().into(iv)
                         iv.setOnClickListener { _ ->

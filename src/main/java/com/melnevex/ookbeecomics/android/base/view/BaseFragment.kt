@@ -169,6 +169,8 @@ open class BaseFragment : Fragment() {
                     this.window?.setBackgroundDrawableResource(android.R.color.transparent)
                 }.also { dialog: AlertDialog ->
                     view.findViewById<TextView>(R.id.failureMessageText).text = message
+                    // The layout's other close button belongs to FailureDialog.
+                    view.findViewById<View>(R.id.tvClose).visibility = View.GONE
                     view.findViewById<TextView>(R.id.closeButton).setOnClickListener {
                         // onClose runs before dismiss, so the callback still sees the dialog open.
                         onClose()

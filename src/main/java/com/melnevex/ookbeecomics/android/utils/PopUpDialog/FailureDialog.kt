@@ -5,7 +5,9 @@ import android.app.AlertDialog
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import app.ui.binding.FailureDialogBinding
+import com.melnevex.ookbeecomics.android.R
 
 object FailureDialog {
     fun show(
@@ -43,6 +45,8 @@ object FailureDialog {
             binding.tvClose.setOnClickListener {
                 dismissDialog(alertDialog)
             }
+            // The layout's other close button belongs to BaseFragment's failure dialog.
+            binding.root.findViewById<View>(R.id.closeButton).visibility = View.GONE
 
             // onClose runs for any dismissal, including the close button, back and an outside
             // touch.

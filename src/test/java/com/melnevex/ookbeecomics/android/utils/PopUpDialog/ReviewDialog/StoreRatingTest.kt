@@ -4,16 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import android.os.SystemClock
-import android.view.View
-import api.UserApi
 import app.misc.AppPreferences
 import app.purchase.PurchaseViewModel
-import app.remote.user.UserApiClient
-import app.remote.user.UserRemoteSource
 import app.util.getAccountKey
 import com.melnevex.ookbeecomics.android.AppTestRunner
-import com.melnevex.ookbeecomics.android.MVVM.DI.ComicPassViewModelDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.PurchaseViewModelDefinition
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicPass.ComicPassViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.service.OBUserAPI
@@ -29,9 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,11 +51,6 @@ class StoreRatingTest {
         // sandbox's clock: set that clock to the real time.
         SystemClock.setCurrentTimeMillis(Date().time)
         server = StubServer.start().useAsBackend()
-        loadKoinModules(module(override = true) {
-            single { UserRemoteSource(UserApiClient(UserApi)) }
-            viewModel(definition = PurchaseViewModelDefinition)
-            viewModel(definition = ComicPassViewModelDefinition.instance)
-        })
         server.signIn("101")
         // This machine has no store app: on Android its review service can't be bound (under
         // Robolectric a binding to an unknown service would succeed with no service behind it).
@@ -84,7 +71,8 @@ class StoreRatingTest {
         val chapter = OBUserAPI.instance.createService(TeltaNix::class.java, app.getAccountKey())
             .getChapterList("101", "5001").blockingGet().data.item.first { it.id == chapterId }
         val host = Robolectric.buildActivity(Activity::class.java).setup().also { screens += it }.get()
-        DefaultUnlockDialog(host, PurchaseViewModel(), ComicPassViewModel(UserRemoteSource(UserApiClient(UserApi))), {}, {}).checkCondition(chapter)
+        val koin = GlobalContext.get().koin
+        DefaultUnlockDialog(host, koin.get<PurchaseViewModel>(), koin.get<ComicPassViewModel>(), {}, {}).checkCondition(chapter)
         return shadowOf(host).nextStartedActivityForResult.intent
     }
 
@@ -92,10 +80,10 @@ class StoreRatingTest {
     private fun unlock(intent: Intent, option: Int, chapter: String): PurchaseActivity {
         val screen = Robolectric.buildActivity(PurchaseActivity::class.java, intent).setup().also { screens += it }.get()
         waitUntil("the balances") { screen.findViewById<TextView>(R.id.tvCoinBalance).text.toString() == "120" }
-        screen.findViewById<View>(option).performClick()
-        screen.findViewById<View>(R.id.tvSubmit).performClick()
+        screen.findViewById<android.view.View>(option).performClick()
+        screen.findViewById<android.view.View>(R.id.tvSubmit).performClick()
         waitUntil("the unlock answer") { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("Unlocked $chapter") != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_close).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_close).performClick()
         return screen
     }
 

@@ -1,0 +1,115 @@
+package com.melnevex.ookbeecomics.android.modules.home
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.modules.home.newhome.NewHomeFragment
+import com.melnevex.ookbeecomics.android.modules.home.newhome.adapter.NewHomeAdapter
+import com.melnevex.ookbeecomics.android.modules.main.MainActivity
+import com.melnevex.ookbeecomics.android.waitUntil
+import home.widget.WidgetHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The home pages' menus of fewer than four entries, and rows shown again by a holder that an earlier row hid things in. */
+@RunWith(AppTestRunner::class)
+class HomeMenuRowsTest {
+
+    private lateinit var server: StubServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = StubServer.start().useAsBackend()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** The home tab's page [page], opened as the taps on the main screen's and the home's tabs open it. */
+    private fun openHome(page: Int): NewHomeFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_home) }.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val container = main.supportFragmentManager.findFragmentByTag(app.getString(R.string.nav_home))!!
+        container.requireView().findViewById<TabLayout>(R.id.tabMenuBlack).getTabAt(page)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = container.requireView().findViewById<ViewPager>(R.id.homeViewPager)
+        return pager.adapter!!.instantiateItem(pager, page) as NewHomeFragment
+    }
+
+    private fun feed(page: NewHomeFragment, rows: Int): RecyclerView {
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("$rows rows") { list.adapter?.itemCount == rows }
+        return list
+    }
+
+    /** The holder that the list shows at [position]. */
+    private inline fun <reified H : WidgetHolder> shown(list: RecyclerView, position: Int): H {
+        waitUntil("row $position") { list.findViewHolderForAdapterPosition(position) is H }
+        return list.findViewHolderForAdapterPosition(position) as H
+    }
+
+    private fun menu(name: String) = server.table("homeFeed").getAsJsonArray(name)
+
+    @Test
+    fun theCreatorsMenuLeftEmptyShowsItsTwoEntriesAfterARefresh() {
+        val entries = menu("weclubMenu01")
+        server.table("homeFeed").add("weclubMenu01", JsonArray())
+        val page = openHome(2)
+        val list = feed(page, 3)
+        assertEquals(View.GONE, shown<WidgetHolder.MenuHolder>(list, 0).viewBinding.rootView.visibility)
+
+        server.table("homeFeed").add("weclubMenu01", JsonArray().apply { add(entries[0]); add(entries[1]) })
+        val refresh = page.requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefrash)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil("the menu's second answer") { server.log.count { it.endsWith("/weclub/menu01") } == 2 }
+        waitUntil("the menu row shown") { shown<WidgetHolder.MenuHolder>(list, 0).viewBinding.rootView.visibility == View.VISIBLE }
+        val menu = shown<WidgetHolder.MenuHolder>(list, 0).viewBinding
+        assertTrue(menu.ivMenu2.hasOnClickListeners())
+        assertFalse(menu.ivMenu3.hasOnClickListeners())
+    }
+
+    @Test
+    fun theExploreSpotlightShowsAMenuOfOneEntry() {
+        repeat(3) { menu("exploreMenu").remove(1) }
+        val spotlight = shown<WidgetHolder.BannerHolder>(feed(openHome(0), 6), 0).viewBinding
+        assertEquals(View.VISIBLE, spotlight.llMenuList.visibility)
+        assertTrue(spotlight.ivMenu1.hasOnClickListeners())
+        assertFalse(spotlight.ivMenu3.hasOnClickListeners())
+    }
+
+    @Test
+    fun aComicRowWithALinkShowsItsSeeMoreInAHolderThatARowWithoutOneHid() {
+        server.table("homeFeed").getAsJsonArray("explore").add(JsonParser.parseString(
+            "{\"viewType\": \"comic01\", \"title\": \"Ended\", \"comics\": [\"5002\"]}"))
+        val list = feed(openHome(0), 7)
+        // As the list rebinds a holder that scrolled away to another row.
+        val adapter = list.adapter as NewHomeAdapter
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(5)) as WidgetHolder.WidgetListHolder
+        adapter.bindViewHolder(holder, 5)
+        assertEquals(View.INVISIBLE, holder.viewBinding.ivSeeMore.visibility)
+        adapter.bindViewHolder(holder, 1)
+        assertEquals("New this week", holder.viewBinding.tvMainTitle.text.toString())
+        assertEquals(View.VISIBLE, holder.viewBinding.ivSeeMore.visibility)
+    }
+}
