@@ -2,7 +2,7 @@
 // the top-up promotion pop-up (part P08): a comic's detail, its price for buying all chapters, its
 // chapter list (paged by start/length), its shelf state (add with or without update alerts, remove,
 // switch the alerts), the comics related to it, the user's comic passes for it, and the promotion
-// of the pop-up. Comics come from the "comics" and "catalog" tables, chapters from
+// of the pop-up. Comics come from the "catalog" table (with the writer's side from "comics"), chapters from
 // "readerChapters"; a chapter with a price is locked for a user until its id stands in that user's
 // list in "unlockedChapters"; the shelf is kept in "shelves" {userId: {comicId: alerts}}, the last
 // chapter read in "recentlyRead".
@@ -23,9 +23,10 @@ final class DetailRoutes {
     static void install(StubServer s) {
         String user = "/api/v1/{userId}";
 
-        // A comic's detail: title, authors, categories, counts, shelf state and the pass counts.
+        // A comic's detail: title, authors, categories, counts, shelf state and the pass counts; any
+        // comic of "catalog", the table the lists read.
         s.route("GET", user + "/comic/{comicId}", request -> {
-            JsonObject comic = s.table("comics").getAsJsonObject(request.param("comicId"));
+            JsonObject comic = s.table("catalog").getAsJsonObject(request.param("comicId"));
             if (comic == null) return StubServer.Reply.error(404, "not_found", "No such comic");
             return StubServer.Reply.ok(envelope(detail(s, request.param("userId"), comic)));
         });
@@ -72,7 +73,7 @@ final class DetailRoutes {
         // Adds the comic to the signed-in user's shelf, with alerts for new chapters or not.
         s.route("PUT", "/api/user/{userId}/comic/{comicId}/likeWithNotification", request -> {
             if (!request.param("userId").equals(s.account(request))) return StubServer.Reply.error(401, "unauthorized", "sign in first");
-            if (!s.table("comics").has(request.param("comicId"))) return StubServer.Reply.error(404, "not_found", "No such comic");
+            if (!s.table("catalog").has(request.param("comicId"))) return StubServer.Reply.error(404, "not_found", "No such comic");
             JsonObject body = request.json();
             boolean alerts = body.has("isReceiveNotification") && !body.get("isReceiveNotification").isJsonNull()
                     && body.get("isReceiveNotification").getAsBoolean();
@@ -144,11 +145,12 @@ final class DetailRoutes {
         });
     }
 
-    static JsonObject detail(StubServer s, String userId, JsonObject comic) {
-        String comicId = comic.get("id").getAsString();
-        JsonObject listing = s.table("catalog").getAsJsonObject(comicId);
+    /** The detail of a comic of "catalog"; its entry in "comics", where it has one, gives the writer's side. */
+    static JsonObject detail(StubServer s, String userId, JsonObject listing) {
+        String comicId = listing.get("itemId").getAsString();
+        JsonObject comic = s.table("comics").has(comicId) ? s.table("comics").getAsJsonObject(comicId) : listing;
         JsonObject data = new JsonObject();
-        data.add("itemId", comic.get("id"));
+        data.addProperty("itemId", comicId);
         data.add("title", comic.get("title"));
         data.addProperty("description", CoreRoutes.string(comic, "description"));
         data.addProperty("imageUrl", listing == null ? "" : listing.get("imageUrl").getAsString());

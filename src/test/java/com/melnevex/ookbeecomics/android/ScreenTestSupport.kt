@@ -83,3 +83,10 @@ private fun View.carriesWordOrImage(): Boolean = when {
     this is ViewGroup -> (0 until childCount).map(::getChildAt).any { it.isShown && it.carriesWordOrImage() }
     else -> false
 }
+
+/** The view that takes this view's clicks: itself or the first one up to the root with a click listener (a list row). */
+fun View.row(): View {
+    var view: View = this
+    while (!view.hasOnClickListeners()) view = view.parent as View
+    return view
+}

@@ -1910,6 +1910,21 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             factory.setIsViewModel()
         }
         run {
+            val definition: Function2<Scope, DefinitionParameters, viewmodel.ComicListViewModel> =
+                EndedComicListViewModelDefinition.instance
+            val kind: Kind = Kind.Factory
+            val options: Options = Options(override = false)
+            val factory: BeanDefinition<viewmodel.ComicListViewModel> = BeanDefinition(
+                null,
+                null,
+                viewmodel.ComicListViewModel::class
+            )
+            factory.definition = definition
+            factory.kind = kind
+            module.declareDefinition(factory, options)
+            factory.setIsViewModel()
+        }
+        run {
             val definition: Function2<Scope, DefinitionParameters, IllustrationRemoteSource> =
                 IllustrationRemoteSourceDefinition
             val kind: Kind = Kind.Single

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.misc.AppPreferences
 import com.google.android.material.tabs.TabLayout
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
@@ -94,7 +95,7 @@ class FreeComicsTest {
         val home = (pager.adapter!!.instantiateItem(pager, 0) as androidx.fragment.app.Fragment).requireView()
         val banner = home.findViewById<View>(R.id.torneDexLayout)
         waitUntil("the free-comic banner") { banner.visibility == View.VISIBLE }
-        banner.performClick()
+        tap(banner)
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(TorneDexActivity::class.java.name, opened.component!!.className)
 
@@ -118,9 +119,8 @@ class FreeComicsTest {
         // The home feed and the page each asked once: the running countdown fetches nothing more.
         assertEquals(2, server.log.count { it.endsWith("/promotion/tornedex") })
 
-        today.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        today.layout(0, 0, 1080, 1920)
-        today.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(today.getChildAt(1))
         val detail = shadowOf(page).nextStartedActivity
         assertEquals(ComicDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("6001", detail.getStringExtra("ID_KEY"))

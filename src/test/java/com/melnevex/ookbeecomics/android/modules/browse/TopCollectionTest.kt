@@ -3,6 +3,7 @@ package com.melnevex.ookbeecomics.android.modules.browse
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.comics.comictop.BaseComicTopHitFragment
@@ -53,7 +54,7 @@ class TopCollectionTest {
         waitUntil("the strips") { strips.adapter != null }
         assertEquals(listOf("Top views", "Top coins", "Top local"), rows(strips, R.id.tvCateTitle))
 
-        collection.findViewById<android.view.View>(R.id.ibtnCoinTop100).performClick()
+        tap(collection.findViewById(R.id.ibtnCoinTop100))
         val intent = shadowOf(collection).nextStartedActivity
         val topHit = Robolectric.buildActivity(TopHitComicsActivity::class.java, intent).setup().get()
         assertEquals(app.getString(R.string.top_100_pay), topHit.findViewById<TextView>(R.id.tvAppTitle).text.toString())
@@ -63,14 +64,14 @@ class TopCollectionTest {
         assertEquals(listOf("Paper Dragons", "Moonlit Harbor", "Salt Road", "Village Lanterns"), rows(list, R.id.tvComicName))
 
         // Choosing the status already shown asks for nothing.
-        fragment.requireView().findViewById<android.view.View>(R.id.endStatusLayout).performClick()
+        tap(fragment.requireView().findViewById(R.id.endStatusLayout))
         var menu = ShadowPopupMenu.getLatestPopupMenu()
         val requests = server.log.size
         assertFalse(shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menuStatusAll)))
         assertEquals(requests, server.log.size)
 
         // The ended comics only.
-        fragment.requireView().findViewById<android.view.View>(R.id.endStatusLayout).performClick()
+        tap(fragment.requireView().findViewById(R.id.endStatusLayout))
         menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menuStatusEnd))
         waitUntil("the ended best sellers") { server.log.any { it.contains("/widgets/coins/weekly/end") } && list.adapter!!.itemCount == 1 }

@@ -2,6 +2,7 @@ package com.melnevex.ookbeecomics.android.modules.home
 
 import android.content.Intent
 import android.os.Looper
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
@@ -20,10 +21,10 @@ import com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics.TopRankComicsAc
 import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
 import com.melnevex.ookbeecomics.android.modules.home.Recommended.RecommendedFragment
 import com.melnevex.ookbeecomics.android.modules.home.newhome.NewHomeFragment
-import com.melnevex.ookbeecomics.android.modules.home.newhome.adapter.NewHomeAdapter
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.waitUntil
 import home.widget.WidgetHolder
 import org.junit.After
@@ -77,12 +78,18 @@ class HomeTabTest {
         return list
     }
 
-    /** The row at [position] built and bound as the list does when it shows it. */
+    /** The row at [position], scrolled to the top of the list as a reader scrolls to it. */
     private inline fun <reified H : WidgetHolder> row(list: RecyclerView, position: Int): H {
-        val adapter = list.adapter as NewHomeAdapter
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(holder, position)
-        return holder as H
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(position) as H
+    }
+
+    /** The card at [position] of a row's list, scrolled into view. */
+    private fun card(cards: RecyclerView, position: Int): android.view.View {
+        cards.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return cards.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test
@@ -145,10 +152,7 @@ class HomeTabTest {
 
         lastRead.performClick()
         assertEquals("5001", shadowOf(app).nextStartedActivity.getStringExtra("ID_KEY"))
-        val adapter = related.adapter!!
-        val card = adapter.createViewHolder(related, adapter.getItemViewType(0))
-        adapter.bindViewHolder(card, 0)
-        card.itemView.performClick()
+        card(related, 0).performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ComicDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("5003", opened.getStringExtra("ID_KEY"))
@@ -167,9 +171,7 @@ class HomeTabTest {
         assertEquals("Thai creators", comics.viewBinding.tvMainTitle.text.toString())
         val cards = comics.viewBinding.recyclerView
         val opened = (0 until 2).map { position ->
-            val card = cards.adapter!!.createViewHolder(cards, cards.adapter!!.getItemViewType(position))
-            cards.adapter!!.bindViewHolder(card, position)
-            card.itemView.performClick()
+            card(cards, position).performClick()
             shadowOf(app).nextStartedActivity.also { assertEquals(ComicDetailActivity::class.java.name, it.component!!.className) }.getStringExtra("ID_KEY")
         }
         assertEquals(setOf("6001", "6002"), opened.toSet())
@@ -196,22 +198,20 @@ class HomeTabTest {
         val badge = container.findViewById<TextView>(R.id.tvBadge)
         waitUntil("the inbox badge") { badge.visibility == android.view.View.VISIBLE }
         assertTrue(badge.text.toString().toInt() > 0)
-        container.findViewById<android.view.View>(R.id.llWeekly).performClick()
+        tap(container.findViewById(R.id.llWeekly))
         assertEquals(ComicsWeeklyActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         // On the Thai cartoon page the ranking opens on the local comics.
-        container.findViewById<android.view.View>(R.id.llRanking).performClick()
+        tap(container.findViewById(R.id.llRanking))
         val ranking = shadowOf(app).nextStartedActivity
         assertEquals(TopRankComicsActivity::class.java.name, ranking.component!!.className)
         assertTrue(ranking.getBooleanExtra("IS_LOCAL", false))
-        container.findViewById<android.view.View>(R.id.llInbox).performClick()
+        tap(container.findViewById(R.id.llInbox))
         assertEquals(InboxActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    /** Lays the list out at full size, binding its rows as the screen does. */
+    /** The list once the screen has laid out its rows. */
     private fun RecyclerView.laidOut(): RecyclerView {
-        measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
         return this
     }
 
@@ -219,7 +219,7 @@ class HomeTabTest {
     fun theRecentlyReadRowOpensTheReadingHistoryWhereAComicIsDeleted() {
         server.signIn("101")
         val list = feed(openHome<NewHomeFragment>(), 6)
-        row<WidgetHolder.RecentHistoryHolder>(list, 4).viewBinding.ivSeeHistory.performClick()
+        tap(row<WidgetHolder.RecentHistoryHolder>(list, 4).viewBinding.ivSeeHistory)
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(UserHistoryActivity::class.java.name, opened.component!!.className)
 

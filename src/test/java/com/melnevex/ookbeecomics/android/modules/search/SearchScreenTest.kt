@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
@@ -18,6 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -49,7 +52,7 @@ class SearchScreenTest {
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_home) }.select()
         shadowOf(Looper.getMainLooper()).idle()
         val home = main.supportFragmentManager.findFragmentByTag(app.getString(R.string.nav_home))!!
-        home.requireView().findViewById<View>(R.id.clSearch).performClick()
+        tap(home.requireView().findViewById(R.id.clSearch))
         return Robolectric.buildActivity(SearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
@@ -101,6 +104,16 @@ class SearchScreenTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(BlogDetailActivity::class.java.name, started.component!!.className)
         assertEquals("301", started.getStringExtra(BlogDetailActivity.blogIdKey))
+    }
+
+    @Test
+    fun aKeywordWithNoHitSaysSo() {
+        val search = openFromHome()
+        send(search, "zzz")
+        val pager = search.findViewById<ViewPager>(R.id.vpSearch)
+        val page = (pager.adapter!!.instantiateItem(pager, 0) as Fragment).requireView()
+        waitUntil("the empty state") { page.findViewById<View>(R.id.emptyStateLayout).isShown }
+        assertNotNull(page.findText(app.getString(R.string.search_no_result)))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.waitUntil
@@ -58,7 +59,7 @@ class CollectionItemsScreenTest {
         waitUntil("the collection's comics") { titles(list, R.id.tvComicName).size == 2 }
         assertEquals(listOf("Moonlit Harbor", "Paper Dragons"), titles(list, R.id.tvComicName))
 
-        screen.findViewById<View>(R.id.layoutButton).performClick()
+        tap(screen.findViewById(R.id.layoutButton))
         assertTrue(list.layoutManager is GridLayoutManager)
         assertEquals(listOf("Moonlit Harbor", "Paper Dragons"), titles(list, R.id.tvTitle))
 

@@ -12,7 +12,8 @@ import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.Database.AppDatabase
 import com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics.Fragment.TopRankComicsFragment
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.clickRow
+import com.melnevex.ookbeecomics.android.row
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -73,7 +74,7 @@ class TopRankComicsTest {
         assertEquals(listOf("1", "2", "3"), listOf("Moonlit Harbor", "Salt Road", "Paper Dragons").map { rankOf(screen, it) })
         assertEquals(false, screen.shows("Village Lanterns"))
 
-        screen.window.decorView.findText("Salt Road")!!.clickRow()
+        tap(screen.window.decorView.findText("Salt Road")!!.row())
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(ComicDetailActivity::class.java.name, next.component!!.className)
         assertEquals("5003", next.getStringExtra("ID_KEY"))
@@ -103,10 +104,10 @@ class TopRankComicsTest {
     fun theTopCoinsOfTheMonthAreRankedAndTheEndedTabKeepsTheEndedOnes() {
         val screen = open()
         waitUntil("the ranking") { screen.ranked() == listOf("Moonlit Harbor", "Salt Road", "Paper Dragons") }
-        screen.window.decorView.findText("Top coins")!!.clickRow()
+        tap(screen.window.decorView.findText("Top coins")!!.row())
         waitUntil("the top coins of the week") { screen.ranked() == listOf("Paper Dragons", "Moonlit Harbor") }
 
-        screen.findViewById<View>(R.id.llPeriod).performClick()
+        tap(screen.findViewById(R.id.llPeriod))
         val periods = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(periods).onMenuItemClickListener.onMenuItemClick(periods.menu.findItem(R.id.monthly))
         waitUntil("the top coins of the month") { screen.ranked() == listOf("Moonlit Harbor", "Paper Dragons") }

@@ -3,9 +3,10 @@ package com.melnevex.ookbeecomics.android.MVVM.View.YoutubeView
 import android.content.Intent
 import android.os.Looper
 import com.google.android.material.tabs.TabLayout
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.clickRow
+import com.melnevex.ookbeecomics.android.row
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics.TopRankComicsActivity
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
@@ -48,12 +49,12 @@ class VideoTabTest {
         val tab = main.supportFragmentManager.findFragmentByTag(app.getString(R.string.nav_comic_gallery))!!.requireView()
         waitUntil("the videos") { listOf("Moonlit Harbor trailer", "Paper Dragons trailer", "Salt Road trailer").all { tab.findText(it) != null } }
 
-        tab.findText("Paper Dragons trailer")!!.clickRow()
+        tap(tab.findText("Paper Dragons trailer")!!.row())
         val player = shadowOf(main).nextStartedActivity
         assertEquals(YoutubePlayerActivity::class.java.name, player.component!!.className)
         assertEquals("vid-dragons", player.getStringExtra("VIDEO_ID"))
 
-        tab.findViewById<android.view.View>(R.id.rankingSection).performClick()
+        tap(tab.findViewById(R.id.rankingSection))
         assertEquals(TopRankComicsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.comics.ComicCollections
 
 import android.content.Intent
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.waitUntil
 import android.os.Looper
 import android.view.View
@@ -62,7 +63,7 @@ class CuratedCollectionsTest {
         waitUntil("the collections") { rows(groupList, R.id.tvCollectionTitle).size == 2 }
         assertEquals(listOf("Sea stories", "Quiet lives"), rows(groupList, R.id.tvCollectionTitle))
 
-        groupList.getChildAt(0).performClick()
+        tap(groupList.getChildAt(0))
         val intent = shadowOf(groups).nextStartedActivity
         val items = Robolectric.buildActivity(CollectionItemsActivity::class.java, intent).setup().get()
         val itemList = items.findViewById<RecyclerView>(R.id.rvCollectionItems)

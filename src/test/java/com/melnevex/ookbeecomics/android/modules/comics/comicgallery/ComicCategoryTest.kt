@@ -2,13 +2,15 @@ package com.melnevex.ookbeecomics.android.modules.comics.comicgallery
 
 import android.app.Activity
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.clickRow
+import com.melnevex.ookbeecomics.android.row
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -90,11 +92,10 @@ class ComicCategoryTest {
         // The filters take taps once the category lists have loaded.
         val sort = activity.findViewById<View>(R.id.layoutSort)
         waitUntil("the filters") { sort.hasOnClickListeners() }
-        sort.performClick()
+        tap(sort)
         val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvFilterMenu)
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        options.layout(0, 0, 1080, 1920)
-        options.findText("Sort by lastest")!!.clickRow()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(options.findText("Sort by lastest")!!.row())
 
         waitUntil("the latest first") { titles(activity).take(3) == listOf("Salt Road", "Moonlit Harbor", "Action 12") }
         assertEquals("Sort by lastest", activity.findViewById<TextView>(R.id.tvSort).text.toString())
@@ -107,11 +108,10 @@ class ComicCategoryTest {
         waitUntil("the first page") { titles(activity) == listOf("Paper Dragons", "Moonlit Harbor") }
         val genre = activity.findViewById<View>(R.id.layoutMainCategory)
         waitUntil("the filters") { genre.hasOnClickListeners() }
-        genre.performClick()
+        tap(genre)
         val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvFilterMenu)
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        options.layout(0, 0, 1080, 1920)
-        options.findText("Fantasy")!!.clickRow()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(options.findText("Fantasy")!!.row())
 
         waitUntil("the fantasy comics") { titles(activity) == listOf("Paper Dragons") }
         assertEquals(activity.getString(R.string.main_cat_selected, "Fantasy"), activity.findViewById<TextView>(R.id.tvMainCategory).text.toString())

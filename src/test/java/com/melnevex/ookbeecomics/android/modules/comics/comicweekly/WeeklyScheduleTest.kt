@@ -1,6 +1,8 @@
 package com.melnevex.ookbeecomics.android.modules.comics.comicweekly
 
 import android.app.Application
+import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.waitUntil
 import android.content.Context
 import android.net.Uri
@@ -9,20 +11,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.melnevex.ookbeecomics.android.AppTestRunner
-import com.melnevex.ookbeecomics.android.MVVM.DI.EndedComicListViewModelDefinition
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.comics.comicday.view.ComicsDayFragment
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import app.misc.AppPreferences
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,12 +40,6 @@ class WeeklyScheduleTest {
         @AfterClass
         @JvmStatic
         fun stopServer() = server.stop()
-    }
-
-    /** The ended-comics tab's model, which the app's Koin graph does not declare yet. */
-    @Before
-    fun declareEndedComicsModel() {
-        loadKoinModules(module(override = true) { viewModel(definition = EndedComicListViewModelDefinition.instance) })
     }
 
     private fun open(day: String): ComicsWeeklyActivity {
@@ -84,6 +75,19 @@ class WeeklyScheduleTest {
         waitUntil("Sunday's comics") { titles(activity, 6).isNotEmpty() }
         assertEquals(listOf("Paper Dragons"), titles(activity, 6))
         assertEquals("GET /api/comics/comics/weekly/COMICS_102/items", server.log.first { it.contains("weekly") })
+    }
+
+    /** The Ended tab, after Sunday, lists the comics that ended, the most recently updated first. */
+    @Test
+    fun theEndedTabListsTheEndedComics() {
+        val activity = open(RuntimeEnvironment.getApplication().getString(R.string.nav_sunday))
+        tap(activity.window.decorView.findText("Ended")!!)
+        waitUntil("the ended comics") {
+            activity.findViewById<RecyclerView>(R.id.rvComicList).let { it.isShown && it.childCount == 2 }
+        }
+        val list = activity.findViewById<RecyclerView>(R.id.rvComicList)
+        assertEquals(listOf("Paper Dragons", "River Kites"),
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle).text.toString() })
     }
 
     @Test
