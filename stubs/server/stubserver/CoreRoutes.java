@@ -65,6 +65,7 @@ final class CoreRoutes {
             if (user == null) return StubServer.Reply.error(404, "not_found", "No such user");
             JsonObject reply = user.deepCopy();
             reply.remove("password");
+            reply.addProperty("itemId", request.param("userId"));
             reply.addProperty("followers", s.table("followers").has(request.param("userId"))
                     ? s.table("followers").getAsJsonArray(request.param("userId")).size() : 0);
             return StubServer.Reply.ok(data(reply));

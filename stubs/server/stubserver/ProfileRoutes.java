@@ -401,13 +401,14 @@ final class ProfileRoutes {
 
         // Posting a comment or a reply; the message may not be empty.
         s.route("POST", "/api/v1/{userId}/{type}/{id}/comment", request ->
-                post(s, request, thread(s, request.param("type"), request.param("id")), null));
+                post(s, request, thread(s, request.param("type"), request.param("id")), null, "isSuccess"));
+        // The chat board's answer names its flag "succeeded".
         s.route("POST", "/api/user/{userId}/profile/{id}/comment", request ->
-                post(s, request, thread(s, "profile", request.param("id")), null));
+                post(s, request, thread(s, "profile", request.param("id")), null, "succeeded"));
         s.route("POST", "/api/v1/{userId}/{type}/comment/{commentId}/reply", request -> {
             JsonObject comment = find(s, request.param("commentId"));
             if (comment == null) return StubServer.Reply.error(404, "not_found", "No such comment");
-            return post(s, request, comment.getAsJsonArray("replies"), comment);
+            return post(s, request, comment.getAsJsonArray("replies"), comment, "isSuccess");
         });
 
         // Likes: each user likes a comment at most once.
@@ -489,13 +490,13 @@ final class ProfileRoutes {
         return null;
     }
 
-    private static StubServer.Reply post(StubServer s, StubServer.Request request, JsonArray into, JsonObject parent) {
+    private static StubServer.Reply post(StubServer s, StubServer.Request request, JsonArray into, JsonObject parent, String flagName) {
         String account = s.account(request);
         if (account == null) return StubServer.Reply.error(401, "unauthorized", "Token expired");
         String message = CoreRoutes.string(request.json(), "message").trim();
         JsonObject flag = new JsonObject();
         if (message.isEmpty()) {
-            flag.addProperty("isSuccess", false);
+            flag.addProperty(flagName, false);
             return StubServer.Reply.ok(CoreRoutes.data(flag));
         }
         int id = s.table("settings").has("nextCommentId") ? s.table("settings").get("nextCommentId").getAsInt() : 9001;
@@ -521,7 +522,7 @@ final class ProfileRoutes {
         into.add(comment);
         if (parent != null) parent.addProperty("repliesCount", parent.getAsJsonArray("replies").size());
         else comment.addProperty("repliesCount", 0);
-        flag.addProperty("isSuccess", true);
+        flag.addProperty(flagName, true);
         return StubServer.Reply.ok(CoreRoutes.data(flag));
     }
 
