@@ -1,13 +1,19 @@
 // A stand-in for com.tapjoy.Tapjoy (Tapjoy offerwall SDK), which the registry (Maven Central)
-// doesn't serve. There is no Tapjoy service here: connect reports a failure to its listener.
+// doesn't serve. A plain stand-in of the Tapjoy service: connect succeeds, and its placements
+// (TJPlacement) answer that they have no content. What it was asked and answered is kept in calls.
 package com.tapjoy;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 
 public class Tapjoy {
     private static boolean debugEnabled;
+
+    /** What the stand-in was asked and answered, in order ("connect", "request offers", ...). */
+    public static final List<String> calls = new ArrayList<>();
 
     private Tapjoy() {
     }
@@ -18,10 +24,15 @@ public class Tapjoy {
 
     public static boolean connect(Context context, String sdkKey, Hashtable<String, ?> flags,
                                   TJConnectListener listener) {
+        calls.add("connect");
         if (listener != null) {
-            listener.onConnectFailure();
+            listener.onConnectSuccess();
         }
-        return false;
+        return true;
+    }
+
+    public static TJPlacement getPlacement(String placementName, TJPlacementListener listener) {
+        return new TJPlacement(placementName, listener);
     }
 
     /** With no Tapjoy service the purchase is not reported anywhere. */

@@ -3,6 +3,8 @@ package com.melnevex.ookbeecomics.android.utils
 import android.content.Context
 import app.util.getUserIdOrZero
 import com.tapjoy.TJConnectListener
+import com.tapjoy.TJPlacement
+import com.tapjoy.TJPlacementListener
 import com.tapjoy.Tapjoy
 import java.util.Hashtable
 
@@ -39,4 +41,11 @@ object TapjoyConfig {
         })
     }
 
+    /** Requests the placement named [name] and shows its content once it is ready. */
+    fun showPlacement(name: String) {
+        Tapjoy.getPlacement(name, object : TJPlacementListener {
+            override fun onRequestSuccess(placement: TJPlacement) {}
+            override fun onContentReady(placement: TJPlacement) = placement.showContent()
+        }).requestContent()
+    }
 }

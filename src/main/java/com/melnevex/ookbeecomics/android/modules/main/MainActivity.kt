@@ -175,7 +175,7 @@ class MainActivity : BaseActivity(), MainListener2 {
     override fun openScreen(title: String) = openTitle(title)
 
     override fun openTapjoy(page: String) {
-        TapjoyConfig.connect(this)
+        TapjoyConfig.connect(this) { TapjoyConfig.showPlacement(page) }
     }
 
     override fun refreshProfile() {
