@@ -23,17 +23,21 @@ object NonCancelableDialog {
     fun show(context: Context?, onClose: () -> Unit) {
         context?.let {
             val binding = ReportResponseDialogBinding.inflate(LayoutInflater.from(it))
-            val dialog = AlertDialog.Builder(context)
-                .setView(binding.root)
-                .create()
-            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-
-            binding.closeButton.setOnClickListener { view -> onCloseClick(dialog, view) }
-            // onClose runs on every dismissal, which here means only the close button.
-            dialog.setOnDismissListener { dialogInterface -> onDismiss(onClose, dialogInterface) }
             // Blocks back and outside touches, so the close button is the only way out.
-            dialog.setCancelable(false)
-            dialog.show()
+            show(it, binding.root, binding.closeButton, onClose).setCancelable(false)
         }
+    }
+
+    /** Shows [root] in a dialog that [close] closes; onClose runs on every dismissal. */
+    fun show(context: Context, root: View, close: View, onClose: () -> Unit): AlertDialog {
+        val dialog = AlertDialog.Builder(context)
+            .setView(root)
+            .create()
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+
+        close.setOnClickListener { view -> onCloseClick(dialog, view) }
+        dialog.setOnDismissListener { dialogInterface -> onDismiss(onClose, dialogInterface) }
+        dialog.show()
+        return dialog
     }
 }
