@@ -1,5 +1,6 @@
-// A stand-in for the consume call of billing-ktx, which the registry (Maven Central) doesn't serve:
-// the served billing library's consumeAsync, as a suspending call that returns its result.
+// A stand-in for the consume and product-details calls of billing-ktx, which the registry (Maven
+// Central) doesn't serve: the served billing library's consumeAsync and querySkuDetailsAsync, as
+// suspending calls that return their results.
 package com.android.billingclient.api
 
 import kotlin.coroutines.resume
