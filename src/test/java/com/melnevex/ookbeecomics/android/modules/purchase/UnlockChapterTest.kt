@@ -175,13 +175,10 @@ class UnlockChapterTest {
     @Test
     fun aCouponTakesItsShareOffTheBuyAllPriceAndIsUsedUp() {
         server.signIn("101")
-        val last = chapter("101", "500102").apply {
-            isPurchaseAll = true
-            discountInfo = OBUserAPI.instance.createService(app.api3.TeltaNix::class.java, application.getAccountKey())
-                .getChapterCoinDiscountInfo("101", "5001").blockingGet().data!!
-        }
-        val screen = openPurchase(last)
+        // Chapters 2 and 3 are locked: the chapter list offers buying both.
+        val screen = openPurchase(chapter("101", "500102"))
         waitUntil("the coin balance") { screen.findViewById<TextView>(R.id.tvCoinBalance).text.toString() == "120" }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.clUnlockAll).visibility)
 
         // The coupon picker, opened from the purchase screen, returns the 20% coupon for this comic.
         tap(screen.findViewById<View>(R.id.llDiscountAvailable))
@@ -222,10 +219,13 @@ class UnlockChapterTest {
         server.signIn("102")
         val screen = openPurchase(chapter("102", "500102"))
         waitUntil("the coin balance") { screen.findViewById<TextView>(R.id.tvCoinBalance).text.toString() == "0" }
-        screen.submit(R.id.clUnlockByCoin)
-        waitUntil("the shortfall") { dialogShows(application.getString(R.string.not_enough_coin)) }
-        tap(ShadowDialog.getLatestDialog().window!!.decorView.findText(application.getString(R.string.top_up))!!)
-        assertEquals(EldeLinActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        // The chapter alone and all locked chapters together.
+        for (option in listOf(R.id.clUnlockByCoin, R.id.clUnlockAll)) {
+            screen.submit(option)
+            waitUntil("the shortfall") { dialogShows(application.getString(R.string.not_enough_coin)) }
+            tap(ShadowDialog.getLatestDialog().window!!.decorView.findText(application.getString(R.string.top_up))!!)
+            assertEquals(EldeLinActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        }
         assertTrue(chapter("102", "500102").locked.isLocked)
         assertEquals(0, balance("102", "coin"))
     }
