@@ -101,7 +101,9 @@ class DownloadJobsTest {
         ActivityNavigate.instance.navigateByScheme(from, "obcom://comics?id=$comicId")
         val comic = Robolectric.buildActivity(ComicDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         val header = comic.recyclerView()
-        waitUntil("the download button") { header.findViewById<View>(R.id.ivDownload).isShown }
+        waitUntil("the comic with its download button") {
+            header.findViewById<TextView>(R.id.tvComicName).text.isNotEmpty() && header.findViewById<View>(R.id.ivDownload).isShown
+        }
         tap(header.findViewById(R.id.ivDownload))
         val intent = shadowOf(comic).nextStartedActivity
         return Robolectric.buildActivity(DownloadActivity::class.java, intent).setup().get()
