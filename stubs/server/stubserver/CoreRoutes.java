@@ -1,6 +1,6 @@
 // Part of the stand-in backend (see StubServer): the endpoints the app's start and its core paths
 // call: sessions (guest, email sign-in, token refresh), profile, balance, splash, report topics and
-// the app's version settings. Each answer is computed from the request and the server's state.
+// the app's version settings, and the location lookup. Each answer is computed from the request and the server's state.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -14,6 +14,21 @@ final class CoreRoutes {
     }
 
     static void install(StubServer s) {
+        // The location lookup (ip-api's json/): the country of the caller's address, from ipCountries.
+        s.route("GET", "/json/", request -> {
+            JsonObject place = s.table("ipCountries").getAsJsonObject(request.remoteAddress);
+            if (place == null) {
+                JsonObject failed = new JsonObject();
+                failed.addProperty("status", "fail");
+                failed.addProperty("query", request.remoteAddress);
+                return StubServer.Reply.ok(failed);
+            }
+            JsonObject found = place.deepCopy();
+            found.addProperty("status", "success");
+            found.addProperty("query", request.remoteAddress);
+            return StubServer.Reply.ok(found);
+        });
+
         // Guest session: one guest account per device id.
         s.route("POST", "/api/v1/auth/guest", request -> {
             JsonObject body = request.json();

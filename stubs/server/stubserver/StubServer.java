@@ -48,6 +48,8 @@ public final class StubServer {
         public final Map<String, String> query = new HashMap<>();
         public final Map<String, String> headers = new HashMap<>();
         public final String body;
+        /** The caller's IP address. */
+        public String remoteAddress;
 
         Request(String method, String path, String rawQuery, String body) {
             this.method = method;
@@ -253,6 +255,7 @@ public final class StubServer {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath();
         Request request = new Request(method, path, exchange.getRequestURI().getRawQuery(), read(exchange.getRequestBody()));
+        request.remoteAddress = exchange.getRemoteAddress().getAddress().getHostAddress();
         for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
             request.headers.put(header.getKey().toLowerCase(Locale.ROOT), header.getValue().get(0));
         }

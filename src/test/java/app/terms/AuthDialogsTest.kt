@@ -11,6 +11,7 @@ import app.ui.binding.ForgotPasswordBinding
 import app.ui.binding.LoginEmailBinding
 import app.ui.binding.RegisterStep2Binding
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.AlertLoginDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,10 +44,10 @@ class AuthDialogsTest {
 
         // Three taps: ticked, unticked, ticked; the value at the moment of accepting is reported.
         val check = dialog.findViewById<ImageView>(R.id.checkImage)
-        check.performClick()
-        check.performClick()
-        check.performClick()
-        dialog.findViewById<TextView>(R.id.acceptButton).performClick()
+        tap(check)
+        tap(check)
+        tap(check)
+        tap(dialog.findViewById(R.id.acceptButton))
 
         assertEquals(listOf(true), reported)
         assertFalse(dialog.isShowing)
@@ -56,10 +57,10 @@ class AuthDialogsTest {
     fun theSignInPromptRunsTheChosenAction() {
         val calls = mutableListOf<String>()
         AlertLoginDialog(activity, { calls.add("login") }, { calls.add("later") }).show()
-        shownDialog().findViewById<TextView>(R.id.tvLogin).performClick()
+        tap(shownDialog().findViewById(R.id.tvLogin))
         AlertLoginDialog(activity, { calls.add("login") }, { calls.add("later") }).show()
         val later = shownDialog()
-        later.findViewById<TextView>(R.id.tvLater).performClick()
+        tap(later.findViewById(R.id.tvLater))
 
         assertEquals(listOf("login", "later"), calls)
         assertFalse(later.isShowing)

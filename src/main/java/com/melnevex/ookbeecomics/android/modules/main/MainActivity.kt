@@ -75,31 +75,34 @@ class MainActivity : BaseActivity(), MainListener2 {
         }
     }
 
-    /** Signed-out users get the placeholders of the bookshelf and missions tabs. */
-    private fun tabTags(): List<String> {
+    /**
+     * Each tab's key (TabNavigator's tag) with the name a user reads, the one TabNavigator.attachTab
+     * takes; signed-out users get the placeholders of the bookshelf and missions tabs.
+     */
+    private fun tabTags(): List<Pair<String, String>> {
         val signedIn = getUserIdOrZero() != "0"
         return listOf(
-            getString(R.string.nav_home),
-            getString(R.string.nav_top_hundred),
-            getString(R.string.nav_category_comic),
-            getString(R.string.nav_comic_gallery),
-            getString(R.string.nav_comic_lastest_fragment),
-            getString(R.string.nav_illustration),
-            getString(R.string.nav_blog),
-            getString(R.string.nav_comic_top_hit),
-            getString(if (signedIn) R.string.nav_favorite else R.string.nav_bookshelf_no_login),
-            getString(if (signedIn) R.string.nav_daily_mission_fragment else R.string.nav_mission_no_login),
-            getString(R.string.nav_profile)
-        )
+            R.string.nav_home to R.string.home,
+            R.string.nav_top_hundred to R.string.menu_top,
+            R.string.nav_category_comic to R.string.menu_category,
+            R.string.nav_comic_gallery to R.string.comics_gallery,
+            R.string.nav_comic_lastest_fragment to R.string.comic_latest,
+            R.string.nav_illustration to R.string.illustration,
+            R.string.nav_blog to R.string.blog,
+            R.string.nav_comic_top_hit to R.string.top_hit,
+            (if (signedIn) R.string.nav_favorite else R.string.nav_bookshelf_no_login) to R.string.like,
+            (if (signedIn) R.string.nav_daily_mission_fragment else R.string.nav_mission_no_login) to R.string.menu_mission,
+            R.string.nav_profile to R.string.menu_profile
+        ).map { (key, name) -> getString(key) to getString(name) }
     }
 
     private fun setupTabs() {
         tabNavigator = TabNavigator(this, R.id.container, this)
         val tabLayout = findViewById<TabLayout>(R.id.mainTabLayout)
         tabLayout.removeAllTabs()
-        for (tag in tabTags()) {
+        for ((tag, name) in tabTags()) {
             tabNavigator.createTab(tag)
-            tabLayout.addTab(tabLayout.newTab().setText(tag).setTag(tag), false)
+            tabLayout.addTab(tabLayout.newTab().setText(name).setTag(tag), false)
         }
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -168,7 +171,12 @@ class MainActivity : BaseActivity(), MainListener2 {
         when (title) {
             getString(R.string.nav_comic_lastest_activity) -> startActivity(Intent(this, ComicLatestActivity::class.java))
             getString(R.string.nav_comic_collection_activity) -> startActivity(Intent(this, CollectionGroupsActivity::class.java))
-            else -> tabNavigator.selectTab(title)
+            else -> {
+                tabNavigator.selectTab(title)
+                // The bar marks the tab now shown (a sub-section's title shows its parent's tab).
+                val tabs = findViewById<TabLayout>(R.id.mainTabLayout)
+                (0 until tabs.tabCount).mapNotNull(tabs::getTabAt).firstOrNull { it.tag == tabNavigator.currentTab?.tag }?.select()
+            }
         }
     }
 

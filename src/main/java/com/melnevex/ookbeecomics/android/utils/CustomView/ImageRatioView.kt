@@ -91,6 +91,7 @@ class ImageRatioView(context: Context, attrs: AttributeSet, defStyleAttr: Int) :
 	}
 
 	override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 		var width: Int = View.MeasureSpec.getSize(widthMeasureSpec) // measured width
 		var height: Int = View.MeasureSpec.getSize(heightMeasureSpec) // measured height
 
@@ -105,9 +106,5 @@ class ImageRatioView(context: Context, attrs: AttributeSet, defStyleAttr: Int) :
 		height += PIXEL_PERFECT
 
 		setMeasuredDimension(width, height)
-		layoutParams.width = width
-		layoutParams.height = height
-
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 	}
 }

@@ -8,10 +8,12 @@ import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.OBComicApplication
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.ShellKoin.until
+import com.melnevex.ookbeecomics.android.tap as tapView
 import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
 import com.melnevex.ookbeecomics.android.modules.Authentication.ForgotPassword.ForgotPasswordActivity
 import com.melnevex.ookbeecomics.android.modules.Authentication.LoginEmail.LoginEmailActivity
+import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.Authentication.Register.RegisterStep1Activity
 import com.melnevex.ookbeecomics.android.modules.Authentication.Register.RegisterStep2Activity
 import com.melnevex.ookbeecomics.android.modules.ChangePassword.ChangePasswordActivity
@@ -52,12 +54,19 @@ class AccountScreensTest {
         findViewById<TextView>(id).text = text
     }
 
-    private fun Activity.tap(id: Int) = findViewById<android.view.View>(id).performClick()
+    private fun Activity.tap(id: Int) = tapView(findViewById(id))
+
+    /** [type] opened from the screen [from] by tapping [link], as a reader gets there. */
+    private fun <T : Activity> openFrom(from: Class<out Activity>, link: Int, type: Class<T>): T {
+        val screen = open(from)
+        screen.tap(link)
+        return open(type, shadowOf(screen).nextStartedActivity)
+    }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun register(email: String, name: String, readTerms: Boolean = false): RegisterStep2Activity {
-        val first = open(RegisterStep1Activity::class.java)
+        val first = openFrom(MainLoginActivity::class.java, R.id.tvRegister, RegisterStep1Activity::class.java)
         first.type(R.id.edtEmail, email)
         first.type(R.id.edtPassword, "secret9")
         first.type(R.id.edtConfirmPassword, "secret9")
@@ -68,8 +77,8 @@ class AccountScreensTest {
             // The terms page, ticked and accepted there.
             second.tap(R.id.tvTerms)
             val terms = ShadowAlertDialog.getLatestAlertDialog()
-            terms.findViewById<android.view.View>(R.id.checkImage).performClick()
-            terms.findViewById<android.view.View>(R.id.acceptButton).performClick()
+            tapView(terms.findViewById(R.id.checkImage))
+            tapView(terms.findViewById(R.id.acceptButton))
         } else second.tap(R.id.ivCheck)
         second.tap(R.id.btnRegister)
         return second
@@ -121,7 +130,7 @@ class AccountScreensTest {
     @Test
     fun aResetMailGoesToEachKnownAddressAndAnUnknownOneIsReported() {
         for (email in listOf("reader@example.com", "writer@example.com")) {
-            val screen = open(ForgotPasswordActivity::class.java)
+            val screen = openFrom(LoginEmailActivity::class.java, R.id.tvForgot, ForgotPasswordActivity::class.java)
             screen.type(R.id.edtEmail, email)
             screen.tap(R.id.btnSubmit)
             until { screen.text(R.id.tvDes) == app.getString(R.string.reset_success) }

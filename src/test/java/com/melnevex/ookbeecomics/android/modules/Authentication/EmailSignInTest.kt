@@ -7,7 +7,9 @@ import app.misc.UserSessionManager
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.ShellKoin.until
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.modules.Authentication.LoginEmail.LoginEmailActivity
+import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,18 +40,23 @@ class EmailSignInTest {
         server.stop()
     }
 
-    private fun open() = Robolectric.buildActivity(LoginEmailActivity::class.java, Intent(app, LoginEmailActivity::class.java)).setup().get()
+    /** The e-mail form, opened from the sign-in screen's e-mail button. */
+    private fun open(): LoginEmailActivity {
+        val signIn = Robolectric.buildActivity(MainLoginActivity::class.java, Intent(app, MainLoginActivity::class.java)).setup().get()
+        tap(signIn.findViewById(R.id.btnEmail))
+        return Robolectric.buildActivity(LoginEmailActivity::class.java, shadowOf(signIn).nextStartedActivity).setup().get()
+    }
 
     private fun LoginEmailActivity.signIn(email: String, password: String) {
         findViewById<TextView>(R.id.edtEmail).text = email
         findViewById<TextView>(R.id.edtPassword).text = password
-        findViewById<TextView>(R.id.btnLogin).performClick()
+        tap(findViewById(R.id.btnLogin))
     }
 
     @Test
     fun eachUserSignsInWithTheirPasswordAndARememberedEmailIsOfferedNextTime() {
         var screen = open()
-        screen.findViewById<View>(R.id.llSaveEmail).performClick()
+        tap(screen.findViewById(R.id.llSaveEmail))
         for ((email, password, id) in listOf(Triple("reader@example.com", "secret1", "101"), Triple("writer@example.com", "secret2", "102"))) {
             screen.signIn(email, password)
             until { shadowOf(screen).nextStartedActivity?.component?.className == MainActivity::class.java.name }
@@ -62,7 +69,7 @@ class EmailSignInTest {
             assertEquals(email, screen.findViewById<TextView>(R.id.edtEmail).text.toString())
         }
         // Unticked, the address is forgotten.
-        screen.findViewById<View>(R.id.llSaveEmail).performClick()
+        tap(screen.findViewById(R.id.llSaveEmail))
         screen.signIn("reader@example.com", "secret1")
         until { shadowOf(screen).nextStartedActivity != null }
         UserSessionManager.getInstance().clearUserInfo(app)

@@ -19,6 +19,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.ShellKoin.until
+import com.melnevex.ookbeecomics.android.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,7 +63,7 @@ class SocialSignInTest {
 
     /** Taps the Facebook button and answers from Facebook's sign-in screen with [token]. */
     private fun MainLoginActivity.facebook(token: String) {
-        findViewById<View>(R.id.btnFacebook).performClick()
+        tap(findViewById(R.id.btnFacebook))
         val started = shadowOf(this).nextStartedActivityForResult
         // LoginClient is the SDK's own (package-private): its request is read and its token result made as its screen does.
         val request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<Parcelable>("request")!!
@@ -77,7 +78,7 @@ class SocialSignInTest {
 
     /** Taps the Google button and answers from Google's account picker with a server auth code. */
     private fun MainLoginActivity.google(authCode: String) {
-        findViewById<View>(R.id.btnGoogle).performClick()
+        tap(findViewById(R.id.btnGoogle))
         val started = shadowOf(this).nextStartedActivityForResult
         val account = GoogleSignInAccount.zaa("{\"id\":\"g-user\",\"email\":\"someone@example.com\",\"serverAuthCode\":\"$authCode\"," +
             "\"expirationTime\":\"${System.currentTimeMillis() / 1000 + 3600}\",\"obfuscatedIdentifier\":\"g-user\",\"grantedScopes\":[]}")
@@ -144,7 +145,7 @@ class SocialSignInTest {
         val screen = open()
         for ((link, page) in listOf(R.id.tvTerms to "https://www.storefront.example/terms-of-use?view=mobile",
                 R.id.tvPolicy to "http://www.storefront.example/privacy-policy?view=mobile")) {
-            screen.findViewById<View>(link).performClick()
+            tap(screen.findViewById(link))
             val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
             assertEquals(page, shadowOf(dialog.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
             // Opened for reading, the page has no accept row.

@@ -7,11 +7,11 @@ import com.google.gson.JsonObject
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.Inbox.DiscountCouponDetailActivity
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
@@ -33,7 +32,6 @@ import stubserver.StubServer
  * claimed there, and a coupon's detail with the comics it applies to.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "h1600dp")
 class InventoryTest {
 
     private lateinit var server: StubServer
@@ -61,6 +59,9 @@ class InventoryTest {
 
     private fun Activity.shows(text: String) = window.decorView.findText(text) != null
 
+    /** The row holding the text [text], the view that takes its clicks. */
+    private fun Activity.row(text: String): View = generateSequence<View>(window.decorView.findText(text)) { it.parent as? View }.first { it.hasOnClickListeners() }
+
     private fun item(title: String): JsonObject =
         server.table("inventory").getAsJsonArray("101").map { it.asJsonObject }.first { it.get("title").asString == title }
 
@@ -75,12 +76,12 @@ class InventoryTest {
     @Test
     fun aCouponAndAPassAreClaimedFromTheStorageBox() {
         waitUntil("the badge") { badge() == "3" }
-        getButtonOf("10% off").performClick()
+        tap(getButtonOf("10% off"))
         waitUntil("the coupon received") { item("10% off").get("status").asInt == 1 }
         waitUntil("the row received") { getButtonOf("10% off").text.toString() == "Received" }
         assertFalse(getButtonOf("10% off").isEnabled)
 
-        getButtonOf("Weekend pass").performClick()
+        tap(getButtonOf("Weekend pass"))
         waitUntil("the pass received") { item("Weekend pass").get("status").asInt == 1 }
         waitUntil("the badge counted down") { badge() == "1" }
     }
@@ -89,13 +90,13 @@ class InventoryTest {
     fun aCouponTakenMeanwhileIsRefusedWithTheServersMessage() {
         // Received on another device after the list was loaded.
         item("10% off").addProperty("status", 1)
-        getButtonOf("10% off").performClick()
+        tap(getButtonOf("10% off"))
         waitUntil("the refusal") { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("Received already") != null }
     }
 
     @Test
     fun aCouponOpensItsComicsAndOneIsReceivedAndOpened() {
-        inbox.window.decorView.findText("20% off two titles")!!.clickRow()
+        tap(inbox.row("20% off two titles"))
         val opened = shadowOf(inbox).nextStartedActivity
         assertEquals(DiscountCouponDetailActivity::class.java.name, opened.component!!.className)
         val detail = Robolectric.buildActivity(DiscountCouponDetailActivity::class.java, opened).setup().also { screens.add(it) }.get()
@@ -106,7 +107,7 @@ class InventoryTest {
         while (row.findViewById<View>(R.id.tvGetAndUse) == null) row = row.parent as View
         val button = row.findViewById<TextView>(R.id.tvGetAndUse)
         assertEquals("Receive and use coupon", button.text.toString())
-        button.performClick()
+        tap(button)
         waitUntil("the comic opened") { shadowOf(detail).peekNextStartedActivity() != null }
         assertEquals("1", item("20% off two titles").get("status").asString)
         val comic = shadowOf(detail).nextStartedActivity
@@ -115,7 +116,7 @@ class InventoryTest {
         waitUntil("the coupon in use") { button.text.toString() == "Use coupon" }
 
         // The pass lists the one comic it is for.
-        inbox.window.decorView.findText("Weekend pass")!!.clickRow()
+        tap(inbox.row("Weekend pass"))
         val pass = Robolectric.buildActivity(DiscountCouponDetailActivity::class.java, shadowOf(inbox).nextStartedActivity)
             .setup().also { screens.add(it) }.get()
         waitUntil("the pass's comic") { pass.shows("Moonlit Harbor") }

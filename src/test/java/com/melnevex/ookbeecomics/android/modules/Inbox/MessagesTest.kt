@@ -1,5 +1,6 @@
 package com.melnevex.ookbeecomics.android.modules.Inbox
 
+import android.app.Activity
 import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
@@ -8,11 +9,11 @@ import com.google.gson.JsonObject
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.FAQ.FaqActivity
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
-import com.melnevex.ookbeecomics.android.modules.Inbox.Fragments.MessageFragment
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,8 +42,10 @@ class MessagesTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MessageFragment.newInstance()).commitNow()
+        // The inbox opens on its messages tab, from its link.
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.instance.navigateByScheme(from, "obcom://message")
+        host = Robolectric.buildActivity(InboxActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         waitUntil("the messages") { shows("Welcome to the reader") && shows("New chapters this week") }
     }
 
@@ -54,13 +57,16 @@ class MessagesTest {
 
     private fun shows(text: String) = host.window.decorView.findText(text) != null
 
+    /** The row holding the text [text], the view that takes its clicks. */
+    private fun row(text: String): View = generateSequence<View>(host.window.decorView.findText(text)) { it.parent as? View }.first { it.hasOnClickListeners() }
+
     private fun message(index: Int): JsonObject =
         server.table("inboxMessages").getAsJsonArray("101")[index].asJsonObject.getAsJsonObject("userInventoryMessages")
 
     private fun delete(title: String) {
         var view = host.window.decorView.findText(title)!!.parent as View
         while (view.findViewById<View>(R.id.ivDelete) == null) view = view.parent as View
-        view.findViewById<View>(R.id.ivDelete).performClick()
+        tap(view.findViewById(R.id.ivDelete))
         val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
         val item: MenuItem = menu.menu.getItem(0)
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
@@ -68,7 +74,7 @@ class MessagesTest {
 
     @Test
     fun anUnreadMessageOpensIsMarkedReadAndItsLinkIsFollowed() {
-        host.window.decorView.findText("Welcome to the reader")!!.clickRow()
+        tap(row("Welcome to the reader"))
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(MessageDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("11", opened.getStringExtra("ID_2"))
@@ -77,11 +83,11 @@ class MessagesTest {
         waitUntil("the read mark") { message(0).get("isReaded").asBoolean }
         assertTrue(detail.window.decorView.findText("Hello and welcome.") != null)
 
-        detail.window.decorView.findText("Open the FAQ")!!.performClick()
+        tap(detail.window.decorView.findText("Open the FAQ")!!)
         assertEquals(FaqActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
 
         // A message read before opens with no ids, so nothing more is sent.
-        host.window.decorView.findText("New chapters this week")!!.clickRow()
+        tap(row("New chapters this week"))
         assertFalse(shadowOf(host).nextStartedActivity.hasExtra("ID_1"))
     }
 

@@ -10,6 +10,7 @@ import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.Inbox.Settings.NotificationSettingActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class NotificationSettingsTest {
         server.table("notificationsOff").add("101", com.google.gson.JsonObject().apply { addProperty("2", true) })
         val message = Robolectric.buildActivity(MessageDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity::class.java).putExtra("TITLE", "Hello")).setup().get()
-        message.findViewById<View>(R.id.ivSettings).performClick()
+        tap(message.findViewById(R.id.ivSettings))
         screen = Robolectric.buildActivity(NotificationSettingActivity::class.java, shadowOf(message).nextStartedActivity).setup().get()
         waitUntil("the preference list") { rows().allMenus.size == 3 && screen.window.decorView.findText("Promotions") != null }
     }
@@ -53,7 +54,7 @@ class NotificationSettingsTest {
     private fun toggle(title: String) {
         var row = screen.window.decorView.findText(title)!!.parent as View
         while (row.findViewById<View>(R.id.tbToggleNotify) == null) row = row.parent as View
-        row.findViewById<View>(R.id.tbToggleNotify).performClick()
+        tap(row.findViewById(R.id.tbToggleNotify))
     }
 
     private fun isOff(typeId: String) = server.table("notificationsOff").getAsJsonObject("101").has(typeId)

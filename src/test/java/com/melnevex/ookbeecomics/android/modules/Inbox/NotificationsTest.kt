@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.Inbox.Fragments.NotificationFragment
 import com.melnevex.ookbeecomics.android.signIn
@@ -72,7 +72,7 @@ class NotificationsTest {
 
         list.scrollToPosition(0)
         waitUntil("the first row") { host.window.decorView.findText("Writer Two replied to your comment") != null }
-        host.window.decorView.findText("Writer Two replied to your comment")!!.clickRow()
+        tap(generateSequence<View>(host.window.decorView.findText("Writer Two replied to your comment")) { it.parent as? View }.first { it.hasOnClickListeners() })
         waitUntil("the read mark") { notification("n1").get("isRead").asBoolean }
         assertFalse(notification("n2").get("isRead").asBoolean)
         assertTrue(server.log.contains("POST /api/v1/101/notification/mark-read/n1"))
@@ -87,7 +87,7 @@ class NotificationsTest {
         val fresh = server.table("notifications").getAsJsonArray("101").count { it.asJsonObject.get("isNew").asBoolean }
         waitUntil("the notification badge") { badge.visibility == View.VISIBLE && badge.text.toString() == "$fresh" }
 
-        inbox.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        tap(inbox.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view)
         waitUntil("the badge cleared") { badge.visibility == View.INVISIBLE }
         assertTrue(server.table("notifications").getAsJsonArray("101").none { it.asJsonObject.get("isNew").asBoolean })
     }

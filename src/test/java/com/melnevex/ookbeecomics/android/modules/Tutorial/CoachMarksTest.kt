@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.ImageView
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,11 +36,11 @@ class CoachMarksTest {
         assertEquals(R.drawable.image_setting_tutorial_1, imageOf(activity))
 
         activity.onBackPressed()
-        activity.findViewById<ImageView>(R.id.ivTutor).performClick()
+        tap(activity.findViewById(R.id.ivTutor))
         assertEquals(R.drawable.image_setting_tutorial_2, imageOf(activity))
         assertFalse(activity.isFinishing || shown("IMAGE_SETTING_TUTORIAL"))
 
-        activity.findViewById<ImageView>(R.id.ivTutor).performClick()
+        tap(activity.findViewById(R.id.ivTutor))
         assertTrue(activity.isFinishing)
         assertTrue(shown("IMAGE_SETTING_TUTORIAL"))
         assertFalse(shown("CHECK_IN_TUTORIAL"))

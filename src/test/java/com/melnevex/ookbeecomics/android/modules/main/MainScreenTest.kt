@@ -12,6 +12,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.ShellKoin.until
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
 import com.melnevex.ookbeecomics.android.utils.AppConfig
@@ -94,18 +95,17 @@ class MainScreenTest {
         assertEquals("3 / 2", count.text.toString())
 
         // Closing is refused while the account is over the limit.
-        dialog.findViewById<View>(R.id.ivClose).performClick()
+        tap(dialog.findViewById(R.id.ivClose))
         assertTrue(dialog.isShowing)
 
         val rows = dialog.findViewById<RecyclerView>(R.id.rvDevices)
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1080, 1920)
+        until { rows.childCount > 0 }
         assertEquals("Pixel 4", rows.getChildAt(0).findViewById<TextView>(R.id.tvPlatform).text.toString())
-        rows.getChildAt(0).findViewById<View>(R.id.tvRemove).performClick()
+        tap(rows.getChildAt(0).findViewById(R.id.tvRemove))
         until { count.text.toString() == "2 / 2" }
         assertEquals(listOf("deva/tablet-b", "deva/phone-c"), server.table("devices").getAsJsonArray("101").map { it.asJsonObject.get("deviceId").asString })
 
-        dialog.findViewById<View>(R.id.ivClose).performClick()
+        tap(dialog.findViewById(R.id.ivClose))
         assertTrue(!dialog.isShowing)
     }
 
@@ -127,7 +127,7 @@ class MainScreenTest {
         until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val offer = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals(app.getString(R.string.description_new_update_app_available, "3.0.0"), offer.findViewById<TextView>(R.id.tv_description).text.toString())
-        offer.findViewById<View>(R.id.tv_later).performClick()
+        tap(offer.findViewById(R.id.tv_later))
         assertTrue(!offer.isShowing)
 
         // Put off, the optional update is not offered again; a forced one is, with no way past it.

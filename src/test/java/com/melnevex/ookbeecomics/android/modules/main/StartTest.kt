@@ -26,6 +26,7 @@ import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginAc
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comiclatest.view.ComicLatestActivity
 import com.melnevex.ookbeecomics.android.modules.home.newhome.NewHomeFragment
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,8 +95,12 @@ class StartTest {
 
     @Test
     fun theLauncherOpensTheSplashAndThenTheMainScreenWithItsTabs() {
+        server.table("ipCountries").add("127.0.0.1", com.google.gson.JsonObject().apply { addProperty("country", "Japan"); addProperty("countryCode", "JP") })
         val toSplash = consider(launcher())
         assertEquals(SplashScreenActivity::class.java.name, toSplash.component!!.className)
+        // The location lookup gives the country of this device's address.
+        ShellKoin.until { AppState.countryCode == "JP" }
+        AppState.countryCode = "TH"
         // Not signed in, the reader goes on as a guest, with a guest session of its own.
         ShellKoin.until { GuestLoginManager(app).getSavedLogin() != null }
         assertEquals(server.table("guestDevices").entrySet().single().value.asLong, GuestLoginManager(app).getSavedLogin()!!.accountId)
@@ -110,15 +115,24 @@ class StartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
         assertEquals(11, tabs.tabCount)
-        assertEquals(app.getString(R.string.nav_home), tabs.getTabAt(0)!!.text)
+        // Each tab reads its name and is keyed by TabNavigator's tag.
+        assertEquals(listOf("Home", "Top 100", "Categories", "Gallery", "Latest", "Illustration", "Blog", "Top hits", "Like", "Missions", "Profile"),
+            (0 until 11).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(app.getString(R.string.nav_home), tabs.getTabAt(0)!!.tag)
         // Signed out, the bookshelf and missions tabs are their placeholders.
-        assertEquals(app.getString(R.string.nav_bookshelf_no_login), tabs.getTabAt(8)!!.text)
+        assertEquals(app.getString(R.string.nav_bookshelf_no_login), tabs.getTabAt(8)!!.tag)
 
         // The first tab, home, shows the stand-in server's feed.
         val pager = main.supportFragmentManager.findFragmentByTag(app.getString(R.string.nav_home))!!.requireView().findViewById<ViewPager>(R.id.homeViewPager)
         val feed = (pager.adapter!!.instantiateItem(pager, 0) as NewHomeFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the home feed") { feed.adapter!!.itemCount == 6 && feed.childCount > 0 }
         show(main, "main")
+
+        // The bar scrolls to the later tabs; a tapped tab shows its page.
+        tabs.scrollTo(tabs.getTabAt(6)!!.view.left, 0)
+        tap(tabs.getTabAt(6)!!.view)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.findFragmentByTag(app.getString(R.string.nav_blog))!!.isVisible)
     }
 
     @Test
@@ -134,7 +148,7 @@ class StartTest {
         val first = countDown.text.toString().toInt()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue("counted $first, then ${countDown.text}", first in 2..3 && countDown.text.toString() == (first - 1).toString())
-        tapped.findViewById<View>(R.id.ivSplash).performClick()
+        tap(tapped.findViewById<View>(R.id.ivSplash))
         assertEquals("obcom://comic/5001", shadowOf(tapped).nextStartedActivity.getStringExtra("link"))
 
         // Left alone, the banner gives way to the main screen when the count ends, without a link.
@@ -165,6 +179,11 @@ class StartTest {
         val blog = Robolectric.buildActivity(BlogDetailActivity::class.java, toBlog).setup().get()
         waitUntil("the post") { blog.findViewById<TextView>(R.id.titleText).text.isNotEmpty() }
         show(blog, "link")
+
+        // A link to a tab's section shows that tab, marked in the bar.
+        val category = Robolectric.buildActivity(MainActivity::class.java, Intent(fromLink).putExtra("link", "obcom://category")).setup().get()
+        val marked = category.findViewById<TabLayout>(R.id.mainTabLayout).let { it.getTabAt(it.selectedTabPosition)!! }
+        assertEquals(app.getString(R.string.nav_comic_gallery), marked.tag)
 
         // A first launch's deferred link (AppsFlyer, Facebook) opens once, when the main screen shows;
         // the latest-updates link opens its own screen with the stand-in server's comics.

@@ -131,6 +131,7 @@ class SplashScreenFragment : BaseFragment() {
             Glide.with(context)
                 .load(buildFullWidthUrl(contentUrl))
                 .centerCrop()
+                .placeholder(R.drawable.splash_screen_banner)
                 .into(_binding.ivSplash)
 
             if (context.isTablet()) {

@@ -2,18 +2,14 @@ package com.melnevex.ookbeecomics.android.MVVM.View.FAQ
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
-import api.UserApi
 import com.melnevex.ookbeecomics.android.AppTestRunner
-import com.melnevex.ookbeecomics.android.MVVM.DI.FaqLocalSourceDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.FaqRemoteSourceDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.FaqRepoDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.FaqViewModelFactory
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,9 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -42,13 +35,6 @@ class FaqScreenTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        loadKoinModules(module(override = true) {
-            single { UserApi }
-            single(definition = FaqRemoteSourceDefinition)
-            single(definition = FaqLocalSourceDefinition)
-            single(definition = FaqRepoDefinition)
-            viewModel(definition = FaqViewModelFactory.instance)
-        })
         screen = Robolectric.buildActivity(FaqActivity::class.java, Intent(RuntimeEnvironment.getApplication(), FaqActivity::class.java)).setup()
     }
 
@@ -63,13 +49,16 @@ class FaqScreenTest {
 
     private fun shows(text: String) = onScreen { it.window.decorView.findText(text) != null }
 
+    /** The row holding the text [text], the view that takes its clicks. */
+    private fun row(text: String): View = onScreen { generateSequence<View>(it.window.decorView.findText(text)) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
+
     @Test
     fun aQuestionOpensItsAnswerAndCountsAsRead() {
         waitUntil("the FAQ list") { shows("Can I read offline?") }
         // Each section lists its own questions.
         assertTrue(shows("Coins") && shows("How do I top up coins?") && shows("Do coins expire?") && shows("Reading"))
 
-        onScreen { it.window.decorView.findText("Do coins expire?")!!.clickRow() }
+        tap(row("Do coins expire?"))
         waitUntil("the answer") { shows("Coins never expire.") }
         assertEquals("Do coins expire?", onScreen { it.findViewById<TextView>(R.id.tvMainTitle).text.toString() })
         waitUntil("the read mark") { server.table("faqRead").getAsJsonObject("101")?.has("72") == true }
@@ -80,7 +69,7 @@ class FaqScreenTest {
         waitUntil("the FAQ list") { shows("Can I read offline?") }
         server.db.getAsJsonArray("faq")[1].asJsonObject.add("items", com.google.gson.JsonArray())
 
-        onScreen { it.window.decorView.findText("Can I read offline?")!!.clickRow() }
+        tap(row("Can I read offline?"))
         waitUntil("the failure dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertNull(server.table("faqRead").getAsJsonObject("101")?.get("73"))
     }

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.TextView
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
@@ -53,9 +53,9 @@ class AppTutorialScreenTest {
 
     private fun openRewardPage(): TextView {
         waitUntil("the tutorials") { shows("Daily check-in") && shows("Reading offline") }
-        screen.get().window.decorView.findText("Daily check-in")!!.clickRow()
+        tap(generateSequence<View>(screen.get().window.decorView.findText("Daily check-in")) { it.parent as? View }.first { it.hasOnClickListeners() })
         waitUntil("the first page") { shows("Check in every day.") }
-        screen.get().findViewById<View>(R.id.ivNext).performClick()
+        tap(screen.get().findViewById(R.id.ivNext))
         waitUntil("the reward page") { shows("Claim 5 stars.") && shows("Claim") }
         return screen.get().findViewById(R.id.tvReward)
     }
@@ -66,7 +66,7 @@ class AppTutorialScreenTest {
         val reward = openRewardPage()
         waitUntil("the read mark") { server.table("tutorialRead").getAsJsonObject("101")?.has("81") == true }
 
-        reward.performClick()
+        tap(reward)
         waitUntil("the stars") { stars() == before + 5 }
         waitUntil("the reward dialog") { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("5 stars") != null }
         waitUntil("the claimed reward") { reward.text.toString() == app.getString(R.string.received) && !reward.isEnabled }
@@ -78,7 +78,7 @@ class AppTutorialScreenTest {
         val reward = openRewardPage()
         server.table("tutorialRewards").add("101", com.google.gson.JsonObject().apply { addProperty("812", true) })
 
-        reward.performClick()
+        tap(reward)
         waitUntil("the failure dialog") { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("The reward has been claimed already") != null }
         assertEquals(before, stars())
     }
