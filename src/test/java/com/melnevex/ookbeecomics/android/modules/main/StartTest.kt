@@ -116,7 +116,7 @@ class StartTest {
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
         assertEquals(11, tabs.tabCount)
         // Each tab reads its name and is keyed by TabNavigator's tag.
-        assertEquals(listOf("Home", "Top 100", "Categories", "Gallery", "Latest", "Illustration", "Blog", "Top hits", "Like", "Missions", "Profile"),
+        assertEquals(listOf("Home", "Top 100", "Categories", "Gallery", "Latest comics", "Illustration", "Blog", "Top hits", "Like", "Missions", "Profile"),
             (0 until 11).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(app.getString(R.string.nav_home), tabs.getTabAt(0)!!.tag)
         // Signed out, the bookshelf and missions tabs are their placeholders.
