@@ -74,6 +74,10 @@ class MainScreenTest {
         screen.pause().resume()
         until { true }
         assertEquals(1, server.log.count { it.startsWith("GET /api/user/announcement") })
+
+        // Closed, the carousel leaves the main screen.
+        tap(view.findViewById(R.id.ivClose))
+        until { main.supportFragmentManager.findFragmentByTag("announcement") == null }
     }
 
     private fun signIn(accountId: String) {
