@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.EditProfile
 
 import android.content.Context
+import com.melnevex.ookbeecomics.android.tap
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -49,13 +50,13 @@ class CropScreenshotTest {
         // The screenshot is read once.
         assertFalse(File(context.filesDir, "shot").exists())
 
-        screen.findViewById<View>(R.id.tvSave).performClick()
+        tap(screen.findViewById<View>(R.id.tvSave))
         waitUntil("the saved image") { screen.findViewById<View>(R.id.tvShare).visibility == View.VISIBLE }
         assertEquals(context.getString(R.string.save_crop_image), ShadowToast.getTextOfLatestToast())
         assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.cropImageView).visibility)
         assertEquals(1, AppPreferences.getCropImage(context)!!.count)
 
-        screen.findViewById<View>(R.id.tvShare).performClick()
+        tap(screen.findViewById<View>(R.id.tvShare))
         val share = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("image/png", share.type)

@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.EditProfile
 
 import android.Manifest
+import com.melnevex.ookbeecomics.android.tap
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
@@ -16,6 +17,11 @@ import app.misc.UserSessionManager
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
+import com.melnevex.ookbeecomics.android.modules.Authentication.LoginEmail.LoginEmailActivity
+import com.melnevex.ookbeecomics.android.modules.main.MainActivity
+import com.melnevex.ookbeecomics.android.findText
+import com.google.android.material.tabs.TabLayout
+import com.melnevex.ookbeecomics.android.utils.AppConfig
 import com.melnevex.ookbeecomics.android.modules.setting.NewSettingsActivity
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -40,7 +46,6 @@ import java.util.Locale
 
 /** The profile edit screen, opened from the settings: the profile's fields, gender, birth date and a new avatar. */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
 class EditProfileTest {
 
     private val context = RuntimeEnvironment.getApplication()
@@ -63,14 +68,14 @@ class EditProfileTest {
     /** Opens the edit screen as the settings' edit entry does. */
     private fun openEditScreen(): EditProfileActivity {
         val settings = Robolectric.buildActivity(NewSettingsActivity::class.java).setup().get()
-        settings.findViewById<View>(R.id.clEditProfile).performClick()
+        tap(settings.findViewById<View>(R.id.clEditProfile))
         return Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
     }
 
     /** Picks the file through the chooser the screen opens from its profile image. */
     private fun pickImage(screen: EditProfileActivity, file: File) {
         shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        screen.findViewById<View>(R.id.profileImage).performClick()
+        tap(screen.findViewById<View>(R.id.profileImage))
         val chooser = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
         shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -83,6 +88,49 @@ class EditProfileTest {
 
     private fun check(screen: Activity, id: Int) = shadowOf((screen.findViewById<ImageView>(id)).drawable).createdFromResId
 
+    /** Signs out, signs in again by e-mail as the sign-in screen does, and opens edit profile from the main screen's profile tab. */
+    private fun openEditScreenAfterAnEmailSignIn(): EditProfileActivity {
+        signOut()
+        val login = Robolectric.buildActivity(LoginEmailActivity::class.java, Intent(context, LoginEmailActivity::class.java)).setup().get()
+        login.findViewById<TextView>(R.id.edtEmail).text = "reader@example.com"
+        login.findViewById<TextView>(R.id.edtPassword).text = "secret1"
+        tap(login.findViewById(R.id.btnLogin))
+        val started = mutableListOf<Intent>()
+        waitUntil("the sign-in") {
+            generateSequence { shadowOf(login).nextStartedActivity }.forEach { started.add(it) }
+            started.any { it.component?.className == MainActivity::class.java.name }
+        }
+        server.table("appVersions").getAsJsonObject("COMICS_102").addProperty("version", AppConfig.appVersion)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == main.getString(R.string.nav_profile) }.select()
+        waitUntil("the user's profile") { main.findViewById<TextView>(R.id.tvUserName).text.toString() == "Reader One" }
+        tap(main.findViewById(R.id.ivEditProfile))
+        val edit = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == EditProfileActivity::class.java.name }
+        return Robolectric.buildActivity(EditProfileActivity::class.java, edit).setup().get()
+    }
+
+    @Test
+    fun aReaderSignedInByEmailRenamesThemselvesFromTheProfileTab() {
+        val screen = openEditScreenAfterAnEmailSignIn()
+        assertEquals("Reader One", screen.findViewById<EditText>(R.id.displayNameInput).text.toString())
+        screen.findViewById<EditText>(R.id.displayNameInput).setText("Reader Uno")
+        tap(screen.findViewById(R.id.saveButton))
+        waitUntil("the save") { screen.isFinishing }
+        assertTrue(server.log.contains("PUT /api/v1/101"))
+        assertEquals("Reader Uno", server.table("users").getAsJsonObject("101").get("displayName").asString)
+    }
+
+    @Test
+    fun anEmptyDisplayNameIsRefusedAndTheScreenSaysSo() {
+        val screen = openEditScreenAfterAnEmailSignIn()
+        screen.findViewById<EditText>(R.id.displayNameInput).setText("")
+        tap(screen.findViewById(R.id.saveButton))
+        waitUntil("the refusal") { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().window!!.decorView.findText(context.getString(R.string.edit_profile_fail)) != null }
+        assertFalse(screen.isFinishing)
+        assertEquals("Reader One", server.table("users").getAsJsonObject("101").get("displayName").asString)
+    }
+
     @Test
     fun genderAndBirthDateAreSavedAndTheProfileShowsTheEdit() {
         val screen = openEditScreen()
@@ -90,20 +138,20 @@ class EditProfileTest {
         screen.findViewById<EditText>(R.id.displayNameInput).setText("Reader Uno")
         screen.findViewById<EditText>(R.id.descriptionInput).setText("Harbor fan")
 
-        screen.findViewById<View>(R.id.femaleLayout).performClick()
+        tap(screen.findViewById<View>(R.id.femaleLayout))
         assertEquals(R.drawable.gender_checked, check(screen, R.id.femaleCheck))
         assertEquals(R.drawable.gender_uncheck, check(screen, R.id.maleCheck))
 
         // The JVM's calendar for Thai is Buddhist, Android's is Gregorian for every locale: the
         // picker's calendar is made with the default locale, so it is set to one the JVM keeps Gregorian.
         Locale.setDefault(Locale.US)
-        screen.findViewById<View>(R.id.birthDate).performClick()
+        tap(screen.findViewById<View>(R.id.birthDate))
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(1990, 4, 17)
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        tap(picker.getButton(DatePickerDialog.BUTTON_POSITIVE))
         shadowOf(Looper.getMainLooper()).idle()
 
-        screen.findViewById<View>(R.id.saveButton).performClick()
+        tap(screen.findViewById<View>(R.id.saveButton))
         waitUntil("the save") { screen.isFinishing }
         val user = server.table("users").getAsJsonObject("101")
         assertEquals("F", user.get("gender").asString)
@@ -124,7 +172,7 @@ class EditProfileTest {
         val screen = openEditScreen()
         pickImage(screen, imageFile("avatar.png"))
 
-        screen.findViewById<View>(R.id.saveButton).performClick()
+        tap(screen.findViewById<View>(R.id.saveButton))
         waitUntil("the save") { screen.isFinishing }
         val avatar = server.table("users").getAsJsonObject("101").get("imageUrl").asString
         assertTrue(avatar, avatar.endsWith(".png"))
@@ -138,7 +186,7 @@ class EditProfileTest {
         val screen = openEditScreen()
         pickImage(screen, imageFile("avatar.unknowntype"))
 
-        screen.findViewById<View>(R.id.saveButton).performClick()
+        tap(screen.findViewById<View>(R.id.saveButton))
         waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == context.getString(R.string.img_unavailable) }
         assertTrue(server.log.none { it.contains("generate-tempurl") || it.startsWith("PUT") })
         assertFalse(screen.isFinishing)

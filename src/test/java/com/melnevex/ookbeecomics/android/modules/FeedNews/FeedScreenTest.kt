@@ -1,15 +1,18 @@
 package com.melnevex.ookbeecomics.android.modules.FeedNews
 
 import android.app.Activity
+import com.melnevex.ookbeecomics.android.tap
+import profile.scrolledTo
 import android.content.Intent
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.clickRow
+import profile.clickTarget
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.FeedNews.Fragments.AllFeedFragment
 import com.melnevex.ookbeecomics.android.modules.FeedNews.Fragments.MyFeedFragment
@@ -34,7 +37,6 @@ import java.util.Locale
 
 /** The news feed: the all feed (the chapters of the feed's comic) and the signed-in user's feed. */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
 class FeedScreenTest {
 
     private lateinit var server: StubServer
@@ -70,7 +72,7 @@ class FeedScreenTest {
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == main.getString(R.string.nav_profile) }.select()
         waitUntil("the profile tab") { main.findViewById<View>(R.id.clMenuFeed).isShown }
-        main.findViewById<View>(R.id.clMenuFeed).performClick()
+        tap(main.findViewById<View>(R.id.clMenuFeed).scrolledTo())
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(FeedActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(FeedActivity::class.java, intent).setup().get()
@@ -85,7 +87,7 @@ class FeedScreenTest {
         val screen = openFeedFromTheProfileTab()
 
         waitUntil("the all feed") { list(screen, AllFeedFragment::class.java)?.findText("Notice 2") != null }
-        list(screen, AllFeedFragment::class.java)!!.findText("Notice 1")!!.clickRow()
+        tap(list(screen, AllFeedFragment::class.java)!!.findText("Notice 1")!!.clickTarget())
         val reader = shadowOf(screen).nextStartedActivity
         assertEquals(ReaderComicsActivity::class.java.name, reader.component?.className)
         assertEquals("13674", reader.getStringExtra("COMIC_ID_KEY"))
@@ -93,10 +95,11 @@ class FeedScreenTest {
 
         // Reader One follows Writer Two, so both of the writer's comics are in the feed, newest first.
         screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        waitUntil("my feed") { list(screen, MyFeedFragment::class.java)?.findText("Paper Dragons: Chapter 1 is out") != null }
+        val pager = screen.findViewById<ViewPager>(R.id.viewPager)
+        waitUntil("my feed") { pager.scrollX == pager.width && list(screen, MyFeedFragment::class.java)?.findText("Paper Dragons: Chapter 1 is out") != null }
         val rows = list(screen, MyFeedFragment::class.java)!!
         assertEquals("Moonlit Harbor: Chapter 3 is out", rows.getChildAt(0).findViewById<TextView>(R.id.feedMessage).text.toString())
-        rows.findText("Paper Dragons: Chapter 1 is out")!!.clickRow()
+        tap(rows.findText("Paper Dragons: Chapter 1 is out")!!.clickTarget())
         val comic = shadowOf(screen).nextStartedActivity
         assertEquals(ComicDetailActivity::class.java.name, comic.component?.className)
         assertEquals("5002", comic.getStringExtra("ID_KEY"))

@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.Preferences
 
 import android.content.Intent
+import com.melnevex.ookbeecomics.android.tap
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -62,7 +63,7 @@ class PreferenceFlowTest {
     }
 
     private fun click(fragment: Fragment?, id: Int) {
-        assertTrue(fragment!!.requireView().findViewById<View>(id).performClick())
+        assertTrue(tap(fragment!!.requireView().findViewById<View>(id)))
     }
 
     private fun rows(fragment: Fragment?, listId: Int): RecyclerView =
@@ -84,15 +85,15 @@ class PreferenceFlowTest {
         val categories = rows(current(controller), R.id.rvCategory)
         waitFor("the categories") { categories.adapter!!.itemCount == 2 && categories.childCount == 2 }
         assertFalse(current(controller)!!.requireView().findViewById<View>(R.id.tvNext).isEnabled)
-        categories.getChildAt(0).findViewById<View>(R.id.ivCheckBox).performClick()
-        categories.getChildAt(1).findViewById<View>(R.id.ivCheckBox).performClick()
+        tap(categories.getChildAt(0).findViewById<View>(R.id.ivCheckBox))
+        tap(categories.getChildAt(1).findViewById<View>(R.id.ivCheckBox))
         click(current(controller), R.id.tvNext)
         waitFor("the comic step") { current(controller) is PrefComicListFragment }
 
         // The comics of both categories, all ticked; the second is unticked before saving.
         val comics = rows(current(controller), R.id.rvComics)
         waitFor("the comics") { comics.adapter!!.itemCount == 2 && comics.childCount == 2 }
-        comics.getChildAt(1).findViewById<View>(R.id.ivCheckBox).performClick()
+        tap(comics.getChildAt(1).findViewById<View>(R.id.ivCheckBox))
         click(current(controller), R.id.tvNext)
         waitFor("the welcome step") { current(controller) is WelcomePrefFragment }
 
@@ -118,10 +119,10 @@ class PreferenceFlowTest {
         fun preferred() = server.table("userPreferences").getAsJsonObject("101").getAsJsonArray("categoryItemsSelected").map { it.asInt }.toSet()
 
         // Romance (preferred) is removed, Fantasy and Action are added.
-        main.getChildAt(0).performClick()
+        tap(main.getChildAt(0))
         waitFor("the removal") { preferred().isEmpty() }
-        main.getChildAt(1).performClick()
-        sub1.getChildAt(0).performClick()
+        tap(main.getChildAt(1))
+        tap(sub1.getChildAt(0))
         waitFor("the additions") { preferred() == setOf(12, 9) }
         assertEquals(listOf("DELETE", "POST", "POST"),
             server.log.filter { it.contains("/api/user/101/app/COMICS_102/userpreference/") }.map { it.substringBefore(' ') })

@@ -1,8 +1,10 @@
 package com.melnevex.ookbeecomics.android.modules.Profile
 
 import android.app.Activity
+import com.melnevex.ookbeecomics.android.tap
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -41,7 +43,6 @@ import java.util.Locale
 
 /** A user's profile opened from an obcom://authors link: its tabs, its chat board, following and the follow lists. */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
 class ProfileScreensTest {
 
     private val context = RuntimeEnvironment.getApplication()
@@ -113,6 +114,18 @@ class ProfileScreensTest {
     }
 
     @Test
+    fun aReaderPostsOnAWritersChatBoardAndSeesThePostThere() {
+        server.signIn("101")
+        val screen = open("obcom://authors?id=102", ProfileActivity::class.java)
+        val input = screen.findViewById<EditText>(R.id.edtComment)
+        waitUntil("the board's input") { input.isShown }
+        input.setText("See you at the harbor")
+        tap(screen.findViewById(R.id.sendImageView))
+        waitUntil("the post on the board") { list(screen, OwnCommentFragment::class.java)?.findText("See you at the harbor") != null }
+        assertEquals("", input.text.toString())
+    }
+
+    @Test
     fun aWriterOnTheirOwnProfileSeesTheirIllustrationsPendingOnesToo() {
         server.table("illustrations").getAsJsonObject("401").addProperty("userId", "102")
         server.table("illustrations").getAsJsonObject("403").apply { addProperty("userId", "102"); addProperty("status", 1) }
@@ -132,7 +145,7 @@ class ProfileScreensTest {
         val screen = open("obcom://authors?id=102", ProfileActivity::class.java)
         val status = screen.findViewById<TextView>(R.id.tvChatBoardStatus)
         waitUntil("the open board") { status.isShown && status.text.toString() == context.getString(R.string.enable_chat_board) }
-        screen.findViewById<View>(R.id.toggleChatBoard).performClick()
+        tap(screen.findViewById<View>(R.id.toggleChatBoard))
         waitUntil("the closed board") { status.text.toString() == context.getString(R.string.disable_chat_board) }
         assertFalse(server.table("chatBoards").get("102").asBoolean)
 
@@ -142,7 +155,7 @@ class ProfileScreensTest {
         waitUntil("the reader's closed board") { reader.findViewById<View>(R.id.layoutChatBoardClosed).isShown }
 
         server.signIn("102")
-        screen.findViewById<View>(R.id.toggleChatBoard).performClick()
+        tap(screen.findViewById<View>(R.id.toggleChatBoard))
         waitUntil("the reopened board") { status.text.toString() == context.getString(R.string.enable_chat_board) }
         assertTrue(server.table("chatBoards").get("102").asBoolean)
     }
@@ -154,23 +167,23 @@ class ProfileScreensTest {
         val follow = screen.findViewById<TextView>(R.id.tvAddFollow)
         waitUntil("the follow state") { follow.isEnabled && follow.text.toString() == context.getString(R.string.following) }
 
-        follow.performClick()
+        tap(follow)
         waitUntil("the unfollow") { follow.isEnabled && follow.text.toString() == context.getString(R.string.follow) }
         assertEquals(0, server.table("followers").getAsJsonArray("102").size())
-        follow.performClick()
+        tap(follow)
         waitUntil("the follow") { follow.isEnabled && follow.text.toString() == context.getString(R.string.following) }
         assertEquals(JsonArray().apply { add("101") }, server.table("followers").getAsJsonArray("102"))
 
         // The writer's followers, then the reader's followings, each opened from its counter.
         val writer = open("obcom://authors?id=102", ProfileActivity::class.java)
         waitUntil("the writer's counters") { writer.findViewById<TextView>(R.id.tvFollower).text.toString() == "1" }
-        writer.findViewById<View>(R.id.llFollower).performClick()
+        tap(writer.findViewById<View>(R.id.llFollower))
         val followers = start(shadowOf(writer).nextStartedActivity, FollowActivity::class.java)
         waitUntil("the followers") { followers.window.decorView.findText("Reader One") != null }
 
         val reader = open("obcom://authors?id=101", ProfileActivity::class.java)
         waitUntil("the reader's counters") { reader.findViewById<TextView>(R.id.tvFollowing).text.toString() == "1" }
-        reader.findViewById<View>(R.id.llFollowing).performClick()
+        tap(reader.findViewById<View>(R.id.llFollowing))
         val followings = start(shadowOf(reader).nextStartedActivity, FollowActivity::class.java)
         waitUntil("the followings") { followings.window.decorView.findText("Writer Two") != null }
     }
@@ -179,7 +192,7 @@ class ProfileScreensTest {
     fun aGuestWhoTapsFollowIsSentToSignIn() {
         val screen = open("obcom://authors?id=102", ProfileActivity::class.java)
         waitUntil("the header") { screen.findViewById<TextView>(R.id.tvUserName).text.toString() == "Writer Two" }
-        screen.findViewById<View>(R.id.tvAddFollow).performClick()
+        tap(screen.findViewById<View>(R.id.tvAddFollow))
         assertEquals(MainLoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertFalse(server.log.any { it.startsWith("PUT") })
     }

@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.authors
 
 import android.app.Activity
+import com.melnevex.ookbeecomics.android.tap
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -34,7 +35,6 @@ import java.util.Locale
 
 /** The older author screen: the author's header, following them, and the four tabs. */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
 class AuthorDetailScreenTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -92,11 +92,11 @@ class AuthorDetailScreenTest {
         tabs.getTabAt(3)!!.select()
         waitUntil("the favourites") { list(screen, AuthorFavoriteFragment::class.java)?.findText("Paper Dragons") != null }
 
-        follow.performClick()
+        tap(follow)
         assertEquals(app.getString(R.string.follow), follow.text.toString())
         assertEquals("0", followers.text.toString())
         waitUntil("the unfollow") { server.table("followers").getAsJsonArray("102").size() == 0 }
-        follow.performClick()
+        tap(follow)
         assertEquals("1", followers.text.toString())
         waitUntil("the follow") { server.table("followers").getAsJsonArray("102").contains(JsonPrimitive("101")) }
     }

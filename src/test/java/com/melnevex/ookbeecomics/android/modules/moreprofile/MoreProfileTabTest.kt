@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.moreprofile
 
 import android.content.Intent
+import com.melnevex.ookbeecomics.android.tap
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
@@ -27,7 +28,6 @@ import stubserver.StubServer
 
 /** The main screen's profile tab: the signed-in user's page with its rows, and the sign-in for a guest. */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
 class MoreProfileTabTest {
 
     private lateinit var server: StubServer
@@ -66,9 +66,9 @@ class MoreProfileTabTest {
         assertEquals(listOf("6", "3", "2"), listOf(R.id.tvInboxRedDot, R.id.tvQuestionRedDot, R.id.tvTutorialRedDot).map { main.text(it) })
         assertEquals(View.GONE, main.findViewById<View>(R.id.tvLogin).visibility)
 
-        main.findViewById<View>(R.id.clMenuInbox).performClick()
+        tap(main.findViewById<View>(R.id.clMenuInbox))
         assertEquals(InboxActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        main.findViewById<View>(R.id.clSetting).performClick()
+        tap(main.findViewById<View>(R.id.clSetting))
         assertEquals(NewSettingsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
@@ -77,7 +77,7 @@ class MoreProfileTabTest {
         val main = openProfileTab()
         waitUntil("the profile tab") { main.findViewById<View>(R.id.tvLogin) != null }
         assertEquals(View.GONE, main.findViewById<View>(R.id.profileView).visibility)
-        main.findViewById<View>(R.id.tvLogin).performClick()
+        tap(main.findViewById<View>(R.id.tvLogin))
         assertEquals(MainLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

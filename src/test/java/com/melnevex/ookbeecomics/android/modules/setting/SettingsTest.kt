@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.setting
 
 import android.app.Activity
+import com.melnevex.ookbeecomics.android.tap
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -68,17 +69,17 @@ class SettingsTest {
             R.id.clContact to ReportAdminActivity::class.java
         )
         for ((id, screen) in opened) {
-            settings.findViewById<View>(id).performClick()
+            tap(settings.findViewById<View>(id))
             assertEquals(screen.name, shadowOf(settings).nextStartedActivity.component!!.className)
         }
-        settings.findViewById<View>(R.id.clReview).performClick()
+        tap(settings.findViewById<View>(R.id.clReview))
         assertEquals(Intent.ACTION_VIEW, shadowOf(settings).nextStartedActivity.action)
 
         // The main screen lies under the settings, which its profile tab opened.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settings.findViewById<View>(R.id.clLogout).performClick()
+        tap(settings.findViewById<View>(R.id.clLogout))
         val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
-        dialog.findViewById<View>(R.id.tvSubmit).performClick()
+        tap(dialog.findViewById<View>(R.id.tvSubmit))
         waitFor("the sign-out") { server.log.contains("POST /api/v1/auth/sign-out") }
         assertEquals(0, server.table("sessions").size())
         assertTrue(settings.isFinishing)
@@ -100,9 +101,9 @@ class SettingsTest {
     @Test
     fun theChosenImageQualityIsStored() {
         val screen = Robolectric.buildActivity(ImageQualityActivity::class.java).setup().get()
-        screen.findViewById<View>(R.id.clLow).performClick()
+        tap(screen.findViewById<View>(R.id.clLow))
         assertEquals("90", AppPreferences.getImageQuality(screen))
-        screen.findViewById<View>(R.id.clHigh).performClick()
+        tap(screen.findViewById<View>(R.id.clHigh))
         assertEquals("30", AppPreferences.getImageQuality(screen))
     }
 
@@ -122,7 +123,7 @@ class SettingsTest {
 
         // Two images are picked; the same one picked again is refused.
         for (image in listOf(1, 2, 2)) {
-            screen.findViewById<View>(R.id.tvSelectImage).performClick()
+            tap(screen.findViewById<View>(R.id.tvSelectImage))
             val picker = shadowOf(screen).nextStartedActivityForResult
             shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://gallery.test/images/$image")))
         }
@@ -131,12 +132,12 @@ class SettingsTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.clImage3).visibility)
 
         // Without a description nothing is sent.
-        screen.findViewById<View>(R.id.tvSubmit).performClick()
+        tap(screen.findViewById<View>(R.id.tvSubmit))
         waitFor("the check") { true }
         assertFalse(server.log.any { it.endsWith("/report") })
 
         screen.findViewById<EditText>(R.id.edtDescription).setText("Ads in every comment")
-        screen.findViewById<View>(R.id.tvSubmit).performClick()
+        tap(screen.findViewById<View>(R.id.tvSubmit))
         waitFor("the message") { server.db.has("adminReports") }
         val report = server.db.getAsJsonArray("adminReports")[0].asJsonObject
         assertEquals("Spam", report.get("Topic").asString)

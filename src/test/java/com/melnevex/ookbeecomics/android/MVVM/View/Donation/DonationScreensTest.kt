@@ -10,49 +10,23 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.webkit.MimeTypeMap
-import app.repository4.DonationRemoteSource
-import app.repository4.DonationRepository
-import com.melnevex.ookbeecomics.android.MVVM.DI.DonationRegisterViewModelProvider
-import com.melnevex.ookbeecomics.android.MVVM.DI.UserComicPageSourceDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.UserComicPageSourceFactoryDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.WithdrawSummaryViewModelDefinition
 import androidx.viewpager2.widget.ViewPager2
 import org.robolectric.shadows.ShadowDialog
 import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Donation.DonationRegisterViewModel
-import com.melnevex.ookbeecomics.android.utils.TimeUtil
-import datasource.ExploreDataSource
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.rules.TemporaryFolder
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
-import storage.LocalStorage
-import storage.UserDataSource
-import api.CoinApi
-import api.UserApi
-import app.comic.paging.ComicGroupPageSource
-import app.comic.paging.ComicGroupPageSourceFactory
-import app.comic.paging.ComicTypePageSource
-import app.comic.paging.ComicTypePageSourceFactory
-import app.comic.paging.DonorPageSource
-import app.comic.paging.DonorPageSourceFactory
-import app.repository4.ComicRepository2
-import app.repository4.ComicSummaryRepository
-import app.repository4.UserRemoteSource
-import app.repository4.WriterRemoteSource
 import com.melnevex.ookbeecomics.android.AppTestRunner
-import com.melnevex.ookbeecomics.android.MVVM.DI.ComicFilterViewModelDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.ComicPageSourceDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.ComicPageSourceFactoryDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.DonationInfoViewModelDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.DonationWithdrawRedeemDetailViewModelDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.DonationWithdrawRedeemHistoryViewModelDefinition
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.clickRow
+import com.melnevex.ookbeecomics.android.tap
+import profile.clickTarget
+import profile.scrolledTo
 import com.melnevex.ookbeecomics.android.signOut
 import java.io.File
 import java.util.Base64
@@ -65,9 +39,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -90,30 +61,6 @@ class DonationScreensTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("102")
-        loadKoinModules(module(override = true) {
-            single { UserApi }
-            single { CoinApi }
-            single { UserRemoteSource(get()) }
-            single { ComicSummaryRepository(get()) }
-            factory { ComicTypePageSourceFactory(ComicTypePageSource(get())) }
-            factory { ComicGroupPageSourceFactory(ComicGroupPageSource(get())) }
-            factory { DonorPageSourceFactory(DonorPageSource(get())) }
-            single { ComicRepository2(WriterRemoteSource(get())) }
-            single { DonationRepository(DonationRemoteSource(get(), get())) }
-            single { LocalStorage(UserDataSource(get())) }
-            single { ExploreDataSource }
-            single { TimeUtil.getInstance() }
-            viewModel(definition = DonationRegisterViewModelProvider.instance)
-            factory(definition = UserComicPageSourceDefinition)
-            factory(definition = UserComicPageSourceFactoryDefinition)
-            viewModel(definition = WithdrawSummaryViewModelDefinition)
-            viewModel(definition = DonationInfoViewModelDefinition)
-            viewModel(definition = DonationWithdrawRedeemDetailViewModelDefinition)
-            viewModel(definition = DonationWithdrawRedeemHistoryViewModelDefinition)
-            factory(definition = ComicPageSourceDefinition)
-            factory(definition = ComicPageSourceFactoryDefinition)
-            viewModel(definition = ComicFilterViewModelDefinition)
-        })
     }
 
     @After
@@ -130,7 +77,7 @@ class DonationScreensTest {
         ActivityNavigate.instance.navigateByScheme(from, "obcom://comics?id=5001")
         val comic = Robolectric.buildActivity(ComicDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup()
         waitUntil("the gift button") { comic.get().recyclerView().findViewById<View>(R.id.ivSendGift).hasOnClickListeners() }
-        comic.get().recyclerView().findViewById<View>(R.id.ivSendGift).performClick()
+        tap(comic.get().recyclerView().findViewById<View>(R.id.ivSendGift))
         val intent = shadowOf(comic.get()).nextStartedActivity
         comic.pause().stop().destroy()
         return Robolectric.buildActivity(DonationInfoActivity::class.java, intent).setup().also { screen = it }
@@ -166,11 +113,10 @@ class DonationScreensTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     fun theWriterSeesTheRecentDonors() {
         openDonors()
         waitUntil("the top donor") { shows("Reader Three") }
-        view(R.id.tvSeeAll).performClick()
+        tap(view(R.id.tvSeeAll).scrolledTo())
         waitUntil("the donor tabs") { (view(R.id.viewPager) as ViewPager2).adapter?.itemCount == 2 }
         (view(R.id.viewPager) as ViewPager2).setCurrentItem(1, false)
         waitUntil("the recent donors") { shows("Thanks for the update") && shows("Keep going!") }
@@ -183,7 +129,7 @@ class DonationScreensTest {
                "comment":"One more chapter please","chapter":"3","giftedDate":"2026-12-04 10:00:00Z","month":"2026-12","redeemed":false}"""))
         openDonors()
         waitUntil("the top donor") { (view(R.id.tvFirstRankName) as TextView).text.toString() == "Reader Three" }
-        view(R.id.ivCover).performClick()
+        tap(view(R.id.ivCover).scrolledTo())
         waitUntil("Reader Three's gifts") { view(R.id.rvUserDonation) != null && shows("Keep going!") && shows("One more chapter please") }
         assertFalse(shows("Thanks for the update"))
     }
@@ -211,36 +157,39 @@ class DonationScreensTest {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
         screen = Robolectric.buildActivity(DonationRegisterActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), DonationRegisterActivity::class.java)).setup()
-        view(R.id.tvSubmit).performClick()
+        tap(view(R.id.tvSubmit).scrolledTo())
         waitUntil("the agreements") { view(R.id.ivCheckBox1) != null }
-        listOf(R.id.ivCheckBox1, R.id.ivCheckBox2, R.id.ivCheckBox3).forEach { view(it).performClick() }
-        view(R.id.tvSubmit).performClick()
+        listOf(R.id.ivCheckBox1, R.id.ivCheckBox2, R.id.ivCheckBox3).forEach { tap(view(it).scrolledTo()) }
+        tap(view(R.id.tvSubmit).scrolledTo())
         waitUntil("the form") { view(R.id.edtName) != null }
     }
 
     /** Picks [name] from the list that the field opens once the list has come. */
     private fun pick(field: Int, name: String) {
         waitUntil("$name in the list") {
-            if (ShadowDialog.getLatestDialog()?.isShowing != true) view(field).performClick()
+            if (ShadowDialog.getLatestDialog()?.isShowing != true) tap(view(field).scrolledTo())
             ShadowDialog.getLatestDialog()?.window?.decorView?.findText(name) != null
         }
-        ShadowDialog.getLatestDialog().window!!.decorView.findText(name)!!.clickRow()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView.findText(name)!!.clickTarget())
         waitUntil("$name picked") { (view(field) as TextView).text.toString() == name }
     }
 
     /** The photo the picker answers with, as a file Uri. */
     private fun attach(upload: Int, name: String) {
-        view(upload).performClick()
+        tap(view(upload).scrolledTo())
         val activity = shadowOf(screen!!.get())
         val file = files.newFile(name).apply { writeBytes(Base64.getDecoder().decode(ONE_PIXEL_PNG)) }
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
     private fun pickDate(field: Int, year: Int) {
-        view(field).performClick()
+        // The app's TimeUtil makes Thai the default locale, whose calendar is Buddhist on the JVM
+        // (Gregorian on Android): the picker's calendar is made with a locale the JVM keeps Gregorian.
+        Locale.setDefault(Locale.US)
+        tap(view(field).scrolledTo())
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(year, 0, 1)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -262,7 +211,7 @@ class DonationScreensTest {
     fun aWriterFillsTheRegisterFormAndFollowsTheStatus() {
         openRegisterForm()
         fillPersonalSection()
-        view(R.id.tvNextStep1).performClick()
+        tap(view(R.id.tvNextStep1).scrolledTo())
         waitUntil("the bank section") { view(R.id.llBookBank).isShown }
         attach(R.id.tvUploadBookBank, "bookbank.jpg")
         pick(R.id.edtBankName, "Kasikornbank")
@@ -270,7 +219,7 @@ class DonationScreensTest {
         type(R.id.edtBankBranch, "Nimman")
         type(R.id.edtBankNumber, "123-4-56789-0")
         type(R.id.edtBankOwnerName, "S. Jaidee")
-        view(R.id.tvNextStep2).performClick()
+        tap(view(R.id.tvNextStep2).scrolledTo())
         waitUntil("the contact section") { view(R.id.llContactInfo).isShown }
         type(R.id.edtContactAddress, "1 Silom Road")
         pick(R.id.edtContactProvince, "กรุงเทพมหานคร")
@@ -278,12 +227,12 @@ class DonationScreensTest {
         pick(R.id.edtContactSubDistrict, "พระบรมมหาราชวัง")
         type(R.id.edtEmail, "somchai@mail.example")
         type(R.id.edtPhoneNumber, "0812345678")
-        view(R.id.tvNextStep3).performClick()
+        tap(view(R.id.tvNextStep3).scrolledTo())
         waitUntil("the summary") { view(R.id.clSummary).isShown }
         assertEquals("เชียงใหม่", (view(R.id.tvProvince) as TextView).text.toString())
         assertEquals("0123", (view(R.id.tvBankBranchNumber) as TextView).text.toString())
 
-        view(R.id.tvSubmit).performClick()
+        tap(view(R.id.tvSubmit).scrolledTo())
         settle("the status") { shows("Somchai Jaidee") }
         val registration = server.table("donationRegistrations").getAsJsonObject("102")
         assertEquals("004", registration.get("bankCode").asString)
@@ -337,9 +286,9 @@ class DonationScreensTest {
         waitUntil("the withdrawal detail") { shows("THB 108.2") }
         val redeem = screen!!.get().findViewById<TextView>(R.id.tvRedeem)
         assertTrue(redeem.isEnabled)
-        redeem.performClick()
+        tap(redeem)
         waitUntil("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSubmit).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSubmit))
         waitUntil("the withdrawal") { server.db.has("withdrawals") }
         assertEquals(108.2, server.db.getAsJsonArray("withdrawals")[0].asJsonObject.get("amount").asDouble, 0.01)
         waitUntil("the button after it") { !screen!!.get().findViewById<TextView>(R.id.tvRedeem).isEnabled }
@@ -357,7 +306,6 @@ class DonationScreensTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     fun aWriterSeesOneComicsIncomePerChapterForTheMonth() {
         server.db.getAsJsonArray("donations").add(com.google.gson.JsonParser.parseString(
             """{"comicId":"5001","userId":103,"displayName":"Reader Three","giftId":21,"imageUrl":"","amount":4,"coin":200,
@@ -365,7 +313,7 @@ class DonationScreensTest {
         screen = Robolectric.buildActivity(DonationWithdrawActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), DonationWithdrawActivity::class.java)).setup()
         waitUntil("the comic") { shows("Moonlit Harbor") }
-        screen!!.get().window.decorView.findText("Moonlit Harbor")!!.clickRow()
+        tap(screen!!.get().window.decorView.findText("Moonlit Harbor")!!.clickTarget())
         waitUntil("the comic's chapters") { shows("3 chapters") && shows("Chapter 3") }
         // December only: 30 coins without a chapter and 200 on chapter 3, at 0.5 baht a coin.
         assertTrue(shows("115 baht") && shows("7 gifts") && shows("100 baht") && shows("15 baht"))

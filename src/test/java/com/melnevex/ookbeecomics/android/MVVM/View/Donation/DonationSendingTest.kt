@@ -1,12 +1,13 @@
 package com.melnevex.ookbeecomics.android.MVVM.View.Donation
 
 import android.content.Intent
+import com.melnevex.ookbeecomics.android.tap
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.clickRow
+import profile.clickTarget
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
@@ -53,9 +54,9 @@ class DonationSendingTest {
     private fun sendTwo(screen: DonationSendingActivity, balance: String, gift: String) {
         waitUntil("the balance") { screen.findViewById<TextView>(R.id.tvCoinBalance).text.toString() == balance }
         waitUntil("the gifts") { screen.window.decorView.findText(gift) != null }
-        screen.window.decorView.findText(gift)!!.clickRow()
-        screen.findViewById<View>(R.id.clIncrease).performClick()
-        screen.findViewById<View>(R.id.tvSubmit).performClick()
+        tap(screen.window.decorView.findText(gift)!!.clickTarget())
+        tap(screen.findViewById<View>(R.id.clIncrease))
+        tap(screen.findViewById<View>(R.id.tvSubmit))
     }
 
     private fun coins(userId: String) = server.table("balances").getAsJsonObject(userId).get("coin").asInt
@@ -65,7 +66,7 @@ class DonationSendingTest {
         server.signIn("101")
         val sending = open("5002")
         sendTwo(sending, "120", "Cake")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSubmit).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSubmit))
         waitUntil("the gift sent") { coins("101") == 120 - 50 }
         val sent = server.db.getAsJsonArray("donations").last().asJsonObject
         assertEquals("5002", sent.get("comicId").asString)

@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.MVVM.View.Frame
 
 import android.view.View
+import com.melnevex.ookbeecomics.android.tap
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.melnevex.ookbeecomics.android.AppTestRunner
@@ -47,15 +48,15 @@ class FrameScreenTest {
 
         // Event frames: picking one the user does not own changes nothing on the server.
         waitFor("the event frames") { frames().childCount == 2 }
-        frames().getChildAt(1).performClick()
+        tap(frames().getChildAt(1))
         assertFalse(server.log.any { it.startsWith("PUT") })
 
         // Own frames: the picked one is equipped.
         pager.currentItem = 1
         waitFor("the user's frames") { frames().childCount == 2 }
-        frames().getChildAt(1).performClick()
+        tap(frames().getChildAt(1))
         waitFor("the submit button") { frames().getChildAt(1)?.findViewById<View>(R.id.clSelected)?.visibility == View.VISIBLE }
-        frames().getChildAt(1).findViewById<View>(R.id.tvSubmit).performClick()
+        tap(frames().getChildAt(1).findViewById<View>(R.id.tvSubmit))
         waitFor("the equipped frame") { server.table("selectedFrames").has("101") }
         assertEquals(3, server.table("selectedFrames").get("101").asInt)
         waitFor("the equipped mark") { frames().getChildAt(1)?.findViewById<View>(R.id.tvActive)?.visibility == View.VISIBLE }
