@@ -1,7 +1,7 @@
 // A stand-in for com.zcw.togglebutton.ToggleButton (zcw togglebutton-library), which the registry
 // (Maven Central) doesn't serve. A plain view that keeps its on/off state, flips it on a click and
-// tells its listener, as the library's switch does; instead of the library's drawn switch and its
-// animation it shows a plain placeholder: a pink bar while on, a grey one while off.
+// tells its listener, as the library's switch does; it shows its state as a plain placeholder (a
+// 44x24dp bar, blue when on, grey when off) instead of the library's drawing and animation.
 package com.zcw.togglebutton;
 
 import android.content.Context;
@@ -28,21 +28,20 @@ public class ToggleButton extends ImageView {
         show();
     }
 
+    private void show() {
+        float dp = getResources().getDisplayMetrics().density;
+        GradientDrawable bar = new GradientDrawable();
+        bar.setColor(toggleOn ? 0xFF2D6CDF : 0xFFBBBBBB);
+        bar.setSize((int) (44 * dp), (int) (24 * dp));
+        setImageDrawable(bar);
+    }
+
     private void toggle() {
         toggleOn = !toggleOn;
         show();
         if (listener != null) {
             listener.onToggle(toggleOn);
         }
-    }
-
-    private void show() {
-        float density = getResources().getDisplayMetrics().density;
-        GradientDrawable bar = new GradientDrawable();
-        bar.setColor(toggleOn ? 0xFFE91E63 : 0xFFBDBDBD);
-        bar.setCornerRadius(14 * density);
-        bar.setSize((int) (48 * density), (int) (28 * density));
-        setImageDrawable(bar);
     }
 
     public void setToggleOn() {
