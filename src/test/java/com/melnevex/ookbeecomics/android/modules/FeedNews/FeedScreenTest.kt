@@ -96,7 +96,7 @@ class FeedScreenTest {
         // Reader One follows Writer Two, so both of the writer's comics are in the feed, newest first.
         screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         val pager = screen.findViewById<ViewPager>(R.id.viewPager)
-        waitUntil("my feed") { pager.scrollX == pager.width && list(screen, MyFeedFragment::class.java)?.findText("Paper Dragons: Chapter 1 is out") != null }
+        waitUntil("my feed") { pager.computeScroll(); pager.scrollX == pager.width && list(screen, MyFeedFragment::class.java)?.findText("Paper Dragons: Chapter 1 is out") != null }
         val rows = list(screen, MyFeedFragment::class.java)!!
         assertEquals("Moonlit Harbor: Chapter 3 is out", rows.getChildAt(0).findViewById<TextView>(R.id.feedMessage).text.toString())
         tap(rows.findText("Paper Dragons: Chapter 1 is out")!!.clickTarget())

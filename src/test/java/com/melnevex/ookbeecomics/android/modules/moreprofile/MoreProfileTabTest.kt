@@ -2,6 +2,7 @@ package com.melnevex.ookbeecomics.android.modules.moreprofile
 
 import android.content.Intent
 import com.melnevex.ookbeecomics.android.tap
+import profile.scrolledTo
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
@@ -66,9 +67,9 @@ class MoreProfileTabTest {
         assertEquals(listOf("6", "3", "2"), listOf(R.id.tvInboxRedDot, R.id.tvQuestionRedDot, R.id.tvTutorialRedDot).map { main.text(it) })
         assertEquals(View.GONE, main.findViewById<View>(R.id.tvLogin).visibility)
 
-        tap(main.findViewById<View>(R.id.clMenuInbox))
+        tap(main.findViewById<View>(R.id.clMenuInbox).scrolledTo())
         assertEquals(InboxActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        tap(main.findViewById<View>(R.id.clSetting))
+        tap(main.findViewById<View>(R.id.clSetting).scrolledTo())
         assertEquals(NewSettingsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
