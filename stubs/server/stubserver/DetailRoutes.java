@@ -157,13 +157,16 @@ final class DetailRoutes {
         data.addProperty("schemeUrl", "obcom://comic/" + comicId);
         data.addProperty("isMature", comic.has("isMature") && comic.get("isMature").getAsBoolean());
         data.addProperty("isDeleted", comic.has("isDeleted") && comic.get("isDeleted").getAsBoolean());
-        JsonObject author = new JsonObject();
-        JsonObject writer = s.table("users").getAsJsonObject(comic.get("authorId").getAsString());
-        author.add("itemId", comic.get("authorId"));
-        author.add("displayName", writer == null ? comic.get("authorId") : writer.get("displayName"));
-        JsonArray authors = new JsonArray();
-        authors.add(author);
-        data.add("authors", authors);
+        // A comic with no writer on record goes without authors.
+        if (comic.has("authorId")) {
+            JsonObject author = new JsonObject();
+            JsonObject writer = s.table("users").getAsJsonObject(comic.get("authorId").getAsString());
+            author.add("itemId", comic.get("authorId"));
+            author.add("displayName", writer == null ? comic.get("authorId") : writer.get("displayName"));
+            JsonArray authors = new JsonArray();
+            authors.add(author);
+            data.add("authors", authors);
+        }
         JsonArray categories = new JsonArray();
         if (listing != null) {
             for (JsonElement element : listing.getAsJsonArray("categories")) {

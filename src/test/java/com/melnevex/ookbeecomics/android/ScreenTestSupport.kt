@@ -90,3 +90,16 @@ fun View.row(): View {
     while (!view.hasOnClickListeners()) view = view.parent as View
     return view
 }
+
+/**
+ * Draws the window of [view] frame by frame for a moment, the clock moving on, as the screen does: a pager's
+ * scroll to a tapped tab or a set page runs (Robolectric draws no frames of its own).
+ */
+fun drawFrames(view: View) {
+    val root = view.rootView
+    val image = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+    repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        root.draw(android.graphics.Canvas(image))
+    }
+}

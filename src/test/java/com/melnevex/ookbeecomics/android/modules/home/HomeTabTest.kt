@@ -2,6 +2,8 @@ package com.melnevex.ookbeecomics.android.modules.home
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -24,6 +26,7 @@ import com.melnevex.ookbeecomics.android.modules.home.newhome.NewHomeFragment
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.drawFrames
 import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.waitUntil
 import home.widget.WidgetHolder
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.Duration
 
 /** The home tab of the main screen: its feed of banners and rows, a banner opening, pull to refresh, the mature variant. */
 @RunWith(AppTestRunner::class)
@@ -66,7 +70,7 @@ class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         val container = main.supportFragmentManager.findFragmentByTag(app.getString(R.string.nav_home))!!
         container.requireView().findViewById<TabLayout>(R.id.tabMenuBlack).getTabAt(page)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
+        drawFrames(main.window.decorView)
         val pager = container.requireView().findViewById<ViewPager>(R.id.homeViewPager)
         @Suppress("UNCHECKED_CAST")
         return pager.adapter!!.instantiateItem(pager, page) as F
@@ -107,7 +111,9 @@ class HomeTabTest {
         assertEquals(2, recent.viewBinding.recyclerView.adapter!!.itemCount)
 
         val spotlight = row<WidgetHolder.BannerHolder>(list, 0)
-        spotlight.viewBinding.sliderSpotlight.currentSlider.view.performClick()
+        // The banner the slider shows.
+        val pages = spotlight.viewBinding.sliderSpotlight.findViewById<android.view.ViewGroup>(app.resources.getIdentifier("daimajia_slider_viewpager", "id", app.packageName))
+        tap((0 until pages.childCount).map(pages::getChildAt).first { android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.width() > pages.width / 2 } })
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CollectionItemsActivity::class.java.name, started.component!!.className)
         assertEquals("71", started.getStringExtra(app.getString(R.string.collection_id)))
@@ -119,7 +125,21 @@ class HomeTabTest {
         val list = feed(page, 6)
         server.table("homeFeed").getAsJsonArray("explore").add(JsonParser.parseString(
             "{\"viewType\": \"comic01\", \"title\": \"Ended\", \"comics\": [\"5002\"]}"))
+        // A finger drags the top of the feed down.
         val refresh = page.requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefrash)
+        var y = 40f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, refresh.width / 2f, y, 0)
+            .also { refresh.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN)
+        repeat(20) {
+            y += 30f
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            touch(MotionEvent.ACTION_MOVE)
+        }
+        touch(MotionEvent.ACTION_UP)
+        assertTrue(refresh.isRefreshing)
+        // The spinner's animation, whose end runs the listener, does not run under this host (README).
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitUntil("the new row") { list.adapter!!.itemCount == 7 }
@@ -150,9 +170,9 @@ class HomeTabTest {
         waitUntil("the preferred comics") { preferred.adapter!!.itemCount == 5 }
         assertEquals(1, server.log.count { it.contains("/recommend/related/userpreference") })
 
-        lastRead.performClick()
+        tap(lastRead)
         assertEquals("5001", shadowOf(app).nextStartedActivity.getStringExtra("ID_KEY"))
-        card(related, 0).performClick()
+        tap(card(related, 0))
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ComicDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("5003", opened.getStringExtra("ID_KEY"))
@@ -171,7 +191,7 @@ class HomeTabTest {
         assertEquals("Thai creators", comics.viewBinding.tvMainTitle.text.toString())
         val cards = comics.viewBinding.recyclerView
         val opened = (0 until 2).map { position ->
-            card(cards, position).performClick()
+            tap(card(cards, position))
             shadowOf(app).nextStartedActivity.also { assertEquals(ComicDetailActivity::class.java.name, it.component!!.className) }.getStringExtra("ID_KEY")
         }
         assertEquals(setOf("6001", "6002"), opened.toSet())

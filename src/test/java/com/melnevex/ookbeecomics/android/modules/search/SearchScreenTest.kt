@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.drawFrames
 import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
@@ -67,7 +68,7 @@ class SearchScreenTest {
     private fun hits(search: SearchActivity, position: Int, count: Int): Pair<RecyclerView, List<String>> {
         val pager = search.findViewById<ViewPager>(R.id.vpSearch)
         pager.currentItem = position
-        shadowOf(Looper.getMainLooper()).idle()
+        drawFrames(pager)
         val page = pager.adapter!!.instantiateItem(pager, position) as Fragment
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         // One row more than the hits: the footer.
@@ -97,10 +98,7 @@ class SearchScreenTest {
             hits(search, 0, 7).second)
         val (blogs, titles) = hits(search, 4, 1)
         assertEquals(listOf("Drawing hands"), titles)
-        val adapter = blogs.adapter!!
-        val holder = adapter.createViewHolder(blogs, adapter.getItemViewType(0))
-        adapter.bindViewHolder(holder, 0)
-        holder.itemView.performClick()
+        tap(blogs.findViewHolderForAdapterPosition(0)!!.itemView)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(BlogDetailActivity::class.java.name, started.component!!.className)
         assertEquals("301", started.getStringExtra(BlogDetailActivity.blogIdKey))
@@ -121,11 +119,10 @@ class SearchScreenTest {
         val search = openFromHome()
         val tags = search.findViewById<RecyclerView>(R.id.rvTags)
         waitUntil("the tags") { tags.adapter?.itemCount == 2 }
-        val adapter = tags.adapter!!
-        val holder = adapter.createViewHolder(tags, 0)
-        adapter.bindViewHolder(holder, 1)
-        assertEquals("Slice of life", holder.itemView.findViewById<TextView>(R.id.tv_tag_item).text.toString())
-        holder.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tag = tags.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Slice of life", tag.findViewById<TextView>(R.id.tv_tag_item).text.toString())
+        tap(tag)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CollectionItemsActivity::class.java.name, started.component!!.className)
         assertEquals("72", started.getStringExtra(app.getString(R.string.collection_id)))

@@ -78,6 +78,9 @@ class TopRankComicsTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(ComicDetailActivity::class.java.name, next.component!!.className)
         assertEquals("5003", next.getStringExtra("ID_KEY"))
+        // The comic opens with its detail, from the same catalog as the ranking.
+        val comic = Robolectric.buildActivity(ComicDetailActivity::class.java, next).setup().also { screens.add(it) }.get()
+        waitUntil("the comic's writer") { comic.window.decorView.findText("Writer Two") != null }
     }
 
     @Test
