@@ -9,6 +9,7 @@ import com.melnevex.ookbeecomics.android.MVVM.View.Inbox.DiscountCouponDetailAct
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
+import com.melnevex.ookbeecomics.android.row
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.tap
@@ -59,9 +60,6 @@ class InventoryTest {
 
     private fun Activity.shows(text: String) = window.decorView.findText(text) != null
 
-    /** The row holding the text [text], the view that takes its clicks. */
-    private fun Activity.row(text: String): View = generateSequence<View>(window.decorView.findText(text)) { it.parent as? View }.first { it.hasOnClickListeners() }
-
     private fun item(title: String): JsonObject =
         server.table("inventory").getAsJsonArray("101").map { it.asJsonObject }.first { it.get("title").asString == title }
 
@@ -96,7 +94,7 @@ class InventoryTest {
 
     @Test
     fun aCouponOpensItsComicsAndOneIsReceivedAndOpened() {
-        tap(inbox.row("20% off two titles"))
+        tap(inbox.window.decorView.findText("20% off two titles")!!.row())
         val opened = shadowOf(inbox).nextStartedActivity
         assertEquals(DiscountCouponDetailActivity::class.java.name, opened.component!!.className)
         val detail = Robolectric.buildActivity(DiscountCouponDetailActivity::class.java, opened).setup().also { screens.add(it) }.get()
@@ -116,7 +114,7 @@ class InventoryTest {
         waitUntil("the coupon in use") { button.text.toString() == "Use coupon" }
 
         // The pass lists the one comic it is for.
-        tap(inbox.row("Weekend pass"))
+        tap(inbox.window.decorView.findText("Weekend pass")!!.row())
         val pass = Robolectric.buildActivity(DiscountCouponDetailActivity::class.java, shadowOf(inbox).nextStartedActivity)
             .setup().also { screens.add(it) }.get()
         waitUntil("the pass's comic") { pass.shows("Moonlit Harbor") }

@@ -10,6 +10,7 @@ import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.FAQ.FaqActivity
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.row
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.tap
@@ -57,9 +58,6 @@ class MessagesTest {
 
     private fun shows(text: String) = host.window.decorView.findText(text) != null
 
-    /** The row holding the text [text], the view that takes its clicks. */
-    private fun row(text: String): View = generateSequence<View>(host.window.decorView.findText(text)) { it.parent as? View }.first { it.hasOnClickListeners() }
-
     private fun message(index: Int): JsonObject =
         server.table("inboxMessages").getAsJsonArray("101")[index].asJsonObject.getAsJsonObject("userInventoryMessages")
 
@@ -74,7 +72,7 @@ class MessagesTest {
 
     @Test
     fun anUnreadMessageOpensIsMarkedReadAndItsLinkIsFollowed() {
-        tap(row("Welcome to the reader"))
+        tap(host.window.decorView.findText("Welcome to the reader")!!.row())
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(MessageDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("11", opened.getStringExtra("ID_2"))
@@ -87,7 +85,7 @@ class MessagesTest {
         assertEquals(FaqActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
 
         // A message read before opens with no ids, so nothing more is sent.
-        tap(row("New chapters this week"))
+        tap(host.window.decorView.findText("New chapters this week")!!.row())
         assertFalse(shadowOf(host).nextStartedActivity.hasExtra("ID_1"))
     }
 

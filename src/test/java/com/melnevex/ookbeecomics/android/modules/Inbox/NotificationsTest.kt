@@ -13,6 +13,7 @@ import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.Inbox.Fragments.NotificationFragment
+import com.melnevex.ookbeecomics.android.row
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.waitUntil
@@ -72,7 +73,7 @@ class NotificationsTest {
 
         list.scrollToPosition(0)
         waitUntil("the first row") { host.window.decorView.findText("Writer Two replied to your comment") != null }
-        tap(generateSequence<View>(host.window.decorView.findText("Writer Two replied to your comment")) { it.parent as? View }.first { it.hasOnClickListeners() })
+        tap(host.window.decorView.findText("Writer Two replied to your comment")!!.row())
         waitUntil("the read mark") { notification("n1").get("isRead").asBoolean }
         assertFalse(notification("n2").get("isRead").asBoolean)
         assertTrue(server.log.contains("POST /api/v1/101/notification/mark-read/n1"))

@@ -2,11 +2,11 @@ package com.melnevex.ookbeecomics.android.MVVM.View.FAQ
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.row
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.tap
@@ -49,16 +49,13 @@ class FaqScreenTest {
 
     private fun shows(text: String) = onScreen { it.window.decorView.findText(text) != null }
 
-    /** The row holding the text [text], the view that takes its clicks. */
-    private fun row(text: String): View = onScreen { generateSequence<View>(it.window.decorView.findText(text)) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
-
     @Test
     fun aQuestionOpensItsAnswerAndCountsAsRead() {
         waitUntil("the FAQ list") { shows("Can I read offline?") }
         // Each section lists its own questions.
         assertTrue(shows("Coins") && shows("How do I top up coins?") && shows("Do coins expire?") && shows("Reading"))
 
-        tap(row("Do coins expire?"))
+        onScreen { tap(it.window.decorView.findText("Do coins expire?")!!.row()) }
         waitUntil("the answer") { shows("Coins never expire.") }
         assertEquals("Do coins expire?", onScreen { it.findViewById<TextView>(R.id.tvMainTitle).text.toString() })
         waitUntil("the read mark") { server.table("faqRead").getAsJsonObject("101")?.has("72") == true }
@@ -69,7 +66,7 @@ class FaqScreenTest {
         waitUntil("the FAQ list") { shows("Can I read offline?") }
         server.db.getAsJsonArray("faq")[1].asJsonObject.add("items", com.google.gson.JsonArray())
 
-        tap(row("Can I read offline?"))
+        onScreen { tap(it.window.decorView.findText("Can I read offline?")!!.row()) }
         waitUntil("the failure dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertNull(server.table("faqRead").getAsJsonObject("101")?.get("73"))
     }

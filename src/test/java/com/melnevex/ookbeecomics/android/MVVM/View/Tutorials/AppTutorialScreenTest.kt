@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.row
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.tap
@@ -53,7 +54,7 @@ class AppTutorialScreenTest {
 
     private fun openRewardPage(): TextView {
         waitUntil("the tutorials") { shows("Daily check-in") && shows("Reading offline") }
-        tap(generateSequence<View>(screen.get().window.decorView.findText("Daily check-in")) { it.parent as? View }.first { it.hasOnClickListeners() })
+        tap(screen.get().window.decorView.findText("Daily check-in")!!.row())
         waitUntil("the first page") { shows("Check in every day.") }
         tap(screen.get().findViewById(R.id.ivNext))
         waitUntil("the reward page") { shows("Claim 5 stars.") && shows("Claim") }
