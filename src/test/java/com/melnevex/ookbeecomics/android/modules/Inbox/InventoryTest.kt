@@ -7,11 +7,12 @@ import com.google.gson.JsonObject
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.Inbox.DiscountCouponDetailActivity
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
+import com.melnevex.ookbeecomics.android.row
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
@@ -33,7 +33,6 @@ import stubserver.StubServer
  * claimed there, and a coupon's detail with the comics it applies to.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "h1600dp")
 class InventoryTest {
 
     private lateinit var server: StubServer
@@ -75,12 +74,12 @@ class InventoryTest {
     @Test
     fun aCouponAndAPassAreClaimedFromTheStorageBox() {
         waitUntil("the badge") { badge() == "3" }
-        getButtonOf("10% off").performClick()
+        tap(getButtonOf("10% off"))
         waitUntil("the coupon received") { item("10% off").get("status").asInt == 1 }
         waitUntil("the row received") { getButtonOf("10% off").text.toString() == "Received" }
         assertFalse(getButtonOf("10% off").isEnabled)
 
-        getButtonOf("Weekend pass").performClick()
+        tap(getButtonOf("Weekend pass"))
         waitUntil("the pass received") { item("Weekend pass").get("status").asInt == 1 }
         waitUntil("the badge counted down") { badge() == "1" }
     }
@@ -89,13 +88,13 @@ class InventoryTest {
     fun aCouponTakenMeanwhileIsRefusedWithTheServersMessage() {
         // Received on another device after the list was loaded.
         item("10% off").addProperty("status", 1)
-        getButtonOf("10% off").performClick()
+        tap(getButtonOf("10% off"))
         waitUntil("the refusal") { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("Received already") != null }
     }
 
     @Test
     fun aCouponOpensItsComicsAndOneIsReceivedAndOpened() {
-        inbox.window.decorView.findText("20% off two titles")!!.clickRow()
+        tap(inbox.window.decorView.findText("20% off two titles")!!.row())
         val opened = shadowOf(inbox).nextStartedActivity
         assertEquals(DiscountCouponDetailActivity::class.java.name, opened.component!!.className)
         val detail = Robolectric.buildActivity(DiscountCouponDetailActivity::class.java, opened).setup().also { screens.add(it) }.get()
@@ -106,7 +105,7 @@ class InventoryTest {
         while (row.findViewById<View>(R.id.tvGetAndUse) == null) row = row.parent as View
         val button = row.findViewById<TextView>(R.id.tvGetAndUse)
         assertEquals("Receive and use coupon", button.text.toString())
-        button.performClick()
+        tap(button)
         waitUntil("the comic opened") { shadowOf(detail).peekNextStartedActivity() != null }
         assertEquals("1", item("20% off two titles").get("status").asString)
         val comic = shadowOf(detail).nextStartedActivity
@@ -115,7 +114,7 @@ class InventoryTest {
         waitUntil("the coupon in use") { button.text.toString() == "Use coupon" }
 
         // The pass lists the one comic it is for.
-        inbox.window.decorView.findText("Weekend pass")!!.clickRow()
+        tap(inbox.window.decorView.findText("Weekend pass")!!.row())
         val pass = Robolectric.buildActivity(DiscountCouponDetailActivity::class.java, shadowOf(inbox).nextStartedActivity)
             .setup().also { screens.add(it) }.get()
         waitUntil("the pass's comic") { pass.shows("Moonlit Harbor") }
