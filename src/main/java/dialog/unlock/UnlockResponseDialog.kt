@@ -23,6 +23,8 @@ object UnlockResponseDialog {
         if (!TextUtils.isEmpty(message)) {
             view.findViewById<TextView>(R.id.tv_message).text = message
         }
+        // The layout's other close button belongs to showUnlockResponseDialog of the base screens.
+        view.findViewById<View>(R.id.closeButton).visibility = View.GONE
         if (isUnlocked) {
             view.findViewById<TextView>(R.id.tv_close).setOnClickListener {
                 closeDialogOnClick(dialog, it)

@@ -152,6 +152,8 @@ open class BaseActivity : AppCompatActivity() {
 
                     dialogView.findViewById<TextView>(R.id.titleText).text = title
                     dialogView.findViewById<TextView>(R.id.messageText).text = message
+                    // The layout's other close button belongs to UnlockResponseDialog.
+                    dialogView.findViewById<View>(R.id.tv_close).visibility = View.GONE
 
                     dialogView.findViewById<TextView>(R.id.closeButton).setOnClickListener {
                         onClose()
