@@ -47,6 +47,7 @@ fun android.view.View.clickTarget(): android.view.View {
 
 /** Scrolls the scroll view around this view until the view shows whole, as a user would before tapping it. */
 fun android.view.View.scrolledTo(): android.view.View {
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
     shadowOf(Looper.getMainLooper()).idle()
     return this

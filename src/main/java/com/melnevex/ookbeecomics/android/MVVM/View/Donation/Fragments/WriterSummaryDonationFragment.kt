@@ -94,6 +94,7 @@ class WriterSummaryDonationFragment : BaseFragment() {
         Glide
             .with(context)
             .load(buildLargeUrl(coverUrl))
+            .placeholder(context.getDrawableOrNull(R.drawable.bg_cover_profile))
             .centerCrop()
             .into(binding.coverImage)
         binding.seeAllText.setOnClickListener { onDonateClicked(it) }
