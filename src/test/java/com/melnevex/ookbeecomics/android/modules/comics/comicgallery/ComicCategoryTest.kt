@@ -95,10 +95,10 @@ class ComicCategoryTest {
         tap(sort)
         val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvFilterMenu)
         shadowOf(Looper.getMainLooper()).idle()
-        tap(options.findText("Sort by lastest")!!.row())
+        tap(options.findText("Newest")!!.row())
 
         waitUntil("the latest first") { titles(activity).take(3) == listOf("Salt Road", "Moonlit Harbor", "Action 12") }
-        assertEquals("Sort by lastest", activity.findViewById<TextView>(R.id.tvSort).text.toString())
+        assertEquals("Newest", activity.findViewById<TextView>(R.id.tvSort).text.toString())
         assertEquals(1, server.log.count { it.endsWith("/comic/category/9/0/0/lastest") })
     }
 
