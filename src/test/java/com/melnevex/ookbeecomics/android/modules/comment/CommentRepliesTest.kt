@@ -1,7 +1,6 @@
 package com.melnevex.ookbeecomics.android.modules.comment
 
 import android.app.Activity
-import android.view.View
 import android.widget.EditText
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
@@ -10,6 +9,7 @@ import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginAc
 import com.melnevex.ookbeecomics.android.modules.Profile.post
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
@@ -20,13 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.util.Locale
 
 /** A comment's thread opened from an obcom://comment link: its replies, and a reply posted signed in. */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
 class CommentRepliesTest {
 
     private lateinit var server: StubServer
@@ -72,11 +70,11 @@ class CommentRepliesTest {
         screen.window.decorView.findText("Chapter two was great")!!
 
         // An empty reply is not sent.
-        screen.findViewById<View>(R.id.btnSend).performClick()
+        tap(screen.findViewById(R.id.btnSend))
         assertEquals(1, server.table("comments").getAsJsonArray("comic/5001")[0].asJsonObject.getAsJsonArray("replies").size())
 
         screen.findViewById<EditText>(R.id.input).setText("Agreed, the storm scene")
-        screen.findViewById<View>(R.id.btnSend).performClick()
+        tap(screen.findViewById(R.id.btnSend))
         waitUntil("the new reply") { screen.window.decorView.findText("Agreed, the storm scene") != null }
         val replies = server.table("comments").getAsJsonArray("comic/5001")[0].asJsonObject.getAsJsonArray("replies")
         assertEquals(2, replies.size())

@@ -14,6 +14,7 @@ import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginAc
 import com.melnevex.ookbeecomics.android.modules.Profile.post
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.utils.ContentType
 import com.melnevex.ookbeecomics.android.waitUntil
@@ -24,13 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.util.Locale
 
 /** The comment screen of a comic, an illustration or a blog, opened as the app opens it. */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
 class CommentScreenTest {
 
     private lateinit var server: StubServer
@@ -65,7 +64,7 @@ class CommentScreenTest {
 
     private fun CommentActivity.send(text: String) {
         findViewById<EditText>(R.id.et_comment_input).setText(text)
-        findViewById<View>(R.id.btnSendComment).performClick()
+        tap(findViewById(R.id.btnSendComment))
     }
 
     private fun comments(thread: String) = server.table("comments").getAsJsonArray(thread)
@@ -99,15 +98,15 @@ class CommentScreenTest {
         waitUntil("the new comment") { screen.shows("The \uD83E\uDD2B on page two") }
         assertEquals("The \uD83E\uDD2B on page two", comments("comic/5001")[2].asJsonObject.get("message").asString)
 
-        screen.row("Love the colours").findViewById<View>(R.id.likeLayout).performClick()
+        screen.row("Love the colours").findViewById<View>(R.id.likeLayout).let(::tap)
         waitUntil("the like") { screen.row("Love the colours").findViewById<TextView>(R.id.likeCount).text.toString() == "1" }
         assertEquals("101", comments("comic/5001")[1].asJsonObject.getAsJsonArray("likers")[0].asString)
-        screen.row("Love the colours").findViewById<View>(R.id.likeLayout).performClick()
+        screen.row("Love the colours").findViewById<View>(R.id.likeLayout).let(::tap)
         waitUntil("the unlike") { screen.row("Love the colours").findViewById<TextView>(R.id.likeCount).text.toString() == "0" }
         assertEquals(0, comments("comic/5001")[1].asJsonObject.getAsJsonArray("likers").size())
 
         // A comment's thread opens from its row.
-        screen.row("First look").findViewById<View>(R.id.replyButton).performClick()
+        screen.row("First look").findViewById<View>(R.id.replyButton).let(::tap)
         val thread = Robolectric.buildActivity(ComicCommentReplyActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
         waitUntil("the thread") { thread.findViewById<TextView>(R.id.txtMessage).text.toString() == "First look" }
     }
@@ -120,7 +119,7 @@ class CommentScreenTest {
 
         screen.send("Me too")
         assertEquals(MainLoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-        screen.row("First look").findViewById<View>(R.id.likeLayout).performClick()
+        screen.row("First look").findViewById<View>(R.id.likeLayout).let(::tap)
         val login: Intent = shadowOf(screen).nextStartedActivity
         assertEquals(MainLoginActivity::class.java.name, login.component?.className)
         assertEquals(true, login.getBooleanExtra("IS_BACK", false))
