@@ -145,7 +145,7 @@ final class BrowseRoutes {
         detail.addProperty("_id", id);
         detail.addProperty("title", string(illustration, "title"));
         detail.addProperty("description", string(illustration, "description"));
-        detail.addProperty("link", "obcom://illustration/" + id);
+        detail.addProperty("link", "obcom://illustrations?id=" + id);
         detail.addProperty("updatedDate", string(illustration, "createdDate"));
         JsonArray authors = new JsonArray();
         JsonObject user = s.table("users").getAsJsonObject(string(illustration, "userId"));
@@ -279,7 +279,7 @@ final class BrowseRoutes {
             item.addProperty("itemId", blog.get("id").getAsString());
             item.addProperty("title", blog.get("title").getAsString());
             item.addProperty("imageUrl", blog.get("bannerImageUrl").getAsString());
-            item.addProperty("link", "obcom://blog/" + blog.get("id").getAsString());
+            item.addProperty("link", "obcom://blogs?id=" + blog.get("id").getAsString());
             item.addProperty("createdDate", blog.get("createdDate").getAsString());
             item.addProperty("updatedDate", blog.get("createdDate").getAsString());
             item.add("categories", categories);
@@ -303,7 +303,7 @@ final class BrowseRoutes {
             item.addProperty("title", string(illustration, "title"));
             item.addProperty("description", string(illustration, "description"));
             item.addProperty("imageUrl", string(illustration, "imageUrl"));
-            item.addProperty("link", "obcom://illustration/" + id);
+            item.addProperty("link", "obcom://illustrations?id=" + id);
             item.addProperty("createdDate", string(illustration, "createdDate"));
             items.add(item);
         }

@@ -152,7 +152,7 @@ final class DetailRoutes {
         data.add("title", comic.get("title"));
         data.addProperty("description", CoreRoutes.string(comic, "description"));
         data.addProperty("imageUrl", listing == null ? "" : listing.get("imageUrl").getAsString());
-        data.addProperty("schemeUrl", "obcom://comic/" + comicId);
+        data.addProperty("schemeUrl", "obcom://comics?id=" + comicId);
         data.addProperty("isMature", comic.has("isMature") && comic.get("isMature").getAsBoolean());
         data.addProperty("isDeleted", comic.has("isDeleted") && comic.get("isDeleted").getAsBoolean());
         JsonObject author = new JsonObject();
@@ -175,7 +175,9 @@ final class DetailRoutes {
         JsonObject counter = new JsonObject();
         counter.addProperty("views", 0);
         counter.addProperty("likes", 0);
-        counter.addProperty("comments", comic.has("comments") ? comic.get("comments").getAsInt() : 0);
+        // The review count is the number of comments in the comic's thread.
+        JsonArray thread = s.table("comments").getAsJsonArray("comic/" + comicId);
+        counter.addProperty("comments", thread == null ? 0 : thread.size());
         counter.addProperty("isAddToShelf", shelf(s, userId).has(comicId));
         data.add("counterInfo", counter);
         // The chapter the user read last in this comic, from "recentlyRead" {userId: {comicId: chapterId}}.

@@ -646,7 +646,7 @@ final class ProfileRoutes {
         item.addProperty("itemId", comicId);
         item.addProperty("title", comic == null ? "" : CoreRoutes.string(comic, "title"));
         item.addProperty("imageUrl", "https://cdn-storage.example/comic/" + comicId + ".png");
-        item.addProperty("link", "obcom://comic/" + comicId);
+        item.addProperty("link", "obcom://comics?id=" + comicId);
         return item;
     }
 

@@ -10,6 +10,7 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileMod
 import com.melnevex.ookbeecomics.android.modules.setting.NewSettingsActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,13 +57,13 @@ class ContentRateActivityTest {
         storeProfile(unlocked = true)
         serverUser().addProperty("isUnlockHiddenFeature", true)
         val settings = Robolectric.buildActivity(NewSettingsActivity::class.java).setup().get()
-        settings.findViewById<View>(R.id.clContentRate).performClick()
+        tap(settings.findViewById(R.id.clContentRate))
         val intent = shadowOf(settings).nextStartedActivity
         assertEquals(ContentRateActivity::class.java.name, intent.component!!.className)
 
         // The toggle starts on; switched off, the server keeps the choice.
         val screen = Robolectric.buildActivity(ContentRateActivity::class.java, intent).setup().get()
-        screen.findViewById<View>(R.id.contentRateToggleBtn).performClick()
+        tap(screen.findViewById(R.id.contentRateToggleBtn))
         waitUntil("mature content off") { serverUser().has("isMature") && !serverUser().get("isMature").asBoolean }
     }
 
@@ -74,14 +75,14 @@ class ContentRateActivityTest {
         val toggle = screen.findViewById<View>(R.id.contentRateToggleBtn)
 
         // Cancelled, the offer closes; accepted, it opens the publisher's website.
-        toggle.performClick()
+        tap(toggle)
         val offer = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        offer.findViewById<View>(R.id.btn_cancel).performClick()
+        tap(offer.findViewById(R.id.btn_cancel))
         assertTrue(!offer.isShowing)
-        toggle.performClick()
+        tap(toggle)
         val second = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertTrue(second !== offer)
-        second.findViewById<View>(R.id.btn_ok).performClick()
+        tap(second.findViewById(R.id.btn_ok))
         assertEquals(Intent.ACTION_VIEW, shadowOf(screen).nextStartedActivity.action)
 
         // Back from the website where the user unlocked the feature, the profile is read and stored.

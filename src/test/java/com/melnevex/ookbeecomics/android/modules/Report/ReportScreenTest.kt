@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,12 +58,12 @@ class ReportScreenTest {
         assertEquals("Writer Two", screen.findViewById<TextView>(R.id.tvAuthorName).text.toString())
 
         // Without a description nothing is sent.
-        screen.findViewById<View>(R.id.tvSubmit).performClick()
+        tap(screen.findViewById(R.id.tvSubmit))
         waitFor("the check") { true }
         assertFalse(server.log.any { it.endsWith("/report") })
 
         screen.findViewById<EditText>(R.id.edtDescription).setText("Copied from another site")
-        screen.findViewById<View>(R.id.tvSubmit).performClick()
+        tap(screen.findViewById(R.id.tvSubmit))
         waitFor("the report") { server.db.has("contentReports") }
         val report = server.db.getAsJsonArray("contentReports")[0].asJsonObject
         assertEquals("5002", report.get("contentId").asString)
@@ -79,7 +80,7 @@ class ReportScreenTest {
         ActivityNavigate.getInstance().navigateByScheme(from, "obcom://illustrations?id=401")
         val illustration = Robolectric.buildActivity(IllustrationItemActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         waitFor("the illustration's menu") { illustration.findViewById<View>(R.id.ivMenu).hasOnClickListeners() }
-        illustration.findViewById<View>(R.id.ivMenu).performClick()
+        tap(illustration.findViewById(R.id.ivMenu))
         val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.report))
         val screen = Robolectric.buildActivity(ReportActivity::class.java, shadowOf(illustration).nextStartedActivity).setup().get()
@@ -88,7 +89,7 @@ class ReportScreenTest {
         screen.findViewById<Spinner>(R.id.spnSubject).setSelection(1)
         screen.findViewById<EditText>(R.id.edtDescription).setText("My own drawing")
         waitFor("the reason") { true }
-        screen.findViewById<View>(R.id.tvSubmit).performClick()
+        tap(screen.findViewById(R.id.tvSubmit))
         waitFor("the report") { server.db.has("contentReports") }
         val report = server.db.getAsJsonArray("contentReports")[0].asJsonObject
         assertEquals("illustration" to "401", report.get("type").asString to report.get("contentId").asString)

@@ -135,7 +135,7 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue("counted $first, then ${countDown.text}", first in 2..3 && countDown.text.toString() == (first - 1).toString())
         tapped.findViewById<View>(R.id.ivSplash).performClick()
-        assertEquals("obcom://comic/5001", shadowOf(tapped).nextStartedActivity.getStringExtra("link"))
+        assertEquals("obcom://comics?id=5001", shadowOf(tapped).nextStartedActivity.getStringExtra("link"))
 
         // Left alone, the banner gives way to the main screen when the count ends, without a link.
         banner.addProperty("timeSkip", 2)

@@ -1106,14 +1106,14 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.ComicDetailListen
                 comicId
             )
         } else {
-            // Only chapters already in allChapters can be matched; before the remaining chapters
-            // load, a recently read chapter outside the first page is not found and the tap does
-            // nothing.
+            // A chapter already in allChapters opens as its row does; one outside the chapters
+            // loaded so far opens in the reader by its id, as read-now opens the comic.
             val selected = allChapters.filter { it.id == contentId.toString() }
             if (selected.isNotEmpty()) {
-                // The position passed is always 1, so returning from the reader after "continue
-                // read" scrolls to position -3 unless the reader sends back its own position.
-                onChapterSelected(selected[0], 1, selected[0].locked.isLocked)
+                // The row's place in the shown list, as a row tap passes it, so the list returns to it.
+                onChapterSelected(selected[0], maxOf(displayedChapters.indexOf(selected[0]), 0), selected[0].locked.isLocked)
+            } else {
+                ActivityNavigate.instance.openReader(this, comicId, contentId.toString())
             }
         }
     }

@@ -15,6 +15,7 @@ import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginAc
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.utils.AppConfig
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
@@ -62,7 +63,7 @@ class BookshelfTabTest {
         val main = openTab(R.string.nav_favorite)
         waitUntil("the favourite comic") { main.window.decorView.findText("Paper Dragons") != null }
 
-        main.findViewById<View>(R.id.llPurchased).performClick()
+        tap(main.findViewById(R.id.llPurchased))
         waitUntil("the purchased comic") { main.window.decorView.findText("Moonlit Harbor") != null }
     }
 
@@ -82,10 +83,10 @@ class BookshelfTabTest {
 
         var row: View = main.window.decorView.findText("Moonlit Harbor")!!
         while (row.findViewById<View>(R.id.ivNotification) == null) row = row.parent as View
-        row.findViewById<View>(R.id.ivNotification).performClick()
+        tap(row.findViewById(R.id.ivNotification))
         waitUntil("the alerts on") { server.table("shelves").getAsJsonObject("101").get("5001").asBoolean }
 
-        main.findViewById<View>(R.id.llLastUpdate).performClick()
+        tap(main.findViewById(R.id.llLastUpdate))
         waitUntil("the comic updated last first") { main.shelf() == listOf("Moonlit Harbor", "Paper Dragons") }
     }
 
@@ -93,7 +94,7 @@ class BookshelfTabTest {
     fun aGuestIsOfferedTheSignIn() {
         val main = openTab(R.string.nav_bookshelf_no_login)
         waitUntil("the sign-in offer") { main.findViewById<View>(R.id.loginButton) != null }
-        main.findViewById<View>(R.id.loginButton).performClick()
+        tap(main.findViewById(R.id.loginButton))
         assertEquals(MainLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

@@ -5,43 +5,23 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import api.ActivityApi
-import api.UserApi
-import app.challenge.ChallengeApiClient
-import app.challenge.ChallengeRepository
-import app.contest.paging.ContestDataSource
-import app.contest.paging.ContestDataSourceFactory
-import app.remote.user.UserApiClient
-import app.remote.user.UserRemoteSource
-import app.repository2.ItemCollectionLocalSource
-import app.repository2.ItemCollectionRemoteSource
-import app.repository2.ItemCollectionRepository
 import com.google.gson.JsonParser
 import com.melnevex.ookbeecomics.android.AppTestRunner
-import com.melnevex.ookbeecomics.android.MVVM.DI.BookshelfViewModelDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.ChallengeViewModelDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.ComicPassViewModelDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.ItemCollectionViewModelDefinition
-import com.melnevex.ookbeecomics.android.MVVM.DI.PurchaseViewModelDefinition
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
-import comic.data.ComicRemoteSource
-import comic.data.ComicRepository2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,18 +40,6 @@ class ComicDetailRowsTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        loadKoinModules(module(override = true) {
-            single { ComicRepository2(ComicRemoteSource(UserApi)) }
-            single { ChallengeRepository(ChallengeApiClient(ActivityApi)) }
-            single { ItemCollectionRepository(ItemCollectionRemoteSource(ActivityApi), ItemCollectionLocalSource()) }
-            single { ContestDataSourceFactory(ContestDataSource(get())) }
-            single { UserRemoteSource(UserApiClient(UserApi)) }
-            viewModel(definition = BookshelfViewModelDefinition)
-            viewModel(definition = ChallengeViewModelDefinition)
-            viewModel(definition = ItemCollectionViewModelDefinition)
-            viewModel(definition = ComicPassViewModelDefinition.instance)
-            viewModel(definition = PurchaseViewModelDefinition)
-        })
     }
 
     @After
@@ -149,9 +117,9 @@ class ComicDetailRowsTest {
     fun aGuestAddingTheComicToTheShelfIsAskedToSignInFirst() {
         signOut()
         val screen = open("5001")
-        waitUntil("the header") { screen.list().findText("Moonlit Harbor") != null }
-        screen.list().getChildAt(0).findViewById<View>(R.id.btnAddToBookShelf).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvLogin).performClick()
+        waitUntil("the header") { screen.window.decorView.findText("Moonlit Harbor") != null }
+        tap(screen.recyclerView().getChildAt(0).findViewById(R.id.btnAddToBookShelf))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvLogin))
         val login = shadowOf(screen).nextStartedActivity
         assertEquals(MainLoginActivity::class.java.name, login.component!!.className)
         assertTrue(login.getBooleanExtra("IS_BACK", false))
@@ -161,8 +129,9 @@ class ComicDetailRowsTest {
     @Test
     fun aCategoryOfTheHeaderOpensItsGallery() {
         val screen = open("5001")
-        waitUntil("the header") { screen.window.decorView.findText("Action") != null }
-        screen.window.decorView.findText("Action")!!.performClick()
+        // The header is bound again once the chapters come; the category is tapped after that.
+        waitUntil("the header with the chapters") { screen.window.decorView.findText("Arrival") != null && screen.window.decorView.findText("Action")!!.width > 12 }
+        tap(screen.window.decorView.findText("Action")!!)
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(ComicCategoryActivity::class.java.name, intent.component!!.className)
         assertEquals("9", intent.getStringExtra("CATEGORY_ID"))

@@ -17,12 +17,13 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileMod
 import com.melnevex.ookbeecomics.android.modules.Report.ReportActivity
 import com.melnevex.ookbeecomics.android.modules.comment.BaseCommentFragment
 import com.melnevex.ookbeecomics.android.modules.comment.CommentActivity
+import com.melnevex.ookbeecomics.android.modules.Profile.post
 import com.melnevex.ookbeecomics.android.modules.purchase.activity.PurchaseActivity
-import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.reader.ReaderComicsActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.utils.AdsUnityManager
 import com.melnevex.ookbeecomics.android.waitUntil
@@ -38,17 +39,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.util.Locale
 
 /**
- * The comic screen, opened from a comic link as the app opens it, against the stand-in backend; on
- * a tall screen, so the list lays out its header and every chapter row.
+ * The comic screen, opened from a comic link as the app opens it, against the stand-in backend; the
+ * tests scroll the list to a row or control before they tap it, as a user would.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "h4000dp")
 class ComicDetailScreenTest {
 
     private lateinit var server: StubServer
@@ -81,9 +80,36 @@ class ComicDetailScreenTest {
         return Robolectric.buildActivity(ComicDetailActivity::class.java, intent).setup().also { screens.add(it) }.get()
     }
 
-    private fun ComicDetailActivity.shows(text: String) = window.decorView.findText(text) != null
+    /** Whether the list shows [text], scrolling it from the top down to find it. */
+    private fun ComicDetailActivity.shows(text: String): Boolean {
+        val list = recyclerView()
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat(20) {
+            window.decorView.findText(text)?.let { reveal(it); return true }
+            if (!list.canScrollVertically(1)) return false
+            list.scrollBy(0, list.height / 2)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return false
+    }
 
-    private fun ComicDetailActivity.header(id: Int): View = recyclerView().findViewById(id)
+    /** Scrolls the list until [view] lies inside it, as a user would before a tap. */
+    private fun ComicDetailActivity.reveal(view: View): View {
+        val list = recyclerView()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }[1] - IntArray(2).also { list.getLocationInWindow(it) }[1]
+        if (at + view.height > list.height) list.scrollBy(0, at + view.height - list.height)
+        else if (at < 0) list.scrollBy(0, at)
+        shadowOf(Looper.getMainLooper()).idle()
+        return view
+    }
+
+    /** A control of the list's header, scrolled into sight. */
+    private fun ComicDetailActivity.header(id: Int): View {
+        recyclerView().scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        return reveal(recyclerView().findViewById(id))
+    }
 
     @Test
     fun aComicLinkOpensTheComicWithItsChapters() {
@@ -99,7 +125,7 @@ class ComicDetailScreenTest {
     fun theBannerShowsUntilClosedAndStaysClosedOnTheNextComic() {
         val harbor = open("5001")
         assertEquals(View.VISIBLE, harbor.findViewById<View>(R.id.adsContainer).visibility)
-        harbor.findViewById<View>(R.id.closeAdsImageView).performClick()
+        tap(harbor.findViewById(R.id.closeAdsImageView))
         assertEquals(View.GONE, harbor.findViewById<View>(R.id.adsContainer).visibility)
         assertEquals(View.GONE, open("5002").findViewById<View>(R.id.adsContainer).visibility)
     }
@@ -112,31 +138,35 @@ class ComicDetailScreenTest {
     }
 
     /** The chapter titles in the order the list shows them. */
-    private fun ComicDetailActivity.chapterOrder(vararg titles: String) =
-        titles.sortedBy { title -> IntArray(2).also { window.decorView.findText(title)!!.getLocationInWindow(it) }[1] }
+    private fun ComicDetailActivity.chapterOrder(vararg titles: String): List<String> {
+        val list = recyclerView()
+        return titles.sortedBy { title -> list.getChildAdapterPosition(row(title)) }
+    }
 
     @Test
     fun theSortButtonPutsTheNewestChapterFirstAndBack() {
         val screen = open("5001")
         waitUntil("the chapters") { screen.shows("Lanterns") }
         assertEquals(listOf("Arrival", "Low Tide", "Lanterns"), screen.chapterOrder("Lanterns", "Arrival", "Low Tide"))
-        screen.header(R.id.btnSort).performClick()
+        tap(screen.header(R.id.btnSort))
         waitUntil("the newest first") { screen.chapterOrder("Lanterns", "Arrival", "Low Tide") == listOf("Lanterns", "Low Tide", "Arrival") }
-        screen.header(R.id.btnSort).performClick()
+        tap(screen.header(R.id.btnSort))
         waitUntil("the oldest first") { screen.chapterOrder("Lanterns", "Arrival", "Low Tide") == listOf("Arrival", "Low Tide", "Lanterns") }
     }
 
     @Test
     fun theComicGoesOnTheShelfWithAlertsAndComesOffAgain() {
         val screen = open("5001")
-        waitUntil("the header") { screen.shows("Add to bookshelf") }
-        screen.header(R.id.btnAddToBookShelf).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvEnable).performClick()
+        waitUntil("the header") { screen.shows("Moonlit Harbor") }
+        tap(screen.header(R.id.btnAddToBookShelf))
+        waitUntil("the alerts choice") { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.tvEnable) != null } }
+        val alerts = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.tvEnable) != null }
+        tap(alerts.findViewById(R.id.tvEnable))
         waitUntil("the comic on the shelf") { server.table("shelves").getAsJsonObject("101")?.has("5001") == true }
         assertTrue(server.table("shelves").getAsJsonObject("101").get("5001").asBoolean)
-        waitUntil("the added state") { screen.shows("Done add to bookshelf") }
+        waitUntil("the added state") { screen.shows("On your bookshelf") }
 
-        screen.header(R.id.btnAddToBookShelf).performClick()
+        tap(screen.header(R.id.btnAddToBookShelf))
         waitUntil("the comic off the shelf") { !server.table("shelves").getAsJsonObject("101").has("5001") }
         waitUntil("the removed state") { screen.shows("Add to bookshelf") }
     }
@@ -145,7 +175,7 @@ class ComicDetailScreenTest {
     fun theDescriptionOpensTheReadMoreDialog() {
         val screen = open("5001")
         waitUntil("the header") { screen.shows("Moonlit Harbor") }
-        screen.header(R.id.tvComicName).performClick()
+        tap(screen.header(R.id.tvComicName))
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals("Moonlit Harbor", dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
@@ -156,13 +186,13 @@ class ComicDetailScreenTest {
     fun aFreeChapterOpensTheReaderAndALockedOneDoesNot() {
         val screen = open("5001")
         waitUntil("the chapters") { screen.shows("Arrival") && screen.shows("Low Tide") }
-        screen.window.decorView.findText("Arrival")!!.clickRow()
+        tap(screen.row("Arrival"))
         val reader = shadowOf(screen).nextStartedActivity
         assertEquals(ReaderComicsActivity::class.java.name, reader.component!!.className)
         assertEquals("5001", reader.getStringExtra("COMIC_ID_KEY"))
         assertEquals("500101", reader.getStringExtra("COMIC_SELECTED_CHAPTER_ID_KEY"))
 
-        screen.window.decorView.findText("Low Tide")!!.clickRow()
+        tap(screen.row("Low Tide"))
         val next = shadowOf(screen).nextStartedActivity
         assertNotEquals("500102", next?.getStringExtra("COMIC_SELECTED_CHAPTER_ID_KEY"))
     }
@@ -170,8 +200,8 @@ class ComicDetailScreenTest {
     @Test
     fun readNowStartsTheComicAndContinueOpensTheChapterReadLast() {
         val harbor = open("5001")
-        waitUntil("the read button") { harbor.shows("Read now") }
-        harbor.findViewById<View>(R.id.textViewReadNow).performClick()
+        waitUntil("the read button") { harbor.shows("Moonlit Harbor") && harbor.shows("Read now") }
+        tap(harbor.findViewById(R.id.textViewReadNow))
         val first = shadowOf(harbor).nextStartedActivity
         assertEquals(ReaderComicsActivity::class.java.name, first.component!!.className)
         assertEquals("5001", first.getStringExtra("COMIC_ID_KEY"))
@@ -181,16 +211,27 @@ class ComicDetailScreenTest {
         server.table("unlockedChapters").add("101", com.google.gson.JsonParser.parseString("""["500102"]"""))
         server.table("recentlyRead").add("101", com.google.gson.JsonParser.parseString("""{"5001": 500102}"""))
         val again = open("5001")
-        waitUntil("the continue button") { again.shows("Continue read") }
-        again.findViewById<View>(R.id.textViewReadNow).performClick()
+        waitUntil("the continue button") { again.shows("Continue reading") }
+        tap(again.findViewById(R.id.textViewReadNow))
         assertEquals("500102", shadowOf(again).nextStartedActivity.getStringExtra("COMIC_SELECTED_CHAPTER_ID_KEY"))
+
+        // A chapter read last beyond the first page of chapters (7) opens too.
+        for (n in 4..9) server.table("readerChapters").add("50010$n", com.google.gson.JsonParser.parseString(
+            """{"comicId": "5001", "title": "Chapter $n", "subtitle": "Part $n", "sortSequence": $n, "pages": 2, "price": 0}"""))
+        server.table("recentlyRead").getAsJsonObject("101").addProperty("5001", 500109)
+        val later = open("5001")
+        waitUntil("the continue button") { later.shows("Continue reading") }
+        tap(later.findViewById(R.id.textViewReadNow))
+        val reader = shadowOf(later).nextStartedActivity
+        assertEquals(ReaderComicsActivity::class.java.name, reader.component!!.className)
+        assertEquals("500109", reader.getStringExtra("COMIC_SELECTED_CHAPTER_ID_KEY"))
     }
 
     @Test
     fun theGiftButtonOpensTheDonationScreenForThisComic() {
         val screen = open("5002")
         waitUntil("the header") { screen.shows("Paper Dragons") }
-        screen.window.decorView.findText("Donate")!!.clickRow()
+        tap(screen.findViewById(R.id.donate_container))
         val donation = shadowOf(screen).nextStartedActivity
         assertEquals(DonationSendingActivity::class.java.name, donation.component!!.className)
         assertEquals("5002", donation.getStringExtra("COMIC_ID"))
@@ -200,24 +241,24 @@ class ComicDetailScreenTest {
     fun theShareSheetSendsOrCopiesTheComicsLinkAndSaysWhenAnAppIsMissing() {
         val screen = open("5001")
         waitUntil("the header") { screen.shows("Moonlit Harbor") }
-        screen.header(R.id.ivShare).performClick()
+        tap(screen.header(R.id.ivShare))
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
         val link = "http://www.mangashelf.example/manga-and-comics/detail-page/5001?lang=th"
 
-        sheet.findViewById<View>(R.id.shareMoreLayout).performClick()
+        tap(sheet.findViewById(R.id.shareMoreLayout))
         val chooser = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT))
 
-        sheet.findViewById<View>(R.id.copyLinkLayout).performClick()
+        tap(sheet.findViewById(R.id.copyLinkLayout))
         val clipboard = screen.getSystemService(android.content.ClipboardManager::class.java)
         assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         // No LINE app on this device: the sheet says so and opens nothing.
-        sheet.findViewById<View>(R.id.shareLindLayout).performClick()
+        tap(sheet.findViewById(R.id.shareLindLayout))
         assertEquals(screen.getString(R.string.no_app_installed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(screen).nextStartedActivity)
     }
@@ -234,14 +275,14 @@ class ComicDetailScreenTest {
      */
     private fun android.app.Dialog.clickAsOnAndroid(id: Int) {
         Locale.setDefault(Locale.forLanguageTag("th-TH-u-ca-gregory"))
-        findViewById<View>(id).performClick()
+        tap(findViewById(id))
     }
 
     private fun android.app.Dialog.confirmBirthYear(year: Int) {
         clickAsOnAndroid(R.id.tvBirthdate)
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(year, 0, 1)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         clickAsOnAndroid(R.id.tvConfirm)
     }
@@ -252,10 +293,10 @@ class ComicDetailScreenTest {
         val young = open("5002")
         val check = ageCheck()
         // Without a birth date the check stays.
-        check.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(check.findViewById(R.id.tvConfirm))
         assertTrue(check.isShowing)
         check.confirmBirthYear(2015)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk))
         assertTrue(young.isFinishing)
 
         val adult = open("5002")
@@ -272,8 +313,8 @@ class ComicDetailScreenTest {
     fun theReadMoreDialogReportsTheComicWithAReason() {
         val screen = open("5001")
         waitUntil("the header") { screen.shows("Moonlit Harbor") }
-        screen.header(R.id.tvComicName).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llReport).performClick()
+        tap(screen.header(R.id.tvComicName))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.llReport))
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(ReportActivity::class.java.name, intent.component!!.className)
         val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().also { screens.add(it) }.get()
@@ -281,7 +322,7 @@ class ComicDetailScreenTest {
         report.findViewById<Spinner>(R.id.spnSubject).setSelection(1)
         report.findViewById<EditText>(R.id.edtDescription).setText("Pages out of order")
         report.findViewById<EditText>(R.id.edtEmail).setText("reader@example.com")
-        report.findViewById<View>(R.id.tvSubmit).performClick()
+        tap(report.findViewById(R.id.tvSubmit))
         waitUntil("the report") { server.db.has("contentReports") }
         val sent = server.db.getAsJsonArray("contentReports")[0].asJsonObject
         assertEquals("comic" to "5001", sent.get("type").asString to sent.get("contentId").asString)
@@ -290,9 +331,10 @@ class ComicDetailScreenTest {
 
     @Test
     fun theReviewsEntryOpensTheComicsComments() {
+        server.post("102", "/api/v1/102/comic/5002/comment", "{\"message\":\"Folded beautifully\"}")
         val screen = open("5002")
-        waitUntil("the review count") { screen.findViewById<TextView>(R.id.tvReviewCount).text.isNotEmpty() }
-        screen.findViewById<View>(R.id.tvReviewCount).clickRow()
+        waitUntil("the review count") { screen.findViewById<TextView>(R.id.tvReviewCount).text.toString() == "Reviews (1)" }
+        tap(screen.findViewById(R.id.btn_review))
         val comments = shadowOf(screen).nextStartedActivity
         assertEquals(CommentActivity::class.java.name, comments.component!!.className)
         assertEquals("5002", comments.getStringExtra(BaseCommentFragment.idKey))
@@ -300,11 +342,12 @@ class ComicDetailScreenTest {
         assertEquals("Paper Dragons", comments.getStringExtra(BaseCommentFragment.itemNameKey))
     }
 
-    /** The chapter row that shows [title]. */
+    /** The chapter row that shows [title], scrolled into sight. */
     private fun ComicDetailActivity.row(title: String): View {
+        assertTrue("no row $title", shows(title))
         var view: View = window.decorView.findText(title)!!
         while (view.parent !is androidx.recyclerview.widget.RecyclerView) view = view.parent as View
-        return view
+        return reveal(view)
     }
 
     private fun ComicDetailActivity.unlocked(title: String) = row(title).let {
@@ -321,13 +364,13 @@ class ComicDetailScreenTest {
         AdsUnityManager().initialize()
         val screen = open("5001")
         waitUntil("the chapters") { screen.shows("Low Tide") && screen.shows("Lanterns") }
-        screen.window.decorView.findText("Low Tide")!!.clickRow()
+        tap(screen.row("Low Tide"))
         val started = shadowOf(screen).nextStartedActivityForResult
         assertEquals(PurchaseActivity::class.java.name, started.intent.component!!.className)
         val purchase = Robolectric.buildActivity(PurchaseActivity::class.java, started.intent).setup()
         waitUntil("the ad option") { purchase.get().findViewById<View>(R.id.clRentByAds).isShown }
-        purchase.get().findViewById<View>(R.id.clRentByAds).performClick()
-        purchase.get().findViewById<View>(R.id.tvSubmit).performClick()
+        tap(purchase.get().findViewById(R.id.clRentByAds))
+        tap(purchase.get().findViewById(R.id.tvSubmit))
         shadowOf(Looper.getMainLooper()).idle()
         // Back from the ad, the purchase screen resumes and rents the chapter; then the comic screen shows it.
         purchase.pause().resume()
@@ -339,8 +382,8 @@ class ComicDetailScreenTest {
         waitUntil("chapter 2 unlocked on the list") { screen.unlocked("Low Tide") }
 
         // The ad is now the reader's default unlock: the next chapter asks to watch, and the comic screen rents it.
-        screen.window.decorView.findText("Lanterns")!!.clickRow()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvUnlock).performClick()
+        tap(screen.row("Lanterns"))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvUnlock))
         shadowOf(Looper.getMainLooper()).idle()
         screens.first { it.get() === screen }.pause().resume()
         waitUntil("chapter 3 unlocked on the list") { screen.unlocked("Lanterns") }
