@@ -1,12 +1,12 @@
 // A stand-in for com.zcw.togglebutton.ToggleButton (zcw togglebutton-library), which the registry
 // (Maven Central) doesn't serve. A plain view that keeps its on/off state, flips it on a click and
-// tells its listener, as the library's switch does; it shows its state as a plain placeholder (a green
-// block when on, a grey one when off) instead of the library's drawn switch and animation.
+// tells its listener, as the library's switch does; it shows its state as a plain placeholder (a
+// 44x24dp bar, blue when on, grey when off) instead of the library's drawing and animation.
 package com.zcw.togglebutton;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 
 public class ToggleButton extends ImageView {
@@ -29,7 +29,11 @@ public class ToggleButton extends ImageView {
     }
 
     private void show() {
-        setImageDrawable(new ColorDrawable(toggleOn ? 0xFF66BB6A : 0xFFBDBDBD));
+        float dp = getResources().getDisplayMetrics().density;
+        GradientDrawable bar = new GradientDrawable();
+        bar.setColor(toggleOn ? 0xFF2D6CDF : 0xFFBBBBBB);
+        bar.setSize((int) (44 * dp), (int) (24 * dp));
+        setImageDrawable(bar);
     }
 
     private void toggle() {
