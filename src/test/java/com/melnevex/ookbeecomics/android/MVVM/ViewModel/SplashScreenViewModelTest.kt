@@ -54,7 +54,7 @@ class SplashScreenViewModelTest {
         val answer = fetch()
         assertEquals(ResponseData.Status.SUCCESS, answer.status)
         val banner = answer.data as app.model2.SplashScreenModel.SplashScreenData
-        assertEquals("obcom://comic/5001", banner.link)
+        assertEquals("obcom://comics?id=5001", banner.link)
         assertEquals(3L, banner.timeSkip)
 
         val splash: JsonElement = server.db.getAsJsonArray("banners")[0]
