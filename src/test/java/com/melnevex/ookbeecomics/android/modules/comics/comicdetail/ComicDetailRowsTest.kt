@@ -26,11 +26,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** The rows of the comic screen's list (header and chapters) with the stand-in backend's data. */
+/**
+ * The rows of the comic screen's list (header and chapters) with the stand-in backend's data; text is
+ * measured as on a phone (native graphics), so a short category name has the width a finger meets.
+ */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ComicDetailRowsTest {
 
     private lateinit var server: StubServer
@@ -129,9 +134,10 @@ class ComicDetailRowsTest {
     @Test
     fun aCategoryOfTheHeaderOpensItsGallery() {
         val screen = open("5001")
-        // The header is bound again once the chapters come; the category is tapped after that.
-        waitUntil("the header with the chapters") { screen.window.decorView.findText("Arrival") != null && screen.window.decorView.findText("Action")!!.width > 12 }
-        tap(screen.window.decorView.findText("Action")!!)
+        // The category is tapped once the header shows it.
+        fun category() = screen.recyclerView().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvCategory1)
+        waitUntil("the header's category") { category()?.text.toString() == "Action" && category()!!.width > 12 }
+        tap(category()!!)
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(ComicCategoryActivity::class.java.name, intent.component!!.className)
         assertEquals("9", intent.getStringExtra("CATEGORY_ID"))
