@@ -144,9 +144,13 @@ final class GalleryRoutes {
         if (blog == null) return StubServer.Reply.error(404, "not_found", "No such blog");
         JsonArray likers = likers(s, request.param("id"));
         JsonPrimitive user = new JsonPrimitive(request.param("userId"));
-        if (like && !likers.contains(user)) likers.add(user);
-        if (!like) likers.remove(user);
-        blog.addProperty("likeCount", likers.size());
+        int count = blog.has("likeCount") ? blog.get("likeCount").getAsInt() : 0;
+        if (like && !likers.contains(user)) {
+            likers.add(user);
+            count++;
+        }
+        if (!like && likers.remove(user)) count--;
+        blog.addProperty("likeCount", count);
         JsonObject done = new JsonObject();
         done.addProperty("isSuccess", true);
         return StubServer.Reply.ok(CoreRoutes.data(done));

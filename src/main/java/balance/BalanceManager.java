@@ -86,8 +86,10 @@ public final class BalanceManager {
         addStarListener(listener);
     }
 
+    /** Registers the listener and reads the balance again, so it hears the balance as it stands. */
     public void register(OnBalanceChangedListener listener) {
         balanceListeners.add(listener);
+        refreshStars();
     }
 
     public void refreshBalance() {

@@ -3,10 +3,12 @@ package luckydraw
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.melnevex.ookbeecomics.android.R
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.LuckyDrawItem
@@ -43,6 +45,7 @@ class LuckyDrawAdapter(private val onClick: (item: LuckyDrawItem) -> Unit) :
                         Glide.with(context).load(
                             buildLargeUrl(item.mainImageUrl)
                         ).transform(CenterCrop(), RoundedCorners(24)).into(binding.ivItem)
+                        binding.root.findViewById<TextView>(R.id.tvTitle).text = item.title
                         // The listener is replaced on every bind so a recycled row always reports
                         // its current item.
                         binding.root.setOnClickListener {

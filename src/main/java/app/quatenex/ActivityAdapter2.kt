@@ -55,6 +55,7 @@ class ActivityAdapter2(
         fun bind(item: ActivityItem) {
             Glide.with(context)
                 .load(buildMediumUrl(item.iconImageUrl))
+                .placeholder(R.drawable.reader_placeholder)
                 .into(imgActivity)
             tvMissionDetail.text = item.name
 

@@ -67,6 +67,7 @@ class ContestListAdapter(val itemList: ArrayList<ContestListModel.Data.Item>, va
             Glide.with(itemView.context)
                 .load(item.imageUrl.buildLargeUrl())
                 .into(itemView.findViewById<RoundedImageView>(R.id.ivContestCover))
+            itemView.findViewById<TextView>(R.id.tvContestTitle).text = item.title
 
             // A missing period or end date counts as not upcoming and gets the closed tag.
             if(item.period?.end?.let { isUpcoming(it) } == true){

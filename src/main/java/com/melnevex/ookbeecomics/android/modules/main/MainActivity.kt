@@ -14,6 +14,7 @@ import app.misc.UserSessionManager
 import app.update.AppUpdater
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
+import balance.BalanceManager
 import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.AnnouncementsViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BadgeCountViewModel
@@ -61,6 +62,8 @@ class MainActivity : BaseActivity(), MainListener2 {
         // screens that read them.
         FirebaseRemoteConfig.initRemoteConfig(this)
         checkDevices()
+        // The signed-in user's star balance, read once for the screens that check it.
+        if (getUserIdOrZero() != "0") BalanceManager.getInstance().refreshStars()
         AppUpdater(this).checkForUpdate()
         openReadingPreferences()
     }

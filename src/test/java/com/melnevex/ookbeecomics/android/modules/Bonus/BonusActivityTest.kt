@@ -2,7 +2,6 @@ package com.melnevex.ookbeecomics.android.modules.Bonus
 
 import android.app.Activity
 import com.melnevex.ookbeecomics.android.waitUntil
-import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.widget.TextView
@@ -12,6 +11,10 @@ import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
+import com.melnevex.ookbeecomics.android.MVVM.View.FortuneWheel.FortuneWheelActivity
+import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapScrolled
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,7 +53,12 @@ class BonusActivityTest {
     @Test
     fun anInstalledPartnerPaysItsBonusOnceAndAMissingOneOpensItsInstallPage() {
         shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.radio" })
-        val controller = Robolectric.buildActivity(BonusActivity::class.java, Intent(context, BonusActivity::class.java)).setup()
+        // The fortune wheel's bonus button opens the partners.
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.getInstance().navigateByScheme(from, "obcom://wheel")
+        val wheel = Robolectric.buildActivity(FortuneWheelActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        tapScrolled(wheel.findViewById(R.id.tvGetBonus))
+        val controller = Robolectric.buildActivity(BonusActivity::class.java, shadowOf(wheel).nextStartedActivity).setup()
         val screen = controller.get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         // The partner with no claims left is not listed.
@@ -58,14 +66,14 @@ class BonusActivityTest {
         assertEquals(screen.getString(R.string.get_bonus_from_app), button(list, 0).text.toString())
         assertEquals(screen.getString(R.string.install), button(list, 1).text.toString())
 
-        button(list, 0).performClick()
+        tap(button(list, 0))
         waitUntil("the condition") { list.adapter?.itemCount == 1 }
         assertEquals(17, server.table("balances").getAsJsonObject("101").get("star").asInt)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
 
         // The app that is not installed sends the reader to its page instead of claiming.
         shadowOf(Looper.getMainLooper()).idle()
-        button(list, 0).performClick()
+        tap(button(list, 0))
         assertEquals("https://partner.example/music", shadowOf(context).nextStartedActivity.dataString)
         assertTrue(server.log.count { it.endsWith("/partners/claim") } == 1)
     }

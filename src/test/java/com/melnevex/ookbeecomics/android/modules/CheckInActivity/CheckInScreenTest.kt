@@ -2,17 +2,18 @@ package com.melnevex.ookbeecomics.android.modules.CheckInActivity
 
 import android.app.Activity
 import android.view.View
-import android.view.View.MeasureSpec
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.melnevex.ookbeecomics.android.utils.AdsUnityManager
 import org.robolectric.android.controller.ActivityController
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
@@ -56,16 +57,18 @@ class CheckInScreenTest {
         assertEquals(CheckInActivity::class.java.name, intent.component!!.className)
         controller = Robolectric.buildActivity(CheckInActivity::class.java, intent).setup()
         val screen = controller.get()
-        waitUntil("the week") { screen.findViewById<RecyclerView>(R.id.rvCheckIn).adapter?.itemCount == 7 }
-        layOutTall(screen)
+        waitUntil("the week") { screen.window.decorView.findText(app.getString(R.string.check_in)) != null }
         return screen
     }
 
-    /** Lays the week's list out at full size (the test screen lays out no row of it). */
-    private fun layOutTall(screen: Activity) {
-        val week = screen.findViewById<RecyclerView>(R.id.rvCheckIn)
-        week.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY))
-        week.layout(0, 0, 1080, 2000)
+    /** Taps the shown text of a day of the week, or of a dialog's button. */
+    private fun tapText(root: View, text: String) = tap(root.findText(text)!!)
+
+    /** Spends stars on the missed day before today, as the "Open" day offers it. */
+    private fun recoverMissedDay(screen: Activity) {
+        tapText(screen.window.decorView, app.getString(R.string.open))
+        val spend = ShadowDialog.getLatestDialog()
+        tapText(spend.window!!.decorView, app.getString(R.string.spend_star, 5))
     }
 
     @Test
@@ -74,11 +77,22 @@ class CheckInScreenTest {
         val before = stars("101")
         val screen = openCheckIn()
 
-        screen.window.decorView.findText(app.getString(R.string.check_in))!!.performClick()
+        tapText(screen.window.decorView, app.getString(R.string.check_in))
         waitUntil("the stars of day 3") { stars("101") == before + 2 }
         waitUntil("the success dialog") {
             ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.findText(app.getString(R.string.check_in_success)) != null }
         }
+    }
+
+    @Test
+    fun aMissedDayIsCheckedInForItsStars() {
+        server.signIn("101")
+        val screen = openCheckIn()
+        waitUntil("the balance shown") { screen.findViewById<TextView>(R.id.txt_currency).text == "15" }
+        recoverMissedDay(screen)
+        // Five stars spent, the day's one star received.
+        waitUntil("the missed day checked") { stars("101") == 15 - 5 + 1 }
+        assertEquals(1, server.table("checkIns").getAsJsonObject("101").get("backUsed").asInt)
     }
 
     @Test
@@ -87,10 +101,8 @@ class CheckInScreenTest {
         server.signIn("102")
         val screen = openCheckIn()
 
-        screen.window.decorView.findText(app.getString(R.string.open))!!.performClick()
-        val spend = ShadowDialog.getLatestDialog()
-        spend.window!!.decorView.findText(app.getString(R.string.spend_star, 5))!!.performClick()
-        waitUntil("the not-enough-stars dialog") { ShadowDialog.getLatestDialog() !== spend }
+        recoverMissedDay(screen)
+        waitUntil("the not-enough-stars dialog") { ShadowDialog.getLatestDialog()?.window?.decorView?.findText(app.getString(R.string.not_enough_star)) != null }
         assertTrue(server.log.none { it.contains("/sevendayscheckin/checkin") })
         assertEquals(0, stars("102"))
     }
@@ -104,27 +116,26 @@ class CheckInScreenTest {
         AdsUnityManager().initialize()
         val before = stars("101")
         val screen = openCheckIn()
-        screen.window.decorView.findText(app.getString(R.string.check_in))!!.performClick()
+        tapText(screen.window.decorView, app.getString(R.string.check_in))
         waitUntil("the stars of day 3") { stars("101") == before + 2 }
         waitUntil("the success dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().dismiss()
 
         val achievements = screen.findViewById<RecyclerView>(R.id.rvAchievement)
-        val adapter = achievements.adapter!!
-        val row = adapter.createViewHolder(achievements, adapter.getItemViewType(0))
-        val claim = row.itemView.findViewById<TextView>(R.id.tvSubmit)
-        waitUntil("the reached achievement") { adapter.bindViewHolder(row, 0); claim.isEnabled && claim.text == app.getString(R.string.get_reward) }
-        claim.performClick()
+        waitUntil("the reached achievement") { achievements.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvSubmit).text == app.getString(R.string.get_reward) }
+        val claim = achievements.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvSubmit)
+        screen.findViewById<NestedScrollView>(R.id.svCheckIn).scrollTo(0, achievements.top)
+        tap(claim)
         val choice = ShadowDialog.getLatestDialog()
         assertEquals("6", choice.findViewById<TextView>(R.id.tvStarMore).text.toString())
         // The bonus comes after a video ad: back from it, the screen resumes and claims it.
-        choice.findViewById<View>(R.id.llGetMore).performClick()
+        tap(choice.findViewById(R.id.llGetMore))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         controller.pause().resume()
         waitUntil("the ad bonus") { stars("101") == before + 2 + 6 }
         assertEquals(listOf(71), server.table("checkIns").getAsJsonObject("101").getAsJsonArray("claimed").map { it.asInt })
 
-        screen.findViewById<View>(R.id.btnComicWeb).performClick()
+        tap(screen.findViewById(R.id.btnComicWeb))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         waitUntil("the history") { screen.findViewById<RecyclerView>(R.id.rvHistory).adapter?.itemCount == 1 }
     }

@@ -15,6 +15,8 @@ import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
+import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapScrolled
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,13 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.util.Locale
 
 /** The contest list and a contest's entries, opened by the app's obcom://contest links. */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
 class ContestScreensTest {
 
     private lateinit var server: StubServer
@@ -67,18 +67,18 @@ class ContestScreensTest {
         val rows = list.findViewById<RecyclerView>(R.id.contestRecyclerView)
         waitUntil("the contests") { rows.statuses() == listOf("Now", "Now", "Closed") }
 
-        rows.row(0).performClick()
+        tap(rows.row(0))
         val detail = Robolectric.buildActivity(ContestDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         assertEquals("Autumn sketch", detail.findViewById<TextView>(R.id.tvTitle).text.toString())
         waitUntil("the entries") { entries(detail).findText("Harbor at dawn") != null && entries(detail).findText("Lanterns") != null }
         assertEquals("Reader One", entries(detail).row(0).findViewById<TextView>(R.id.authorText).text.toString())
 
         // The rules link names a blog post, which opens by its id.
-        detail.findViewById<TextView>(R.id.tvHashTag).performClick()
+        tap(detail.findViewById(R.id.tvHashTag))
         assertEquals("301", shadowOf(detail).nextStartedActivity.getStringExtra(BlogDetailActivity.blogIdKey))
 
         // A guest's love goes to the sign-in screen and sends nothing.
-        entries(detail).row(0).findViewById<View>(R.id.loveButton).performClick()
+        tap(entries(detail).row(0).findViewById(R.id.loveButton))
         val login = shadowOf(detail).nextStartedActivityForResult
         assertEquals(MainLoginActivity::class.java.name, login.intent.component!!.className)
         assertEquals(7777, login.requestCode)
@@ -95,14 +95,14 @@ class ContestScreensTest {
         val count = { screen: Activity -> entries(screen).row(0).findViewById<TextView>(R.id.countText).text.toString() }
         assertEquals("0", count(first))
 
-        entries(first).row(0).findViewById<View>(R.id.loveButton).performClick()
+        tap(entries(first).row(0).findViewById(R.id.loveButton))
         waitUntil("the love") { count(first) == "1" }
         assertEquals(listOf(JsonPrimitive("101")), server.table("contestLoves").getAsJsonArray("42/5001").toList())
 
         // Back on the contest, the entry is known as loved, so the tap takes the love back.
         val again = open("obcom://contest/comics?id=42")
         waitUntil("the entries") { count(again) == "1" }
-        entries(again).row(0).findViewById<View>(R.id.loveButton).performClick()
+        tap(entries(again).row(0).findViewById(R.id.loveButton))
         waitUntil("the unlove") { count(again) == "0" }
         assertEquals(0, server.table("contestLoves").getAsJsonArray("42/5001").size())
     }
@@ -112,7 +112,7 @@ class ContestScreensTest {
         server.signIn("101")
         val screen = open("obcom://contest/illustrations?id=41")
         waitUntil("the entries") { entries(screen).findText("Lanterns") != null }
-        entries(screen).row(1).findViewById<View>(R.id.loveButton).performClick()
+        tap(entries(screen).row(1).findViewById(R.id.loveButton))
         waitUntil("the like") { entries(screen).row(1).findViewById<TextView>(R.id.countText).text.toString() == "1" }
         assertTrue(server.table("illustrationLikes").getAsJsonArray("403").contains(JsonPrimitive("101")))
     }
@@ -122,14 +122,14 @@ class ContestScreensTest {
         server.signIn("101")
         val contest = open("obcom://contest/illustrations?id=41")
         waitUntil("the entries") { entries(contest).findText("Lanterns") != null }
-        entries(contest).row(1).performClick()
+        tap(entries(contest).row(1))
         val page = shadowOf(contest).nextStartedActivityForResult
         assertEquals(9999, page.requestCode)
 
         val illustration = Robolectric.buildActivity(IllustrationItemActivity::class.java, page.intent).setup().get()
         val likes = illustration.findViewById<TextView>(R.id.tvLike)
         waitUntil("the illustration") { likes.text.startsWith("0 ") }
-        illustration.findViewById<View>(R.id.llLike).performClick()
+        tapScrolled(illustration.findViewById(R.id.llLike))
         waitUntil("the like") { likes.text.startsWith("1 ") }
         illustration.onBackPressed()
         shadowOf(contest).receiveResult(page.intent, shadowOf(illustration).resultCode, shadowOf(illustration).resultIntent)
@@ -144,12 +144,13 @@ class ContestScreensTest {
         }
         val list = open("obcom://contest")
         val rows = list.findViewById<RecyclerView>(R.id.contestRecyclerView)
-        waitUntil("both pages") { rows.adapter!!.itemCount == 13 }
+        // Scrolled to its end as a user would, the list asks for the next page.
+        waitUntil("both pages") { rows.scrollToPosition(rows.adapter!!.itemCount - 1); rows.adapter!!.itemCount == 13 }
         assertEquals(2, server.log.count { it == "GET /api/comics/contests" })
 
         repeat(12) { contests[0].asJsonObject.getAsJsonArray("entries").add("402") }
         val detail = open("obcom://contest/illustrations?id=41")
-        waitUntil("both pages of entries") { entries(detail).adapter!!.itemCount == 15 }
+        waitUntil("both pages of entries") { entries(detail).run { scrollToPosition(adapter!!.itemCount - 1); adapter!!.itemCount == 15 } }
         assertEquals(2, server.log.count { it == "GET /api/comics/contests/41/illustrations" })
     }
 

@@ -9,6 +9,7 @@ import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
+import com.melnevex.ookbeecomics.android.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,7 +46,7 @@ class PickKeyScreenTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityNavigate.getInstance().navigateByScheme(from, "obcom://dailykey")
         val screen = Robolectric.buildActivity(PickKeyActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        screen.findViewById<TextView>(R.id.textPickKeyButton).performClick()
+        tap(screen.findViewById(R.id.textPickKeyButton))
         return screen
     }
 

@@ -9,6 +9,7 @@ import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
+import com.melnevex.ookbeecomics.android.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +47,7 @@ class GiftScreenTest {
         ActivityNavigate.getInstance().navigateByScheme(from, link)
         val screen = Robolectric.buildActivity(GiftActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        screen.findViewById<TextView>(R.id.tvSubmit).performClick()
+        tap(screen.findViewById(R.id.tvSubmit))
         return screen
     }
 

@@ -11,6 +11,7 @@ import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
+import com.melnevex.ookbeecomics.android.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,12 +61,13 @@ class BlogDetailActivityTest {
         assertEquals("<p>Start with the palm.</p>", shadowOf(first.findViewById<WebView>(R.id.blogWebView)).lastLoadDataWithBaseURL.data)
         assertEquals("Like", like.text.toString())
 
-        like.performClick()
+        // Four readers liked it before.
+        tap(like)
         waitUntil("the condition") { like.text.toString() == "Unlike" }
-        assertEquals(1, server.table("blogs").getAsJsonObject("301").get("likeCount").asInt)
-        like.performClick()
+        assertEquals(5, server.table("blogs").getAsJsonObject("301").get("likeCount").asInt)
+        tap(like)
         waitUntil("the condition") { like.text.toString() == "Like" }
-        assertEquals(0, server.table("blogs").getAsJsonObject("301").get("likeCount").asInt)
+        assertEquals(4, server.table("blogs").getAsJsonObject("301").get("likeCount").asInt)
 
         val second = open(BlogDetailActivity.blogIdKey, "302")
         waitUntil("the condition") { second.findViewById<TextView>(R.id.titleText).text.toString() == "Inking at night" }

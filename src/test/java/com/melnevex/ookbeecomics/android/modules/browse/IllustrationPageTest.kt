@@ -11,6 +11,7 @@ import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginAc
 import com.melnevex.ookbeecomics.android.modules.illustrations.IllustrationActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,11 +64,11 @@ class IllustrationPageTest {
 
         waitUntil("the like status") { server.log.any { it.endsWith("/illustration/402/likestatus") } }
         waitUntil("the like button") { page.findViewById<View>(R.id.likeButton).hasOnClickListeners() }
-        page.findViewById<View>(R.id.likeButton).performClick()
+        tap(page.findViewById(R.id.likeButton))
         waitUntil("the like") { likes.text.toString() == "1" }
         assertEquals(1, server.table("illustrationLikes").getAsJsonArray("402").size())
 
-        page.findViewById<View>(R.id.likeButton).performClick()
+        tap(page.findViewById(R.id.likeButton))
         waitUntil("the unlike") { likes.text.toString() == "0" }
         assertEquals(0, server.table("illustrationLikes").getAsJsonArray("402").size())
     }
@@ -76,7 +77,7 @@ class IllustrationPageTest {
     fun aGuestWhoTapsLikeIsSentToSignIn() {
         val page = open("401")
         waitUntil("the illustration") { page.findViewById<TextView>(R.id.titleText).text.toString() == "Harbor at dawn" }
-        page.findViewById<View>(R.id.likeButton).performClick()
+        tap(page.findViewById(R.id.likeButton))
         assertEquals(MainLoginActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         assertEquals(0, server.table("illustrationLikes").getAsJsonArray("401").size())
     }

@@ -10,7 +10,9 @@ import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
+import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.modules.paoyingchub.view.RockScissorPaperActivity
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,14 +54,14 @@ class RockScissorPaperActivityTest {
         assertTrue(condition())
     }
 
-    /** Signs the user in and loads the key balance the game screen reads, as the main screen does. */
+    /** Signs the user in and starts the main screen, which reads the key balance the game screen checks. */
     private fun signIn(accountId: String, stars: Int) {
         server.table("balances").getAsJsonObject(accountId).addProperty("star", stars)
         val session = server.issueSession(accountId)
         val token = session.getAsJsonObject("accessToken")
         UserSessionManager.getInstance().saveUserInfo(context, UserInfoModel(AuthorizeModel(accountId, token.get("token").asString,
             token.get("expiresIn").asString, session.get("refreshToken").asString)))
-        BalanceManager.getInstance().refreshStars()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         waitUntil { BalanceManager.getInstance().starBalanceNoComma == stars.toString() }
     }
 
@@ -82,18 +84,18 @@ class RockScissorPaperActivityTest {
         val game = openGame()
 
         // The first round drawn is a win: one key paid, three received.
-        game.findViewById<View>(R.id.hammer).performClick()
+        tap(game.findViewById(R.id.hammer))
         waitUntil { stars("101") == 17 }
         assertEquals(View.VISIBLE, game.findViewById<View>(R.id.bgPopupResult).visibility)
 
         // A tap on the result starts the next round, a loss: one key paid.
-        game.findViewById<View>(R.id.bgPopupResult).performClick()
+        tap(game.findViewById(R.id.bgPopupResult))
         waitUntil { playsShown(game) == game.getString(R.string.balance_key, "1") }
-        game.findViewById<View>(R.id.paper).performClick()
+        tap(game.findViewById(R.id.paper))
         waitUntil { stars("101") == 16 }
 
         // Both plays are used: the next round offers no hand.
-        game.findViewById<View>(R.id.bgPopupResult).performClick()
+        tap(game.findViewById(R.id.bgPopupResult))
         waitUntil { playsShown(game) == game.getString(R.string.balance_key, "0") }
         waitUntil { game.findViewById<TextView>(R.id.tvDescription).text.toString() == game.getString(R.string.pyc_quota_not_enough) }
         assertFalse(game.findViewById<View>(R.id.scissors).isEnabled)
@@ -115,7 +117,7 @@ class RockScissorPaperActivityTest {
         server.table("rockPaperScissorsGames").add("101", com.google.gson.JsonParser.parseString("""{"plays":2,"shares":1,"drawn":2}"""))
         signIn("101", 15)
         val game = openGame()
-        game.findViewById<View>(R.id.paper).performClick()
+        tap(game.findViewById(R.id.paper))
         waitUntil { stars("101") == 15 - 1 + 10 }
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.winDescriptionText)?.text?.toString() == game.getString(R.string.pyc_get_key_des, "10") }
     }
@@ -128,9 +130,9 @@ class RockScissorPaperActivityTest {
     fun sharingFromTheWinDialogEarnsAPlay() {
         signIn("101", 15)
         val game = openGame()
-        game.findViewById<View>(R.id.hammer).performClick()
+        tap(game.findViewById(R.id.hammer))
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.winShareButton) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.winShareButton).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.winShareButton))
         val state = server.table("rockPaperScissorsGames").getAsJsonObject("101")
         // The round's play is spent and the share gives it back; no share is left.
         waitUntil { state.get("shares").asInt == 0 && state.get("plays").asInt == 2 }

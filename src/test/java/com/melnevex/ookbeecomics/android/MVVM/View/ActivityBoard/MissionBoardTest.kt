@@ -12,6 +12,8 @@ import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.waitUntil
+import com.melnevex.ookbeecomics.android.tapScrolled
+import com.melnevex.ookbeecomics.android.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,7 +46,9 @@ class MissionBoardTest {
     private fun openBoard(tag: Int): MissionFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(tag) }.select()
+        val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(tag) }
+        tabs.scrollTo(tab.view.left, 0)
+        tap(tab.view)
         shadowOf(Looper.getMainLooper()).idle()
         return main.supportFragmentManager.findFragmentByTag(app.getString(tag)) as MissionFragment
     }
@@ -55,12 +59,10 @@ class MissionBoardTest {
         return list
     }
 
-    /** Taps the activity at [position] of the grid as its row is built and bound. */
-    private fun tap(list: RecyclerView, position: Int) {
-        val adapter = list.adapter!!
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(holder, position)
-        holder.itemView.findViewById<android.view.View>(R.id.imgActivity).performClick()
+    /** Taps the tile of the activity at [position] of the grid, scrolled to as a user would. */
+    private fun tapActivity(list: RecyclerView, position: Int) {
+        waitUntil("the tile laid out") { list.findViewHolderForAdapterPosition(position) != null }
+        tapScrolled(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.imgActivity))
     }
 
     @Test
@@ -70,14 +72,14 @@ class MissionBoardTest {
         val receive = grid(board, R.id.rvReceiveActivity, 2)
         grid(board, R.id.rvSpendActivity, 1)
         grid(board, R.id.rvSpecialActivity, 1)
-        tap(receive, 0)
+        tapActivity(receive, 0)
         assertEquals(LuckyDrawActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun aGuestTappingAnActivityIsAskedToSignIn() {
         val board = openBoard(R.string.nav_mission_no_login)
-        tap(grid(board, R.id.rvReceiveActivity, 2), 1)
+        tapActivity(grid(board, R.id.rvReceiveActivity, 2), 1)
         assertEquals(MainLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

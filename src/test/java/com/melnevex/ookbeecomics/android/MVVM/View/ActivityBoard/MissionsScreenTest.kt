@@ -8,6 +8,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevex.ookbeecomics.android.waitUntil
+import com.melnevex.ookbeecomics.android.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +47,7 @@ class MissionsScreenTest {
         val receive = screen.get().findViewById<RecyclerView>(R.id.rvReceiveActivity)
         waitUntil("the board's activities") { receive.adapter?.itemCount == 2 }
         waitUntil("the special events") { screen.get().findViewById<RecyclerView>(R.id.rvSpecialActivity).adapter?.itemCount == 1 }
-        screen.get().findViewById<View>(R.id.headerBack).performClick()
+        tap(screen.get().findViewById(R.id.headerBack))
         assertTrue(screen.get().isFinishing)
         screen.pause().stop().destroy()
     }

@@ -8,12 +8,13 @@ import app.dialog.ChallengeDialog
 import com.google.gson.JsonPrimitive
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
+import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapRow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,13 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /** The challenge list opened from its link, its groups, and the rewards claimed from the stand-in backend. */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "h1600dp")
 class ChallengeScreenTest {
 
     private lateinit var server: StubServer
@@ -64,6 +63,17 @@ class ChallengeScreenTest {
         return row.findViewById(R.id.tvSubmit)
     }
 
+    /** Scrolls the groups' list until [view] shows in full, then taps it. */
+    private fun tapScrolledRow(view: View) {
+        val list = screen.get().findViewById<RecyclerView>(R.id.rvChallengeGroup)
+        val seen = android.graphics.Rect()
+        if (!view.getGlobalVisibleRect(seen) || seen.height() < view.height) {
+            val where = IntArray(2).also { view.getLocationInWindow(it) }[1]
+            list.scrollBy(0, where - list.height / 2)
+        }
+        tap(view)
+    }
+
     private fun claimed() = server.table("challengeClaims").getAsJsonArray("101")
 
     @Test
@@ -73,12 +83,12 @@ class ChallengeScreenTest {
         waitUntil("the star balance") { screen.get().findViewById<TextView>(R.id.tvStarBalance).text.toString() == "15" }
         assertFalse(shows("Read 3 chapters"))
 
-        screen.get().window.decorView.findText("Reading week")!!.clickRow()
+        tapRow(screen.get().window.decorView.findText("Reading week")!!)
         waitUntil("the group's challenges") { shows("Read 3 chapters") && shows("Read 10 chapters") }
         assertEquals("4/10", screen.get().window.decorView.findText("4/10")!!.text.toString())
         assertEquals("Read now", submitOf("Read 10 chapters").text.toString())
 
-        submitOf("Read 3 chapters").performClick()
+        tapScrolledRow(submitOf("Read 3 chapters"))
         waitUntil("the claim") { claimed()?.contains(JsonPrimitive(11)) == true }
         waitUntil("the reward dialog") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMessage)?.text?.toString() == "20 stars received" }
         assertEquals(35, server.table("balances").getAsJsonObject("101").get("star").asInt)
@@ -88,28 +98,28 @@ class ChallengeScreenTest {
 
     @Test
     fun aRewardTakenMeanwhileIsRefusedWithTheServersMessage() {
-        screen.get().window.decorView.findText("Reading week")!!.clickRow()
+        tapRow(screen.get().window.decorView.findText("Reading week")!!)
         waitUntil("the group's challenges") { shows("Read 3 chapters") }
         // Claimed on another device after the list was loaded.
         server.table("challengeClaims").add("101", com.google.gson.JsonArray().apply { add(11) })
 
-        submitOf("Read 3 chapters").performClick()
+        tapScrolledRow(submitOf("Read 3 chapters"))
         waitUntil("the refusal") { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("Reward received already") != null }
         assertEquals(15, server.table("balances").getAsJsonObject("101").get("star").asInt)
     }
 
     @Test
     fun aFollowedPageMakesTheSocialChallengeClaimable() {
-        screen.get().window.decorView.findText("Follow us")!!.clickRow()
+        tapRow(screen.get().window.decorView.findText("Follow us")!!)
         waitUntil("the social challenge") { shows("Follow our page") }
         assertEquals("Follow", submitOf("Follow our page").text.toString())
 
-        submitOf("Follow our page").performClick()
+        tapScrolledRow(submitOf("Follow our page"))
         waitUntil("the follow reported") { server.table("challengeProgress").getAsJsonObject("101").has("21") }
         assertEquals("https://social.example/reader", shadowOf(screen.get()).nextStartedActivity.dataString)
         assertEquals("Get reward", submitOf("Follow our page").text.toString())
 
-        submitOf("Follow our page").performClick()
+        tapScrolledRow(submitOf("Follow our page"))
         waitUntil("the claim") { claimed()?.contains(JsonPrimitive(21)) == true }
         assertEquals(20, server.table("balances").getAsJsonObject("101").get("star").asInt)
     }
@@ -117,7 +127,7 @@ class ChallengeScreenTest {
     @Test
     fun theCompletedChallengeDialogOpensTheListWithItsGroupOpen() {
         ChallengeDialog.show(screen.get(), "Follow us", "", 2) {}
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvGo).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvGo))
         val opened = Robolectric.buildActivity(ChallengeActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup()
         try {
             waitUntil("the open group") { opened.get().window.decorView.findText("Follow our page") != null }

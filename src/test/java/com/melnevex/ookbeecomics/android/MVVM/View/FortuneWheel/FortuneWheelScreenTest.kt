@@ -12,6 +12,8 @@ import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.utils.AdsUnityManager
 import com.melnevex.ookbeecomics.android.waitUntil
+import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapScrolled
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,7 +67,7 @@ class FortuneWheelScreenTest {
         for ((spinsLeft, gained) in listOf(2 to 5, 1 to 7)) {
             // A tap plays the video only once today's result has come (else it just asks for it again).
             waitUntil("spin ${3 - spinsLeft}") { button.isEnabled && button.text.toString().endsWith("($spinsLeft/2)") && wheel.get().hasResult() }
-            button.performClick()
+            tapScrolled(button)
             waitUntil("the video") { !button.isEnabled }
             wheel.pause().resume()
             waitUntil("the prize of spin ${3 - spinsLeft}") { stars("101") == before + gained }
@@ -78,7 +80,7 @@ class FortuneWheelScreenTest {
         assertFalse(button.isEnabled)
         assertEquals(before + 7, stars("101"))
         // The star balance opens the star history.
-        wheel.get().findViewById<View>(R.id.llStarBalance).performClick()
+        tap(wheel.get().findViewById(R.id.llStarBalance))
         assertEquals(HistoryCoinActivity::class.java.name, shadowOf(wheel.get()).nextStartedActivity.component?.className)
     }
 }

@@ -16,6 +16,8 @@ import com.melnevex.ookbeecomics.android.modules.Profile.ProfileActivity
 import com.melnevex.ookbeecomics.android.modules.Report.ReportActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapScrolled
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
@@ -26,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import stubserver.StubServer
@@ -38,7 +39,6 @@ import java.util.Locale
  * other work; liked, unliked, shared, reported, deleted by its owner, and its author's profile opened.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
 class IllustrationItemScreenTest {
 
     private lateinit var server: StubServer
@@ -78,14 +78,14 @@ class IllustrationItemScreenTest {
         val likes = screen.findViewById<TextView>(R.id.tvLike)
         waitUntil("the like count") { likes.text.startsWith("0 ") }
 
-        screen.findViewById<View>(R.id.llLike).performClick()
+        tapScrolled(screen.findViewById(R.id.llLike))
         waitUntil("the like") { likes.text.startsWith("1 ") }
         assertEquals(JsonArray().apply { add("101") }, likers("401"))
-        screen.findViewById<View>(R.id.llLike).performClick()
+        tapScrolled(screen.findViewById(R.id.llLike))
         waitUntil("the unlike") { likes.text.startsWith("0 ") }
         assertEquals(0, likers("401")!!.size())
 
-        screen.findViewById<View>(R.id.tvAuthorName).performClick()
+        tapScrolled(screen.findViewById(R.id.tvAuthorName))
         val profile = shadowOf(screen).nextStartedActivity
         assertEquals(ProfileActivity::class.java.name, profile.component?.className)
         assertEquals("102", profile.getStringExtra("id_key"))
@@ -96,7 +96,7 @@ class IllustrationItemScreenTest {
         val screen = open("401")
         val likes = screen.findViewById<TextView>(R.id.tvLike)
         waitUntil("the like count") { likes.text.startsWith("0 ") }
-        screen.findViewById<View>(R.id.llLike).performClick()
+        tapScrolled(screen.findViewById(R.id.llLike))
         waitUntil("the refused like") { server.log.any { it.startsWith("PUT") } }
         assertEquals(null, likers("401")?.takeIf { it.size() > 0 })
         assertEquals(true, likes.text.startsWith("0 "))
@@ -109,14 +109,14 @@ class IllustrationItemScreenTest {
         val screen = open("401")
         waitUntil("the illustration") { screen.findViewById<TextView>(R.id.tvImageName).text.toString() == "Harbor at dawn" }
         assertEquals("#dawn", screen.findViewById<TextView>(R.id.tvHashtag2).text.toString())
-        screen.findViewById<View>(R.id.tvHashtag1).performClick()
+        tapScrolled(screen.findViewById(R.id.tvHashtag1))
         val contest = shadowOf(screen).nextStartedActivity
         assertEquals(ContestDetailActivity::class.java.name, contest.component?.className)
         assertEquals("41", contest.getStringExtra("ID"))
         // Writer Two's other illustration, without the one shown.
         waitUntil("the other work") { screen.findViewById<RecyclerView>(R.id.rvContent).adapter?.itemCount == 1 }
 
-        screen.findViewById<View>(R.id.ivImage).performClick()
+        tapScrolled(screen.findViewById(R.id.ivImage))
         val host = screen.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
         assertEquals(R.id.fullImageFragment, host.navController.currentDestination?.id)
     }
@@ -124,7 +124,7 @@ class IllustrationItemScreenTest {
     /** Picks [item] from the illustration's menu, as a tap on the menu button shows it. */
     private fun pickFromMenu(screen: IllustrationItemActivity, item: Int) {
         waitUntil("the menu") { screen.findViewById<View>(R.id.ivMenu).hasOnClickListeners() }
-        screen.findViewById<View>(R.id.ivMenu).performClick()
+        tap(screen.findViewById(R.id.ivMenu))
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
     }
@@ -147,7 +147,7 @@ class IllustrationItemScreenTest {
         server.signIn("102")
         val own = open("401")
         pickFromMenu(own, R.id.delete)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSubmit).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit))
         waitUntil("the deletion") { !server.table("illustrations").has("401") }
         assertEquals(true, server.table("illustrations").has("403"))
     }
@@ -159,19 +159,19 @@ class IllustrationItemScreenTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityNavigate.getInstance().navigateByScheme(from, "obcom://authors?id=102")
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        profile.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        tap(profile.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view)
         // The writer's own list marks the rejected illustration; a tap on it opens it.
         val rows = { profile.findViewById<RecyclerView>(R.id.rvItems).let { list -> (0 until list.childCount).map { list.getChildAt(it) } } }
         waitUntil("the rejected illustration") { rows().any { it.findViewById<View>(R.id.clReject).visibility == View.VISIBLE } }
-        rows().first { it.findViewById<View>(R.id.clReject).visibility == View.VISIBLE }.performClick()
+        tap(rows().first { it.findViewById<View>(R.id.clReject).visibility == View.VISIBLE })
         val rejected = Robolectric.buildActivity(IllustrationItemActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
         waitUntil("the copyright confirmation") { rejected.findViewById<View>(R.id.tvConfirmCopyright).isShown }
-        rejected.findViewById<View>(R.id.tvConfirmCopyright).performClick()
+        tapScrolled(rejected.findViewById(R.id.tvConfirmCopyright))
 
         val confirm = Robolectric.buildActivity(ReportActivity::class.java, shadowOf(rejected).nextStartedActivity).setup().get()
         assertEquals("Lanterns", confirm.findViewById<TextView>(R.id.tvTitle).text.toString())
         confirm.findViewById<EditText>(R.id.edtDescription).setText("Drawn by me in 2025")
-        confirm.findViewById<View>(R.id.tvSubmit).performClick()
+        tapScrolled(confirm.findViewById(R.id.tvSubmit))
         waitUntil("the claim") { server.db.has("copyrightClaims") }
         val claim = server.db.getAsJsonArray("copyrightClaims")[0].asJsonObject
         assertEquals(confirm.getString(R.string.report_confirm_copyright), claim.get("subject").asString)
@@ -179,7 +179,7 @@ class IllustrationItemScreenTest {
         // The illustration is back in review, and closing the answer leaves the form.
         waitUntil("the answer") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvDescription)?.text?.toString() == confirm.getString(R.string.done) }
         assertEquals(1, server.table("illustrations").getAsJsonObject("403").get("status").asInt)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvClose).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvClose))
         assertEquals(true, confirm.isFinishing)
     }
 }

@@ -3,6 +3,7 @@ package com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.Adapters.CollectRewardAdapter
@@ -11,20 +12,20 @@ import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
+import com.melnevex.ookbeecomics.android.tapScrolled
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /** The event's item collection, opened on its rewards by the app's obcom://rewardcollection link. */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
 class ItemCollectionScreenTest {
 
     private lateinit var server: StubServer
@@ -50,7 +51,10 @@ class ItemCollectionScreenTest {
     }
 
     @Test
-    fun aRewardIsRedeemedForTheItemsHeldAndOneCostingMoreStaysOff() {
+    fun aRewardIsRedeemedForTheItemsHeldAndTheRewardsLeftFollowTheItemsLeft() {
+        // A second ten-snowflake reward: after the first, the two snowflakes left are too few for it.
+        val rewards = server.db.getAsJsonObject("itemCollection").getAsJsonArray("rewards")
+        rewards.add(rewards[0].deepCopy().asJsonObject.apply { addProperty("id", 83); addProperty("name", "Ten more stars") })
         server.signIn("101")
         val before = stars("101")
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -58,15 +62,20 @@ class ItemCollectionScreenTest {
         val screen = Robolectric.buildActivity(ItemCollectionActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
 
         // Twelve snowflakes held: ten stars for ten of them can be claimed, fifty stars for forty can't.
-        waitUntil("the rewards") { rewardList(screen.window.decorView)?.findViewHolderForAdapterPosition(1) != null }
-        val rewards = rewardList(screen.window.decorView)!!
-        assertFalse(rewards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tvSubmit).isEnabled)
-        rewards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvSubmit).performClick()
+        waitUntil("the rewards") { rewardList(screen.window.decorView)?.findViewHolderForAdapterPosition(2) != null }
+        // The list is looked up anew each time: the event read again builds the tabs anew.
+        val row = { position: Int -> rewardList(screen.window.decorView)!!.findViewHolderForAdapterPosition(position)!!.itemView }
+        val submit = { position: Int -> row(position).findViewById<View>(R.id.tvSubmit) }
+        assertFalse(submit(1).isEnabled)
+        assertTrue(submit(2).isEnabled)
+        tapScrolled(submit(0))
 
         waitUntil("the reward's stars") { stars("101") == before + 10 }
         waitUntil("the reward marked received") {
-            rewards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvReceived).visibility == View.VISIBLE
+            row(0).findViewById<View>(R.id.tvReceived).visibility == View.VISIBLE
         }
         assertEquals(2, server.table("itemCollectionUsers").getAsJsonObject("101").get("items").asInt)
+        waitUntil("the other ten-snowflake reward off") { !submit(2).isEnabled }
+        assertEquals("x2", screen.findViewById<TextView>(R.id.tvAmount).text.toString())
     }
 }

@@ -17,6 +17,8 @@ import com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw.Fragment.LuckyDrawD
 import com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw.Fragment.LuckyDrawFragment
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.modules.main.MainActivity
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -32,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.time.Duration
@@ -42,7 +43,6 @@ import java.time.Duration
  * detail joins it (with contact details) or exchanges stars for a reward.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
 class LuckyDrawScreenTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -53,10 +53,9 @@ class LuckyDrawScreenTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        // The balance the detail screen checks, as the comic and reader screens load it.
-        BalanceManager.getInstance().refreshStars()
+        // The main screen reads the balance the detail screen checks.
+        val from = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil("the star balance") { BalanceManager.getInstance().starBalanceNoComma == "15" }
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityNavigate.getInstance().navigateByScheme(from, "obcom://luckydraw")
         screen = Robolectric.buildActivity(LuckyDrawActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
     }
@@ -87,8 +86,9 @@ class LuckyDrawScreenTest {
     /** Opens the draw at [row] of the "all" tab. */
     private fun openDetail(row: Int) {
         val list = tab(0, 5)
+        list.scrollToPosition(row)
         waitUntil("row $row laid out") { list.findViewHolderForAdapterPosition(row) != null }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(row)!!.itemView)
         waitUntil("the detail") { shown() is LuckyDrawDetailFragment && shown().view != null }
     }
 
@@ -109,10 +109,10 @@ class LuckyDrawScreenTest {
         waitUntil("the balance") { text(R.id.tvStarBalance) == "15" }
         screen.findViewById<TabLayout>(R.id.tabLayout).apply {
             waitUntil("the tab titles") { getTabAt(2)!!.customView!!.findViewById<TextView>(R.id.tvTabTitle).text == app.getString(R.string.draw) }
-            getTabAt(2)!!.select()
+            tap(getTabAt(2)!!.view)
         }
         tab(2, 2)
-        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
+        tap(screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.view)
         tab(3, 1)
     }
 
@@ -143,43 +143,41 @@ class LuckyDrawScreenTest {
         val submit = screen.findViewById<TextView>(R.id.tvSubmit)
         // The terms are not accepted yet.
         assertFalse(submit.isEnabled)
-        screen.findViewById<View>(R.id.ivCheck).performClick()
+        tap(screen.findViewById(R.id.ivCheck))
         assertTrue(submit.isEnabled)
-        submit.performClick()
+        tap(submit)
 
         // A wrong email is marked and nothing is sent.
         fillDetails("reader@")
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.rememberCheckImage).performClick()
-        dialog.findViewById<View>(R.id.submitText).performClick()
+        tap(dialog.findViewById(R.id.rememberCheckImage))
+        tap(dialog.findViewById(R.id.submitText))
         assertEquals(app.getString(R.string.invalid_email), dialog.findViewById<EditText>(R.id.emailEditText).error.toString())
         assertTrue(dialog.isShowing)
 
         dialog.findViewById<EditText>(R.id.emailEditText).setText("reader@example.com")
-        dialog.findViewById<View>(R.id.submitText).performClick()
+        tap(dialog.findViewById(R.id.submitText))
         waitUntil("the result") { dialogShows("You have joined Phone draw") }
         assertNotNull(dialogView().findText(app.getString(R.string.congratulation)))
         assertEquals(5, stars())
         assertEquals("Reader One", server.table("luckyDrawEntries").getAsJsonObject("901").getAsJsonObject("101").get("name").asString)
         waitUntil("the new balance") { text(R.id.tvStarBalance) == "5" }
 
-        // Again: the remembered details fill the form, and the server takes one entry a user.
+        // The five stars left are too few to join again: the balance checked is the one after spending.
         ShadowDialog.getLatestDialog().dismiss()
-        submit.performClick()
-        assertEquals("reader@example.com", ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.emailEditText).text.toString())
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.submitText).performClick()
-        waitUntil("the refusal") { dialogShows("You have joined this draw already") }
-        assertNotNull(dialogView().findText(app.getString(R.string.sorry)))
-        assertEquals(5, stars())
+        waitUntil("the balance checked") { BalanceManager.getInstance().starBalanceNoComma == "5" }
+        tap(submit)
+        assertTrue(dialogShows(app.getString(R.string.not_enough_star)))
+        assertEquals(1, server.log.count { it.contains("/join/") })
     }
 
     @Test
     fun anExchangeSpendsStarsOnTheRewardsStockAndShowsItsLink() {
         openDetail(1)
-        screen.findViewById<View>(R.id.ivCheck).performClick()
-        screen.findViewById<View>(R.id.tvSubmit).performClick()
+        tap(screen.findViewById(R.id.ivCheck))
+        tap(screen.findViewById(R.id.tvSubmit))
         assertEquals("5", dialogView().findViewById<TextView>(R.id.tvStarAmount).text.toString())
-        dialogView().findViewById<View>(R.id.tvSubmit).performClick()
+        tap(dialogView().findViewById(R.id.tvSubmit))
         waitUntil("the reward's page") { ShadowDialog.getLatestDialog()?.findViewById<WebView>(R.id.webView) != null }
         assertEquals("https://www.comics.example/luckydraw/902/reward",
             shadowOf(ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
@@ -190,8 +188,8 @@ class LuckyDrawScreenTest {
     @Test
     fun tooFewStarsSendNothing() {
         openDetail(4)
-        screen.findViewById<View>(R.id.ivCheck).performClick()
-        screen.findViewById<View>(R.id.tvSubmit).performClick()
+        tap(screen.findViewById(R.id.ivCheck))
+        tap(screen.findViewById(R.id.tvSubmit))
         assertTrue(dialogShows(app.getString(R.string.not_enough_star)))
         assertFalse(server.log.any { it.contains("/join/") })
         assertEquals(15, stars())

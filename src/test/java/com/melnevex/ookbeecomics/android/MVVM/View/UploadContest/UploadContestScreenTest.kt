@@ -13,10 +13,12 @@ import android.webkit.MimeTypeMap
 import android.widget.EditText
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.clickRow
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapRow
+import com.melnevex.ookbeecomics.android.tapScrolled
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
@@ -28,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
@@ -36,7 +37,6 @@ import java.util.Locale
 
 /** Uploading an illustration to a contest from the upload screen that obcom://uploadContest opens. */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
 class UploadContestScreenTest {
 
     /** The gallery as the image picker sees it: one picked image, with the path of its file. */
@@ -82,19 +82,19 @@ class UploadContestScreenTest {
         val screen = Robolectric.buildActivity(UploadContestActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         fun view(id: Int) = screen.findViewById<View>(id)
 
-        view(R.id.tvUpload).performClick()
+        tap(view(R.id.tvUpload))
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().setData(Uri.parse("content://gallery.test/images/7")))
         screen.findViewById<EditText>(R.id.edtImageName).setText("Maple leaves")
-        view(R.id.tvNoRate).performClick()
-        view(R.id.tvJoin).performClick()
+        tapScrolled(view(R.id.tvNoRate))
+        tapScrolled(view(R.id.tvJoin))
         // Only the open illustration contest is offered.
         waitUntil("the contests") {
-            if (ShadowDialog.getLatestDialog()?.isShowing != true) view(R.id.clContestList).performClick()
+            if (ShadowDialog.getLatestDialog()?.isShowing != true) tapScrolled(view(R.id.clContestList))
             ShadowDialog.getLatestDialog()?.window?.decorView?.findText("Autumn sketch") != null
         }
         assertEquals(null, ShadowDialog.getLatestDialog().window!!.decorView.findText("Last year's poster"))
-        ShadowDialog.getLatestDialog().window!!.decorView.findText("Autumn sketch")!!.clickRow()
+        tapRow(ShadowDialog.getLatestDialog().window!!.decorView.findText("Autumn sketch")!!)
 
         // The description is still empty, so nothing can be sent yet.
         waitUntil("the contest picked") { screen.findViewById<android.widget.TextView>(R.id.tvContest).text.toString() == "Autumn sketch" }
@@ -102,7 +102,7 @@ class UploadContestScreenTest {
         screen.findViewById<EditText>(R.id.edtDescription).setText("Ink and watercolour")
         waitUntil("the send button") { view(R.id.tvSubmit).isEnabled }
 
-        view(R.id.tvSubmit).performClick()
+        tap(view(R.id.tvSubmit))
         waitUntil("the upload") { screen.isFinishing }
         val illustration = server.table("illustrations").entrySet().map { it.value.asJsonObject }.first { it.get("title")?.asString == "Maple leaves" }
         assertEquals("Ink and watercolour", illustration.get("description").asString)

@@ -209,7 +209,8 @@ class IllustrationItemFragment : BaseFragment() {
             val imageUrl =
                 if (TextUtils.isEmpty(item.imageUrl)) item.imageInfo?.url else item.imageUrl
 
-            Glide.with(context).load(buildFullWidthUrl(imageUrl)).centerCrop().into(binding.ivImage)
+            Glide.with(context).load(buildFullWidthUrl(imageUrl)).centerCrop()
+                .error(R.drawable.img_error_illustration).into(binding.ivImage)
 
             binding.tvImageName.text = item.title
             binding.tvDescription.text = item.description

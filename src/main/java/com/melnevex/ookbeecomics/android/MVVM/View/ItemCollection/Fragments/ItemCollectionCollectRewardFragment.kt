@@ -11,6 +11,7 @@ import app.dialog.ImageDialogHelper
 import app.model.BaseResponseModel
 import app.model2.ItemCollectionModel
 import app.ui.binding.FragmentItemCollectionRewardBinding
+import app.util.getUserIdOrZero
 
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.Adapters.CollectRewardAdapter
@@ -132,6 +133,9 @@ class ItemCollectionCollectRewardFragment : BaseFragment() {
                             it.message?.toIntOrNull()?.let { pos ->
                                 collectRewardAdapter.updateStatus(pos, 1)
                             }
+                            // The items left change what else can be claimed: the event is read
+                            // again, its rewards and the items held with it.
+                            model.fetchItemCollection(context.getUserIdOrZero())
                         }
                     }
                 }

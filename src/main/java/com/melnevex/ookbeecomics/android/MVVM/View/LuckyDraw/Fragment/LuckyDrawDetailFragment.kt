@@ -178,8 +178,9 @@ class LuckyDrawDetailFragment : BaseFragment() {
                 dismissLoadingDialog()
                 context?.let {
                     // The balance is refreshed after a successful submit or exchange, so the label
-                    // shows the stars left after spending.
+                    // and the balance the submit checks show the stars left after spending.
                     balanceViewModel.fetchStarBalance(it.getUserIdOrZero())
+                    BalanceManager.getInstance().refreshStars()
                     if (isExchange) {
                         // A null scheme link is passed as an empty string.
                         TermsDialog.showTerms(it, detail.schemeLinkUrl ?: "")

@@ -1,0 +1,27 @@
+package com.melnevex.ookbeecomics.android
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+import androidx.core.widget.NestedScrollView
+
+/** Scrolls the scroll view that holds [view] until the view sits at its top, as a user would, then taps it. */
+fun tapScrolled(view: View): Boolean {
+    var parent = view.parent
+    while (parent != null && parent !is NestedScrollView && parent !is ScrollView) parent = parent.parent
+    (parent as? ViewGroup)?.let { scroll ->
+        val rect = Rect()
+        view.getDrawingRect(rect)
+        scroll.offsetDescendantRectToMyCoords(view, rect)
+        scroll.scrollTo(0, rect.top)
+    }
+    return tap(view)
+}
+
+/** Taps the row that holds [view]: the first view from it up to the root that takes clicks. */
+fun tapRow(view: View): Boolean {
+    var row = view
+    while (!row.hasOnClickListeners()) row = row.parent as View
+    return tap(row)
+}
