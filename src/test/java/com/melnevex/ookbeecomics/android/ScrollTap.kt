@@ -6,8 +6,15 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
 
+/** Taps [view] once the screen has laid it out after its last change, as a user sees it. */
+fun tapLaidOut(view: View): Boolean {
+    waitUntil("the view laid out") { !view.isLayoutRequested && view.width > 0 }
+    return tap(view)
+}
+
 /** Scrolls the scroll view that holds [view] until the view sits at its top, as a user would, then taps it. */
 fun tapScrolled(view: View): Boolean {
+    waitUntil("the view laid out") { !view.isLayoutRequested && view.width > 0 }
     var parent = view.parent
     while (parent != null && parent !is NestedScrollView && parent !is ScrollView) parent = parent.parent
     (parent as? ViewGroup)?.let { scroll ->
@@ -23,5 +30,5 @@ fun tapScrolled(view: View): Boolean {
 fun tapRow(view: View): Boolean {
     var row = view
     while (!row.hasOnClickListeners()) row = row.parent as View
-    return tap(row)
+    return tapLaidOut(row)
 }

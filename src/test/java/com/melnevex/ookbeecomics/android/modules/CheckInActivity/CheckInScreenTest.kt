@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.google.gson.JsonParser
 import com.melnevex.ookbeecomics.android.utils.AdsUnityManager
 import org.robolectric.android.controller.ActivityController
-import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
@@ -14,8 +13,10 @@ import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapScrolled
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
+import com.melnevex.ookbeecomics.android.tapLaidOut
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,7 +63,7 @@ class CheckInScreenTest {
     }
 
     /** Taps the shown text of a day of the week, or of a dialog's button. */
-    private fun tapText(root: View, text: String) = tap(root.findText(text)!!)
+    private fun tapText(root: View, text: String) = tapLaidOut(root.findText(text)!!)
 
     /** Spends stars on the missed day before today, as the "Open" day offers it. */
     private fun recoverMissedDay(screen: Activity) {
@@ -122,14 +123,13 @@ class CheckInScreenTest {
         ShadowDialog.getLatestDialog().dismiss()
 
         val achievements = screen.findViewById<RecyclerView>(R.id.rvAchievement)
-        waitUntil("the reached achievement") { achievements.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvSubmit).text == app.getString(R.string.get_reward) }
-        val claim = achievements.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvSubmit)
-        screen.findViewById<NestedScrollView>(R.id.svCheckIn).scrollTo(0, achievements.top)
-        tap(claim)
+        val claim = { achievements.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvSubmit) }
+        waitUntil("the reached achievement") { claim().isEnabled && claim().text == app.getString(R.string.get_reward) }
+        tapScrolled(claim())
         val choice = ShadowDialog.getLatestDialog()
         assertEquals("6", choice.findViewById<TextView>(R.id.tvStarMore).text.toString())
         // The bonus comes after a video ad: back from it, the screen resumes and claims it.
-        tap(choice.findViewById(R.id.llGetMore))
+        tapLaidOut(choice.findViewById(R.id.llGetMore))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         controller.pause().resume()
         waitUntil("the ad bonus") { stars("101") == before + 2 + 6 }

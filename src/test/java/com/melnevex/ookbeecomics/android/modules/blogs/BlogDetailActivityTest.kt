@@ -11,7 +11,7 @@ import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
-import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapLaidOut
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,10 +62,10 @@ class BlogDetailActivityTest {
         assertEquals("Like", like.text.toString())
 
         // Four readers liked it before.
-        tap(like)
+        tapLaidOut(like)
         waitUntil("the condition") { like.text.toString() == "Unlike" }
         assertEquals(5, server.table("blogs").getAsJsonObject("301").get("likeCount").asInt)
-        tap(like)
+        tapLaidOut(like)
         waitUntil("the condition") { like.text.toString() == "Like" }
         assertEquals(4, server.table("blogs").getAsJsonObject("301").get("likeCount").asInt)
 

@@ -13,6 +13,7 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.modules.paoyingchub.view.RockScissorPaperActivity
 import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapLaidOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,13 +90,13 @@ class RockScissorPaperActivityTest {
         assertEquals(View.VISIBLE, game.findViewById<View>(R.id.bgPopupResult).visibility)
 
         // A tap on the result starts the next round, a loss: one key paid.
-        tap(game.findViewById(R.id.bgPopupResult))
+        tapLaidOut(game.findViewById(R.id.bgPopupResult))
         waitUntil { playsShown(game) == game.getString(R.string.balance_key, "1") }
         tap(game.findViewById(R.id.paper))
         waitUntil { stars("101") == 16 }
 
         // Both plays are used: the next round offers no hand.
-        tap(game.findViewById(R.id.bgPopupResult))
+        tapLaidOut(game.findViewById(R.id.bgPopupResult))
         waitUntil { playsShown(game) == game.getString(R.string.balance_key, "0") }
         waitUntil { game.findViewById<TextView>(R.id.tvDescription).text.toString() == game.getString(R.string.pyc_quota_not_enough) }
         assertFalse(game.findViewById<View>(R.id.scissors).isEnabled)
@@ -132,7 +133,7 @@ class RockScissorPaperActivityTest {
         val game = openGame()
         tap(game.findViewById(R.id.hammer))
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.winShareButton) != null }
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.winShareButton))
+        tapLaidOut(ShadowDialog.getLatestDialog().findViewById(R.id.winShareButton))
         val state = server.table("rockPaperScissorsGames").getAsJsonObject("101")
         // The round's play is spent and the share gives it back; no share is left.
         waitUntil { state.get("shares").asInt == 0 && state.get("plays").asInt == 2 }

@@ -15,6 +15,7 @@ import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
 import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.tapRow
+import com.melnevex.ookbeecomics.android.tapLaidOut
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,7 +72,7 @@ class ChallengeScreenTest {
             val where = IntArray(2).also { view.getLocationInWindow(it) }[1]
             list.scrollBy(0, where - list.height / 2)
         }
-        tap(view)
+        tapLaidOut(view)
     }
 
     private fun claimed() = server.table("challengeClaims").getAsJsonArray("101")
@@ -127,7 +128,7 @@ class ChallengeScreenTest {
     @Test
     fun theCompletedChallengeDialogOpensTheListWithItsGroupOpen() {
         ChallengeDialog.show(screen.get(), "Follow us", "", 2) {}
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvGo))
+        tapLaidOut(ShadowDialog.getLatestDialog().findViewById(R.id.tvGo))
         val opened = Robolectric.buildActivity(ChallengeActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup()
         try {
             waitUntil("the open group") { opened.get().window.decorView.findText("Follow our page") != null }

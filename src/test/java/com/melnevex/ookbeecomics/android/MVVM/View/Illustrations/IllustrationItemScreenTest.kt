@@ -20,6 +20,7 @@ import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.tapScrolled
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
+import com.melnevex.ookbeecomics.android.tapLaidOut
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -147,7 +148,7 @@ class IllustrationItemScreenTest {
         server.signIn("102")
         val own = open("401")
         pickFromMenu(own, R.id.delete)
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit))
+        tapLaidOut(ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit))
         waitUntil("the deletion") { !server.table("illustrations").has("401") }
         assertEquals(true, server.table("illustrations").has("403"))
     }
@@ -179,7 +180,7 @@ class IllustrationItemScreenTest {
         // The illustration is back in review, and closing the answer leaves the form.
         waitUntil("the answer") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvDescription)?.text?.toString() == confirm.getString(R.string.done) }
         assertEquals(1, server.table("illustrations").getAsJsonObject("403").get("status").asInt)
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvClose))
+        tapLaidOut(ShadowDialog.getLatestDialog().findViewById(R.id.tvClose))
         assertEquals(true, confirm.isFinishing)
     }
 }

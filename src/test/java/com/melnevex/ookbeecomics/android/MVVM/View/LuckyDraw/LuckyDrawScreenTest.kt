@@ -23,6 +23,7 @@ import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
+import com.melnevex.ookbeecomics.android.tapLaidOut
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -150,13 +151,13 @@ class LuckyDrawScreenTest {
         // A wrong email is marked and nothing is sent.
         fillDetails("reader@")
         val dialog = ShadowDialog.getLatestDialog()
-        tap(dialog.findViewById(R.id.rememberCheckImage))
-        tap(dialog.findViewById(R.id.submitText))
+        tapLaidOut(dialog.findViewById(R.id.rememberCheckImage))
+        tapLaidOut(dialog.findViewById(R.id.submitText))
         assertEquals(app.getString(R.string.invalid_email), dialog.findViewById<EditText>(R.id.emailEditText).error.toString())
         assertTrue(dialog.isShowing)
 
         dialog.findViewById<EditText>(R.id.emailEditText).setText("reader@example.com")
-        tap(dialog.findViewById(R.id.submitText))
+        tapLaidOut(dialog.findViewById(R.id.submitText))
         waitUntil("the result") { dialogShows("You have joined Phone draw") }
         assertNotNull(dialogView().findText(app.getString(R.string.congratulation)))
         assertEquals(5, stars())
@@ -177,7 +178,7 @@ class LuckyDrawScreenTest {
         tap(screen.findViewById(R.id.ivCheck))
         tap(screen.findViewById(R.id.tvSubmit))
         assertEquals("5", dialogView().findViewById<TextView>(R.id.tvStarAmount).text.toString())
-        tap(dialogView().findViewById(R.id.tvSubmit))
+        tapLaidOut(dialogView().findViewById(R.id.tvSubmit))
         waitUntil("the reward's page") { ShadowDialog.getLatestDialog()?.findViewById<WebView>(R.id.webView) != null }
         assertEquals("https://www.comics.example/luckydraw/902/reward",
             shadowOf(ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
