@@ -120,14 +120,15 @@ class UserHistoryFragment : BaseFragment() {
                         if (isOpen) {
                             adapter.setSelectionMode(true)
                             binding.apply {
-                                clToolbar.visibility = View.INVISIBLE
+                                // On the bookshelf the screen's own toolbar stays hidden.
+                                if (isOnBookshelf != true) clToolbar.visibility = View.INVISIBLE
                                 cvConfirm.visibility = View.VISIBLE
                                 clDeleteAll.visibility = View.VISIBLE
                             }
                         } else {
                             adapter.setSelectionMode(false)
                             binding.apply {
-                                clToolbar.visibility = View.VISIBLE
+                                if (isOnBookshelf != true) clToolbar.visibility = View.VISIBLE
                                 cvConfirm.visibility = View.GONE
                                 clDeleteAll.visibility = View.GONE
                             }

@@ -20,6 +20,7 @@ import com.melnevex.ookbeecomics.android.utils.AppConfig
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +89,31 @@ class BookshelfTabTest {
 
         tap(main.findViewById(R.id.llLastUpdate))
         waitUntil("the comic updated last first") { main.shelf() == listOf("Moonlit Harbor", "Paper Dragons") }
+    }
+
+    @Test
+    fun theHistoryPageListsWhatTheReaderReadAndDeletesTheChosenComic() {
+        server.signIn("101")
+        val main = openTab(R.string.nav_favorite)
+        waitUntil("the shelf's pages") { main.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == 3 }
+        tap(main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
+        waitUntil("the history") { main.window.decorView.findText("Paper Dragons") != null && main.window.decorView.findText("Moonlit Harbor") != null }
+
+        tap(main.findViewById(R.id.ivBookshelfDelete))
+        fun box(): View? {
+            var row: View = main.window.decorView.findText("Paper Dragons") ?: return null
+            while (row.findViewById<View>(R.id.ivCheckBox) == null) row = row.parent as View
+            return row.findViewById(R.id.ivCheckBox)
+        }
+        waitUntil("the selection boxes") { box()?.isShown == true }
+        tap(box()!!)
+        tap(main.findViewById(R.id.tvSubmit))
+        waitUntil("the comic off the history") { server.table("historyViews").getAsJsonArray("101").none { it.asJsonObject.get("contentId").asInt == 5002 } }
+        assertEquals(1, server.table("historyViews").getAsJsonArray("101").size())
+        waitUntil("the row gone") { main.window.decorView.findText("Paper Dragons") == null }
+        // Out of the selection again, the page keeps the shelf's own header, not the screen's toolbar.
+        waitUntil("the selection closed") { !main.findViewById<View>(R.id.cvConfirm).isShown }
+        assertFalse(main.findViewById<View>(R.id.clToolbar).isShown)
     }
 
     @Test
