@@ -16,6 +16,7 @@ import com.melnevex.ookbeecomics.android.modules.purchase.activity.PurchaseActiv
 import com.melnevex.ookbeecomics.android.modules.purchase.dialog.DefaultUnlockDialog
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
+import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,10 +81,10 @@ class StoreRatingTest {
     private fun unlock(intent: Intent, option: Int, chapter: String): PurchaseActivity {
         val screen = Robolectric.buildActivity(PurchaseActivity::class.java, intent).setup().also { screens += it }.get()
         waitUntil("the balances") { screen.findViewById<TextView>(R.id.tvCoinBalance).text.toString() == "120" }
-        screen.findViewById<android.view.View>(option).performClick()
-        screen.findViewById<android.view.View>(R.id.tvSubmit).performClick()
+        tap(screen.findViewById(option))
+        tap(screen.findViewById(R.id.tvSubmit))
         waitUntil("the unlock answer") { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("Unlocked $chapter") != null }
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_close).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_close))
         return screen
     }
 
