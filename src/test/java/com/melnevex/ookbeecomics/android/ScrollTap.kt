@@ -26,9 +26,5 @@ fun tapScrolled(view: View): Boolean {
     return tap(view)
 }
 
-/** Taps the row that holds [view]: the first view from it up to the root that takes clicks. */
-fun tapRow(view: View): Boolean {
-    var row = view
-    while (!row.hasOnClickListeners()) row = row.parent as View
-    return tapLaidOut(row)
-}
+/** Taps the row that holds [view] (the first view from it up to the root that takes clicks). */
+fun tapRow(view: View): Boolean = tapLaidOut(view.row())
