@@ -152,8 +152,9 @@ open class BaseActivity : AppCompatActivity() {
 
                     dialogView.findViewById<TextView>(R.id.titleText).text = title
                     dialogView.findViewById<TextView>(R.id.messageText).text = message
-                    // The layout's other close button belongs to UnlockResponseDialog.
+                    // The layout's other close button and title belong to UnlockResponseDialog.
                     dialogView.findViewById<View>(R.id.tv_close).visibility = View.GONE
+                    dialogView.findViewById<View>(R.id.tv_title_locked).visibility = View.GONE
 
                     dialogView.findViewById<TextView>(R.id.closeButton).setOnClickListener {
                         onClose()

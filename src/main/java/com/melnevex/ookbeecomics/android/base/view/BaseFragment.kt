@@ -190,8 +190,9 @@ open class BaseFragment : Fragment() {
                 }.also { dialog: AlertDialog ->
                     view.findViewById<TextView>(R.id.unlockTitleText).text = title
                     view.findViewById<TextView>(R.id.unlockMessageText).text = message
-                    // The layout's other close button belongs to UnlockResponseDialog.
+                    // The layout's other close button and title belong to UnlockResponseDialog.
                     view.findViewById<View>(R.id.tv_close).visibility = View.GONE
+                    view.findViewById<View>(R.id.tv_title_locked).visibility = View.GONE
                     view.findViewById<TextView>(R.id.closeButton).setOnClickListener {
                         onClose()
                         dialog.dismiss()
