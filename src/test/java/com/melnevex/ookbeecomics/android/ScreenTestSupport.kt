@@ -61,7 +61,8 @@ fun signOut() = UserSessionManager.getInstance().clearUserInfo(RuntimeEnvironmen
 /**
  * Taps [view] as a user would (../shared/SCREENS.md): fails unless it is shown, lies inside its window
  * with a size a finger can hit (12 dp or more each way) and carries a word or an image (its own text, a
- * shown text or image under it, or a drawable of its own); then clicks it. Every tap of a job test goes
+ * shown text or image under it, or a drawable of its own: an image view's placeholder may be its
+ * background, under an image that the network brings); then clicks it. Every tap of a job test goes
  * through here.
  */
 fun tap(view: View): Boolean {
@@ -79,7 +80,7 @@ fun tap(view: View): Boolean {
 private fun View.carriesWordOrImage(): Boolean = when {
     this is TextView && (text.isNotBlank() || compoundDrawables.any { it != null }) -> true
     this is CompoundButton && buttonDrawable != null -> true
-    this is ImageView && drawable != null -> true
+    this is ImageView && (drawable != null || background != null) -> true
     this is ViewGroup -> (0 until childCount).map(::getChildAt).any { it.isShown && it.carriesWordOrImage() }
     else -> false
 }

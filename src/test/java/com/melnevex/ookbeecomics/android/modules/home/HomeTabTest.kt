@@ -183,7 +183,7 @@ class HomeTabTest {
         val list = feed(openHome<NewHomeFragment>(2), 3)
         val adapter = list.adapter!!
         assertEquals(listOf(9002, 2001, 9001), (0 until 3).map { adapter.getItemViewType(it) })
-        row<WidgetHolder.MenuHolder>(list, 0).viewBinding.ivMenu1.performClick()
+        row<WidgetHolder.MenuHolder>(list, 0).viewBinding.ivMenu1.let(::tap)
         assertEquals(ComicsWeeklyActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         // The creators' row, mature comics included, each card opening its comic.
@@ -249,10 +249,10 @@ class HomeTabTest {
         // Most recent first.
         assertEquals("Moonlit Harbor", rows.laidOut().getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString())
 
-        screen.findViewById<android.view.View>(R.id.ivDelete).performClick()
+        screen.findViewById<android.view.View>(R.id.ivDelete).let(::tap)
         shadowOf(Looper.getMainLooper()).idle()
-        rows.laidOut().getChildAt(0).findViewById<android.view.View>(R.id.ivCheckBox).performClick()
-        screen.findViewById<android.view.View>(R.id.tvSubmit).performClick()
+        rows.laidOut().getChildAt(0).findViewById<android.view.View>(R.id.ivCheckBox).let(::tap)
+        screen.findViewById<android.view.View>(R.id.tvSubmit).let(::tap)
         waitUntil("the deletion") { rows.adapter!!.itemCount == 1 }
         assertEquals(listOf(5002), server.table("historyViews").getAsJsonArray("101").map { it.asJsonObject.get("contentId").asInt })
         assertEquals("Paper Dragons", rows.laidOut().getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString())
