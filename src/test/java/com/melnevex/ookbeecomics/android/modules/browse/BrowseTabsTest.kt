@@ -186,7 +186,7 @@ class BrowseTabsTest {
         fun titles() = (list.adapter as IllustrationPagingAdapter).currentList?.map { it.title }
         waitUntil("the latest") { titles() == listOf("Paper dragon", "Lanterns", "Harbor at dawn") }
 
-        container.requireView().findViewById<View>(R.id.llAllFilter).performClick()
+        tap(container.requireView().findViewById<View>(R.id.llAllFilter))
         val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.comment))
         waitUntil("the most commented") { titles() == listOf("Paper dragon", "Harbor at dawn", "Lanterns") }
