@@ -71,7 +71,7 @@ class HomeMenuRowsTest {
     private fun menu(name: String) = server.table("homeFeed").getAsJsonArray(name)
 
     @Test
-    fun theCreatorsMenuLeftEmptyShowsItsTwoEntriesAfterARefresh() {
+    fun theCreatorsMenuLeftEmptyShowsItsTwoEntriesOnceAfterEachRefresh() {
         val entries = menu("weclubMenu01")
         server.table("homeFeed").add("weclubMenu01", JsonArray())
         val page = openHome(2)
@@ -81,12 +81,20 @@ class HomeMenuRowsTest {
         server.table("homeFeed").add("weclubMenu01", JsonArray().apply { add(entries[0]); add(entries[1]) })
         val refresh = page.requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefrash)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitUntil("the menu's second answer") { server.log.count { it.endsWith("/weclub/menu01") } == 2 }
-        waitUntil("the menu row shown") { shown<WidgetHolder.MenuHolder>(list, 0).viewBinding.rootView.visibility == View.VISIBLE }
-        val menu = shown<WidgetHolder.MenuHolder>(list, 0).viewBinding
-        assertTrue(menu.ivMenu2.hasOnClickListeners())
-        assertFalse(menu.ivMenu3.hasOnClickListeners())
+        // A second refresh shows the two entries once, not again after the first two.
+        for (answers in 2..3) {
+            var reloaded = false
+            val observer = object : RecyclerView.AdapterDataObserver() { override fun onChanged() { reloaded = true } }
+            list.adapter!!.registerAdapterDataObserver(observer)
+            (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            waitUntil("the menu's answer $answers") { server.log.count { it.endsWith("/weclub/menu01") } == answers }
+            waitUntil("the page reloaded") { reloaded }
+            list.adapter!!.unregisterAdapterDataObserver(observer)
+            waitUntil("the menu row shown") { shown<WidgetHolder.MenuHolder>(list, 0).viewBinding.rootView.visibility == View.VISIBLE }
+            val menu = shown<WidgetHolder.MenuHolder>(list, 0).viewBinding
+            assertTrue(menu.ivMenu2.hasOnClickListeners())
+            assertFalse(menu.ivMenu3.hasOnClickListeners())
+        }
     }
 
     @Test

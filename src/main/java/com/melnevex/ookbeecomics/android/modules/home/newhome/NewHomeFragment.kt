@@ -258,6 +258,7 @@ class NewHomeFragment : BaseFragment() {
     private fun appendMenuItems(coreWidget: CoreWidgetHome): Single<CoreExpo> {
         // A non-Widget payload throws ClassCastException here. Inside flatMap that reaches
         // onError, which only hides the loading view.
+        menuList.clear()
         menuList.addAll((coreWidget.data as Widget).items)
         return comicRepository.getExpo()
     }
@@ -294,11 +295,13 @@ class NewHomeFragment : BaseFragment() {
     }
 
     private fun appendWeCreateItems(coordWidgetV2: CoreWidgetHome): Single<CoreWidgetHome> {
+        menuList.clear()
         menuList.addAll((coordWidgetV2.data as Widget).items)
         return comicRepository.getNewHomeWidgets()
     }
 
     private fun appendIconMenuItems(it: CoreWidgetHome): Single<CoreExpo> {
+        iconMenu01.clear()
         iconMenu01.addAll((it.data as Widget).items)
         return comicRepository.getExpoList()
     }
