@@ -8,6 +8,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.melnevex.ookbeecomics.android.AppTestRunner
@@ -122,7 +123,7 @@ class FeedScreenTest {
     }
 
     @Test
-    fun myFeedAsksForTheNextPageAtItsEndUntilAShortPageComes() {
+    fun myFeedAsksForTheNextPageAtItsEndUntilAShortPageComesAndAgainAfterARefresh() {
         // Writer Two, whom Reader One follows, gets ten more comics: twelve items, pages of ten.
         for (n in 1..10) {
             server.table("comics").add("60$n", JsonObject().apply { addProperty("id", "60$n"); addProperty("title", "Extra $n"); addProperty("authorId", "102") })
@@ -139,5 +140,14 @@ class FeedScreenTest {
         // The twelve items and the footer, which is then hidden.
         waitUntil("the second page") { list(screen, MyFeedFragment::class.java)?.adapter?.itemCount == 13 }
         assertEquals(2, server.log.count { it.contains("/newsfeed") })
+
+        // A pull to refresh starts again from the first page, and the end asks for the next one again.
+        val refresh = screen.supportFragmentManager.fragments.first { it is MyFeedFragment }.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil("the first page again") { list(screen, MyFeedFragment::class.java)?.adapter?.itemCount == 11 }
+        list(screen, MyFeedFragment::class.java)!!.scrollToPosition(10)
+        waitUntil("the second page again") { list(screen, MyFeedFragment::class.java)?.adapter?.itemCount == 13 }
+        assertEquals(4, server.log.count { it.contains("/newsfeed") })
     }
 }

@@ -124,8 +124,10 @@ class MyFeedFragment : BaseFragment() {
 
     private fun setupRefresh() {
         view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
-            // Offset 0 makes renderFeed clear the list before adding the new first page.
+            // Offset 0 makes renderFeed clear the list before adding the new first page, and paging
+            // starts again.
             loadedCount = 0
+            adapter.hasMore = true
             loadNewsFeed()
         }
     }
@@ -153,8 +155,6 @@ class MyFeedFragment : BaseFragment() {
         // The next offset equals the number of items held; after pages of 10 and 7 it is 17.
         loadedCount = items.size
 
-        // Refreshing resets loadedCount but never turns hasMore back on, so paging stays off after
-        // the last page.
         adapter.notifyDataSetChanged()
     }
 
