@@ -197,6 +197,10 @@ final class DetailRoutes {
         data.addProperty("rentPassCount", passes.get("rent").getAsInt());
         // A comic with chapters may be downloaded (the download screen lists them).
         data.addProperty("isDownloadable", !ReaderRoutes.chaptersOf(s, comicId).isEmpty());
+        JsonObject all = purchaseAll(s, userId, comicId);
+        data.addProperty("isPurchaseAll", all.get("offered").getAsBoolean() && !all.get("coinOnly").getAsBoolean());
+        data.addProperty("isPurchaseCoinOnly", all.get("offered").getAsBoolean() && all.get("coinOnly").getAsBoolean());
+        data.add("discountInfo", all);
         return data;
     }
 
@@ -223,12 +227,22 @@ final class DetailRoutes {
         item.add("locked", lock);
         item.add("unlockOptions", PurchaseRoutes.unlockOptions(s, chapter));
         item.addProperty("isAdsVideo", PurchaseRoutes.rentsForAds(s, chapter));
-        // Buying all is offered while two or more chapters of the comic are locked for the user, at
-        // the sum of their prices (the comic's "coinOnly" sells them for coins only).
+        JsonObject all = purchaseAll(s, userId, chapter.get("comicId").getAsString());
+        item.addProperty("isPurchaseAll", all.get("offered").getAsBoolean() && !all.get("coinOnly").getAsBoolean());
+        item.addProperty("isPurchaseAllCoinOnly", all.get("offered").getAsBoolean() && all.get("coinOnly").getAsBoolean());
+        item.add("discountInfo", all);
+        return item;
+    }
+
+    /**
+     * Buying all is offered while two or more chapters of the comic are locked for the user, at the
+     * sum of their prices (the comic's "coinOnly" sells them for coins only).
+     */
+    static JsonObject purchaseAll(StubServer s, String userId, String comicId) {
         JsonObject all = new JsonObject();
         int coins = 0;
         int count = 0;
-        for (JsonObject each : ReaderRoutes.chaptersOf(s, chapter.get("comicId").getAsString())) {
+        for (JsonObject each : ReaderRoutes.chaptersOf(s, comicId)) {
             if (isLocked(s, userId, each)) {
                 coins += each.get("price").getAsInt();
                 count++;
@@ -239,12 +253,10 @@ final class DetailRoutes {
         all.addProperty("discountCoin", 0);
         all.addProperty("chapterAmount", count);
         all.addProperty("discountPercentage", 0);
-        JsonObject comic = s.table("comics").getAsJsonObject(chapter.get("comicId").getAsString());
-        boolean coinOnly = comic != null && comic.has("coinOnly") && comic.get("coinOnly").getAsBoolean();
-        item.addProperty("isPurchaseAll", count >= 2 && !coinOnly);
-        item.addProperty("isPurchaseAllCoinOnly", count >= 2 && coinOnly);
-        item.add("discountInfo", all);
-        return item;
+        JsonObject comic = s.table("comics").getAsJsonObject(comicId);
+        all.addProperty("coinOnly", comic != null && comic.has("coinOnly") && comic.get("coinOnly").getAsBoolean());
+        all.addProperty("offered", count >= 2);
+        return all;
     }
 
     static boolean isLocked(StubServer s, String userId, JsonObject chapter) {

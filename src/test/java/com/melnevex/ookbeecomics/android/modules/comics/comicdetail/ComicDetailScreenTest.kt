@@ -369,6 +369,8 @@ class ComicDetailScreenTest {
         assertEquals(PurchaseActivity::class.java.name, started.intent.component!!.className)
         val purchase = Robolectric.buildActivity(PurchaseActivity::class.java, started.intent).setup()
         waitUntil("the ad option") { purchase.get().findViewById<View>(R.id.clRentByAds).isShown }
+        // Two chapters are locked, so the comic's answer offers them all too.
+        assertTrue(purchase.get().findViewById<View>(R.id.clUnlockAll).isShown)
         tap(purchase.get().findViewById(R.id.clRentByAds))
         tap(purchase.get().findViewById(R.id.tvSubmit))
         shadowOf(Looper.getMainLooper()).idle()
