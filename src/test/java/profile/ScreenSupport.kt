@@ -38,13 +38,6 @@ fun signOut() {
     UserSessionManager.getInstance().clearUserInfo(org.robolectric.RuntimeEnvironment.getApplication())
 }
 
-/** The view a tap on this one lands on: itself or the first view up to the root that takes clicks (a list row holding the text). */
-fun android.view.View.clickTarget(): android.view.View {
-    var view: android.view.View? = this
-    while (view != null && !view.hasOnClickListeners()) view = view.parent as? android.view.View
-    return view ?: this
-}
-
 /** Scrolls the scroll view around this view until the view shows whole, as a user would before tapping it. */
 fun android.view.View.scrolledTo(): android.view.View {
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
-import profile.clickTarget
+import com.melnevex.ookbeecomics.android.row
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.FeedNews.Fragments.AllFeedFragment
 import com.melnevex.ookbeecomics.android.modules.FeedNews.Fragments.MyFeedFragment
@@ -88,7 +88,7 @@ class FeedScreenTest {
         val screen = openFeedFromTheProfileTab()
 
         waitUntil("the all feed") { list(screen, AllFeedFragment::class.java)?.findText("Notice 2") != null }
-        tap(list(screen, AllFeedFragment::class.java)!!.findText("Notice 1")!!.clickTarget())
+        tap(list(screen, AllFeedFragment::class.java)!!.findText("Notice 1")!!.row())
         val reader = shadowOf(screen).nextStartedActivity
         assertEquals(ReaderComicsActivity::class.java.name, reader.component?.className)
         assertEquals("13674", reader.getStringExtra("COMIC_ID_KEY"))
@@ -100,7 +100,7 @@ class FeedScreenTest {
         waitUntil("my feed") { pager.computeScroll(); pager.scrollX == pager.width && list(screen, MyFeedFragment::class.java)?.findText("Paper Dragons: Chapter 1 is out") != null }
         val rows = list(screen, MyFeedFragment::class.java)!!
         assertEquals("Moonlit Harbor: Chapter 3 is out", rows.getChildAt(0).findViewById<TextView>(R.id.feedMessage).text.toString())
-        tap(rows.findText("Paper Dragons: Chapter 1 is out")!!.clickTarget())
+        tap(rows.findText("Paper Dragons: Chapter 1 is out")!!.row())
         val comic = shadowOf(screen).nextStartedActivity
         assertEquals(ComicDetailActivity::class.java.name, comic.component?.className)
         assertEquals("5002", comic.getStringExtra("ID_KEY"))

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.tap
-import profile.clickTarget
+import com.melnevex.ookbeecomics.android.row
 import profile.scrolledTo
 import com.melnevex.ookbeecomics.android.signOut
 import java.io.File
@@ -170,7 +170,7 @@ class DonationScreensTest {
             if (ShadowDialog.getLatestDialog()?.isShowing != true) tap(view(field).scrolledTo())
             ShadowDialog.getLatestDialog()?.window?.decorView?.findText(name) != null
         }
-        tap(ShadowDialog.getLatestDialog().window!!.decorView.findText(name)!!.clickTarget())
+        tap(ShadowDialog.getLatestDialog().window!!.decorView.findText(name)!!.row())
         waitUntil("$name picked") { (view(field) as TextView).text.toString() == name }
     }
 
@@ -313,7 +313,7 @@ class DonationScreensTest {
         screen = Robolectric.buildActivity(DonationWithdrawActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), DonationWithdrawActivity::class.java)).setup()
         waitUntil("the comic") { shows("Moonlit Harbor") }
-        tap(screen!!.get().window.decorView.findText("Moonlit Harbor")!!.clickTarget())
+        tap(screen!!.get().window.decorView.findText("Moonlit Harbor")!!.row())
         waitUntil("the comic's chapters") { shows("3 chapters") && shows("Chapter 3") }
         // December only: 30 coins without a chapter and 200 on chapter 3, at 0.5 baht a coin.
         assertTrue(shows("115 baht") && shows("7 gifts") && shows("100 baht") && shows("15 baht"))

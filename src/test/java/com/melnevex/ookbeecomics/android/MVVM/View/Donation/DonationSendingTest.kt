@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
-import profile.clickTarget
+import com.melnevex.ookbeecomics.android.row
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
@@ -54,7 +54,7 @@ class DonationSendingTest {
     private fun sendTwo(screen: DonationSendingActivity, balance: String, gift: String) {
         waitUntil("the balance") { screen.findViewById<TextView>(R.id.tvCoinBalance).text.toString() == balance }
         waitUntil("the gifts") { screen.window.decorView.findText(gift) != null }
-        tap(screen.window.decorView.findText(gift)!!.clickTarget())
+        tap(screen.window.decorView.findText(gift)!!.row())
         tap(screen.findViewById<View>(R.id.clIncrease))
         tap(screen.findViewById<View>(R.id.tvSubmit))
     }
