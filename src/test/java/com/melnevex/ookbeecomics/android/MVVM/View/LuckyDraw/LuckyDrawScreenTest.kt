@@ -54,7 +54,7 @@ class LuckyDrawScreenTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        // The main screen reads the balance the detail screen checks.
+        // The main screen reads the balance once, at its start.
         val from = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil("the star balance") { BalanceManager.getInstance().starBalanceNoComma == "15" }
         ActivityNavigate.getInstance().navigateByScheme(from, "obcom://luckydraw")
@@ -166,10 +166,23 @@ class LuckyDrawScreenTest {
 
         // The five stars left are too few to join again: the balance checked is the one after spending.
         ShadowDialog.getLatestDialog().dismiss()
-        waitUntil("the balance checked") { BalanceManager.getInstance().starBalanceNoComma == "5" }
         tap(submit)
         assertTrue(dialogShows(app.getString(R.string.not_enough_star)))
         assertEquals(1, server.log.count { it.contains("/join/") })
+    }
+
+    /** Stars earned after the main screen read the balance count for the draw the detail shows. */
+    @Test
+    fun starsEarnedAfterTheMainScreenStartedJoinADraw() {
+        server.table("balances").getAsJsonObject("101").addProperty("star", 60)
+        openDetail(4)
+        waitUntil("the balance") { text(R.id.tvStarBalance) == "60" }
+        tap(screen.findViewById(R.id.ivCheck))
+        tap(screen.findViewById(R.id.tvSubmit))
+        fillDetails("reader@example.com")
+        tapLaidOut(ShadowDialog.getLatestDialog().findViewById(R.id.submitText))
+        waitUntil("the result") { dialogShows("You have joined Console draw") }
+        assertEquals(10, stars())
     }
 
     @Test

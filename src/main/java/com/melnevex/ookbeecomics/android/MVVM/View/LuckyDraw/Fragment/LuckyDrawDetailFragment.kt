@@ -178,7 +178,7 @@ class LuckyDrawDetailFragment : BaseFragment() {
                 dismissLoadingDialog()
                 context?.let {
                     // The balance is refreshed after a successful submit or exchange, so the label
-                    // and the balance the submit checks show the stars left after spending.
+                    // (whose balance the submit checks) and other screens show the stars left after spending.
                     balanceViewModel.fetchStarBalance(it.getUserIdOrZero())
                     BalanceManager.getInstance().refreshStars()
                     if (isExchange) {
@@ -227,7 +227,8 @@ class LuckyDrawDetailFragment : BaseFragment() {
 
             tvSubmit.setOnClickListener {
                 detail?.let { i ->
-                    val starCount = BalanceManager.getInstance().starBalanceNoComma.toInt()
+                    // The balance the screen shows, read on each start, not the one the main screen read.
+                    val starCount = balanceViewModel.starBalance.value?.remaining ?: 0
                     // With too few stars, no draw or exchange dialog opens and the not-enough-star
                     // dialog shows instead.
                     if (starCount >= i.key) {
