@@ -39,7 +39,6 @@ class ReplyAdapter(private val itemList: ArrayList<CommentReplyModel.Data.Item>,
             val holderItem = holder as ReplyViewHolder
             val item = itemList[position]
             holderItem.bind(item)
-            holderItem.bind(item)
         } else {
             // With load more disabled, the extra row is hidden but not removed, so the count stays
             // at items + 1.
