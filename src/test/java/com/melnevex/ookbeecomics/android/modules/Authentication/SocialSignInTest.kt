@@ -109,7 +109,7 @@ class SocialSignInTest {
         val third = open()
         third.facebook("fb-token-forged")
         until { third.error().isNotEmpty() }
-        assertEquals("** " + app.getString(R.string.facebook_fail), third.error())
+        assertEquals("** Facebook sign-in failed. Please try again.", third.error())
         assertNull(generateSequence { shadowOf(third).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name })
     }
 
@@ -124,7 +124,7 @@ class SocialSignInTest {
         val again = open()
         again.google("google-code-writer")
         until { again.error().isNotEmpty() }
-        assertEquals("** " + app.getString(R.string.google_fail), again.error())
+        assertEquals("** Google sign-in failed. Please try again.", again.error())
     }
 
     /** A device with Huawei's services and without Google's. */

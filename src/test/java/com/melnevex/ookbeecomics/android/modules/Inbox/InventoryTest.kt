@@ -2,6 +2,7 @@ package com.melnevex.ookbeecomics.android.modules.Inbox
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.melnevex.ookbeecomics.android.AppTestRunner
@@ -63,10 +64,12 @@ class InventoryTest {
     private fun item(title: String): JsonObject =
         server.table("inventory").getAsJsonArray("101").map { it.asJsonObject }.first { it.get("title").asString == title }
 
+    /** The button a user takes for [title]'s: the first one below the title as the list shows them. */
     private fun getButtonOf(title: String): TextView {
-        var row = inbox.window.decorView.findText(title)!!.parent as View
-        while (row.findViewById<View>(R.id.tvGetCoupon) == null) row = row.parent as View
-        return row.findViewById(R.id.tvGetCoupon)
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        val list = inbox.findViewById<ViewGroup>(R.id.rvStorage)
+        val below = top(inbox.window.decorView.findText(title)!!)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvGetCoupon) }.filter { top(it) > below }.minBy(::top)
     }
 
     private fun badge() = inbox.findViewById<TextView>(R.id.tvInventoryBadge).text.toString()

@@ -16,6 +16,7 @@ import com.melnevex.ookbeecomics.android.MVVM.View.ReportAdmin.ReportAdminActivi
 import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.UploadContest.UploadContestScreenTest
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.modules.ChangePassword.ChangePasswordActivity
@@ -23,6 +24,7 @@ import com.melnevex.ookbeecomics.android.modules.EditProfile.EditProfileActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -119,6 +121,8 @@ class SettingsTest {
         waitFor("the sub-topics") { screen.findViewById<Spinner>(R.id.spnSubTopic).adapter?.count == 3 }
         screen.findViewById<Spinner>(R.id.spnSubTopic).setSelection(1)
         waitFor("the sub-topic choice") { true }
+        // Each dropdown shows its label and the value chosen.
+        for (word in listOf("Topic", "Spam", "Subject", "Advertising")) assertNotNull(word, screen.window.decorView.findText(word))
         assertEquals("reader@example.com", screen.findViewById<EditText>(R.id.edtEmail).text.toString())
 
         // Two images are picked; the same one picked again is refused.
