@@ -1107,13 +1107,25 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.ComicDetailListen
             )
         } else {
             // A chapter already in allChapters opens as its row does; one outside the chapters
-            // loaded so far opens in the reader by its id, as read-now opens the comic.
+            // loaded so far is fetched by its id and then goes the same way with its lock.
             val selected = allChapters.filter { it.id == contentId.toString() }
             if (selected.isNotEmpty()) {
                 // The row's place in the shown list, as a row tap passes it, so the list returns to it.
                 onChapterSelected(selected[0], maxOf(displayedChapters.indexOf(selected[0]), 0), selected[0].locked.isLocked)
             } else {
-                ActivityNavigate.instance.openReader(this, comicId, contentId.toString())
+                // Guests ask with the stored guest account, as the chapter list does.
+                val guest = getUserIdOrZero() == "0"
+                val userId = if (guest) GuestLoginManager(this).getSavedLogin()?.accountId.toString() else getUserIdOrZero()
+                val service = if (guest) OBUserAPI.instance.createService(teltanix.TeltaNix::class.java, GuestLoginManager(this).getSavedLogin()?.accessToken?.token.toString()) else userReaderService
+                disposables.add(
+                    service.getChapter(userId, contentId.toString())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeBy(
+                            onError = { logErrorMessageFor(it, "Load chapter") },
+                            onSuccess = { onChapterSelected(it.data, 0, it.data.locked.isLocked) }
+                        )
+                )
             }
         }
     }

@@ -13,6 +13,7 @@ import app.misc.UserSessionManager
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.Donation.DonationSendingActivity
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.models.old.version.model.ChapterModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileModel
 import com.melnevex.ookbeecomics.android.modules.Report.ReportActivity
 import com.melnevex.ookbeecomics.android.modules.comment.BaseCommentFragment
@@ -215,16 +216,15 @@ class ComicDetailScreenTest {
         tap(again.findViewById(R.id.textViewReadNow))
         assertEquals("500102", shadowOf(again).nextStartedActivity.getStringExtra("COMIC_SELECTED_CHAPTER_ID_KEY"))
 
-        // A chapter read last beyond the first page of chapters (7) opens too.
+        // A chapter read last beyond the first page of chapters (7), locked again, goes to its purchase.
         for (n in 4..9) server.table("readerChapters").add("50010$n", com.google.gson.JsonParser.parseString(
-            """{"comicId": "5001", "title": "Chapter $n", "subtitle": "Part $n", "sortSequence": $n, "pages": 2, "price": 0}"""))
+            """{"comicId": "5001", "title": "Chapter $n", "subtitle": "Part $n", "sortSequence": $n, "pages": 2, "price": ${if (n == 9) 5 else 0}}"""))
         server.table("recentlyRead").getAsJsonObject("101").addProperty("5001", 500109)
         val later = open("5001")
         waitUntil("the continue button") { later.shows("Continue reading") }
         tap(later.findViewById(R.id.textViewReadNow))
-        val reader = shadowOf(later).nextStartedActivity
-        assertEquals(ReaderComicsActivity::class.java.name, reader.component!!.className)
-        assertEquals("500109", reader.getStringExtra("COMIC_SELECTED_CHAPTER_ID_KEY"))
+        waitUntil("the purchase screen") { shadowOf(later).peekNextStartedActivity()?.component?.className == PurchaseActivity::class.java.name }
+        assertEquals("500109", shadowOf(later).nextStartedActivity.getParcelableExtra<ChapterModel>("CHAPTER_MODEL")!!.id)
     }
 
     @Test
