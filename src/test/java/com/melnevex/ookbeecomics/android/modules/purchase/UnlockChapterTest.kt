@@ -226,6 +226,11 @@ class UnlockChapterTest {
             tap(ShadowDialog.getLatestDialog().window!!.decorView.findText(application.getString(R.string.top_up))!!)
             assertEquals(EldeLinActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         }
+        // Cancel closes the shortfall and opens nothing.
+        screen.submit(R.id.clUnlockByCoin)
+        waitUntil("the shortfall") { dialogShows(application.getString(R.string.not_enough_coin)) }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(chapter("102", "500102").locked.isLocked)
         assertEquals(0, balance("102", "coin"))
     }
