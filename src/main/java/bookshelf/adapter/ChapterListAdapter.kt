@@ -102,7 +102,7 @@ class ChapterListAdapter(
                 matrix.setSaturation(0f)
 
                 binding.chapterImage.colorFilter = ColorMatrixColorFilter(matrix)
-                binding.expireText.text = context.getString(R.string.expired)
+                binding.expireText.text = context.getString(R.string.download_expired)
                 binding.root.isEnabled = false
             }
 
