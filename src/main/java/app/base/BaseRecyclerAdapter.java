@@ -48,19 +48,19 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     /**
-     * Shows or hides the loading footer; only a pull-to-load list has one.
+     * Shows or hides the loading footer; only a pull-to-load list has one. Loading done, the list
+     * shows its items again, with those added since (a caller may add them right after this call).
      */
     public void setLoading(boolean loading) {
-        if (!isPullToLoad || this.loading == loading) {
+        if (loading && (!isPullToLoad || this.loading)) {
             this.loading = loading;
             return;
         }
         this.loading = loading;
-        int footerPosition = items == null ? 0 : items.size();
         if (loading) {
-            notifyItemInserted(footerPosition);
+            notifyItemInserted(items == null ? 0 : items.size());
         } else {
-            notifyItemRemoved(footerPosition);
+            notifyDataSetChanged();
         }
     }
 

@@ -18,7 +18,9 @@ import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
+import com.melnevex.ookbeecomics.android.drawFrames
 import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapRow
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +51,9 @@ class BrowseTabsTest {
     private fun openTab(tag: Int): Fragment {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(tag) }.select()
+        val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(tag) }
+        tabs.scrollTo(tab.view.left, 0)
+        tap(tab.view)
         shadowOf(Looper.getMainLooper()).idle()
         return main.supportFragmentManager.findFragmentByTag(app.getString(tag))!!
     }
@@ -77,28 +81,38 @@ class BrowseTabsTest {
         }
     }
 
+    /** The rows that the page's list lays out, top to bottom, once [count] are there. */
+    private fun shownRows(page: Fragment, count: Int): List<View> {
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("$count rows laid out") { list.childCount == count && !list.isLayoutRequested }
+        return (0 until count).map(list::getChildAt)
+    }
+
+    /** The text of view [id] in each row; a text that is not shown reads as "". */
+    private fun List<View>.texts(id: Int) = map { it.findViewById<TextView>(id).let { text -> if (text.isShown) text.text.toString() else "" } }
+
     @Test
     fun theRankingTabsListTheComicsByHotnessRatingAndPopularity() {
         val tab = openTab(R.string.nav_comic_top_hit)
         // The mature River Kites is left out of the general rankings.
-        assertEquals(listOf("Paper Dragons", "Salt Road", "Moonlit Harbor", "Village Lanterns"), rows(page(tab, 0), R.id.tvTitle, 4))
+        assertEquals(listOf("Paper Dragons", "Salt Road", "Moonlit Harbor", "Village Lanterns"), shownRows(page(tab, 0), 4).texts(R.id.tvTitle))
         assertEquals(listOf("Salt Road", "Moonlit Harbor", "Paper Dragons", "Village Lanterns"), rows(page(tab, 1), R.id.tvTitle, 4))
-        assertEquals(listOf("Paper Dragons", "Moonlit Harbor", "Salt Road", "Village Lanterns"), rows(page(tab, 2), R.id.tvTitle, 4))
+        val places = shownRows(page(tab, 2), 4)
+        assertEquals(listOf("Paper Dragons", "Moonlit Harbor", "Salt Road", "Village Lanterns"), places.texts(R.id.tvTitle))
         // The first place shows its own badge without a number; the others show their place.
-        val places = page(tab, 2).requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val shown = (0 until 2).map { position ->
-            val holder = places.adapter!!.createViewHolder(places, places.adapter!!.getItemViewType(position))
-            places.adapter!!.bindViewHolder(holder, position)
-            holder.itemView.findViewById<TextView>(R.id.rankTextView).let { if (it.visibility == View.VISIBLE) it.text.toString() else "" }
-        }
-        assertEquals(listOf("", "2"), shown)
+        assertEquals(listOf("", "2", "3", "4"), places.texts(R.id.rankTextView))
+        drawFrames(places[1])
+        tapRow(places[1])
     }
 
     @Test
-    fun theTopHundredTabListsBestSellersAndMostViewed() {
+    fun theTopHundredTabListsBestSellersAndMostViewedAndARowOpensItsComic() {
         val tab = openTab(R.string.nav_top_hundred)
-        assertEquals(listOf("Paper Dragons", "Moonlit Harbor", "Salt Road", "Village Lanterns"), rows(page(tab, 0), R.id.tvComicName, 4))
-        assertEquals(listOf("Moonlit Harbor", "Salt Road", "Paper Dragons", "Village Lanterns"), rows(page(tab, 1), R.id.tvComicName, 4))
+        val sellers = shownRows(page(tab, 0), 4)
+        assertEquals(listOf("Paper Dragons", "Moonlit Harbor", "Salt Road", "Village Lanterns"), sellers.texts(R.id.tvComicName))
+        assertEquals(listOf("Moonlit Harbor", "Salt Road", "Paper Dragons", "Village Lanterns"), shownRows(page(tab, 1), 4).texts(R.id.tvComicName))
+        tapRow(sellers[1].findViewById(R.id.tvComicName))
+        assertEquals("5001", shadowOf(app).nextStartedActivity.getStringExtra("ID_KEY"))
     }
 
     @Test

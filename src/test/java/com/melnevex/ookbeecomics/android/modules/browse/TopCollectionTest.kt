@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapRow
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.comics.comictop.BaseComicTopHitFragment
@@ -47,6 +48,12 @@ class TopCollectionTest {
         }
     }
 
+    /** The names in the rows that [list] lays out, top to bottom, once [count] are there. */
+    private fun shownNames(list: RecyclerView, count: Int): List<String> {
+        waitUntil("$count rows laid out") { list.childCount == count && !list.isLayoutRequested }
+        return (0 until count).map { list.getChildAt(it).findViewById<TextView>(R.id.tvComicName).text.toString() }
+    }
+
     @Test
     fun theCollectionShowsTheStripsAndItsButtonOpensTheBestSellersFilteredByStatus() {
         val collection = Robolectric.buildActivity(TopCollectionActivity::class.java, Intent(app, TopCollectionActivity::class.java)).setup().get()
@@ -60,8 +67,9 @@ class TopCollectionTest {
         assertEquals(app.getString(R.string.top_100_pay), topHit.findViewById<TextView>(R.id.tvAppTitle).text.toString())
         val fragment = topHit.supportFragmentManager.findFragmentById(R.id.flTopHit) as BaseComicTopHitFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil("the best sellers") { (list.adapter?.itemCount ?: 0) == 4 }
-        assertEquals(listOf("Paper Dragons", "Moonlit Harbor", "Salt Road", "Village Lanterns"), rows(list, R.id.tvComicName))
+        assertEquals(listOf("Paper Dragons", "Moonlit Harbor", "Salt Road", "Village Lanterns"), shownNames(list, 4))
+        tapRow(list.getChildAt(1).findViewById(R.id.tvComicName))
+        assertEquals("5001", shadowOf(topHit).nextStartedActivity.getStringExtra("ID_KEY"))
 
         // Choosing the status already shown asks for nothing.
         tap(fragment.requireView().findViewById(R.id.endStatusLayout))
@@ -75,7 +83,7 @@ class TopCollectionTest {
         menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menuStatusEnd))
         waitUntil("the ended best sellers") { server.log.any { it.contains("/widgets/coins/weekly/end") } && list.adapter!!.itemCount == 1 }
-        assertEquals(listOf("Paper Dragons"), rows(list, R.id.tvComicName))
+        assertEquals(listOf("Paper Dragons"), shownNames(list, 1))
         assertEquals(app.getString(R.string.menu_status_end), fragment.requireView().findViewById<TextView>(R.id.tvEndStatus).text.toString())
     }
 }
