@@ -128,12 +128,13 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                     val spotlightAdapter = ItemWidgetAdapter(id05List, 2002)
                     containerView.findViewById<RecyclerView>(R.id.rvWidgetItems).adapter = spotlightAdapter
                     if (!TextUtils.isEmpty(it.link)) {
+                        containerView.findViewById<ImageView>(R.id.ivWidgetSeeMore).visibility = View.VISIBLE
                         containerView.findViewById<ImageView>(R.id.ivWidgetSeeMore).setOnClickListener { _ ->
                             navigate(it.link, it.title)
                         }
                     } else {
-                        // Invisible rather than gone keeps the title row layout fixed; nothing
-                        // here sets it visible again on rebind.
+                        // Invisible rather than gone keeps the title row layout fixed; a later
+                        // widget with a link shows it again.
                         containerView.findViewById<ImageView>(R.id.ivWidgetSeeMore).visibility = View.INVISIBLE
                     }
                 }
@@ -244,7 +245,10 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                         }
                     }
                 }
-                // A menu of one to three items fills only the slots it has.
+                // A menu of one to three items fills only the slots it has; a slot with no entry is hidden.
+                listOf(viewBinding.ivMenu2, viewBinding.ivMenu3, viewBinding.ivMenu4).forEachIndexed { i, iv ->
+                    iv.visibility = if (i + 1 < menuList.size) View.VISIBLE else View.GONE
+                }
                 menuList.getOrNull(1)?.let { menu ->
                     viewBinding.ivMenu2.let { iv ->
                         Glide.with(context).load(buildMediumUrl(menu.imageUrl)).centerInside().into(iv)
@@ -312,6 +316,8 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                 // reads "3/5".
                 pageCount = widgets[0].items.size
                 setupSlider(widgets[0].items)
+                // The label reads from the first bind: set during the pager's layout, it got no size.
+                onPageScrolled(0, 0f, 0)
                 bindMenu(menuList)
             }
         }
@@ -327,7 +333,11 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                         }
                     }
                 }
-                // As in MenuHolder, a menu of one to three items fills only the slots it has.
+                // As in MenuHolder, a menu of one to three items fills only the slots it has; a slot
+                // with no entry is hidden.
+                listOf(viewBinding.ivMenu2, viewBinding.ivMenu3, viewBinding.ivMenu4).forEachIndexed { i, iv ->
+                    iv.visibility = if (i + 1 < menuList.size) View.VISIBLE else View.GONE
+                }
                 menuList.getOrNull(1)?.let {
                     viewBinding.ivMenu2.let { iv ->
                         Glide.with(iv.context).load(buildMediumUrl(it.imageUrl)).centerInside().into(iv)

@@ -11,14 +11,17 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.modules.blogs.AllBlogsActivity
+import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionGroups.CollectionGroupsActivity
 import com.melnevex.ookbeecomics.android.modules.home.newhome.NewHomeFragment
 import com.melnevex.ookbeecomics.android.modules.home.newhome.adapter.NewHomeAdapter
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
+import com.melnevex.ookbeecomics.android.drawFrames
+import com.melnevex.ookbeecomics.android.tapLaidOut
 import com.melnevex.ookbeecomics.android.waitUntil
 import home.widget.WidgetHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,18 +74,18 @@ class HomeMenuRowsTest {
     private fun menu(name: String) = server.table("homeFeed").getAsJsonArray(name)
 
     @Test
-    fun theCreatorsMenuLeftEmptyShowsItsTwoEntriesOnceAfterEachRefresh() {
+    fun theCreatorsMenuLeftEmptyShowsItsEntriesOnceAfterEachRefreshAndHidesTheSlotsWithoutOne() {
         val entries = menu("weclubMenu01")
         server.table("homeFeed").add("weclubMenu01", JsonArray())
         val page = openHome(2)
         val list = feed(page, 3)
         assertEquals(View.GONE, shown<WidgetHolder.MenuHolder>(list, 0).viewBinding.rootView.visibility)
 
-        server.table("homeFeed").add("weclubMenu01", JsonArray().apply { add(entries[0]); add(entries[1]) })
         val refresh = page.requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefrash)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        // A second refresh shows the two entries once, not again after the first two.
-        for (answers in 2..3) {
+        // Three entries, then two: each shows once, not again after the last answer's, and a slot with no entry is hidden.
+        for ((answers, count, opens) in listOf(Triple(2, 3, AllBlogsActivity::class.java), Triple(3, 2, CollectionGroupsActivity::class.java))) {
+            server.table("homeFeed").add("weclubMenu01", JsonArray().apply { entries.take(count).forEach(::add) })
             var reloaded = false
             val observer = object : RecyclerView.AdapterDataObserver() { override fun onChanged() { reloaded = true } }
             list.adapter!!.registerAdapterDataObserver(observer)
@@ -92,8 +95,11 @@ class HomeMenuRowsTest {
             list.adapter!!.unregisterAdapterDataObserver(observer)
             waitUntil("the menu row shown") { shown<WidgetHolder.MenuHolder>(list, 0).viewBinding.rootView.visibility == View.VISIBLE }
             val menu = shown<WidgetHolder.MenuHolder>(list, 0).viewBinding
-            assertTrue(menu.ivMenu2.hasOnClickListeners())
-            assertFalse(menu.ivMenu3.hasOnClickListeners())
+            val tiles = listOf(menu.ivMenu1, menu.ivMenu2, menu.ivMenu3, menu.ivMenu4)
+            assertEquals(List(count) { View.VISIBLE } + List(4 - count) { View.GONE }, tiles.map { it.visibility })
+            drawFrames(menu.rootView)
+            tapLaidOut(tiles[count - 1])
+            assertEquals(opens.name, shadowOf(app).nextStartedActivity.component!!.className)
         }
     }
 
@@ -103,7 +109,7 @@ class HomeMenuRowsTest {
         val spotlight = shown<WidgetHolder.BannerHolder>(feed(openHome(0), 6), 0).viewBinding
         assertEquals(View.VISIBLE, spotlight.llMenuList.visibility)
         assertTrue(spotlight.ivMenu1.hasOnClickListeners())
-        assertFalse(spotlight.ivMenu3.hasOnClickListeners())
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(spotlight.ivMenu2, spotlight.ivMenu3, spotlight.ivMenu4).map { it.visibility })
     }
 
     @Test

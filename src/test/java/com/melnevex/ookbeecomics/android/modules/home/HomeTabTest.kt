@@ -15,6 +15,7 @@ import com.google.gson.JsonParser
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionItems.CollectionItemsActivity
+import com.melnevex.ookbeecomics.android.modules.comics.ComicCollections.CollectionGroups.CollectionGroupsActivity
 import android.widget.TextView
 import com.melnevex.ookbeecomics.android.MVVM.View.UserHistory.UserHistoryActivity
 import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
@@ -111,12 +112,30 @@ class HomeTabTest {
         assertEquals(2, recent.viewBinding.recyclerView.adapter!!.itemCount)
 
         val spotlight = row<WidgetHolder.BannerHolder>(list, 0)
+        assertTrue(spotlight.viewBinding.tvIndicator.run { text.toString() == "1/2" && width > 0 })
         // The banner the slider shows.
         val pages = spotlight.viewBinding.sliderSpotlight.findViewById<android.view.ViewGroup>(app.resources.getIdentifier("daimajia_slider_viewpager", "id", app.packageName))
         tap((0 until pages.childCount).map(pages::getChildAt).first { android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.width() > pages.width / 2 } })
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CollectionItemsActivity::class.java.name, started.component!!.className)
         assertEquals("71", started.getStringExtra(app.getString(R.string.collection_id)))
+    }
+
+    @Test
+    fun aGridRowShowsItsTitleAndComicsAndOpensThemAndItsCollection() {
+        server.table("homeFeed").getAsJsonArray("explore").add(JsonParser.parseString(
+            "{\"viewType\": \"comic02\", \"title\": \"Staff picks\", \"link\": \"obcom://collection\", \"comics\": [\"5001\", \"5002\", \"5003\"]}"))
+        val list = feed(openHome<NewHomeFragment>(), 7)
+        val grid = row<WidgetHolder.GridHolder>(list, 5).containerView
+        assertEquals("Staff picks", grid.findViewById<TextView>(R.id.tvWidgetTitle).text.toString())
+        val cards = grid.findViewById<RecyclerView>(R.id.rvWidgetItems)
+        assertEquals(3, cards.childCount)
+        tap(card(cards, 2))
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ComicDetailActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getStringExtra("ID_KEY") in setOf("5001", "5002", "5003"))
+        tap(grid.findViewById(R.id.ivWidgetSeeMore))
+        assertEquals(CollectionGroupsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
