@@ -7,6 +7,7 @@ import app.model.ActivityItem
 import app.ui.binding.SpecialActivityAdapterBinding
 import app.util.buildMediumUrl
 import com.bumptech.glide.Glide
+import com.melnevex.ookbeecomics.android.R
 
 /**
  * The special activities of the missions board as image banners; a tap hands the activity to
@@ -22,6 +23,7 @@ class SchemeBannerAdapter(
         fun bind(item: ActivityItem) {
             Glide.with(binding.root.context)
                 .load(buildMediumUrl(item.activeImageUrl))
+                .placeholder(R.drawable.reader_placeholder)
                 .into(binding.ivSpecialActivity)
             binding.ivSpecialActivity.setOnClickListener { handleScheme.invoke(item) }
         }

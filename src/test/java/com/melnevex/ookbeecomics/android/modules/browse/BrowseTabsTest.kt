@@ -200,6 +200,10 @@ class BrowseTabsTest {
         val list = all.requireView().findViewById<RecyclerView>(R.id.rvIllustrations)
         fun titles() = (list.adapter as IllustrationPagingAdapter).currentList?.map { it.title }
         waitUntil("the latest") { titles() == listOf("Paper dragon", "Lanterns", "Harbor at dawn") }
+        // A card, as the grid shows it, opens its illustration.
+        waitUntil("the cards laid out") { list.findViewHolderForAdapterPosition(2) != null }
+        tapRow(list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.ivImage))
+        assertEquals("401", shadowOf(app).nextStartedActivity.getStringExtra("illustrationId"))
 
         tap(container.requireView().findViewById<View>(R.id.llAllFilter))
         val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()

@@ -8,6 +8,7 @@ import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw.LuckyDrawActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.ItemCollectionActivity
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
@@ -71,9 +72,12 @@ class MissionBoardTest {
         val board = openBoard(R.string.nav_daily_mission_fragment)
         val receive = grid(board, R.id.rvReceiveActivity, 2)
         grid(board, R.id.rvSpendActivity, 1)
-        grid(board, R.id.rvSpecialActivity, 1)
+        val special = grid(board, R.id.rvSpecialActivity, 1)
         tapActivity(receive, 0)
         assertEquals(LuckyDrawActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // The special activity's tile leads to the item collection.
+        tapScrolled(special.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ivSpecialActivity))
+        assertEquals(ItemCollectionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test

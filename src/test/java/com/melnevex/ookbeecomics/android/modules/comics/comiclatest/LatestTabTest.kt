@@ -7,6 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
+import com.melnevex.ookbeecomics.android.tapRow
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /** The main screen's latest-updates tab: the comics most recently updated first. */
@@ -48,5 +50,9 @@ class LatestTabTest {
             tile.itemView.findViewById<TextView>(R.id.title).text.toString()
         }
         assertEquals(listOf("Salt Road", "Moonlit Harbor", "Paper Dragons"), titles)
+        // A tile, as the tab shows it, opens its comic.
+        waitUntil("the tiles laid out") { grid.findViewHolderForAdapterPosition(2) != null }
+        tapRow(grid.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.title))
+        assertEquals("5002", shadowOf(main).nextStartedActivity.getStringExtra("ID_KEY"))
     }
 }

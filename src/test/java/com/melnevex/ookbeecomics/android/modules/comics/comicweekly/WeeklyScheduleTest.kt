@@ -3,6 +3,7 @@ package com.melnevex.ookbeecomics.android.modules.comics.comicweekly
 import android.app.Application
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapRow
 import com.melnevex.ookbeecomics.android.waitUntil
 import android.content.Context
 import android.net.Uri
@@ -67,6 +68,11 @@ class WeeklyScheduleTest {
         val activity = open(app.getString(R.string.nav_monday))
         val pager = activity.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(0, pager.currentItem)
+        // A comic's tile, as the day's grid shows it, opens the comic.
+        val monday = (pager.adapter!!.instantiateItem(pager, 0) as ComicsDayFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("Monday's tiles laid out") { monday.findViewHolderForAdapterPosition(1) != null }
+        tapRow(monday.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.title))
+        assertEquals("5001", shadowOf(activity).nextStartedActivity.getStringExtra("ID_KEY"))
 
         // Monday: the most recently updated first.
         waitUntil("Monday's comics") { titles(activity, 0).size == 2 }
