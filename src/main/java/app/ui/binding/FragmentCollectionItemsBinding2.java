@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.melnevex.ookbeecomics.android.R;
 
 /**
- * Binding for fragment_collection_items as the collection screen with its own title bar and grid or
+ * Binding for fragment_collection_items_header as the collection screen with its own title bar and grid or
  * list switch reads it.
  */
 public final class FragmentCollectionItemsBinding2 {
@@ -56,7 +56,7 @@ public final class FragmentCollectionItemsBinding2 {
   @NonNull
   public static FragmentCollectionItemsBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_collection_items, parent, false);
+    View root = inflater.inflate(R.layout.fragment_collection_items_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

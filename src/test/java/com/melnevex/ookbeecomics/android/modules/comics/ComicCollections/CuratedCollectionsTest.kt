@@ -2,6 +2,7 @@ package com.melnevex.ookbeecomics.android.modules.comics.ComicCollections
 
 import android.content.Intent
 import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapRow
 import com.melnevex.ookbeecomics.android.waitUntil
 import android.os.Looper
 import android.view.View
@@ -67,6 +68,10 @@ class CuratedCollectionsTest {
         val intent = shadowOf(groups).nextStartedActivity
         val items = Robolectric.buildActivity(CollectionItemsActivity::class.java, intent).setup().get()
         val itemList = items.findViewById<RecyclerView>(R.id.rvCollectionItems)
+        // A comic's row, as the screen shows it under its one title bar, opens the comic.
+        waitUntil("the rows laid out") { itemList.findViewHolderForAdapterPosition(1) != null }
+        tapRow(itemList.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.tvComicName))
+        assertEquals("5002", shadowOf(items).nextStartedActivity.getStringExtra("ID_KEY"))
         waitUntil("the collection's comics") { rows(itemList, R.id.tvComicName).size == 2 }
         assertEquals(listOf("Moonlit Harbor", "Paper Dragons"), rows(itemList, R.id.tvComicName))
         assertEquals("Sea stories", items.findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.toolbarTitle).text.toString())

@@ -11,12 +11,14 @@ import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.row
 import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapRow
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.comics.comicgallery.view.ComicCategoryActivity
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,8 +77,12 @@ class ComicCategoryTest {
         // The first page: the twelve most viewed action comics.
         waitUntil("the first page") { titles(activity).size == 12 }
         assertEquals(listOf("Moonlit Harbor", "Salt Road") + (12 downTo 3).map { "Action $it" }, titles(activity))
-        // Shown to its end, the grid asks for the next page, which is short and ends the paging.
+        // A tile of the grid's second line, as the screen shows it, opens its comic.
         val grid = activity.findViewById<RecyclerView>(R.id.rvGallery)
+        waitUntil("the second line laid out") { grid.findViewHolderForAdapterPosition(3) != null }
+        tapRow(grid.findViewHolderForAdapterPosition(3)!!.itemView.findViewById(R.id.title))
+        assertEquals("7011", shadowOf(activity).nextStartedActivity.getStringExtra("ID_KEY"))
+        // Shown to its end, the grid asks for the next page, which is short and ends the paging.
         grid.scrollToPosition(grid.adapter!!.itemCount - 1)
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
@@ -92,6 +98,10 @@ class ComicCategoryTest {
         // The filters take taps once the category lists have loaded.
         val sort = activity.findViewById<View>(R.id.layoutSort)
         waitUntil("the filters") { sort.hasOnClickListeners() }
+        tap(sort)
+        // Its close control shuts the options; opened again, an option is picked.
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ivClose))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         tap(sort)
         val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvFilterMenu)
         shadowOf(Looper.getMainLooper()).idle()
