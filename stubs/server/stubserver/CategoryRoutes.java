@@ -114,7 +114,7 @@ final class CategoryRoutes {
         return scores.getAsJsonObject("popular").get("monthly").getAsInt();
     }
 
-    private static int shelved(StubServer s, JsonObject comic) {
+    static int shelved(StubServer s, JsonObject comic) {
         int users = 0;
         for (Map.Entry<String, JsonElement> shelf : s.table("shelves").entrySet()) {
             if (shelf.getValue().getAsJsonObject().has(comic.get("itemId").getAsString())) users++;

@@ -157,6 +157,7 @@ final class DetailRoutes {
         data.addProperty("schemeUrl", "obcom://comics?id=" + comicId);
         data.addProperty("isMature", comic.has("isMature") && comic.get("isMature").getAsBoolean());
         data.addProperty("isDeleted", comic.has("isDeleted") && comic.get("isDeleted").getAsBoolean());
+        data.addProperty("isRestricted", isRestricted(s, comicId));
         // A comic with no writer on record goes without authors.
         if (comic.has("authorId")) {
             JsonObject author = new JsonObject();
@@ -178,8 +179,11 @@ final class DetailRoutes {
         }
         data.add("categories", categories);
         JsonObject counter = new JsonObject();
-        counter.addProperty("views", 0);
-        counter.addProperty("likes", 0);
+        // Views are the readings recorded of its chapters (page views the pages they count), likes
+        // the shelves holding it.
+        counter.addProperty("views", reads(s, comicId, false));
+        counter.addProperty("likes", CategoryRoutes.shelved(s, listing));
+        data.addProperty("pageView", reads(s, comicId, true));
         // The review count is the number of comments in the comic's thread.
         JsonArray thread = s.table("comments").getAsJsonArray("comic/" + comicId);
         counter.addProperty("comments", thread == null ? 0 : thread.size());
@@ -195,8 +199,8 @@ final class DetailRoutes {
         JsonObject passes = passes(s, userId, comicId);
         data.addProperty("freePassCount", passes.get("free").getAsInt());
         data.addProperty("rentPassCount", passes.get("rent").getAsInt());
-        // A comic with chapters may be downloaded (the download screen lists them).
-        data.addProperty("isDownloadable", !ReaderRoutes.chaptersOf(s, comicId).isEmpty());
+        // A comic with chapters the user may download (the download screen lists them).
+        data.addProperty("isDownloadable", !ReaderRoutes.downloadable(s, userId, comicId).isEmpty());
         JsonObject all = purchaseAll(s, userId, comicId);
         data.addProperty("isPurchaseAll", all.get("offered").getAsBoolean() && !all.get("coinOnly").getAsBoolean());
         data.addProperty("isPurchaseCoinOnly", all.get("offered").getAsBoolean() && all.get("coinOnly").getAsBoolean());
@@ -212,6 +216,9 @@ final class DetailRoutes {
         JsonObject item = new JsonObject();
         item.addProperty("itemId", chapterId);
         item.add("comicId", chapter.get("comicId"));
+        JsonObject comic = comic(s, chapter.get("comicId").getAsString());
+        item.add("comicTitle", comic == null ? null : comic.get("title"));
+        item.addProperty("isRestricted", isRestricted(s, chapter.get("comicId").getAsString()));
         item.add("title", chapter.get("title"));
         item.add("subtitle", chapter.get("subtitle"));
         item.add("sortSequence", chapter.get("sortSequence"));
@@ -227,6 +234,9 @@ final class DetailRoutes {
         item.add("locked", lock);
         item.add("unlockOptions", PurchaseRoutes.unlockOptions(s, chapter));
         item.addProperty("isAdsVideo", PurchaseRoutes.rentsForAds(s, chapter));
+        // A rental, for coins, stars or a watched ad, lasts the chapter's rental time.
+        item.addProperty("rentalDuration", PurchaseRoutes.rentMinutes(s, chapter));
+        item.addProperty("unlockedDuration", PurchaseRoutes.rentMinutes(s, chapter));
         JsonObject all = purchaseAll(s, userId, chapter.get("comicId").getAsString());
         item.addProperty("isPurchaseAll", all.get("offered").getAsBoolean() && !all.get("coinOnly").getAsBoolean());
         item.addProperty("isPurchaseAllCoinOnly", all.get("offered").getAsBoolean() && all.get("coinOnly").getAsBoolean());
@@ -264,6 +274,34 @@ final class DetailRoutes {
         boolean isUnlocked = unlocked.has(userId)
                 && unlocked.getAsJsonArray(userId).contains(new JsonPrimitive(chapter.get("id").getAsString()));
         return chapter.get("price").getAsInt() > 0 && !isUnlocked;
+    }
+
+    /** A comic's entry in "comics" (the writer's side), else in "catalog"; null when neither has it. */
+    private static JsonObject comic(StubServer s, String comicId) {
+        return s.table("comics").has(comicId) ? s.table("comics").getAsJsonObject(comicId) : s.table("catalog").getAsJsonObject(comicId);
+    }
+
+    /**
+     * Whether a comic is restricted ("isRestricted" of its entry); the app itself keeps a restricted
+     * comic and its chapters from readers outside Thailand.
+     */
+    static boolean isRestricted(StubServer s, String comicId) {
+        JsonObject comic = comic(s, comicId);
+        return comic != null && comic.has("isRestricted") && comic.get("isRestricted").getAsBoolean();
+    }
+
+    /**
+     * The readings recorded of a comic's chapters, the reader's page-view reports ("pageViews"), or
+     * the pages they count.
+     */
+    static long reads(StubServer s, String comicId, boolean pages) {
+        double reads = 0;
+        for (JsonObject chapter : ReaderRoutes.chaptersOf(s, comicId)) {
+            JsonArray reports = s.table("pageViews").getAsJsonArray(chapter.get("id").getAsString());
+            if (reports == null) continue;
+            for (JsonElement report : reports) reads += pages ? report.getAsJsonObject().get("pageView").getAsDouble() : 1;
+        }
+        return Math.round(reads);
     }
 
     /** The comics on one user's shelf, each with whether new chapters send an alert. */

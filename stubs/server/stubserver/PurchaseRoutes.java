@@ -146,6 +146,12 @@ final class PurchaseRoutes {
         return offer.has("stars") ? offer.get("stars").getAsString() : "";
     }
 
+    /** How many minutes a rental of the chapter lasts ("rentMinutes" of its offer, 0 when it has none). */
+    static int rentMinutes(StubServer s, JsonObject chapter) {
+        JsonObject offer = offer(s, chapter.get("id").getAsString());
+        return offer.has("rentMinutes") ? offer.get("rentMinutes").getAsInt() : 0;
+    }
+
     /** Whether a chapter may be rented for a watched ad. */
     static boolean rentsForAds(StubServer s, JsonObject chapter) {
         return chapter.get("price").getAsInt() > 0 && offer(s, chapter.get("id").getAsString()).has("ads");

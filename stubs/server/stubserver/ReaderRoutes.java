@@ -26,9 +26,10 @@ final class ReaderRoutes {
     }
 
     static void install(StubServer s) {
-        // The chapters of a comic that may be downloaded, each with its pages, paged by start/length.
+        // The chapters of a comic that the user may download (none still locked for the user, as
+        // the reader refuses its pages), each with its pages, paged by start/length.
         s.route("GET", "/api/user/{userId}/comic/{comicId}/downloadable", request -> {
-            List<JsonObject> chapters = chaptersOf(s, request.param("comicId"));
+            List<JsonObject> chapters = downloadable(s, request.param("userId"), request.param("comicId"));
             int start = intOr(request.query.get("start"), 0);
             int length = intOr(request.query.get("length"), chapters.size());
             JsonObject comic = s.table("comics").getAsJsonObject(request.param("comicId"));
@@ -174,6 +175,13 @@ final class ReaderRoutes {
             }
         }
         chapters.sort(Comparator.comparingInt(c -> c.get("sortSequence").getAsInt()));
+        return chapters;
+    }
+
+    /** The chapters of a comic that are not locked for the user. */
+    static List<JsonObject> downloadable(StubServer s, String userId, String comicId) {
+        List<JsonObject> chapters = chaptersOf(s, comicId);
+        chapters.removeIf(chapter -> DetailRoutes.isLocked(s, userId, chapter));
         return chapters;
     }
 

@@ -152,6 +152,9 @@ class UnlockChapterTest {
         server.signIn("101")
         val screen = openPurchase(chapter("101", "500102"))
         waitUntil("the star balance") { screen.findViewById<TextView>(R.id.tvStarBalance).text.toString() == "15" }
+        // The header names the comic, and a rental says how long it lasts (the offer's 1440 minutes).
+        assertEquals("Moonlit Harbor", screen.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("${application.getString(R.string.rent_for_read)} 1 วัน", screen.findViewById<TextView>(R.id.tvRentStarDes).text.toString())
         screen.submit(R.id.clRentByStar)
         waitUntil("the rent answer") { dialogShows("Rented Chapter 2") }
         assertEquals(12, balance("101", "star"))

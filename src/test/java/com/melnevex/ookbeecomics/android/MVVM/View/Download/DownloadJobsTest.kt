@@ -135,13 +135,15 @@ class DownloadJobsTest {
 
     @Test
     fun picksTwoChaptersAndDownloadsTheirPages() {
+        // The reader bought chapter 3; chapter 2, still locked, is not offered.
+        server.table("unlockedChapters").add("101", com.google.gson.JsonParser.parseString("""["500103"]"""))
         openDownloads("5001").let { activity ->
-            waitFor("the chapter list") { activity.chapterRows().adapter?.itemCount == 3 }
+            waitFor("the chapter list") { activity.chapterRows().adapter?.itemCount == 2 }
             val submit = activity.findViewById<TextView>(R.id.tvSubmit)
             assertFalse(submit.isEnabled)
 
             activity.chapterRows().tapRow(0)
-            activity.chapterRows().tapRow(2)
+            activity.chapterRows().tapRow(1)
             waitFor("the selection") { submit.isEnabled }
             assertEquals(context.getString(R.string.download_amount, "2"), submit.text.toString())
 

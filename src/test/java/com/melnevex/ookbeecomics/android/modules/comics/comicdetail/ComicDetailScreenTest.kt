@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import app.misc.AppState
 import app.misc.UserSessionManager
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.Donation.DonationSendingActivity
@@ -166,10 +167,35 @@ class ComicDetailScreenTest {
         waitUntil("the comic on the shelf") { server.table("shelves").getAsJsonObject("101")?.has("5001") == true }
         assertTrue(server.table("shelves").getAsJsonObject("101").get("5001").asBoolean)
         waitUntil("the added state") { screen.shows("On your bookshelf") }
+        // Opened again, the comic counts the shelf holding it and the page views recorded of a chapter.
+        server.table("pageViews").add("500101", com.google.gson.JsonParser.parseString("""[{"chapterId": "500101", "pageView": 3}]"""))
+        val again = open("5001")
+        waitUntil("the counts") { again.shows("Moonlit Harbor") && (again.header(R.id.addShelfTextView) as TextView).text.toString() == "1" }
+        assertEquals("3", (again.header(R.id.viewTotalTextView) as TextView).text.toString())
 
         tap(screen.header(R.id.btnAddToBookShelf))
         waitUntil("the comic off the shelf") { !server.table("shelves").getAsJsonObject("101").has("5001") }
         waitUntil("the removed state") { screen.shows("Add to bookshelf") }
+    }
+
+    @Test
+    fun aRestrictedComicKeepsItsChaptersFromAReaderOutsideThailand() {
+        server.table("comics").getAsJsonObject("5001").addProperty("isRestricted", true)
+        // The location lookup at the app's start found the reader in Japan.
+        AppState.countryCode = "JP"
+        try {
+            val screen = open("5001")
+            waitUntil("the chapters") { screen.shows("Moonlit Harbor") && screen.shows("Arrival") }
+            // The reduced header with its own sort replaces the full one.
+            assertTrue(screen.header(R.id.llHideInfo).isShown)
+            assertFalse(screen.recyclerView().findViewById<View>(R.id.btnSort).isShown)
+            val row = screen.row("Arrival")
+            assertEquals(screen.getString(R.string.restricted), row.findViewById<TextView>(R.id.tvUnavailable).text.toString())
+            tap(row)
+            assertEquals(null, shadowOf(screen).nextStartedActivity)
+        } finally {
+            AppState.countryCode = "TH"
+        }
     }
 
     @Test
