@@ -23,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -120,8 +119,8 @@ public final class StubServer {
 
     /** The whole state: one JSON object of collections, first read from seed.json. */
     public final JsonObject db;
-    /** "METHOD /path" of every request served, in order. */
-    public final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /** "METHOD /path" of every request served, in order; a test may read it while requests come in. */
+    public final List<String> log = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
