@@ -222,6 +222,7 @@ final class DetailRoutes {
         item.add("title", chapter.get("title"));
         item.add("subtitle", chapter.get("subtitle"));
         item.add("sortSequence", chapter.get("sortSequence"));
+        item.add("publishDate", chapter.get("publishDate"));
         item.addProperty("imageUrl", s.url() + "/media/chapter/" + chapterId);
         JsonObject lock = new JsonObject();
         lock.addProperty("isLocked", locked);

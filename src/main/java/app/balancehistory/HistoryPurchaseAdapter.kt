@@ -41,6 +41,7 @@ class HistoryPurchaseAdapter(private val historyList: List<HistoryPurchaseModel>
 
     inner class HistoryPurchaseViewHolder(itemsView: View) : RecyclerView.ViewHolder(itemsView) {
         fun bind(item: HistoryPurchaseModel) {
+            (itemView.findViewById<TextView>(R.id.historyWorkName).parent as View).visibility = View.VISIBLE
             // Unmatched redeem types leave the icon unchanged, which on a recycled row may be the
             // previous item's icon.
             when (item.redeemType) {

@@ -29,6 +29,7 @@ class StarReceiveHistoryAdapter(
     inner class StarReceiveHistoryViewHolder(private val binding: VhHistoryPurchaseItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: StarReceiveHistoryModel.Data.Item) {
+            (binding.tvTitle.parent as View).visibility = View.VISIBLE
             binding.ivIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_soft_currency))
             binding.tvTitle.text = item.title
             binding.tvDate.text = TimeUtil.getInstanceHolder().formatDate("dd/MM/yyyy HH:mm น.", item.transactionDate)
