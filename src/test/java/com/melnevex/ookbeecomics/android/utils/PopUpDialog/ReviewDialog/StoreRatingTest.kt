@@ -77,10 +77,13 @@ class StoreRatingTest {
         return shadowOf(host).nextStartedActivityForResult.intent
     }
 
+    private fun stars() = server.table("balances").getAsJsonObject("101").get("star").asString
+
     /** Unlocks the chapter on the purchase screen and closes the answer. */
     private fun unlock(intent: Intent, option: Int, chapter: String): PurchaseActivity {
         val screen = Robolectric.buildActivity(PurchaseActivity::class.java, intent).setup().also { screens += it }.get()
-        waitUntil("the balances") { screen.findViewById<TextView>(R.id.tvCoinBalance).text.toString() == "120" }
+        // Coins and stars come in separate answers; the star unlock checks the stars.
+        waitUntil("the balances") { screen.findViewById<TextView>(R.id.tvCoinBalance).text.toString() == "120" && screen.findViewById<TextView>(R.id.tvStarBalance).text.toString() == stars() }
         tap(screen.findViewById(option))
         tap(screen.findViewById(R.id.tvSubmit))
         waitUntil("the unlock answer") { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("Unlocked $chapter") != null }
