@@ -270,18 +270,15 @@ class AuthorDetailActivity : BaseActivity() {
     private fun loadAuthorInfo() {
         val single = service.getAuthorInfo(userId)
 
-        // The flatMap lambda writes authorInfo and hides followButton before the follow-status
-        // call, and the subscriber later reads authorInfo, so both steps must stay in this order;
-        // an error in either call reaches only logException and the empty error handler, leaving
-        // authorInfo and followStatus unset and the follow button without a listener.
+        // The flatMap lambda writes authorInfo before the follow-status call (off the main thread,
+        // so it touches no view), and the subscriber, on the main thread, hides followButton and
+        // reads authorInfo, so both steps must stay in this order; an error in either call reaches
+        // only logException and the empty error handler, leaving authorInfo and followStatus unset
+        // and the follow button without a listener.
         disposables.add(
             single.flatMap { coreAuthorInfoModelApiResponse ->
                 authorInfo = coreAuthorInfoModelApiResponse.data
                 val userId = userInfo.userProfileModel.id
-                // Users viewing their own author page get no follow button
-                if (userId.equals(this.userId, ignoreCase = true)) {
-                    followButton.visibility = View.GONE
-                }
                 userService.getFollowStatus(userId, this.userId)
             }.doOnError { throwable ->
                 throwable.logException()
@@ -290,6 +287,10 @@ class AuthorDetailActivity : BaseActivity() {
                 .subscribe(
                     { coreFollowStatusModelApiResponse ->
                         followStatus = coreFollowStatusModelApiResponse.data
+                        // Users viewing their own author page get no follow button
+                        if (userInfo.userProfileModel.id.equals(userId, ignoreCase = true)) {
+                            followButton.visibility = View.GONE
+                        }
                         bindAuthorInfo()
                         trackScreen(
                             "authors-detail",

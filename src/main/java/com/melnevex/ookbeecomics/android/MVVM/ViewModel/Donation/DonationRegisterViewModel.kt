@@ -46,11 +46,12 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
                          , private val userId : String
                          , private val type: UploadType) : Callback {
         /**
-         * Any I/O failure ends the chain with a generic error carrying no message.
+         * Any I/O failure ends the chain with a generic error carrying no message, posted, as OkHttp
+         * calls this off the main thread.
          */
         override fun onFailure(call: Call, e: IOException) {
             Log.d("CheckUpload", "upload file fail ${e.message}")
-            viewModel.tempUrlStatus.value = ResponseData.error(null, "")
+            viewModel.tempUrlStatus.postValue(ResponseData.error(null, ""))
         }
 
         /**

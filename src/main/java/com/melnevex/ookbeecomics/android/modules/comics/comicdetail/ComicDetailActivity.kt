@@ -608,9 +608,12 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.ComicDetailListen
 
     private fun fetchBookshelfStatus(response: CoreListChapterModel): Single<CoreLikeStatusModel> {
         val listChapterModel = response.data as ListChapterModel
-        setChapterList(listChapterModel.item)
         loadingStep = "Load add to bookshelf status"
+        // The chapters go into the adapter's list on the main thread, as on the guest path; this
+        // step runs off it.
         return userService.getLikeStatus(getUserIdOrZero(), comicId)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { setChapterList(listChapterModel.item) }
     }
 
     private fun fetchRemainChapters(setupContent: Boolean = false) {
