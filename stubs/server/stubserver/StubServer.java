@@ -200,7 +200,8 @@ public final class StubServer {
         routes.add(new Route(method, Pattern.compile(regex.toString()), names, handler));
     }
 
-    public JsonObject table(String name) {
+    /** The collection, made empty if missing; under the server's lock, as a test may ask while a request makes it. */
+    public synchronized JsonObject table(String name) {
         if (!db.has(name)) db.add(name, new JsonObject());
         return db.getAsJsonObject(name);
     }
@@ -265,7 +266,10 @@ public final class StubServer {
             if (route.method.equals(method) && m.matches()) {
                 for (int i = 0; i < route.names.size(); i++) request.params.put(route.names.get(i), decode(m.group(i + 1)));
                 try {
-                    reply = route.handler.handle(request);
+                    // Under the server's lock, which table() and the sessions take from a test's thread too.
+                    synchronized (this) {
+                        reply = route.handler.handle(request);
+                    }
                 } catch (RuntimeException e) {
                     reply = Reply.error(500, "server_error", String.valueOf(e));
                 }

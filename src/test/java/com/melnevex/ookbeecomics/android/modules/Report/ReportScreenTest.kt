@@ -64,7 +64,7 @@ class ReportScreenTest {
 
         screen.findViewById<EditText>(R.id.edtDescription).setText("Copied from another site")
         tap(screen.findViewById(R.id.tvSubmit))
-        waitFor("the report") { server.db.has("contentReports") }
+        waitFor("the report") { server.db.getAsJsonArray("contentReports")?.size() == 1 }
         val report = server.db.getAsJsonArray("contentReports")[0].asJsonObject
         assertEquals("5002", report.get("contentId").asString)
         assertEquals("102", report.get("authorId").asString)
@@ -90,7 +90,7 @@ class ReportScreenTest {
         screen.findViewById<EditText>(R.id.edtDescription).setText("My own drawing")
         waitFor("the reason") { true }
         tap(screen.findViewById(R.id.tvSubmit))
-        waitFor("the report") { server.db.has("contentReports") }
+        waitFor("the report") { server.db.getAsJsonArray("contentReports")?.size() == 1 }
         val report = server.db.getAsJsonArray("contentReports")[0].asJsonObject
         assertEquals("illustration" to "401", report.get("type").asString to report.get("contentId").asString)
         assertEquals("Copyright", report.get("subject").asString)

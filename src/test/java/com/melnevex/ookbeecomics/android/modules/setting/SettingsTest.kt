@@ -142,7 +142,7 @@ class SettingsTest {
 
         screen.findViewById<EditText>(R.id.edtDescription).setText("Ads in every comment")
         tap(screen.findViewById<View>(R.id.tvSubmit))
-        waitFor("the message") { server.db.has("adminReports") }
+        waitFor("the message") { server.db.getAsJsonArray("adminReports")?.size() == 1 }
         val report = server.db.getAsJsonArray("adminReports")[0].asJsonObject
         assertEquals("Spam", report.get("Topic").asString)
         assertEquals("11", report.get("SubjectId").asString)

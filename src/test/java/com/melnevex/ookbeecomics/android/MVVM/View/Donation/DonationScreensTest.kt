@@ -289,7 +289,7 @@ class DonationScreensTest {
         tap(redeem)
         waitUntil("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSubmit))
-        waitUntil("the withdrawal") { server.db.has("withdrawals") }
+        waitUntil("the withdrawal") { server.db.getAsJsonArray("withdrawals")?.size() == 1 }
         assertEquals(108.2, server.db.getAsJsonArray("withdrawals")[0].asJsonObject.get("amount").asDouble, 0.01)
         waitUntil("the button after it") { !screen!!.get().findViewById<TextView>(R.id.tvRedeem).isEnabled }
         // The redeem history lists it, waiting for its transfer.

@@ -171,8 +171,7 @@ class DownloadJobsTest {
             stored.flatMap { it.pages }.forEach { page -> assertTrue(File(page.localImagePath!!).canRead()) }
             assertEquals("Moonlit Harbor", io { dao.findComics(user) }.single().comicTitle)
             // The download stats reached the server once per chapter.
-            waitFor("the stats") { server.table("offlineDownloads").has(user) }
-            assertEquals(2, server.table("offlineDownloads").getAsJsonArray(user).size())
+            waitFor("the stats") { server.table("offlineDownloads").getAsJsonArray(user)?.size() == 2 }
         }
     }
 

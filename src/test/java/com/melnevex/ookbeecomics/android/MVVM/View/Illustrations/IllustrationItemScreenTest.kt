@@ -173,7 +173,7 @@ class IllustrationItemScreenTest {
         assertEquals("Lanterns", confirm.findViewById<TextView>(R.id.tvTitle).text.toString())
         confirm.findViewById<EditText>(R.id.edtDescription).setText("Drawn by me in 2025")
         tapScrolled(confirm.findViewById(R.id.tvSubmit))
-        waitUntil("the claim") { server.db.has("copyrightClaims") }
+        waitUntil("the claim") { server.db.getAsJsonArray("copyrightClaims")?.size() == 1 }
         val claim = server.db.getAsJsonArray("copyrightClaims")[0].asJsonObject
         assertEquals(confirm.getString(R.string.report_confirm_copyright), claim.get("subject").asString)
         assertEquals("Drawn by me in 2025", claim.get("description").asString)

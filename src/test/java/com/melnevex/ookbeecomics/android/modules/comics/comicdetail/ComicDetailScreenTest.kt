@@ -349,7 +349,7 @@ class ComicDetailScreenTest {
         report.findViewById<EditText>(R.id.edtDescription).setText("Pages out of order")
         report.findViewById<EditText>(R.id.edtEmail).setText("reader@example.com")
         tap(report.findViewById(R.id.tvSubmit))
-        waitUntil("the report") { server.db.has("contentReports") }
+        waitUntil("the report") { server.db.getAsJsonArray("contentReports")?.size() == 1 }
         val sent = server.db.getAsJsonArray("contentReports")[0].asJsonObject
         assertEquals("comic" to "5001", sent.get("type").asString to sent.get("contentId").asString)
         assertEquals("Pages out of order", sent.get("description").asString)
