@@ -8,9 +8,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import android.webkit.MimeTypeMap
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.melnevex.ookbeecomics.android.drawFrames
 import org.robolectric.shadows.ShadowDialog
 import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -118,7 +121,7 @@ class DonationScreensTest {
         waitUntil("the top donor") { shows("Reader Three") }
         tap(view(R.id.tvSeeAll).scrolledTo())
         waitUntil("the donor tabs") { (view(R.id.viewPager) as ViewPager2).adapter?.itemCount == 2 }
-        (view(R.id.viewPager) as ViewPager2).setCurrentItem(1, false)
+        tapTab(1)
         waitUntil("the recent donors") { shows("Thanks for the update") && shows("Keep going!") }
     }
 
@@ -231,6 +234,11 @@ class DonationScreensTest {
         waitUntil("the summary") { view(R.id.clSummary).isShown }
         assertEquals("เชียงใหม่", (view(R.id.tvProvince) as TextView).text.toString())
         assertEquals("0123", (view(R.id.tvBankBranchNumber) as TextView).text.toString())
+        // Back from the summary shows the form again, to change it.
+        tap(view(R.id.back))
+        waitUntil("the form again") { !view(R.id.clSummary).isShown && view(R.id.tvNextStep3).isShown }
+        tap(view(R.id.tvNextStep3).scrolledTo())
+        waitUntil("the summary again") { view(R.id.clSummary).isShown }
 
         tap(view(R.id.tvSubmit).scrolledTo())
         settle("the status") { shows("Somchai Jaidee") }
@@ -278,6 +286,15 @@ class DonationScreensTest {
         screen!!.get().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
     }
 
+    /** Taps the tab at [index] of the screen's tab row once its first page shows, and lets the pager scroll to its page. */
+    private fun tapTab(index: Int) {
+        waitUntil("the tabs and a page") {
+            (view(R.id.tabLayout) as TabLayout).getTabAt(index) != null && ((view(R.id.viewPager) as ViewGroup).getChildAt(0) as ViewGroup).childCount > 0
+        }
+        tap((view(R.id.tabLayout) as TabLayout).getTabAt(index)!!.view)
+        drawFrames(view(R.id.viewPager))
+    }
+
     @Test
     fun aRegisteredWriterWithdrawsTheIncomeLessFeeAndTaxAndSeesItInTheHistory() {
         server.table("donationRegistrations").add("102", com.google.gson.JsonObject())
@@ -318,6 +335,8 @@ class DonationScreensTest {
         // December only: 30 coins without a chapter and 200 on chapter 3, at 0.5 baht a coin.
         assertTrue(shows("115 baht") && shows("7 gifts") && shows("100 baht") && shows("15 baht"))
         assertFalse(shows("Chapter 2"))
+        tap(view(R.id.ivBack))
+        waitUntil("the comics again") { view(R.id.ivBack) == null && shows("Moonlit Harbor") }
     }
 
     @Test

@@ -72,6 +72,10 @@ class DonationSendingTest {
         assertEquals("5002", sent.get("comicId").asString)
         assertEquals(12, sent.get("giftId").asInt)
         assertEquals(2, sent.get("amount").asInt)
+        // The gift-sent dialog's close leaves the screen.
+        waitUntil("the gift-sent dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvClose)?.isShown == true }
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvClose))
+        waitUntil("the screen left") { sending.isFinishing }
     }
 
     @Test

@@ -1,6 +1,12 @@
 package com.melnevex.ookbeecomics.android.MVVM.View.Frame
 
+import android.app.Activity
 import android.view.View
+import com.google.android.material.tabs.TabLayout
+import com.melnevex.ookbeecomics.android.drawFrames
+import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import com.melnevex.ookbeecomics.android.tap
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -41,7 +47,9 @@ class FrameScreenTest {
     @Test
     fun anOwnedFrameIsEquippedAndAnEventFrameIsOnlyPreviewed() {
         signIn(server, RuntimeEnvironment.getApplication(), "101")
-        val screen = Robolectric.buildActivity(FrameActivity::class.java).setup().get()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.instance.navigateByScheme(from, "obcom://frame")
+        val screen = Robolectric.buildActivity(FrameActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         val pager = screen.findViewById<ViewPager2>(R.id.viewPager)
         fun page(): View = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
         fun frames(): RecyclerView = page().findViewById(R.id.rvFrame)
@@ -52,7 +60,8 @@ class FrameScreenTest {
         assertFalse(server.log.any { it.startsWith("PUT") })
 
         // Own frames: the picked one is equipped.
-        pager.currentItem = 1
+        tap(screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
+        drawFrames(pager)
         waitFor("the user's frames") { frames().childCount == 2 }
         tap(frames().getChildAt(1))
         waitFor("the submit button") { frames().getChildAt(1)?.findViewById<View>(R.id.clSelected)?.visibility == View.VISIBLE }
@@ -60,5 +69,7 @@ class FrameScreenTest {
         waitFor("the equipped frame") { server.table("selectedFrames").has("101") }
         assertEquals(3, server.table("selectedFrames").get("101").asInt)
         waitFor("the equipped mark") { frames().getChildAt(1)?.findViewById<View>(R.id.tvActive)?.visibility == View.VISIBLE }
+        tap(screen.findViewById<View>(R.id.back))
+        assertTrue(screen.isFinishing)
     }
 }

@@ -105,15 +105,22 @@ class DonationWithdrawRedeemHistoryFragment : BaseFragment() {
     }
 
     /**
-     * Repeats on every onStart, so each return to this screen reloads the history and registers
-     * another observer on viewLifecycleOwner.
+     * Repeats on every onStart and registers another observer on viewLifecycleOwner.
      */
     override fun onStart() {
         super.onStart()
         checkContext()
         setupRecyclerView()
-        loadHistory(viewModel)
         observeViewModel(viewModel)
+    }
+
+    /**
+     * The pager starts this page beside the shown one ahead of time, and resumes it only once it is
+     * shown: each showing reloads the history, so a withdrawal just made is in it.
+     */
+    override fun onResume() {
+        super.onResume()
+        loadHistory(viewModel)
     }
 
 }
