@@ -48,13 +48,6 @@ fun View.findText(text: String): TextView? {
     return null
 }
 
-/** Clicks the first view from this one up to the root that takes clicks. */
-fun View.clickRow() {
-    var view: View? = this
-    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-    view!!.performClick()
-}
-
 /** Signs out again: the session manager keeps the user in memory across tests of one sandbox. */
 fun signOut() = UserSessionManager.getInstance().clearUserInfo(RuntimeEnvironment.getApplication())
 

@@ -3,6 +3,7 @@ package com.melnevex.ookbeecomics.android
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.HorizontalScrollView
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
 
@@ -12,16 +13,19 @@ fun tapLaidOut(view: View): Boolean {
     return tap(view)
 }
 
-/** Scrolls the scroll view that holds [view] until the view sits at its top, as a user would, then taps it. */
+/**
+ * Scrolls the scroll view that holds [view] until the view sits at its top (at its start in a bar that scrolls
+ * sideways, e.g. a tab bar), as a user would, then taps it.
+ */
 fun tapScrolled(view: View): Boolean {
     waitUntil("the view laid out") { !view.isLayoutRequested && view.width > 0 }
     var parent = view.parent
-    while (parent != null && parent !is NestedScrollView && parent !is ScrollView) parent = parent.parent
+    while (parent != null && parent !is NestedScrollView && parent !is ScrollView && parent !is HorizontalScrollView) parent = parent.parent
     (parent as? ViewGroup)?.let { scroll ->
         val rect = Rect()
         view.getDrawingRect(rect)
         scroll.offsetDescendantRectToMyCoords(view, rect)
-        scroll.scrollTo(0, rect.top)
+        if (scroll is HorizontalScrollView) scroll.scrollTo(rect.left, 0) else scroll.scrollTo(0, rect.top)
     }
     return tap(view)
 }

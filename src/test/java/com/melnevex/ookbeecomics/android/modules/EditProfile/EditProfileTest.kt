@@ -2,6 +2,7 @@ package com.melnevex.ookbeecomics.android.modules.EditProfile
 
 import android.Manifest
 import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapScrolled
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
@@ -103,7 +104,7 @@ class EditProfileTest {
         server.table("appVersions").getAsJsonObject("COMICS_102").addProperty("version", AppConfig.appVersion)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == main.getString(R.string.nav_profile) }.select()
+        tapScrolled((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == main.getString(R.string.nav_profile) }.view)
         waitUntil("the user's profile") { main.findViewById<TextView>(R.id.tvUserName).text.toString() == "Reader One" }
         tap(main.findViewById(R.id.ivEditProfile))
         val edit = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == EditProfileActivity::class.java.name }

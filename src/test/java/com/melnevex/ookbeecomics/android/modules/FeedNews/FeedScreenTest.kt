@@ -2,6 +2,7 @@ package com.melnevex.ookbeecomics.android.modules.FeedNews
 
 import android.app.Activity
 import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapScrolled
 import profile.scrolledTo
 import android.content.Intent
 import android.view.View
@@ -71,7 +72,7 @@ class FeedScreenTest {
         server.table("appVersions").getAsJsonObject("COMICS_102").addProperty("version", AppConfig.appVersion)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == main.getString(R.string.nav_profile) }.select()
+        tapScrolled((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == main.getString(R.string.nav_profile) }.view)
         waitUntil("the profile tab") { main.findViewById<View>(R.id.clMenuFeed).isShown }
         tap(main.findViewById<View>(R.id.clMenuFeed).scrolledTo())
         val intent = shadowOf(main).nextStartedActivity
@@ -95,7 +96,7 @@ class FeedScreenTest {
         assertEquals("1367401", reader.getStringExtra("COMIC_SELECTED_CHAPTER_ID_KEY"))
 
         // Reader One follows Writer Two, so both of the writer's comics are in the feed, newest first.
-        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        tap(screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
         val pager = screen.findViewById<ViewPager>(R.id.viewPager)
         waitUntil("my feed") { pager.computeScroll(); pager.scrollX == pager.width && list(screen, MyFeedFragment::class.java)?.findText("Paper Dragons: Chapter 1 is out") != null }
         val rows = list(screen, MyFeedFragment::class.java)!!
@@ -110,7 +111,7 @@ class FeedScreenTest {
     fun aFeedWithNothingFollowedShowsItsEmptyTextUntilAComicIsShelved() {
         server.signIn("102")
         val empty = openFeed()
-        empty.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        tap(empty.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
         waitUntil("the empty text") {
             empty.supportFragmentManager.fragments.first { it is MyFeedFragment }.requireView()
                 .findViewById<View>(R.id.emptyText).visibility == View.VISIBLE
@@ -118,7 +119,7 @@ class FeedScreenTest {
         // A comic put on the shelf is in the feed the next time it opens.
         server.table("shelves").add("102", JsonObject().apply { addProperty("5001", true) })
         val screen = openFeed()
-        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        tap(screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
         waitUntil("the shelved comic") { list(screen, MyFeedFragment::class.java)?.findText("Moonlit Harbor: Chapter 3 is out") != null }
     }
 
@@ -134,7 +135,7 @@ class FeedScreenTest {
         }
         server.signIn("101")
         val screen = openFeed()
-        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        tap(screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
         waitUntil("the first page") { list(screen, MyFeedFragment::class.java)?.adapter?.itemCount == 11 }
         list(screen, MyFeedFragment::class.java)!!.scrollToPosition(10)
         // The twelve items and the footer, which is then hidden.

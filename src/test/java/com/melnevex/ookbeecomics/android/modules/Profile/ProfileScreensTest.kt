@@ -90,23 +90,23 @@ class ProfileScreensTest {
         waitUntil("the comment") { list(screen, OwnCommentFragment::class.java)?.findText("Love the harbor pages") != null }
 
         val tabs = screen.findViewById<TabLayout>(R.id.tabLayout)
-        tabs.getTabAt(1)!!.select()
+        tap(tabs.getTabAt(1)!!.view)
         waitUntil("the comics") { list(screen, OwnComicFragment::class.java)?.findText("Paper Dragons") != null }
         assertTrue(list(screen, OwnComicFragment::class.java)!!.findText("Moonlit Harbor") != null)
-        tabs.getTabAt(2)!!.select()
+        tap(tabs.getTabAt(2)!!.view)
         // Two illustrations, and the trailing row.
         waitUntil("the illustrations") { (list(screen, OwnIllustrationFragment::class.java) as RecyclerView?)?.adapter?.itemCount == 3 }
-        tabs.getTabAt(3)!!.select()
+        tap(tabs.getTabAt(3)!!.view)
         waitUntil("the blog") { list(screen, OwnBlogFragment::class.java)?.findText("Inking at night") != null }
         assertTrue(list(screen, OwnBlogFragment::class.java)!!.findText("Drawing hands") == null)
-        tabs.getTabAt(4)!!.select()
+        tap(tabs.getTabAt(4)!!.view)
         waitUntil("the shelf") { list(screen, OwnBookshelfFragment::class.java)?.findText("Paper Dragons") != null }
         assertTrue(list(screen, OwnBookshelfFragment::class.java)!!.findText("Moonlit Harbor") == null)
 
         // Another user's profile shows only what is theirs.
         val reader = open("obcom://authors?id=101", ProfileActivity::class.java)
         waitUntil("the reader's header") { reader.findViewById<TextView>(R.id.tvUserName).text.toString() == "Reader One" }
-        reader.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        tap(reader.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
         waitUntil("the reader's empty comics") {
             reader.supportFragmentManager.fragments.firstOrNull { it is OwnComicFragment }?.view
                 ?.findViewById<View>(R.id.emptyStateLayout)?.visibility == View.VISIBLE
@@ -131,7 +131,7 @@ class ProfileScreensTest {
         server.table("illustrations").getAsJsonObject("403").apply { addProperty("userId", "102"); addProperty("status", 1) }
         server.signIn("102")
         val screen = open("obcom://authors?id=102", ProfileActivity::class.java)
-        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        tap(screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view)
         waitUntil("the writer's illustrations") {
             screen.supportFragmentManager.fragments.firstOrNull { it is WriterIllustrationFragment }?.view
                 ?.findViewById<RecyclerView>(R.id.rvItems)?.adapter?.itemCount == 2

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import app.misc.AppPreferences
 import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapScrolled
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailActivity
@@ -89,7 +90,7 @@ class FreeComicsTest {
     fun theHomeBannerOpensTodaysFreeComicsCountingDownToTheDaysEnd() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().also { screens.add(it) }.get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_home) }.select()
+        tapScrolled((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_home) }.view)
         shadowOf(Looper.getMainLooper()).idle()
         val pager = main.supportFragmentManager.findFragmentByTag(app.getString(R.string.nav_home))!!.requireView().findViewById<ViewPager>(R.id.homeViewPager)
         val home = (pager.adapter!!.instantiateItem(pager, 0) as androidx.fragment.app.Fragment).requireView()

@@ -84,12 +84,12 @@ class AuthorDetailScreenTest {
         val tabs = screen.findViewById<TabLayout>(R.id.tabView)
         assertEquals(4, tabs.tabCount)
         waitUntil("the comics") { list(screen, OwnComicFragment::class.java)?.findText("Moonlit Harbor") != null }
-        tabs.getTabAt(1)!!.select()
+        tap(tabs.getTabAt(1)!!.view)
         // The writer's two illustrations, and the trailing row.
         waitUntil("the illustrations") { list(screen, OwnIllustrationFragment::class.java)?.adapter?.itemCount == 3 }
-        tabs.getTabAt(2)!!.select()
+        tap(tabs.getTabAt(2)!!.view)
         waitUntil("the chat board") { list(screen, OwnCommentFragment::class.java)?.findText("Love the harbor pages") != null }
-        tabs.getTabAt(3)!!.select()
+        tap(tabs.getTabAt(3)!!.view)
         waitUntil("the favourites") { list(screen, AuthorFavoriteFragment::class.java)?.findText("Paper Dragons") != null }
 
         tap(follow)

@@ -15,12 +15,14 @@ import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.AllIllustration
 import com.melnevex.ookbeecomics.android.modules.blogs.AllBlogsActivity
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.google.android.material.tabs.TabLayout
+import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.drawFrames
 import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.tapRow
+import com.melnevex.ookbeecomics.android.tapScrolled
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,11 +60,12 @@ class BrowseTabsTest {
         return main.supportFragmentManager.findFragmentByTag(app.getString(tag))!!
     }
 
-    /** The page at [position] of the pager under [parent], made current. */
+    /** The page at [position] of the pager under [parent], made current by a tap on its tab. */
     private fun page(parent: Fragment, position: Int): Fragment {
         val pager = parent.requireView().findViewById<ViewPager>(R.id.viewPager)
-        pager.currentItem = position
-        shadowOf(Looper.getMainLooper()).idle()
+        val bar = parent.requireView().findViewById<View>(R.id.tabLayout)
+        tapScrolled(if (bar is TabLayout) bar.getTabAt(position)!!.view else (bar as SmartTabLayout).getTabAt(position))
+        drawFrames(pager)
         return pager.adapter!!.instantiateItem(pager, position) as Fragment
     }
 
@@ -111,6 +114,7 @@ class BrowseTabsTest {
         val sellers = shownRows(page(tab, 0), 4)
         assertEquals(listOf("Paper Dragons", "Moonlit Harbor", "Salt Road", "Village Lanterns"), sellers.texts(R.id.tvComicName))
         assertEquals(listOf("Moonlit Harbor", "Salt Road", "Paper Dragons", "Village Lanterns"), shownRows(page(tab, 1), 4).texts(R.id.tvComicName))
+        page(tab, 0)
         tapRow(sellers[1].findViewById(R.id.tvComicName))
         assertEquals("5001", shadowOf(app).nextStartedActivity.getStringExtra("ID_KEY"))
     }

@@ -8,6 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
+import com.melnevex.ookbeecomics.android.tapScrolled
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +39,7 @@ class CategoryTabTest {
     fun theCategoriesTabListsEveryCategorysComicsByViews() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_category_comic) }.select()
+        tapScrolled((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_category_comic) }.view)
         shadowOf(Looper.getMainLooper()).idle()
         val tab = main.supportFragmentManager.findFragmentByTag(app.getString(R.string.nav_category_comic))!!
         val grid = tab.requireView().findViewById<RecyclerView>(R.id.rvGallery)

@@ -18,6 +18,8 @@ import com.melnevex.ookbeecomics.android.modules.home.newhome.adapter.NewHomeAda
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.drawFrames
 import com.melnevex.ookbeecomics.android.tapLaidOut
+import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapScrolled
 import com.melnevex.ookbeecomics.android.waitUntil
 import home.widget.WidgetHolder
 import org.junit.After
@@ -50,10 +52,10 @@ class HomeMenuRowsTest {
     private fun openHome(page: Int): NewHomeFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_home) }.select()
+        tapScrolled((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_home) }.view)
         shadowOf(Looper.getMainLooper()).idle()
         val container = main.supportFragmentManager.findFragmentByTag(app.getString(R.string.nav_home))!!
-        container.requireView().findViewById<TabLayout>(R.id.tabMenuBlack).getTabAt(page)!!.select()
+        tap(container.requireView().findViewById<TabLayout>(R.id.tabMenuBlack).getTabAt(page)!!.view)
         shadowOf(Looper.getMainLooper()).idle()
         val pager = container.requireView().findViewById<ViewPager>(R.id.homeViewPager)
         return pager.adapter!!.instantiateItem(pager, page) as NewHomeFragment

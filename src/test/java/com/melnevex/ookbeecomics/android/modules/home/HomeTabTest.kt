@@ -29,6 +29,7 @@ import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.drawFrames
 import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapScrolled
 import com.melnevex.ookbeecomics.android.waitUntil
 import home.widget.WidgetHolder
 import org.junit.After
@@ -67,10 +68,10 @@ class HomeTabTest {
     private fun <F> openHome(page: Int = 0): F {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_home) }.select()
+        tapScrolled((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_home) }.view)
         shadowOf(Looper.getMainLooper()).idle()
         val container = main.supportFragmentManager.findFragmentByTag(app.getString(R.string.nav_home))!!
-        container.requireView().findViewById<TabLayout>(R.id.tabMenuBlack).getTabAt(page)!!.select()
+        tap(container.requireView().findViewById<TabLayout>(R.id.tabMenuBlack).getTabAt(page)!!.view)
         drawFrames(main.window.decorView)
         val pager = container.requireView().findViewById<ViewPager>(R.id.homeViewPager)
         @Suppress("UNCHECKED_CAST")

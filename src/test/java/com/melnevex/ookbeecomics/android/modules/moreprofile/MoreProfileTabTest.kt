@@ -2,6 +2,7 @@ package com.melnevex.ookbeecomics.android.modules.moreprofile
 
 import android.content.Intent
 import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapScrolled
 import profile.scrolledTo
 import android.view.View
 import android.widget.TextView
@@ -49,7 +50,7 @@ class MoreProfileTabTest {
     private fun openProfileTab(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == main.getString(R.string.nav_profile) }.select()
+        tapScrolled((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == main.getString(R.string.nav_profile) }.view)
         return main
     }
 

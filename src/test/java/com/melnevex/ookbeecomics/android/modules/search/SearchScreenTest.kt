@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.drawFrames
 import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapScrolled
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
@@ -50,7 +51,7 @@ class SearchScreenTest {
     private fun openFromHome(): SearchActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_home) }.select()
+        tapScrolled((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_home) }.view)
         shadowOf(Looper.getMainLooper()).idle()
         val home = main.supportFragmentManager.findFragmentByTag(app.getString(R.string.nav_home))!!
         tap(home.requireView().findViewById(R.id.clSearch))
@@ -67,7 +68,7 @@ class SearchScreenTest {
     /** The titles of the hits on the results tab at [position], once [count] are there. */
     private fun hits(search: SearchActivity, position: Int, count: Int): Pair<RecyclerView, List<String>> {
         val pager = search.findViewById<ViewPager>(R.id.vpSearch)
-        pager.currentItem = position
+        tap(search.findViewById<TabLayout>(R.id.tabSearch).getTabAt(position)!!.view)
         drawFrames(pager)
         val page = pager.adapter!!.instantiateItem(pager, position) as Fragment
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)

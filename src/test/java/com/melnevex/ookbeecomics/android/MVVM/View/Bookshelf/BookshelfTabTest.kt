@@ -16,6 +16,7 @@ import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapScrolled
 import com.melnevex.ookbeecomics.android.utils.AppConfig
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
@@ -52,7 +53,7 @@ class BookshelfTabTest {
     private fun openTab(tag: Int): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == main.getString(tag) }.select()
+        tapScrolled((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == main.getString(tag) }.view)
         return main
     }
 

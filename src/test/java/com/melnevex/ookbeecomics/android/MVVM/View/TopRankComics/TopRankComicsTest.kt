@@ -115,7 +115,7 @@ class TopRankComicsTest {
         shadowOf(periods).onMenuItemClickListener.onMenuItemClick(periods.menu.findItem(R.id.monthly))
         waitUntil("the top coins of the month") { screen.ranked() == listOf("Moonlit Harbor", "Paper Dragons") }
 
-        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        tap(screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view)
         waitUntil("the ended comics") { screen.ranked() == listOf("Paper Dragons") }
     }
 

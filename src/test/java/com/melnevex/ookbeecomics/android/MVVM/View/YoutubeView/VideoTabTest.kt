@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapScrolled
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.row
@@ -44,7 +45,7 @@ class VideoTabTest {
     fun thePlaylistShowsItsVideosAndATapPlaysOne() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_comic_gallery) }.select()
+        tapScrolled((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_comic_gallery) }.view)
         shadowOf(Looper.getMainLooper()).idle()
         val tab = main.supportFragmentManager.findFragmentByTag(app.getString(R.string.nav_comic_gallery))!!.requireView()
         waitUntil("the videos") { listOf("Moonlit Harbor trailer", "Paper Dragons trailer", "Salt Road trailer").all { tab.findText(it) != null } }

@@ -1,9 +1,12 @@
 package com.melnevex.ookbeecomics.android.modules.comics.comicweekly
 
+import android.app.Activity
 import android.app.Application
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.tapRow
+import com.melnevex.ookbeecomics.android.tapScrolled
+import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.melnevex.ookbeecomics.android.waitUntil
 import android.content.Context
 import android.net.Uri
@@ -44,16 +47,15 @@ class WeeklyScheduleTest {
     }
 
     private fun open(day: String): ComicsWeeklyActivity {
-        val app = RuntimeEnvironment.getApplication()
-        ActivityNavigate.instance.navigateByScheme(app, "obcom://comics/weekly?day=" + Uri.encode(day))
-        val intent = shadowOf(app).nextStartedActivity
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.instance.navigateByScheme(from, "obcom://comics/weekly?day=" + Uri.encode(day))
+        val intent = shadowOf(from).nextStartedActivity
         return Robolectric.buildActivity(ComicsWeeklyActivity::class.java, intent).setup().get()
     }
 
     /** The titles the day tab at the pager's position shows, top to bottom. */
     private fun titles(activity: ComicsWeeklyActivity, position: Int): List<String> {
         val pager = activity.findViewById<ViewPager>(R.id.viewPager)
-        pager.currentItem = position
         shadowOf(Looper.getMainLooper()).idle()
         val day = pager.adapter!!.instantiateItem(pager, position) as ComicsDayFragment
         val list = day.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -78,6 +80,7 @@ class WeeklyScheduleTest {
         waitUntil("Monday's comics") { titles(activity, 0).size == 2 }
         assertEquals(listOf("Salt Road", "Moonlit Harbor"), titles(activity, 0))
         // Sunday is the seventh tab.
+        tapScrolled(activity.findViewById<SmartTabLayout>(R.id.tabLayout).getTabAt(6))
         waitUntil("Sunday's comics") { titles(activity, 6).isNotEmpty() }
         assertEquals(listOf("Paper Dragons"), titles(activity, 6))
         assertEquals("GET /api/comics/comics/weekly/COMICS_102/items", server.log.first { it.contains("weekly") })
