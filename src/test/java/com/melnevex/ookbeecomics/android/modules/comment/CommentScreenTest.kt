@@ -18,6 +18,7 @@ import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.utils.ContentType
 import com.melnevex.ookbeecomics.android.waitUntil
+import favorites.CommentAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -115,7 +116,10 @@ class CommentScreenTest {
     fun aGuestWhoCommentsOrLikesIsSentToSignInAndNothingIsSent() {
         server.post("102", "/api/v1/102/comic/5001/comment", "{\"message\":\"First look\"}")
         val screen = open("5001", ContentType.COMIC)
-        waitUntil("the comment") { screen.shows("First look") }
+        // The author's frame comes after the comment and draws its row anew, so the row is tapped once it has come.
+        waitUntil("the comment in its author's frame") {
+            screen.shows("First look") && (screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as CommentAdapter).itemList[0].frameUrl.endsWith("dragon.png")
+        }
 
         screen.send("Me too")
         assertEquals(MainLoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
