@@ -97,3 +97,34 @@ fun drawFrames(view: View) {
         root.draw(android.graphics.Canvas(image))
     }
 }
+
+/**
+ * Pulls [layout] down as a finger does, from near its top past the distance that starts a refresh, and
+ * lets go; then draws the window frame by frame, its drawing time moving on with the clock, so that the
+ * spinner's move to its place (a view Animation, which runs only as frames are drawn) ends and the
+ * refresh listener runs. Robolectric skips view animations unless told (it resets this after each test).
+ */
+fun pullToRefresh(layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+    org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true)
+    var y = 40f
+    val down = android.os.SystemClock.uptimeMillis()
+    fun touch(action: Int) = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, layout.width / 2f, y, 0)
+        .also { layout.dispatchTouchEvent(it) }.recycle()
+    touch(android.view.MotionEvent.ACTION_DOWN)
+    repeat(20) {
+        y += 30f
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        touch(android.view.MotionEvent.ACTION_MOVE)
+    }
+    touch(android.view.MotionEvent.ACTION_UP)
+    // The window's drawing time, which a view Animation reads, moves on only as the screen draws a frame.
+    val root = layout.rootView
+    val window = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
+    val drawingTime = window.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
+    val image = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+    repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        drawingTime.setLong(window, android.os.SystemClock.uptimeMillis())
+        root.draw(android.graphics.Canvas(image))
+    }
+}

@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.FeedNews
 
 import android.app.Activity
+import com.melnevex.ookbeecomics.android.pullToRefresh
 import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.tapScrolled
 import profile.scrolledTo
@@ -144,8 +145,9 @@ class FeedScreenTest {
 
         // A pull to refresh starts again from the first page, and the end asks for the next one again.
         val refresh = screen.supportFragmentManager.fragments.first { it is MyFeedFragment }.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        // From the top of the list, as a finger pulls.
+        list(screen, MyFeedFragment::class.java)!!.scrollToPosition(0)
+        pullToRefresh(refresh)
         waitUntil("the first page again") { list(screen, MyFeedFragment::class.java)?.adapter?.itemCount == 11 }
         list(screen, MyFeedFragment::class.java)!!.scrollToPosition(10)
         waitUntil("the second page again") { list(screen, MyFeedFragment::class.java)?.adapter?.itemCount == 13 }

@@ -2,8 +2,6 @@ package com.melnevex.ookbeecomics.android.modules.home
 
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -28,6 +26,7 @@ import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.drawFrames
+import com.melnevex.ookbeecomics.android.pullToRefresh
 import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.tapScrolled
 import com.melnevex.ookbeecomics.android.waitUntil
@@ -42,7 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.time.Duration
 
 /** The home tab of the main screen: its feed of banners and rows, a banner opening, pull to refresh, the mature variant. */
 @RunWith(AppTestRunner::class)
@@ -146,22 +144,7 @@ class HomeTabTest {
         server.table("homeFeed").getAsJsonArray("explore").add(JsonParser.parseString(
             "{\"viewType\": \"comic01\", \"title\": \"Ended\", \"comics\": [\"5002\"]}"))
         // A finger drags the top of the feed down.
-        val refresh = page.requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefrash)
-        var y = 40f
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, refresh.width / 2f, y, 0)
-            .also { refresh.dispatchTouchEvent(it) }.recycle()
-        touch(MotionEvent.ACTION_DOWN)
-        repeat(20) {
-            y += 30f
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            touch(MotionEvent.ACTION_MOVE)
-        }
-        touch(MotionEvent.ACTION_UP)
-        assertTrue(refresh.isRefreshing)
-        // The spinner's animation, whose end runs the listener, does not run under this host (README).
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(page.requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefrash))
         waitUntil("the new row") { list.adapter!!.itemCount == 7 }
         assertEquals("Ended", row<WidgetHolder.WidgetListHolder>(list, 5).viewBinding.tvMainTitle.text.toString())
     }
