@@ -17,6 +17,7 @@ import com.melnevex.ookbeecomics.android.modules.home.newhome.NewHomeFragment
 import com.melnevex.ookbeecomics.android.modules.home.newhome.adapter.NewHomeAdapter
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.drawFrames
+import com.melnevex.ookbeecomics.android.pullToRefresh
 import com.melnevex.ookbeecomics.android.tapLaidOut
 import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.tapScrolled
@@ -84,15 +85,16 @@ class HomeMenuRowsTest {
         assertEquals(View.GONE, shown<WidgetHolder.MenuHolder>(list, 0).viewBinding.rootView.visibility)
 
         val refresh = page.requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefrash)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         // Three entries, then two: each shows once, not again after the last answer's, and a slot with no entry is hidden.
-        for ((answers, count, opens) in listOf(Triple(2, 3, AllBlogsActivity::class.java), Triple(3, 2, CollectionGroupsActivity::class.java))) {
+        for ((count, opens) in listOf(3 to AllBlogsActivity::class.java, 2 to CollectionGroupsActivity::class.java)) {
             server.table("homeFeed").add("weclubMenu01", JsonArray().apply { entries.take(count).forEach(::add) })
             var reloaded = false
             val observer = object : RecyclerView.AdapterDataObserver() { override fun onChanged() { reloaded = true } }
             list.adapter!!.registerAdapterDataObserver(observer)
-            (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-            waitUntil("the menu's answer $answers") { server.log.count { it.endsWith("/weclub/menu01") } == answers }
+            // The page asks for the menu twice as it opens; the pull asks once more, 500 ms after the spinner shows.
+            val asked = server.log.count { it.endsWith("/weclub/menu01") }
+            pullToRefresh(refresh)
+            waitUntil("the menu's answer ${asked + 1}") { server.log.count { it.endsWith("/weclub/menu01") } == asked + 1 }
             waitUntil("the page reloaded") { reloaded }
             list.adapter!!.unregisterAdapterDataObserver(observer)
             waitUntil("the menu row shown") { shown<WidgetHolder.MenuHolder>(list, 0).viewBinding.rootView.visibility == View.VISIBLE }
