@@ -149,11 +149,11 @@ class ContainerFrameFragment : Fragment() {
     }
 
     /**
-     * Echoes every fetched frame back as the selection, so the header shows the server's saved
-     * frame at start.
+     * Echoes a fetched frame back as the selection while none is picked, so the header shows the
+     * server's saved frame at start; a frame the user picked before the answer came stays picked.
      */
     fun submitFrame(viewModel: FrameViewModel, frame: FrameItem) {
-        viewModel.selectFrame(frame)
+        if (viewModel.selectedFrame.value == null) viewModel.selectFrame(frame)
     }
 
     fun loadHeaderImage(
