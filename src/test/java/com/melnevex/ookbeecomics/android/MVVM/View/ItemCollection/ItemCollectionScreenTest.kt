@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -62,7 +63,11 @@ class ItemCollectionScreenTest {
         val screen = Robolectric.buildActivity(ItemCollectionActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
 
         // Twelve snowflakes held: ten stars for ten of them can be claimed, fifty stars for forty can't.
-        waitUntil("the rewards") { rewardList(screen.window.decorView)?.findViewHolderForAdapterPosition(2) != null }
+        // The collect tab slides in as the screen opens: its rows are bound before it stands whole in the window.
+        val seen = Rect()
+        waitUntil("the rewards on the settled collect tab") {
+            rewardList(screen.window.decorView)!!.let { it.findViewHolderForAdapterPosition(2) != null && it.getGlobalVisibleRect(seen) && seen.width() == it.width }
+        }
         // The list is looked up anew each time: the event read again builds the tabs anew.
         val row = { position: Int -> rewardList(screen.window.decorView)!!.findViewHolderForAdapterPosition(position)!!.itemView }
         val submit = { position: Int -> row(position).findViewById<View>(R.id.tvSubmit) }
