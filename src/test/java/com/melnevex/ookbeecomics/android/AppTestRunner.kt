@@ -11,6 +11,9 @@ import java.lang.reflect.Method
  * manifest are created before the Application's onCreate (Robolectric leaves them out by default;
  * the Facebook SDK starts from its provider, and OBComicApplication.onCreate relies on that), and
  * Koin, which the Application starts once per process, is stopped before the next test's start.
+ * The animation clock's last reading is taken anew: Robolectric restarts the clock for each test but keeps
+ * the main thread, whose AnimationUtils state kept the previous test's later time, so a pager's slide started
+ * in a frame took that time as its start and stopped on the old page when the clock read true again.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -22,5 +25,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .getMethod("stopKoin")
             .invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        Class.forName("android.view.animation.AnimationUtils", true, sandbox.robolectricClassLoader)
+            .getMethod("currentAnimationTimeMillis")
+            .invoke(null)
     }
 }

@@ -282,9 +282,7 @@ class DonationScreensTest {
     private fun openWithdrawal() {
         screen = Robolectric.buildActivity(DonationWithdrawActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), DonationWithdrawActivity::class.java)).setup()
-        // A tab tap here left the pager's slide stuck in the whole suite at times (issue 38, open): the page is set.
-        waitUntil("the tabs") { screen!!.get().findViewById<ViewPager2>(R.id.viewPager) != null }
-        screen!!.get().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+        tapTab(1)
     }
 
     /** Taps the tab at [index] of the screen's tab row once its first page shows, and lets the pager scroll to its page. */
@@ -311,7 +309,7 @@ class DonationScreensTest {
         assertEquals(108.2, server.db.getAsJsonArray("withdrawals")[0].asJsonObject.get("amount").asDouble, 0.01)
         waitUntil("the button after it") { !screen!!.get().findViewById<TextView>(R.id.tvRedeem).isEnabled }
         // The redeem history lists it, waiting for its transfer.
-        screen!!.get().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
+        tapTab(2)
         waitUntil("the redeem history") { shows("Pending") && shows("108.2") }
     }
 
