@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.CommentViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
@@ -48,6 +49,10 @@ class CommentScreenTest {
         Locale.setDefault(locale)
     }
 
+    private fun CommentActivity.commentViewModel() = supportFragmentManager.fragments.filterIsInstance<BaseCommentFragment>()[0].let { fragment ->
+        (BaseCommentFragment::class.java.getDeclaredField("commentViewModel\$delegate").apply { isAccessible = true }.get(fragment) as Lazy<*>).value as CommentViewModel
+    }
+
     private fun open(id: String, type: ContentType): CommentActivity {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityNavigate.getInstance().openComments(from, id, type, "Tide")
@@ -86,7 +91,9 @@ class CommentScreenTest {
         waitUntil("the blog's comment") { blog.shows("Great inking tips") }
 
         val screen = open("5001", ContentType.COMIC)
-        waitUntil("the comic's comments") { screen.shows("Love the colours") && server.log.contains("GET /api/ban-word") }
+        waitUntil("the comic's comments") { screen.shows("Love the colours") }
+        // The words are masked with the list the screen has loaded: its answer has come, not just its request.
+        waitUntil("the banned words") { screen.commentViewModel().maskBanWords("spoilerword") != "spoilerword" }
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(screen.row("First look"), list.getChildAt(0))
         assertEquals(screen.row("Love the colours"), list.getChildAt(1))
