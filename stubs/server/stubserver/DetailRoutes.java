@@ -236,8 +236,9 @@ final class DetailRoutes {
         item.add("unlockOptions", PurchaseRoutes.unlockOptions(s, chapter));
         item.addProperty("isAdsVideo", PurchaseRoutes.rentsForAds(s, chapter));
         // A rental, for coins, stars or a watched ad, lasts the chapter's rental time.
-        item.addProperty("rentalDuration", PurchaseRoutes.rentMinutes(s, chapter));
-        item.addProperty("unlockedDuration", PurchaseRoutes.rentMinutes(s, chapter));
+        int rentMinutes = PurchaseRoutes.rentMinutes(s, chapter);
+        item.addProperty("rentalDuration", rentMinutes);
+        item.addProperty("unlockedDuration", rentMinutes);
         JsonObject all = purchaseAll(s, userId, chapter.get("comicId").getAsString());
         item.addProperty("isPurchaseAll", all.get("offered").getAsBoolean() && !all.get("coinOnly").getAsBoolean());
         item.addProperty("isPurchaseAllCoinOnly", all.get("offered").getAsBoolean() && all.get("coinOnly").getAsBoolean());

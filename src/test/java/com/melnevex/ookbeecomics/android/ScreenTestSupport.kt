@@ -91,9 +91,13 @@ fun View.row(): View {
  */
 fun drawFrames(view: View) {
     val root = view.rootView
+    // The window's drawing time, which a view Animation reads, moves on only as the screen draws a frame.
+    val window = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
+    val drawingTime = window.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
     val image = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
     repeat(40) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        drawingTime.setLong(window, android.os.SystemClock.uptimeMillis())
         root.draw(android.graphics.Canvas(image))
     }
 }
@@ -117,14 +121,5 @@ fun pullToRefresh(layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout)
         touch(android.view.MotionEvent.ACTION_MOVE)
     }
     touch(android.view.MotionEvent.ACTION_UP)
-    // The window's drawing time, which a view Animation reads, moves on only as the screen draws a frame.
-    val root = layout.rootView
-    val window = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
-    val drawingTime = window.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
-    val image = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-    repeat(40) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        drawingTime.setLong(window, android.os.SystemClock.uptimeMillis())
-        root.draw(android.graphics.Canvas(image))
-    }
+    drawFrames(layout)
 }

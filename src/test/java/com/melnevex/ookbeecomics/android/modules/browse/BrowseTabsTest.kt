@@ -54,8 +54,7 @@ class BrowseTabsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
         val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(tag) }
-        tabs.scrollTo(tab.view.left, 0)
-        tap(tab.view)
+        tapScrolled(tab.view)
         shadowOf(Looper.getMainLooper()).idle()
         return main.supportFragmentManager.findFragmentByTag(app.getString(tag))!!
     }
