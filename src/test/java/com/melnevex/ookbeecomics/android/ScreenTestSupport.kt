@@ -52,7 +52,7 @@ fun View.findText(text: String): TextView? {
 fun signOut() = UserSessionManager.getInstance().clearUserInfo(RuntimeEnvironment.getApplication())
 
 /**
- * Taps [view] as a user would (../shared/SCREENS.md): fails unless it is shown, lies inside its window
+ * Taps [view] as a user would (../shared/SCREENS.md): fails unless it is shown and enabled, lies inside its window
  * with a size a finger can hit (12 dp or more each way) and carries a word or an image (its own text, a
  * shown text or image under it, or a drawable of its own: an image view's placeholder may be its
  * background, under an image that the network brings); then clicks it. Every tap of a job test goes
@@ -62,6 +62,7 @@ fun tap(view: View): Boolean {
     shadowOf(Looper.getMainLooper()).idle()
     val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
     assertTrue("$name is not shown", view.isShown)
+    assertTrue("$name is not enabled", view.isEnabled)
     val seen = Rect()
     val finger = 12 * view.resources.displayMetrics.density
     assertTrue("$name lies outside its window or has no size (${view.width}x${view.height})",

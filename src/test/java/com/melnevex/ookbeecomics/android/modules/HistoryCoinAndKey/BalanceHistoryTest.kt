@@ -33,6 +33,7 @@ import frame.FrameRepository
 import frame.LocalFrameSource
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -121,8 +122,7 @@ class BalanceHistoryTest {
         val received = shadowOf(stars).nextStartedActivity
         assertEquals(StarReceiveHistoryActivity::class.java.name, received.component!!.className)
         assertEquals(7, received.getIntExtra("BALANCE_ID", 0))
-        // A balance of type 4 has no receipts to open.
-        tap((expiring.findText("Welcome stars")!!.parent as View))
-        assertNull(shadowOf(stars).nextStartedActivity)
+        // A balance of type 4 has no receipts to open: its row takes no tap.
+        assertFalse((expiring.findText("Welcome stars")!!.parent as View).isEnabled)
     }
 }

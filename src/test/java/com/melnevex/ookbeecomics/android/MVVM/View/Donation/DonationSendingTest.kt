@@ -50,13 +50,11 @@ class DonationSendingTest {
         return Robolectric.buildActivity(DonationSendingActivity::class.java, intent).setup().also { screen = it }.get()
     }
 
-    /** Once the balance is shown, picks a gift, adds one more and asks to send them. */
-    private fun sendTwo(screen: DonationSendingActivity, balance: String, gift: String) {
+    /** Once the balance is shown, picks a gift. */
+    private fun pick(screen: DonationSendingActivity, balance: String, gift: String) {
         waitUntil("the balance") { screen.findViewById<TextView>(R.id.tvCoinBalance).text.toString() == balance }
         waitUntil("the gifts") { screen.window.decorView.findText(gift) != null }
         tap(screen.window.decorView.findText(gift)!!.row())
-        tap(screen.findViewById<View>(R.id.clIncrease))
-        tap(screen.findViewById<View>(R.id.tvSubmit))
     }
 
     private fun coins(userId: String) = server.table("balances").getAsJsonObject(userId).get("coin").asInt
@@ -65,7 +63,9 @@ class DonationSendingTest {
     fun aReaderSendsTwoGiftsPaidFromTheirCoins() {
         server.signIn("101")
         val sending = open("5002")
-        sendTwo(sending, "120", "Cake")
+        pick(sending, "120", "Cake")
+        tap(sending.findViewById<View>(R.id.clIncrease))
+        tap(sending.findViewById<View>(R.id.tvSubmit))
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSubmit))
         waitUntil("the gift sent") { coins("101") == 120 - 50 }
         val sent = server.db.getAsJsonArray("donations").last().asJsonObject
@@ -83,7 +83,9 @@ class DonationSendingTest {
         server.signIn("102")
         val before = server.db.getAsJsonArray("donations").size()
         val sending = open("5001")
-        sendTwo(sending, "0", "Coffee")
+        pick(sending, "0", "Coffee")
+        // Increase stays disabled with no coins: the reader asks to send the one gift.
+        tap(sending.findViewById<View>(R.id.tvSubmit))
         waitUntil("the coin shop offer") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvDes) != null }
         assertEquals(before, server.db.getAsJsonArray("donations").size())
         assertTrue(coins("102") == 0)
