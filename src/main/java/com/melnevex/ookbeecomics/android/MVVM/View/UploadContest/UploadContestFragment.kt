@@ -41,6 +41,7 @@ class UploadContestFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
         binding.toolbar.back.setOnClickListener { activity?.onBackPressed() }
+        binding.toolbar.tvMainTitle.text = getString(R.string.upload)
         viewModel.bindTextWatcher(binding.edtImageName, UploadContestViewModel.TextType.NAME)
         viewModel.bindTextWatcher(binding.edtDescription, UploadContestViewModel.TextType.DESCRIPTION)
         binding.tvUpload.setOnClickListener { viewModel.launchImagePicker(imagePicker) }

@@ -13,6 +13,9 @@ import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
+import com.melnevex.ookbeecomics.android.tap
+import com.google.android.material.tabs.TabLayout
+import com.melnevex.ookbeecomics.android.modules.CheckInActivity.CheckInActivity
 import com.melnevex.ookbeecomics.android.tapScrolled
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,5 +85,14 @@ class ItemCollectionScreenTest {
         assertEquals(2, server.table("itemCollectionUsers").getAsJsonObject("101").get("items").asInt)
         waitUntil("the other ten-snowflake reward off") { !submit(2).isEnabled }
         assertEquals("x2", screen.findViewById<TextView>(R.id.tvAmount).text.toString())
+
+        // How to collect: an activity's Go opens its screen.
+        tap(screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.view)
+        val activities = { screen.findViewById<RecyclerView>(R.id.rvActivities) }
+        waitUntil("the settled how-to-collect tab") {
+            activities().findViewHolderForAdapterPosition(0) != null && activities().getGlobalVisibleRect(seen) && seen.width() == activities().width
+        }
+        tapScrolled(activities().findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tvGo))
+        assertEquals(CheckInActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }

@@ -81,6 +81,7 @@ class UploadContestScreenTest {
         ActivityNavigate.getInstance().navigateByScheme(from, "obcom://uploadContest")
         val screen = Robolectric.buildActivity(UploadContestActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         fun view(id: Int) = screen.findViewById<View>(id)
+        assertEquals(screen.getString(R.string.upload), screen.findViewById<android.widget.TextView>(R.id.tvMainTitle).text.toString())
 
         tap(view(R.id.tvUpload))
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
