@@ -48,7 +48,7 @@ final class ReaderRoutes {
                 item.addProperty("title", chapter.get("title").getAsString());
                 item.addProperty("subtitle", chapter.get("subtitle").getAsString());
                 item.addProperty("sortSequence", chapter.get("sortSequence").getAsInt());
-                item.addProperty("publishDate", appDate(-7));
+                item.add("publishDate", chapter.get("publishDate"));
                 item.addProperty("expireDate", appDate(30));
                 item.addProperty("isDownloaded", false);
                 item.addProperty("isRead", false);

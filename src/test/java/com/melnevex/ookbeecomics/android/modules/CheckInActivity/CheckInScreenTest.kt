@@ -120,7 +120,7 @@ class CheckInScreenTest {
         tapText(screen.window.decorView, app.getString(R.string.check_in))
         waitUntil("the stars of day 3") { stars("101") == before + 2 }
         waitUntil("the success dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().dismiss()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvClose))
 
         val achievements = screen.findViewById<RecyclerView>(R.id.rvAchievement)
         val claim = { achievements.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvSubmit) }

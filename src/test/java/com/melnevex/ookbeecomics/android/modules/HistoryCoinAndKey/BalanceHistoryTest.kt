@@ -23,6 +23,7 @@ import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.Fragments.ChildStarExpireFragment
 import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.Fragments.CoinHistoryFragment
 import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.Fragments.StarHistoryFragment
+import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionsActivity
 import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.StarReceiveHistory.StarReceiveHistoryActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
@@ -124,5 +125,9 @@ class BalanceHistoryTest {
         assertEquals(7, received.getIntExtra("BALANCE_ID", 0))
         // A balance of type 4 has no receipts to open: its row takes no tap.
         assertFalse((expiring.findText("Welcome stars")!!.parent as View).isEnabled)
+
+        // The header's add button leads to the missions, where stars are earned.
+        tap(stars.page<StarHistoryFragment>()!!.findViewById(R.id.tvAdd))
+        assertEquals(MissionsActivity::class.java.name, shadowOf(stars).nextStartedActivity.component!!.className)
     }
 }

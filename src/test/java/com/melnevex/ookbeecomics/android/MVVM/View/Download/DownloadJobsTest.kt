@@ -141,6 +141,9 @@ class DownloadJobsTest {
             waitFor("the chapter list") { activity.chapterRows().adapter?.itemCount == 2 }
             val submit = activity.findViewById<TextView>(R.id.tvSubmit)
             assertFalse(submit.isEnabled)
+            // Each chapter is dated by its own publication.
+            val dates = listOf("06/11/2026", "20/11/2026").map { context.getString(R.string.publish_at, it) }
+            waitFor("the chapters' dates") { (0..1).map { activity.chapterRows().findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tvPublishDate)?.text?.toString() } == dates }
 
             activity.chapterRows().tapRow(0)
             activity.chapterRows().tapRow(1)

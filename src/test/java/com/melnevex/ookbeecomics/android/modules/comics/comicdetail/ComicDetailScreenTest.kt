@@ -287,6 +287,8 @@ class ComicDetailScreenTest {
         tap(sheet.findViewById(R.id.shareLindLayout))
         assertEquals(screen.getString(R.string.no_app_installed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(screen).nextStartedActivity)
+        tap(sheet.findViewById(R.id.bottomSheetCancel))
+        assertFalse(sheet.isShowing)
     }
 
     /** The age check's dialog once it shows. */
