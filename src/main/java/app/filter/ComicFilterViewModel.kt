@@ -33,6 +33,7 @@ class ComicFilterViewModel(private val factory: ComicPageSourceFactory) : YearMo
 
     fun loadData(userId: String, comicId: String) {
         factory.setParams(userId, comicId, yearSelection.value, monthSelection.value)
+        sharedItemLiveData.value = null
         pagedListItems = LivePagedListBuilder(factory, pageConfig()).build()
     }
 

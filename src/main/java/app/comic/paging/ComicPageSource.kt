@@ -7,7 +7,6 @@ import app.filter.ComicFilterViewModel
 import app.filter.WithdrawSummaryViewModel
 import app.model.DonationWithdrawSummaryDetailModel
 import app.model.DonationWithdrawItemModel
-import app.model.DonationWithdrawSummaryModel
 import app.repository4.ComicRepository2
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 
@@ -47,17 +46,14 @@ class ComicPageSource(private val repository: ComicRepository2) :
         )
     }
 
-    /**
-     * Later pages come from fetchUserComicPages without comicId, not from fetchComicPages as in
-     * loadInitial.
-     */
+    /** Later pages come from the same call as the first, with the comic's id. */
     override fun loadRange(
         params: LoadRangeParams,
         callback: LoadRangeCallback<DonationWithdrawItemModel>
     ) {
         BaseActivity.globalDisposables.add(
-            repository.fetchWriterComics(
-                userId, fromId, toId,
+            repository.fetchWriterComicStats(
+                userId, comicId, fromId, toId,
                 params.startPosition,
                 params.loadSize
             )
@@ -89,8 +85,8 @@ class ComicPageSource(private val repository: ComicRepository2) :
 
             // Only the first summary received is published, with the total chapter count
             val comicSummary = response.data?.summary
-            // The null check on the shared value makes later loads leave the published summary
-            // alone until that value is cleared elsewhere.
+            // The null check leaves the published summary alone until ComicFilterViewModel.loadData
+            // clears it for the next list it loads.
             if (comicSummary != null && ComicFilterViewModel.sharedItemLiveData.value == null) {
                 comicSummary.totalChapters = response.data?.totalChapter
                 ComicFilterViewModel.sharedItemLiveData.value = comicSummary
@@ -105,7 +101,7 @@ class ComicPageSource(private val repository: ComicRepository2) :
 
         private fun deliverRange(
             callback: LoadRangeCallback<DonationWithdrawItemModel>,
-            response: DonationWithdrawSummaryModel
+            response: DonationWithdrawSummaryDetailModel
         ) {
             val items = response.data?.items
             // A null item list leaves the range request without a result.

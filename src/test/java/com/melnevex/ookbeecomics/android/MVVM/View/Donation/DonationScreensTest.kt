@@ -300,6 +300,9 @@ class DonationScreensTest {
         openWithdrawal()
         // 230 coins of gifts at 0.5 baht: 115 less the 3 % fee, less 3 % tax on the rest.
         waitUntil("the withdrawal detail") { shows("THB 108.2") }
+        tapTab(2)
+        waitUntil("the empty history") { shows("No withdrawals yet") }
+        tapTab(1)
         val redeem = screen!!.get().findViewById<TextView>(R.id.tvRedeem)
         assertTrue(redeem.isEnabled)
         tap(redeem)
@@ -311,6 +314,7 @@ class DonationScreensTest {
         // The redeem history lists it, waiting for its transfer.
         tapTab(2)
         waitUntil("the redeem history") { shows("Pending") && shows("108.2") }
+        assertFalse(shows("No withdrawals yet"))
     }
 
     @Test
@@ -322,10 +326,19 @@ class DonationScreensTest {
     }
 
     @Test
-    fun aWriterSeesOneComicsIncomePerChapterForTheMonth() {
+    fun aWriterSeesEachComicsOwnIncomePerChapterForTheMonth() {
         server.db.getAsJsonArray("donations").add(com.google.gson.JsonParser.parseString(
             """{"comicId":"5001","userId":103,"displayName":"Reader Three","giftId":21,"imageUrl":"","amount":4,"coin":200,
                "comment":"","chapter":"3","giftedDate":"2026-12-05 10:00:00Z","month":"2026-12","redeemed":false}"""))
+        // Another comic with more than a page of chapters that received gifts.
+        val chapters = com.google.gson.JsonArray()
+        for (chapter in 1..12) {
+            chapters.add(com.google.gson.JsonParser.parseString("""{"id":"$chapter","title":"Chapter $chapter","price":0}"""))
+            server.db.getAsJsonArray("donations").add(com.google.gson.JsonParser.parseString(
+                """{"comicId":"5002","userId":103,"displayName":"Reader Three","giftId":11,"imageUrl":"","amount":1,"coin":10,
+                   "comment":"","chapter":"$chapter","giftedDate":"2026-12-06 10:00:00Z","month":"2026-12","redeemed":false}"""))
+        }
+        server.table("chapters").add("5002", chapters)
         screen = Robolectric.buildActivity(DonationWithdrawActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), DonationWithdrawActivity::class.java)).setup()
         waitUntil("the comic") { shows("Moonlit Harbor") }
@@ -336,6 +349,15 @@ class DonationScreensTest {
         assertFalse(shows("Chapter 2"))
         tap(view(R.id.ivBack))
         waitUntil("the comics again") { view(R.id.ivBack) == null && shows("Moonlit Harbor") }
+
+        // Another comic's income shows its own header and rows, more than one page of them.
+        tap(screen!!.get().window.decorView.findText("Paper Dragons")!!.row())
+        waitUntil("its header") { view(R.id.clTitle).findText("Paper Dragons") != null && view(R.id.clTitle).findText("60 baht") != null }
+        val rows = view(R.id.rvChapterDonate) as androidx.recyclerview.widget.RecyclerView
+        waitUntil("its later page") { rows.adapter!!.itemCount == 12 }
+        rows.scrollToPosition(11)
+        waitUntil("its last rows") { shows("Chapter 11") && shows("Chapter 12") }
+        assertFalse(shows("Moonlit Harbor"))
     }
 
     @Test

@@ -50,10 +50,9 @@ class DonationWithdrawRedeemHistoryFragment : BaseFragment() {
     private fun handleHistoryStatus(response: ResponseData<*>) {
         when (response.status) {
             ResponseData.Status.LOADING -> showLoadingDialogSafely()
-            // The empty layout is never hidden again here, so if an EMPTY result is followed by a
-            // SUCCESS, both can show at once.
             ResponseData.Status.SUCCESS -> {
                 dismissLoadingDialog()
+                mBinding.emptyLayout.visibility = View.GONE
                 // A null payload on success leaves the list's current items unchanged.
                 val result =
                     response.data as DonationWithdrawRedeemHistoryModel.Data?
