@@ -9,6 +9,7 @@ import com.google.gson.JsonPrimitive
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
+import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -95,6 +96,12 @@ class ChallengeScreenTest {
         assertEquals(35, server.table("balances").getAsJsonObject("101").get("star").asInt)
         waitUntil("the row marked received") { submitOf("Read 3 chapters").text.toString() == "Received" }
         assertFalse(submitOf("Read 3 chapters").isEnabled)
+    }
+
+    @Test
+    fun theTopUpBannerOpensTheTopUp() {
+        tapScrolledRow(screen.get().findViewById(R.id.ivBanner))
+        assertEquals(EldeLinActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component!!.className)
     }
 
     @Test
