@@ -201,6 +201,7 @@ final class HomeRoutes {
         item.addProperty("createdDate", comic.get("createdDate").getAsString());
         item.addProperty("updatedDate", comic.get("updatedDate").getAsString());
         item.addProperty("isMature", comic.has("isMature") && comic.get("isMature").getAsBoolean());
+        item.addProperty("updateStatus", comic.get("isEnd").getAsBoolean() ? 2 : 1);
         item.add("categories", comic.getAsJsonArray("categories").deepCopy());
         return item;
     }
@@ -218,6 +219,8 @@ final class HomeRoutes {
         item.addProperty("title", comic.get("title").getAsString());
         item.addProperty("imageUrl", comic.get("imageUrl").getAsString());
         item.addProperty("link", "obcom://comics?id=" + comic.get("itemId").getAsString());
+        item.addProperty("createdDate", comic.get("createdDate").getAsString());
+        item.addProperty("updatedDate", comic.get("updatedDate").getAsString());
         item.addProperty("isMature", comic.has("isMature") && comic.get("isMature").getAsBoolean());
         item.add("categories", comic.getAsJsonArray("categories").deepCopy());
         return item;

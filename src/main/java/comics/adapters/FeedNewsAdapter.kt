@@ -95,6 +95,7 @@ class FeedNewsAdapter(var allFeed: List<FeedNewsModel.Data.Item>, var hasMore: B
             Glide.with(itemView.context).load("${feedDetail.profile.imageUrl}?w=300")
                 .into(itemView.findViewById<RoundedImageView>(R.id.profileImage))
 
+            (itemView.findViewById<TextView>(R.id.feedMessage).parent as View).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.feedMessage).text = feedDetail.messageMobileData
             itemView.findViewById<TextView>(R.id.feedTime).text = formatTimeAgo(feedDetail.updatedDate)
             itemView.setOnClickListener {

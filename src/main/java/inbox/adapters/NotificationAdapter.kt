@@ -41,6 +41,7 @@ class NotificationAdapter(allNotification : List<NotificationsListModel.Data.Ite
 
             Glide.with(mContext).load(notification.profile.imageUrl.buildMediumUrl())
                 .into(itemView.findViewById<RoundedImageView>(R.id.profileImage))
+            (itemView.findViewById<TextView>(R.id.messageText).parent as View).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.messageText).text=notification.messageMobileData
             itemView.findViewById<TextView>(R.id.timeText).text=notification.updatedDate.formatRelativeTime()
             itemView.findViewById<ConstraintLayout>(R.id.notificationLayout).setOnClickListener {

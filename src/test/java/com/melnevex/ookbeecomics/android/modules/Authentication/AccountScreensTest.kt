@@ -173,7 +173,9 @@ class AccountScreensTest {
         until { wrong.text(R.id.tvError).isNotEmpty() }
         assertEquals("* Current password is wrong", wrong.text(R.id.tvError))
         val mismatch = changePassword("secret1", "secret7", "secret6")
-        assertEquals(app.getString(R.string.invalid_new_password), mismatch.findViewById<TextView>(R.id.etNewPassword).error)
+        assertEquals("The passwords do not match", mismatch.findViewById<TextView>(R.id.etConfirmPassword).error)
+        mismatch.tap(R.id.tvBack)
+        assertTrue(mismatch.isFinishing)
 
         assertTrue(changePassword("secret1", "secret7").let { screen -> until { screen.isFinishing }; true })
         assertEquals("secret7", server.table("users").getAsJsonObject("101").get("password").asString)

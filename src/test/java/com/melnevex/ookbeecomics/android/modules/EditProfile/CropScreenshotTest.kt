@@ -68,5 +68,8 @@ class CropScreenshotTest {
         assertEquals(300 to 400, saved.width to saved.height)
         assertEquals(Color.TRANSPARENT, saved.getPixel(10, 10))
         assertTrue(Color.alpha(saved.getPixel(300 - 30, 400 - 30)) > 0)
+
+        tap(screen.findViewById<View>(R.id.ivBack))
+        assertTrue(screen.isFinishing)
     }
 }

@@ -146,7 +146,10 @@ class HomeTabTest {
         // A finger drags the top of the feed down.
         pullToRefresh(page.requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefrash))
         waitUntil("the new row") { list.adapter!!.itemCount == 7 }
-        assertEquals("Ended", row<WidgetHolder.WidgetListHolder>(list, 5).viewBinding.tvMainTitle.text.toString())
+        val ended = row<WidgetHolder.WidgetListHolder>(list, 5).viewBinding
+        assertEquals("Ended", ended.tvMainTitle.text.toString())
+        // Paper Dragons has ended: its card carries the tag that says so.
+        assertTrue(card(ended.recyclerView, 0).findViewById<TextView>(R.id.tvEnd).run { isShown && text.toString() == "Completed" })
     }
 
     @Test
