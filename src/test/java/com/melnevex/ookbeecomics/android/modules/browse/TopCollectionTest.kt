@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.tapRow
 import com.melnevex.ookbeecomics.android.AppTestRunner
+import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.comics.comictop.BaseComicTopHitFragment
 import com.melnevex.ookbeecomics.android.modules.comics.comictop.TopCollectionActivity
@@ -60,6 +61,10 @@ class TopCollectionTest {
         val strips = collection.findViewById<RecyclerView>(R.id.rvTopCollection)
         waitUntil("the strips") { strips.adapter != null }
         assertEquals(listOf("Top views", "Top coins", "Top local"), rows(strips, R.id.tvCateTitle))
+        // A comic's row in a strip, as the screen shows it, opens the comic.
+        waitUntil("the strips laid out") { collection.window.decorView.findText("Salt Road") != null }
+        tapRow(collection.window.decorView.findText("Salt Road")!!)
+        assertEquals("5003", shadowOf(collection).nextStartedActivity.getStringExtra("ID_KEY"))
 
         tap(collection.findViewById(R.id.ibtnCoinTop100))
         val intent = shadowOf(collection).nextStartedActivity

@@ -20,6 +20,7 @@ import com.melnevex.ookbeecomics.android.modules.comics.comicdetail.ComicDetailA
 import com.melnevex.ookbeecomics.android.modules.comics.comicweekly.ComicsWeeklyActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics.TopRankComicsActivity
 import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
+import com.melnevex.ookbeecomics.android.modules.comics.comiclatest.ComicsLatestFragment
 import com.melnevex.ookbeecomics.android.modules.home.Recommended.RecommendedFragment
 import com.melnevex.ookbeecomics.android.modules.home.newhome.NewHomeFragment
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
@@ -28,6 +29,7 @@ import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.drawFrames
 import com.melnevex.ookbeecomics.android.pullToRefresh
 import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapRow
 import com.melnevex.ookbeecomics.android.tapScrolled
 import com.melnevex.ookbeecomics.android.waitUntil
 import home.widget.WidgetHolder
@@ -110,14 +112,24 @@ class HomeTabTest {
         val recent = row<WidgetHolder.RecentHistoryHolder>(list, 4)
         assertEquals(2, recent.viewBinding.recyclerView.adapter!!.itemCount)
 
+        // The banner slider row is as high as its banner, which opens its collection.
+        val events = row<WidgetHolder.ImageSliderHolder>(list, 3).containerView
+        assertTrue(events.height < list.height / 2)
+        tap(shownBanner(events))
+        assertEquals("72", shadowOf(app).nextStartedActivity.getStringExtra(app.getString(R.string.collection_id)))
+
         val spotlight = row<WidgetHolder.BannerHolder>(list, 0)
         assertTrue(spotlight.viewBinding.tvIndicator.run { text.toString() == "1/2" && width > 0 })
-        // The banner the slider shows.
-        val pages = spotlight.viewBinding.sliderSpotlight.findViewById<android.view.ViewGroup>(app.resources.getIdentifier("daimajia_slider_viewpager", "id", app.packageName))
-        tap((0 until pages.childCount).map(pages::getChildAt).first { android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.width() > pages.width / 2 } })
+        tap(shownBanner(spotlight.viewBinding.sliderSpotlight))
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CollectionItemsActivity::class.java.name, started.component!!.className)
         assertEquals("71", started.getStringExtra(app.getString(R.string.collection_id)))
+    }
+
+    /** The banner page that the slider under [slider] shows. */
+    private fun shownBanner(slider: android.view.View): android.view.View {
+        val pages = slider.findViewById<android.view.ViewGroup>(app.resources.getIdentifier("daimajia_slider_viewpager", "id", app.packageName))
+        return (0 until pages.childCount).map(pages::getChildAt).first { android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.width() > pages.width / 2 } }
     }
 
     @Test
@@ -201,6 +213,17 @@ class HomeTabTest {
             shadowOf(app).nextStartedActivity.also { assertEquals(ComicDetailActivity::class.java.name, it.component!!.className) }.getStringExtra("ID_KEY")
         }
         assertEquals(setOf("6001", "6002"), opened.toSet())
+    }
+
+    @Test
+    fun theLatestPageShowsItsComicsRightUnderTheTabsAndATileOpensItsComic() {
+        val page = openHome<ComicsLatestFragment>(3).requireView()
+        val grid = page.findViewById<RecyclerView>(R.id.rvGallery)
+        waitUntil("the tiles laid out") { grid.findViewHolderForAdapterPosition(2) != null }
+        // No blank band between the home's tabs and the tiles.
+        assertEquals(IntArray(2).also(page::getLocationInWindow)[1], IntArray(2).also(grid::getLocationInWindow)[1])
+        tapRow(grid.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.title))
+        assertEquals("5002", shadowOf(app).nextStartedActivity.getStringExtra("ID_KEY"))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melnevex.ookbeecomics.android.modules.comics.comicweekly
 
 import android.app.Activity
 import android.app.Application
+import com.melnevex.ookbeecomics.android.drawFrames
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.tapRow
@@ -97,6 +98,10 @@ class WeeklyScheduleTest {
         val list = activity.findViewById<RecyclerView>(R.id.rvComicList)
         assertEquals(listOf("Paper Dragons", "River Kites"),
             (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle).text.toString() })
+        // A cell, as the tab shows it once the pager has moved to it, opens its comic.
+        drawFrames(list)
+        tapRow(list.getChildAt(0).findViewById(R.id.tvTitle))
+        assertEquals("5002", shadowOf(activity).nextStartedActivity.getStringExtra("ID_KEY"))
     }
 
     @Test
