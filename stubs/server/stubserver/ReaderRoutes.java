@@ -2,7 +2,8 @@
 // offline reading (part P06): a comic's downloadable chapters with their pages, the page images,
 // the download stats, a chapter's details and pages for the reader, its author's message, the hearts
 // given to it and the page views of a reading. Chapters are
-// read from the "readerChapters" table (keyed by chapter id); answers are computed from the
+// read from the "readerChapters" table (keyed by chapter id); a chapter whose pages a signed-in user
+// gets is recorded as read ("recentlyRead", "historyViews"); answers are computed from the
 // request and the server's state.
 package stubserver;
 
@@ -80,6 +81,7 @@ final class ReaderRoutes {
             if (DetailRoutes.isLocked(s, request.param("userId"), chapter)) {
                 return StubServer.Reply.error(403, "locked", "Chapter is locked");
             }
+            if (request.param("userId").equals(s.account(request))) recordRead(s, request.param("userId"), chapter);
             JsonArray items = new JsonArray();
             for (JsonElement page : pagesOf(s, chapter.get("id").getAsString(), chapter)) {
                 JsonObject item = new JsonObject();
@@ -183,6 +185,30 @@ final class ReaderRoutes {
         List<JsonObject> chapters = chaptersOf(s, comicId);
         chapters.removeIf(chapter -> DetailRoutes.isLocked(s, userId, chapter));
         return chapters;
+    }
+
+    /**
+     * A chapter read: the comic's last read chapter for the user ("recentlyRead" {userId: {comicId:
+     * chapterId}}), and the comic first in the user's history, seen now ("historyViews" {userId: [view]}).
+     */
+    private static void recordRead(StubServer s, String userId, JsonObject chapter) {
+        int comicId = chapter.get("comicId").getAsInt();
+        int chapterId = chapter.get("id").getAsInt();
+        JsonObject read = s.table("recentlyRead");
+        if (!read.has(userId)) read.add(userId, new JsonObject());
+        read.getAsJsonObject(userId).addProperty(String.valueOf(comicId), chapterId);
+        JsonObject view = new JsonObject();
+        view.addProperty("contentId", comicId);
+        view.addProperty("contentType", "comic");
+        view.addProperty("viewDate", StubServer.formatDate(System.currentTimeMillis()));
+        view.addProperty("lastRecentReadedChapterId", chapterId);
+        JsonArray history = new JsonArray();
+        history.add(view);
+        JsonArray before = s.table("historyViews").getAsJsonArray(userId);
+        if (before != null) {
+            for (JsonElement each : before) if (each.getAsJsonObject().get("contentId").getAsInt() != comicId) history.add(each);
+        }
+        s.table("historyViews").add(userId, history);
     }
 
     static JsonObject readerChapterById(StubServer s, String chapterId) {

@@ -145,8 +145,8 @@ class ReaderComicsActivity : BaseActivity(), ReaderChapterNavigationDrawerListen
         if (chapter.locked.isLocked && AppPreferences.getContinueReadingOption(this) != "DISABLE_OPTION") {
             DefaultUnlockDialog(this, purchaseViewModel, comicPassViewModel, {}, { paid ->
                 if (paid) {
-                    chapter.locked.setLocked(false)
-                    openChapter(chapter, next)
+                    chapterId = chapter.id
+                    loadChapters()
                 }
             }, true).checkCondition(chapter, canPurchase = true, showAutoPaid = true)
         } else drawer.onChapterSelected(chapter, next, chapter.locked.isLocked)
@@ -161,7 +161,12 @@ class ReaderComicsActivity : BaseActivity(), ReaderChapterNavigationDrawerListen
 
     override fun onChapterSelected(chapterModel: ChapterModel, position: Int, isUnlock: Boolean) {
         if (drawer.isDrawerOpen) drawer.closeDrawer()
-        openChapter(chapterModel, position)
+        // A chapter unlocked in the drawer's dialog: the chapters are read again, as after the
+        // purchase screen, so that buying all no longer counts it; then it opens.
+        if (isUnlock) {
+            chapterId = chapterModel.id
+            loadChapters()
+        } else openChapter(chapterModel, position)
     }
 
     override fun onDrawerOpened() {

@@ -122,6 +122,9 @@ class ReaderComicsActivityTest {
             add("5001", JsonObject().apply { addProperty("free", 1); addProperty("rent", 0) })
         })
         AppPreferences.setDefaultUnlock(RuntimeEnvironment.getApplication(), PurchaseFragment.UnlockType.UNLOCK_BY_COIN.name)
+        // Two more locked chapters, 4 and 6 coins.
+        for (n in 4..5) server.table("readerChapters").add("50010$n", com.google.gson.JsonParser.parseString(
+            """{"comicId": "5001", "title": "Chapter $n", "subtitle": "Part $n", "sortSequence": $n, "pages": 2, "price": ${2 * n - 4}}"""))
         BalanceManager.getInstance().refreshCoins()
         waitUntil("the coin balance") { BalanceManager.getInstance().getCoinBalance(false) == "120" }
         val reader = open("500101")
@@ -142,6 +145,15 @@ class ReaderComicsActivityTest {
         tap(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvUnlock))
         waitUntil("chapter 3") { reader.title() == "Chapter 3" && reader.isChapterLoaded }
         assertEquals(115, server.table("balances").getAsJsonObject("101").get("coin").asInt)
+
+        // Chapter 4's other options: buying all counts the two chapters still locked, not those unlocked here.
+        tap(drawer.row(3))
+        tap(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvOtherOptions))
+        val purchase = Robolectric.buildActivity(PurchaseActivity::class.java, shadowOf(reader).nextStartedActivityForResult.intent).setup()
+        waitUntil("the offer to buy all") { purchase.get().findViewById<View>(R.id.clUnlockAll).isShown }
+        assertEquals("x2", purchase.get().findViewById<TextView>(R.id.tvChapterAmount).text.toString())
+        assertEquals("10", purchase.get().findViewById<TextView>(R.id.tvAll).text.toString())
+        purchase.pause().stop().destroy()
     }
 
     @Test

@@ -173,10 +173,10 @@ class ReaderChapterNavigationDrawerFragment : BaseFragment(), ChapterNavigationA
         // The position is checked against the current list, because reloadChapters may have
         // replaced the list since the unlock began.
         if (chapterModel != null && position != null && position < chapterList.size) {
-            // The entry is unlocked in chapterList itself, so the drawer shows the change without
-            // a reload.
+            // The entry is unlocked in chapterList itself, so the drawer shows the change at once;
+            // the listener, told of the unlock, reads the chapters again.
             chapterList[position].locked.setLocked(false)
-            listener?.onChapterSelected(chapterModel, position, false)
+            listener?.onChapterSelected(chapterModel, position, true)
             updateLoadingState()
         }
         // Pending state is always cleared, even when the unlock is skipped, so a later rental

@@ -13,6 +13,7 @@ import app.misc.AppState
 import app.misc.UserSessionManager
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.Donation.DonationSendingActivity
+import com.melnevex.ookbeecomics.android.MVVM.View.UserHistory.UserHistoryActivity
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.ChapterModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileModel
@@ -234,13 +235,26 @@ class ComicDetailScreenTest {
         assertEquals("5001", first.getStringExtra("COMIC_ID_KEY"))
         assertEquals("", first.getStringExtra("COMIC_SELECTED_CHAPTER_ID_KEY"))
 
-        // The user bought chapter 2 and read it last.
-        server.table("unlockedChapters").add("101", com.google.gson.JsonParser.parseString("""["500102"]"""))
-        server.table("recentlyRead").add("101", com.google.gson.JsonParser.parseString("""{"5001": 500102}"""))
-        val again = open("5001")
-        waitUntil("the continue button") { again.shows("Continue reading") }
-        tap(again.findViewById(R.id.textViewReadNow))
-        assertEquals("500102", shadowOf(again).nextStartedActivity.getStringExtra("COMIC_SELECTED_CHAPTER_ID_KEY"))
+        // The user reads Paper Dragons' chapter from its list: the comic goes on from there, and comes
+        // first in the reading history (it was last).
+        val dragons = open("5002")
+        waitUntil("the chapter") { dragons.shows("Folded Wings") }
+        tap(dragons.row("Folded Wings"))
+        val read = shadowOf(dragons).nextStartedActivityForResult
+        val reader = Robolectric.buildActivity(ReaderComicsActivity::class.java, read.intent).setup()
+        waitUntil("the chapter's pages") { reader.get().isChapterLoaded }
+        reader.pause().stop().destroy()
+        shadowOf(dragons).receiveResult(read.intent, shadowOf(reader.get()).resultCode, shadowOf(reader.get()).resultIntent)
+        screens.first { it.get() === dragons }.pause().resume()
+        waitUntil("the continue button") { dragons.shows("Continue reading") }
+        tap(dragons.findViewById(R.id.textViewReadNow))
+        assertEquals("500201", shadowOf(dragons).nextStartedActivity.getStringExtra("COMIC_SELECTED_CHAPTER_ID_KEY"))
+        val history = Robolectric.buildActivity(UserHistoryActivity::class.java, Intent(dragons, UserHistoryActivity::class.java)).setup().also { screens.add(it) }.get()
+        val rows = history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvHistory)
+        waitUntil("Paper Dragons first in the history") {
+            shadowOf(Looper.getMainLooper()).idle()
+            rows.adapter?.itemCount == 2 && rows.getChildAt(0)?.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "Paper Dragons"
+        }
 
         // A chapter read last beyond the first page of chapters (7), locked again, goes to its purchase.
         for (n in 4..9) server.table("readerChapters").add("50010$n", com.google.gson.JsonParser.parseString(
