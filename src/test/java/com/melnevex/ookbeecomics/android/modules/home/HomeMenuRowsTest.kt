@@ -56,7 +56,7 @@ class HomeMenuRowsTest {
         tapScrolled((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_home) }.view)
         shadowOf(Looper.getMainLooper()).idle()
         val container = main.supportFragmentManager.findFragmentByTag(app.getString(R.string.nav_home))!!
-        tap(container.requireView().findViewById<TabLayout>(R.id.tabMenuBlack).getTabAt(page)!!.view)
+        tapScrolled(container.requireView().findViewById<TabLayout>(R.id.tabMenuBlack).getTabAt(page)!!.view)
         shadowOf(Looper.getMainLooper()).idle()
         val pager = container.requireView().findViewById<ViewPager>(R.id.homeViewPager)
         return pager.adapter!!.instantiateItem(pager, page) as NewHomeFragment

@@ -27,6 +27,7 @@ import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.drawFrames
+import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.pullToRefresh
 import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.tapRow
@@ -71,7 +72,7 @@ class HomeTabTest {
         tapScrolled((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == app.getString(R.string.nav_home) }.view)
         shadowOf(Looper.getMainLooper()).idle()
         val container = main.supportFragmentManager.findFragmentByTag(app.getString(R.string.nav_home))!!
-        tap(container.requireView().findViewById<TabLayout>(R.id.tabMenuBlack).getTabAt(page)!!.view)
+        tapScrolled(container.requireView().findViewById<TabLayout>(R.id.tabMenuBlack).getTabAt(page)!!.view)
         drawFrames(main.window.decorView)
         val pager = container.requireView().findViewById<ViewPager>(R.id.homeViewPager)
         @Suppress("UNCHECKED_CAST")
@@ -112,6 +113,10 @@ class HomeTabTest {
         val recent = row<WidgetHolder.RecentHistoryHolder>(list, 4)
         assertEquals(2, recent.viewBinding.recyclerView.adapter!!.itemCount)
 
+        // A comic of the ranking strip, as the strip shows it, opens the comic.
+        tapRow(row<WidgetHolder.RankingHolder>(list, 2).containerView.findText("Village Lanterns")!!)
+        assertEquals("6001", shadowOf(app).nextStartedActivity.getStringExtra("ID_KEY"))
+
         // The banner slider row is as high as its banner, which opens its collection.
         val events = row<WidgetHolder.ImageSliderHolder>(list, 3).containerView
         assertTrue(events.height < list.height / 2)
@@ -147,6 +152,20 @@ class HomeTabTest {
         assertTrue(opened.getStringExtra("ID_KEY") in setOf("5001", "5002", "5003"))
         tap(grid.findViewById(R.id.ivWidgetSeeMore))
         assertEquals(CollectionGroupsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theTwoBannerRowIsAsHighAsItsBannersAndEachOpensItsCollection() {
+        server.table("homeFeed").getAsJsonArray("explore").add(JsonParser.parseString(
+            "{\"viewType\": \"banner03\", \"title\": \"Pair\", \"banners\": [{\"title\": \"Sea stories\", \"imageUrl\": \"https://cdn-storage.example/banner/71.png\", \"link\": \"obcom://collection?id=71\"}, " +
+                "{\"title\": \"Quiet lives\", \"imageUrl\": \"https://cdn-storage.example/banner/72.png\", \"link\": \"obcom://collection?id=72\"}]}"))
+        val list = feed(openHome<NewHomeFragment>(), 7)
+        val pair = row<WidgetHolder.TwoImageHolder>(list, 5).containerView
+        assertTrue(pair.height < list.height / 2)
+        tap(pair.findViewById(R.id.ivBannerLeft))
+        assertEquals("71", shadowOf(app).nextStartedActivity.getStringExtra(app.getString(R.string.collection_id)))
+        tap(pair.findViewById(R.id.ivBannerRight))
+        assertEquals("72", shadowOf(app).nextStartedActivity.getStringExtra(app.getString(R.string.collection_id)))
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.tapRow
-import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.tapScrolled
 import com.melnevex.ookbeecomics.android.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +38,8 @@ class LatestTabTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.nav_comic_lastest_fragment), tabs.getTabAt(4)!!.tag)
-        tap(tabs.getTabAt(4)!!.view)
+        // The tab lies past the window's right edge: the bar scrolls to it.
+        tapScrolled(tabs.getTabAt(4)!!.view)
         waitUntil("the latest tab") { main.supportFragmentManager.fragments.any { it is ComicsLatestFragment && it.view != null } }
         val latest = main.supportFragmentManager.fragments.first { it is ComicsLatestFragment }.requireView()
         assertEquals(View.GONE, latest.findViewById<View>(R.id.filterLayout).visibility)
