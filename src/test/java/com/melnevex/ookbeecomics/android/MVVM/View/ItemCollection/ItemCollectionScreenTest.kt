@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.Adapters.CollectRewardAdapter
@@ -94,5 +95,14 @@ class ItemCollectionScreenTest {
         }
         tapScrolled(activities().findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tvGo))
         assertEquals(CheckInActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+
+        // The rewards' strip ends in its see-more cell, which opens the collection's rules.
+        val strip = (activities().parent as View).findViewById<RecyclerView>(R.id.rvReward)
+        val last = strip.adapter!!.itemCount - 1
+        strip.scrollToPosition(last)
+        waitUntil("the see-more cell") { strip.findViewHolderForAdapterPosition(last) != null }
+        tapScrolled(strip.findViewHolderForAdapterPosition(last)!!.itemView)
+        val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_collection_items) as NavHostFragment
+        assertEquals(R.id.webViewFragment2, host.navController.currentDestination!!.id)
     }
 }
