@@ -69,9 +69,8 @@ class ItemCollectionScreenTest {
         // Twelve snowflakes held: ten stars for ten of them can be claimed, fifty stars for forty can't.
         // The collect tab slides in as the screen opens: its rows are bound before it stands whole in the window.
         val seen = Rect()
-        waitUntil("the rewards on the settled collect tab") {
-            rewardList(screen.window.decorView)!!.let { it.findViewHolderForAdapterPosition(2) != null && it.getGlobalVisibleRect(seen) && seen.width() == it.width }
-        }
+        fun settled(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position) != null && list.getGlobalVisibleRect(seen) && seen.width() == list.width
+        waitUntil("the rewards on the settled collect tab") { settled(rewardList(screen.window.decorView)!!, 2) }
         // The list is looked up anew each time: the event read again builds the tabs anew.
         val row = { position: Int -> rewardList(screen.window.decorView)!!.findViewHolderForAdapterPosition(position)!!.itemView }
         val submit = { position: Int -> row(position).findViewById<View>(R.id.tvSubmit) }
@@ -90,9 +89,7 @@ class ItemCollectionScreenTest {
         // How to collect: an activity's Go opens its screen.
         tap(screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.view)
         val activities = { screen.findViewById<RecyclerView>(R.id.rvActivities) }
-        waitUntil("the settled how-to-collect tab") {
-            activities().findViewHolderForAdapterPosition(0) != null && activities().getGlobalVisibleRect(seen) && seen.width() == activities().width
-        }
+        waitUntil("the settled how-to-collect tab") { settled(activities(), 0) }
         tapScrolled(activities().findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tvGo))
         assertEquals(CheckInActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 

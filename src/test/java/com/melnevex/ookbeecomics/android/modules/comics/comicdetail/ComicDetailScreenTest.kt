@@ -252,7 +252,6 @@ class ComicDetailScreenTest {
         val history = Robolectric.buildActivity(UserHistoryActivity::class.java, Intent(dragons, UserHistoryActivity::class.java)).setup().also { screens.add(it) }.get()
         val rows = history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvHistory)
         waitUntil("Paper Dragons first in the history") {
-            shadowOf(Looper.getMainLooper()).idle()
             rows.adapter?.itemCount == 2 && rows.getChildAt(0)?.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "Paper Dragons"
         }
 
