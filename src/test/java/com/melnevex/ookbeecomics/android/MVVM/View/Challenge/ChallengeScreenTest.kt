@@ -130,6 +130,9 @@ class ChallengeScreenTest {
         tapScrolledRow(submitOf("Follow our page"))
         waitUntil("the claim") { claimed()?.contains(JsonPrimitive(21)) == true }
         assertEquals(20, server.table("balances").getAsJsonObject("101").get("star").asInt)
+        // The group's header closes it again.
+        tapRow(screen.get().window.decorView.findText("Follow us")!!)
+        waitUntil("the group closed") { !shows("Follow our page") }
     }
 
     @Test
