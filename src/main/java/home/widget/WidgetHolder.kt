@@ -474,11 +474,11 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
          * depend on having a widget.
          */
         fun bindRecommend(recommendWidget: List<Widget>, title: String) {
-            containerView.findViewById<TextView>(R.id.tvRecommendTitle).text = title
+            containerView.findViewById<TextView>(R.id.tvTitle).text = title
             if (recommendWidget.isNotEmpty()) {
                 val layoutManager = LinearLayoutManager(containerView.context, RecyclerView.HORIZONTAL, false)
                 val adapter = ItemListAdapter(recommendWidget[0].items.toList())
-                containerView.findViewById<RecyclerView>(R.id.rvWidgetItems).let {
+                containerView.findViewById<RecyclerView>(R.id.recyclerView).let {
                     it.layoutManager = layoutManager
                     it.adapter = adapter
                     // Cleared before the snap helper below is attached again on rebind.
@@ -487,8 +487,8 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                         it.addItemDecoration(SpaceItemDecoration(containerView.context, 8, 8, 0, 0))
                     }
                 }
-                GravitySnapHelper(Gravity.START).attachToRecyclerView(containerView.findViewById<RecyclerView>(R.id.rvWidgetItems))
-                containerView.findViewById<ImageView>(R.id.ivRecommendSeeMore).setOnClickListener {
+                GravitySnapHelper(Gravity.START).attachToRecyclerView(containerView.findViewById<RecyclerView>(R.id.recyclerView))
+                containerView.findViewById<ImageView>(R.id.ivSeeHistory).setOnClickListener {
                     ActivityNavigate.getInstance().navigate(containerView.context, recommendWidget[0].link, null)
                 }
             }

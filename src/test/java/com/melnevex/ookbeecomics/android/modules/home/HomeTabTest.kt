@@ -112,6 +112,9 @@ class HomeTabTest {
         assertEquals(2, comics.viewBinding.recyclerView.adapter!!.itemCount)
         val recent = row<WidgetHolder.RecentHistoryHolder>(list, 4)
         assertEquals(2, recent.viewBinding.recyclerView.adapter!!.itemCount)
+        // A comic read lately opens the reader at its last read chapter.
+        tap(card(recent.viewBinding.recyclerView, 0))
+        assertEquals(listOf("5001", "1"), shadowOf(app).nextStartedActivity.run { listOf(getStringExtra("COMIC_ID_KEY"), getStringExtra("COMIC_SELECTED_CHAPTER_ID_KEY")) })
 
         // A comic of the ranking strip, as the strip shows it, opens the comic.
         tapRow(row<WidgetHolder.RankingHolder>(list, 2).containerView.findText("Village Lanterns")!!)
@@ -166,6 +169,18 @@ class HomeTabTest {
         assertEquals("71", shadowOf(app).nextStartedActivity.getStringExtra(app.getString(R.string.collection_id)))
         tap(pair.findViewById(R.id.ivBannerRight))
         assertEquals("72", shadowOf(app).nextStartedActivity.getStringExtra(app.getString(R.string.collection_id)))
+    }
+
+    @Test
+    fun aRecommendRowShowsItsComicsSideBySideEachOpeningItsComic() {
+        server.table("homeFeed").getAsJsonArray("explore").add(JsonParser.parseString(
+            "{\"viewType\": \"recommend01\", \"title\": \"We recommend\", \"comics\": [\"5001\", \"5002\"]}"))
+        val cards = row<WidgetHolder.RecommendHolder>(feed(openHome<NewHomeFragment>(), 7), 5).containerView.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(card(cards, 1).width < cards.width / 2)
+        tap(card(cards, 1).findViewById(R.id.ivComic))
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ComicDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("5002", opened.getStringExtra("ID_KEY"))
     }
 
     @Test
