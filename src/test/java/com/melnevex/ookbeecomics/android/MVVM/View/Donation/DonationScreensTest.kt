@@ -126,6 +126,24 @@ class DonationScreensTest {
     }
 
     @Test
+    fun backFromSeeAllShowsTheSummaryAgainAndBackThereClosesTheScreen() {
+        val donors = openDonors().get()
+        waitUntil("the top donor") { shows("Reader Three") }
+        tap(view(R.id.tvSeeAll).scrolledTo())
+        waitUntil("the donor tabs") { view(R.id.tabLayout) != null }
+        tap(view(R.id.back))
+        waitUntil("the summary again") { view(R.id.tvFirstRankName)?.isShown == true && shows("Reader Three") }
+        assertFalse(donors.isFinishing)
+        tap(view(R.id.tvSeeAll).scrolledTo())
+        waitUntil("the donor tabs") { view(R.id.tabLayout) != null }
+        donors.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the summary again") { view(R.id.tvFirstRankName)?.isShown == true && view(R.id.tabLayout) == null }
+        assertFalse(donors.isFinishing)
+        donors.onBackPressedDispatcher.onBackPressed()
+        assertTrue(donors.isFinishing)
+    }
+
+    @Test
     fun theTopDonorsCardOpensTheirGifts() {
         server.db.getAsJsonArray("donations").add(com.google.gson.JsonParser.parseString(
             """{"comicId":"5001","userId":103,"displayName":"Reader Three","giftId":11,"imageUrl":"","amount":1,"coin":10,
