@@ -29,7 +29,7 @@ public class ComicBlogDetailActivity extends AppCompatActivity {
             return;
         }
         ((TextView) findViewById(R.id.titleText)).setText(blog.getTitle());
-        ((TextView) findViewById(R.id.blogDateText)).setText(blog.getCreatedDate());
+        ((TextView) findViewById(R.id.blogDateText)).setText(com.melnevex.ookbeecomics.android.utils.TimeUtil.getInstance().formatDate("dd/MM/yyyy", blog.getCreatedDate()));
         ((WebView) findViewById(R.id.blogWebView)).loadUrl(blog.getDetailPageUrl());
     }
 }

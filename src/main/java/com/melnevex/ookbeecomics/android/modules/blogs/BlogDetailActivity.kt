@@ -13,6 +13,7 @@ import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreBlogDetailModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreBooleanModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreLikeStatusModel
+import com.melnevex.ookbeecomics.android.utils.TimeUtil
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -56,7 +57,7 @@ class BlogDetailActivity : BaseActivity() {
                     return
                 }
                 findViewById<TextView>(R.id.titleText).text = blog.title
-                findViewById<TextView>(R.id.blogDateText).text = blog.createdDate
+                findViewById<TextView>(R.id.blogDateText).text = TimeUtil.instance.formatDate("dd/MM/yyyy", blog.createdDate)
                 findViewById<WebView>(R.id.blogWebView)
                     .loadDataWithBaseURL(null, blog.content.orEmpty(), "text/html", "utf-8", null)
                 loadLikeStatus(blogId)

@@ -58,6 +58,7 @@ class BlogDetailActivityTest {
         val like = first.findViewById<TextView>(R.id.likeButton)
         waitUntil("the condition") { like.visibility == View.VISIBLE }
         assertEquals("Drawing hands", first.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals("02/11/2026", first.findViewById<TextView>(R.id.blogDateText).text.toString())
         assertEquals("<p>Start with the palm.</p>", shadowOf(first.findViewById<WebView>(R.id.blogWebView)).lastLoadDataWithBaseURL.data)
         assertEquals("Like", like.text.toString())
 
