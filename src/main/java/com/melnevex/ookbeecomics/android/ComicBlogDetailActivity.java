@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melnevex.ookbeecomics.android.models.BlogsInfoModel;
+import com.melnevex.ookbeecomics.android.utils.TimeUtil;
 
 /**
  * The older version's blog page, opened from a profile's blog list with the post under
@@ -29,7 +30,7 @@ public class ComicBlogDetailActivity extends AppCompatActivity {
             return;
         }
         ((TextView) findViewById(R.id.titleText)).setText(blog.getTitle());
-        ((TextView) findViewById(R.id.blogDateText)).setText(com.melnevex.ookbeecomics.android.utils.TimeUtil.getInstance().formatDate("dd/MM/yyyy", blog.getCreatedDate()));
+        ((TextView) findViewById(R.id.blogDateText)).setText(TimeUtil.getInstance().formatDate("dd/MM/yyyy", blog.getCreatedDate()));
         ((WebView) findViewById(R.id.blogWebView)).loadUrl(blog.getDetailPageUrl());
     }
 }
