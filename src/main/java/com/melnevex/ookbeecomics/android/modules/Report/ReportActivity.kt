@@ -249,8 +249,8 @@ class ReportActivity : BaseActivity() {
                     val comicDetail: ComicDetailModel =
                         (it.data as ComicDetailModel)
                     title = comicDetail.title
-                    author = comicDetail.authors.first().displayName
-                    authorId = comicDetail.authors.first().itemId ?: ""
+                    author = comicDetail.authors!!.first().displayName
+                    authorId = comicDetail.authors!!.first().itemId ?: ""
                     setupViews()
                 }, onError = {
                     dismissLoadingDialog()

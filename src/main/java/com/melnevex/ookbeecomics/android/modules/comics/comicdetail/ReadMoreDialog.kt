@@ -79,7 +79,7 @@ class ReadMoreDialog(
 
         Glide.with(mContext).load(buildMediumUrl(comic.imageUrl)).into(binding.ivCover)
         binding.tvTitle.text = comic.title
-        binding.tvAuthor.text = authorNames(comic.authors)
+        binding.tvAuthor.text = authorNames(comic.authors ?: arrayListOf())
         binding.tvDescription.apply {
             text = comic.description
             typeface =
@@ -239,7 +239,7 @@ class ReadMoreDialog(
             val bundle = Bundle()
             // first() throws on an empty author list, so this tap assumes the comic has at least
             // one author.
-            bundle.putString("id_key", comic.authors.first().itemId)
+            bundle.putString("id_key", comic.authors!!.first().itemId)
             val intent = Intent(mContext, ProfileActivity::class.java)
             intent.putExtras(bundle)
             mContext.startActivity(intent)

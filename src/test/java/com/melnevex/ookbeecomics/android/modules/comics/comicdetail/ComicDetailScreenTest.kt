@@ -125,6 +125,14 @@ class ComicDetailScreenTest {
     }
 
     @Test
+    fun aComicWithNoWriterOpensWithItsChaptersAndNoWriterName() {
+        server.table("comics").getAsJsonObject("5001").remove("authorId")
+        val harbor = open("5001")
+        waitUntil("5001 with its chapters") { harbor.shows("Moonlit Harbor") && harbor.shows("Arrival") && harbor.shows("Low Tide") }
+        assertFalse(harbor.shows("Writer Two"))
+    }
+
+    @Test
     fun theBannerShowsUntilClosedAndStaysClosedOnTheNextComic() {
         val harbor = open("5001")
         assertEquals(View.VISIBLE, harbor.findViewById<View>(R.id.adsContainer).visibility)

@@ -42,7 +42,7 @@ class ComicDetailModel(
     @SerializedName("totalHeart")
     val totalHeart: Long = 0,
     @SerializedName("authors")
-    val authors: ArrayList<AuthorModel> = arrayListOf(),
+    val authors: ArrayList<AuthorModel>? = null,
     @SerializedName("categories")
     val categories: ArrayList<HomeCategoryModel> = arrayListOf(),
     @SerializedName("counterInfo")
