@@ -151,7 +151,7 @@ final class GameRoutes {
             JsonObject entry = new JsonObject();
             entry.addProperty("activityName", reward.get("name").getAsString());
             entry.addProperty("amount", -price);
-            entry.addProperty("createdDate", "2026-12-14T10:00:00");
+            entry.addProperty("createdDate", StubServer.formatDate(System.currentTimeMillis()));
             state.getAsJsonArray("history").add(entry);
             JsonObject balance = CoreRoutes.balanceOf(s, userId);
             balance.addProperty("star", balance.get("star").getAsInt() + stars);
@@ -188,7 +188,7 @@ final class GameRoutes {
                 JsonObject entry = new JsonObject();
                 entry.addProperty("activityName", "Check-in items");
                 entry.addProperty("amount", seeded.get(userId).getAsInt());
-                entry.addProperty("createdDate", "2026-12-13T09:00:00");
+                entry.addProperty("createdDate", StubServer.formatDate(System.currentTimeMillis()));
                 history.add(entry);
             }
             state.add("history", history);

@@ -27,6 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.GregorianCalendar
+import java.util.Locale
 import stubserver.StubServer
 
 /** The event's item collection, opened on its rewards by the app's obcom://rewardcollection link. */
@@ -85,6 +89,16 @@ class ItemCollectionScreenTest {
         assertEquals(2, server.table("itemCollectionUsers").getAsJsonObject("101").get("items").asInt)
         waitUntil("the other ten-snowflake reward off") { !submit(2).isEnabled }
         assertEquals("x2", screen.findViewById<TextView>(R.id.tvAmount).text.toString())
+
+        // History: the claim's row, newest first, is dated today.
+        tap(screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view)
+        // The row's day as the app writes it: Thai, on Android's Gregorian calendar (the JVM's Thai one is Buddhist).
+        val today = SimpleDateFormat("dd MMM yyyy", Locale("th", "TH")).apply { calendar = GregorianCalendar() }.format(Date())
+        waitUntil("the claim's row dated today") {
+            val history = screen.findViewById<RecyclerView>(R.id.rvHistory).findViewHolderForAdapterPosition(0)!!.itemView
+            history.findViewById<TextView>(R.id.tvDescription).text == rewards[0].asJsonObject.get("name").asString &&
+                history.findViewById<TextView>(R.id.tvDate).text.startsWith(today)
+        }
 
         // How to collect: an activity's Go opens its screen.
         tap(screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.view)
