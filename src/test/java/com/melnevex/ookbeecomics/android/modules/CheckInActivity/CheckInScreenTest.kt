@@ -119,7 +119,7 @@ class CheckInScreenTest {
         val screen = openCheckIn()
         tapText(screen.window.decorView, app.getString(R.string.check_in))
         waitUntil("the stars of day 3") { stars("101") == before + 2 }
-        waitUntil("the success dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil("the success dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvClose)?.isShown == true }
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvClose))
 
         val achievements = screen.findViewById<RecyclerView>(R.id.rvAchievement)

@@ -324,7 +324,7 @@ class DonationScreensTest {
         val redeem = screen!!.get().findViewById<TextView>(R.id.tvRedeem)
         assertTrue(redeem.isEnabled)
         tap(redeem)
-        waitUntil("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil("the confirmation") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvSubmit)?.isShown == true }
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSubmit))
         waitUntil("the withdrawal") { server.db.getAsJsonArray("withdrawals")?.size() == 1 }
         assertEquals(108.2, server.db.getAsJsonArray("withdrawals")[0].asJsonObject.get("amount").asDouble, 0.01)
