@@ -80,7 +80,7 @@ class PycWinDialog : BaseDialogFragment() {
         }
 
         getCachedView(R.id.winShareButton).let {
-            (it as TextView).setOnClickListener { facebookCallback() }
+            (it as TextView).setOnClickListener { if (::facebookCallback.isInitialized) facebookCallback() }
         }
     }
 
