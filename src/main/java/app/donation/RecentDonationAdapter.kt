@@ -53,14 +53,15 @@ class RecentDonationAdapter(private val onSelected: (String) -> Unit) :
                 binding.coinsText.text =
                     "${item.totalDonate.formatWithThousands()} ${context.getString(R.string.coins)}"
 
-                // Only the first gift's image is shown; with no gifts the view is left untouched,
-                // so a recycled row can still show an earlier image.
+                // Only the first gift's image is shown; with no gifts the view is cleared.
                 if (!item.gifts.isNullOrEmpty()) {
                     Glide.with(context)
                         .load(item.gifts?.get(0)?.imageUrl?.buildSmallUrl())
                         .placeholder(context.getDrawableOrNull(R.drawable.placeholder_profile))
                         .circleCrop()
                         .into(binding.giftImage)
+                } else {
+                    Glide.with(context).clear(binding.giftImage)
                 }
 
                 // A missing userId is reported as "0" so the callback always gets a string.
