@@ -55,14 +55,16 @@ class WriterDonationAdapter : PagedListAdapter<DonorItemModel, WriterDonationAda
                 // groups by commas.
                 binding.tvAmount.text = "X${it.donateAmount.formatWithThousands()}"
 
-                // Only the first gift's image is shown; with no gifts a recycled row can keep an
-                // earlier image.
+                // Only the first gift's image is shown; with no gifts the image is cleared.
                 if (!item.gifts.isNullOrEmpty()) {
                     Glide.with(context)
                         .load(it.gifts?.get(0)?.imageUrl?.buildSmallUrl())
                         .placeholder(context.getDrawableOrNull(R.drawable.placeholder_profile))
                         .circleCrop()
                         .into(binding.ivGift)
+                } else {
+                    Glide.with(context).clear(binding.ivGift)
+                    binding.ivGift.setImageDrawable(null)
                 }
             }
         }
