@@ -42,10 +42,12 @@ class WidgetGroupAdapter(val widgets: List<Widget>) :
         fun bind(widget: Widget) {
             // A copy is shuffled and trimmed, so the caller's list is never reordered.
             val items = widget.items.toMutableList()
-            if (items.isEmpty())
-                // An empty group returns early and the recycled holder keeps its previous
-                // contents.
+            if (items.isEmpty()) {
+                // An empty group hides the holder and returns early.
+                containerView.visibility = View.GONE
                 return
+            }
+            containerView.visibility = View.VISIBLE
             // A random comic of the group is shown as the cover
             Collections.shuffle(items)
             // Shuffling happens on every bind, so scrolling back to a group can show a different
