@@ -20,7 +20,7 @@ internal class Settings {
     }
 
     fun getMaxFrameSize(): Int {
-        return if (presentBits and (1 shl MAX_FRAME_SIZE) != 0) values[MAX_FRAME_SIZE] else 0xffff
+        return if (presentBits and (1 shl MAX_FRAME_SIZE) != 0) values[MAX_FRAME_SIZE] else 0x4000
     }
 
     fun getMaxConcurrentStreams(): Int {
