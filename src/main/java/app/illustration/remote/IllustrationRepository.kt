@@ -40,9 +40,8 @@ class IllustrationRepository(private val remoteSource: IllustrationRemoteSource)
 
     fun getUserContent(isComic: Boolean, userId: String, page: Int, pageSize: Int): Single<BaseResponseModel> =
         if (isComic) {
-            // pageSize is passed where getUserComics takes its page argument, and page is not used
-            // on this branch.
-            remoteSource.getUserComics(userId, pageSize)
+            // getUserComics takes only a page argument, so pageSize is not used on this branch.
+            remoteSource.getUserComics(userId, page)
         } else {
             remoteSource.getUserIllustrations(userId, page, pageSize)
         }
