@@ -18,9 +18,9 @@ class LocalDataSource {
      * Each fetch wraps its private loader in a lambda, so the database is read when that lambda
      * runs, not when this method is called.
      */
-    fun fetchExploreMenu() : Observable<ExploreMenuModel?> = Observable.fromCallable { loadExploreMenu() }
-    fun fetchRecentlyRead() : Observable<HistoryModel?> = Observable.fromCallable { loadRecentlyRead() }
-    fun fetchBaseExplore() : Observable<CoreExpo?> = Observable.fromCallable { loadBaseExplore() }
+    fun fetchExploreMenu() : Observable<ExploreMenuModel?> = Observable.defer { loadExploreMenu()?.let { Observable.just<ExploreMenuModel?>(it) } ?: Observable.empty<ExploreMenuModel?>() }
+    fun fetchRecentlyRead() : Observable<HistoryModel?> = Observable.defer { loadRecentlyRead()?.let { Observable.just<HistoryModel?>(it) } ?: Observable.empty<HistoryModel?>() }
+    fun fetchBaseExplore() : Observable<CoreExpo?> = Observable.defer { loadBaseExplore()?.let { Observable.just<CoreExpo?>(it) } ?: Observable.empty<CoreExpo?>() }
 
     fun saveBaseExplore(data : CoreExpo){
         AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setCoreExpo(data)
