@@ -17,6 +17,7 @@ class UserRepository(
     // Emits the locally cached value first, then the remote one
     fun getUser(userId: String): Observable<ReportTopicsModel> =
         Observable.concat(localSource.observeReportTopics(), fetchRemoteUser(userId))
+            .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .doOnError { ignoreLocalError(it) }
             .onErrorResumeNext(fetchRemoteUser(userId))
