@@ -54,14 +54,19 @@ class AppUpdater(private val context: Context) {
             })
     }
 
-    // Compares versions as integers made from the digits with the dots removed
+    // Compares versions part by part as integers, splitting on the dots
     fun isOlderVersion(oldString: String, newString: String): Boolean {
-        // Dots are dropped before parsing, so "1.2.10" becomes 1210 and "1.3.0" becomes 130, which
-        // makes 1.2.10 count as newer. A missing or non-numeric part falls back to 0.
-        val old = oldString.replace(".", "").toIntOrNull() ?: 0
-        val new = newString.replace(".", "").toIntOrNull() ?: 0
+        // Each dot-separated part is compared numerically, so "1.2.10" counts as older than
+        // "1.3.0". A missing or non-numeric part falls back to 0.
+        val old = oldString.split(".").map { it.toIntOrNull() ?: 0 }
+        val new = newString.split(".").map { it.toIntOrNull() ?: 0 }
 
-        return old < new
+        for (i in 0 until maxOf(old.size, new.size)) {
+            val o = old.getOrElse(i) { 0 }
+            val n = new.getOrElse(i) { 0 }
+            if (o != n) return o < n
+        }
+        return false
     }
 
     fun isUpdateSkipped(): Boolean {
