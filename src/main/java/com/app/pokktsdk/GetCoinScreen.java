@@ -1,6 +1,7 @@
 package com.app.pokktsdk;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -226,7 +227,7 @@ public class GetCoinScreen {
                     Logger.e("shouldOverrideUrlLoading appinstall/market trying to load market url " + url);
                     String urlPackageName = "";
                     String[] pkgNameUrlParam = url.split("\\?");
-                    for (String pkgNameUrl : pkgNameUrlParam[1].split("&")) { //pkgNameUrl is id=packagename
+                    for (String pkgNameUrl : (pkgNameUrlParam.length > 1 ? pkgNameUrlParam[1] : "").split("&")) { //pkgNameUrl is id=packagename
                         Logger.e("shouldOverrideUrlLoading webredirect query string pair found " + pkgNameUrl);
                         String[] keyValue = pkgNameUrl.split("=");
                         Logger.e("shouldOverrideUrlLoading webredirect query string pair parts are " + keyValue.length);
@@ -274,6 +275,7 @@ public class GetCoinScreen {
                     });
 
                     // just stop the loading and directly go to market
+                    try {
                     if (url.contains("https://play.google.com/store/apps/")) {
                         String formattedUrl = url.replace("https://play.google.com/store/apps/", "market://");
                         webRedirect.stopLoading();
@@ -283,6 +285,9 @@ public class GetCoinScreen {
                         webRedirect.stopLoading();
                         offerwallActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
                                 .parse(url)));
+                    }
+                    } catch (ActivityNotFoundException e) {
+                        Logger.printStackTrace("shouldOverrideUrlLoading" + " appinstall/market open Error:", e);
                     }
 
                     return true;
