@@ -39,16 +39,17 @@ public class InterstitialActivity extends Activity {
 
 			view.addJavascriptInterface(new InterstitialInterface(this), "Android");
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-				view.getSettings().setAllowUniversalAccessFromFileURLs(true);
+				view.getSettings().setAllowUniversalAccessFromFileURLs(false);
 			}
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-				view.getSettings().setAllowFileAccessFromFileURLs(true);
+				view.getSettings().setAllowFileAccessFromFileURLs(false);
 			}
 			// log JS alerts and console messages
 			view.setWebChromeClient(new WebChromeClient() {
 				@Override
 				public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 					Logger.d("FROM JS Console :: " + message);
+					result.confirm();
 					return true;
 				}
 				
@@ -67,8 +68,8 @@ public class InterstitialActivity extends Activity {
 						adCampaign.getInterstitialCreative(), "text/html",
 						"UTF-8", "");
 			} else {
-				view.loadData(adCampaign.getInterstitialCreative(), "text/html",
-						"UTF-8");
+				view.loadDataWithBaseURL(null, adCampaign.getInterstitialCreative(), "text/html",
+						"UTF-8", null);
 			}
 
 			setContentView(view);
