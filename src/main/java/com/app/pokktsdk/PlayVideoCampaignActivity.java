@@ -655,6 +655,7 @@ public class PlayVideoCampaignActivity extends Activity {
 					} else {
 						// confirm not required
 						playerState = VideoPlayerState.SKIPPED;
+						PokktUtils.callTracker(PlayVideoCampaignActivity.this, PokktEvents.VIDEO_EVENT_SKIP, videoCampaign);
 						videoView.stopPlayback();
 						PokktCustomNetworkAdDelegate.onRewardedAdSkipped(PlayVideoCampaignActivity.this, videoCampaign.getNetwork(), adConfig);
 						onVideoClosed(PlayVideoCampaignActivity.this, pokktConfig, false);
@@ -1220,9 +1221,9 @@ public class PlayVideoCampaignActivity extends Activity {
 			if (ManifestData.checkPermission(this, Manifest.permission.WRITE_CALENDAR)) {
 				ContentValues values = new ContentValues();
 				TimeZone timeZone = TimeZone.getDefault();
-				// Times are parsed as "yyyy-MM-dd hh:mm" in the default time zone, with a 12-hour
+				// Times are parsed as "yyyy-MM-dd HH:mm" in the default time zone, with a 24-hour
 				// hour field.
-				DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.ENGLISH);
+				DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
 				Date startDateTime = format.parse(videoCampaign.getCalendarEventInfo().getStartTime());
 				Date endDateTime = format.parse(videoCampaign.getCalendarEventInfo().getEndTime());
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
@@ -1305,7 +1306,7 @@ public class PlayVideoCampaignActivity extends Activity {
 	private void openCalendarApp() {
 		try {
 			TimeZone timeZone = TimeZone.getDefault();
-			DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.ENGLISH);
+			DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
 			Date startDateTime = format.parse(videoCampaign.getCalendarEventInfo().getStartTime());
 			Date endDateTime = format.parse(videoCampaign.getCalendarEventInfo().getEndTime());
 			Intent intent = new Intent(Intent.ACTION_INSERT);
@@ -1352,7 +1353,7 @@ public class PlayVideoCampaignActivity extends Activity {
 		Logger.d("View Foreground " + hasFocus);
 		// Focus changes before the first prepare are ignored, so a dialog or overlay cannot mark
 		// the player as obscured or playing before it has started.
-		if (playerState != VideoPlayerState.INCOMPLETE) // the state is only updated once playback has started
+		if (playerState != VideoPlayerState.INCOMPLETE && playerState != VideoPlayerState.COMPLETE && playerState != VideoPlayerState.SKIPPED) // the state is only updated once playback has started
 			if (!hasFocus) {
 				// OBSCURED keeps onPause from pausing twice and keeps resumeVideoPlayback from
 				// restarting. Regaining focus sets PLAYING first, so the resume condition passes.
