@@ -12,6 +12,7 @@ import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -59,20 +60,23 @@ public class FacebookProfileAccessor {
                                             Profile.getSNSProfile().sex = object.optString("gender");
                                         }
                                         // Facebook birthdays are parsed as month/day/year, e.g.
-                                        // "07/15/1990". A birthday without a year fails to parse,
-                                        // throws, and sends the flow to the Google+ fallback in
-                                        // the catch.
+                                        // "07/15/1990". A birthday without a year fails to parse
+                                        // and leaves the age unset.
                                         if (PokktUtils.hasValue(object.optString("birthday"))) {
                                             String birthday = object.optString("birthday");
                                             Profile.getSNSProfile().birthday = birthday;
                                             SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH);
-                                            Date date = dateFormat.parse(birthday);
-                                            // The first element of the difference is taken as
-                                            // whole years; for a birthday of 07/15/1990 checked on
-                                            // 07/14/2020 that gives age "29" if the parts are
-                                            // calendar-exact.
-                                            int[] diffValues = DateUtils.diffInParts(new Date(), date);
-                                            Profile.getSNSProfile().age = Integer.toString(diffValues[0]);
+                                            try {
+                                                Date date = dateFormat.parse(birthday);
+                                                // The first element of the difference is taken as
+                                                // whole years; for a birthday of 07/15/1990 checked on
+                                                // 07/14/2020 that gives age "29" if the parts are
+                                                // calendar-exact.
+                                                int[] diffValues = DateUtils.diffInParts(new Date(), date);
+                                                Profile.getSNSProfile().age = Integer.toString(diffValues[0]);
+                                            } catch (ParseException parseException) {
+                                                Logger.d("Facebook Birthday Without Full Date");
+                                            }
                                         }
                                         if (PokktUtils.hasValue(object.optString("relationship_status"))) {
                                             Profile.getSNSProfile().maritalStatus = object.optString("relationship_status");
@@ -81,7 +85,9 @@ public class FacebookProfileAccessor {
                                         isTryGoogle = false;
                                     } catch (final Throwable throwable) {
                                         Logger.printStackTrace(throwable.getMessage(), throwable);
-                                        if (GoogleProfileAccessor.isGoogleProfileNotFetched) {
+                                        if (!PokktStorage.getStore(context).isGooglePlusEnabled()) {
+                                            Logger.d("Google+ Not Enabled");
+                                        } else if (GoogleProfileAccessor.isGoogleProfileNotFetched) {
                                             GoogleProfileAccessor googleProfileAccessor = new GoogleProfileAccessor();
                                             googleProfileAccessor.connectGoogle(context);
                                         } else {
