@@ -46,6 +46,9 @@ public class GoogleProfileAccessor implements
                 GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                         .requestEmail()
                         .build();
+                if (mGoogleApiClient != null) {
+                    mGoogleApiClient.disconnect();
+                }
                 mGoogleApiClient = new GoogleApiClient.Builder(context)
                         .addConnectionCallbacks(this)
                         .addOnConnectionFailedListener(this)
@@ -144,6 +147,7 @@ public class GoogleProfileAccessor implements
     public void onConnected(Bundle bundle) {
         Logger.d("Google+ onConnected get data");
         setGoogleProfileData();
+        mGoogleApiClient.disconnect();
     }
 
     @Override
@@ -154,6 +158,7 @@ public class GoogleProfileAccessor implements
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Logger.d("Google+ onConnectionFailed");
+        mGoogleApiClient.disconnect();
     }
 
     // Google Services Library
