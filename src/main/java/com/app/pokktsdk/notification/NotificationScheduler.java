@@ -195,6 +195,7 @@ public class NotificationScheduler {
                 int alreadyHour = calendar.get(Calendar.HOUR_OF_DAY);
                 int monthCurrentDate = calendar.get(Calendar.DAY_OF_MONTH);
                 int currentMonth = calendar.get(Calendar.MONTH);
+                int currentYear = calendar.get(Calendar.YEAR);
                 calendar.set(Calendar.HOUR_OF_DAY, hour);
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
@@ -224,7 +225,7 @@ public class NotificationScheduler {
                                         calendar.getTimeInMillis(), pendingIntent);
                             } else {
                                 //Check with frequency if time has passed
-                                if ((calendarNextSchedule.get(Calendar.MONTH) - currentMonth) == frequency) {
+                                if (monthsAfter(calendarNextSchedule, currentYear, currentMonth) == frequency) {
                                     alarmManager.set(AlarmManager.RTC,
                                             calendarNextSchedule.getTimeInMillis(), pendingIntent);
                                 }
@@ -239,7 +240,7 @@ public class NotificationScheduler {
                                         calendar.getTimeInMillis(), pendingIntent);
                             } else {
                                 //Check with frequency if time has passed
-                                if ((calendarNextSchedule.get(Calendar.MONTH) - currentMonth) == frequency) {
+                                if (monthsAfter(calendarNextSchedule, currentYear, currentMonth) == frequency) {
                                     alarmManager.set(AlarmManager.RTC,
                                             calendarNextSchedule.getTimeInMillis(), pendingIntent);
                                 }
@@ -247,7 +248,7 @@ public class NotificationScheduler {
                         } else {
 
                             //Check with frequency if time has passed
-                            if ((calendarNextSchedule.get(Calendar.MONTH) - currentMonth) == frequency) {
+                            if (monthsAfter(calendarNextSchedule, currentYear, currentMonth) == frequency) {
                                 alarmManager.set(AlarmManager.RTC,
                                         calendarNextSchedule.getTimeInMillis(), pendingIntent);
                             }
@@ -282,6 +283,7 @@ public class NotificationScheduler {
                         }
                     } else if (day > monthCurrentDate) {
 
+                        calendar.set(Calendar.DAY_OF_MONTH, day);
                         alarmManager.set(AlarmManager.RTC,
                                 calendar.getTimeInMillis(), pendingIntent);
                     } else {
@@ -298,6 +300,10 @@ public class NotificationScheduler {
         }
     }
 
+    private static int monthsAfter(Calendar calendar, int year, int month) {
+        return (calendar.get(Calendar.YEAR) - year) * 12 + calendar.get(Calendar.MONTH) - month;
+    }
+
     public void cancelScheduledNotifications(String id) {
         AlarmManager manager = (AlarmManager) context
                 .getSystemService(Context.ALARM_SERVICE);
@@ -307,7 +313,7 @@ public class NotificationScheduler {
         Logger.i("Cancelling schedule notification with Id: " + id);
         // The matching PendingIntent must have the same action and data URI as the one scheduled
         // for this id.
-        PendingIntent pendingIntent = PendingIntent.getService(context, 1,
+        PendingIntent pendingIntent = PendingIntent.getService(context, Integer.parseInt(id),
                 alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         manager.cancel(pendingIntent);
     }
@@ -329,22 +335,25 @@ public class NotificationScheduler {
                 calendarNextSchedule.set(Calendar.MINUTE, 0);
                 calendarNextSchedule.set(Calendar.SECOND, 0);
                 int currentMonth = calendarNextSchedule.get(Calendar.MONTH);
+                int currentYear = calendarNextSchedule.get(Calendar.YEAR);
                 int day = Integer.parseInt(dateClicked);
                 calendarNextSchedule
                         .set(Calendar.MONTH, calendarNextSchedule
                                 .get(Calendar.MONTH) + frequency);
                 calendarNextSchedule.set(Calendar.DAY_OF_MONTH, day);
-                // A lenient day rollover changed the month count. The month is then advanced again
-                // by twice the frequency.
-                if ((calendarNextSchedule.get(Calendar.MONTH) - currentMonth) != frequency) {
+                // A lenient day rollover changed the month count. The run then moves to that day
+                // twice the frequency after the current month.
+                if (monthsAfter(calendarNextSchedule, currentYear, currentMonth) != frequency) {
+                    calendarNextSchedule.set(Calendar.YEAR, currentYear);
                     calendarNextSchedule
-                            .set(Calendar.MONTH, calendarNextSchedule
-                                    .get(Calendar.MONTH) + (frequency * 2));
+                            .set(Calendar.MONTH, currentMonth + (frequency * 2));
+                    calendarNextSchedule.set(Calendar.DAY_OF_MONTH, day);
                 }
                 int id = Integer.parseInt(notificationFeed.getId());
                 Intent alarmIntent = new Intent(context, NotificationService.class);
                 alarmIntent.setAction("com.app.pokktsdk.SCHEDULE_NOTIFICATION");
-                alarmIntent.putExtra("NOTIFICATION_ID", id);
+                alarmIntent.setData(Uri.parse(notificationFeed.getId()));
+                alarmIntent.putExtra("NOTIFICATION_ID", notificationFeed.getId());
                 // The id is reused as the request code, so this replaces any pending alarm
                 // registered with the same request code and matching Intent.
                 PendingIntent pendingIntent = PendingIntent.getService(context, id,
