@@ -177,7 +177,7 @@ public class NotificationService extends IntentService {
 
 					String url = "https://notifications.example/api/notification/getNotifications?" + getAsRequestString(this, pokktConfig);		
 					StringBuilder sb = new StringBuilder(url);
-					HttpUtils.appendRequestParamNotEmpty(sb, "&sessionId=", SessionManager.getSessionId().toString());
+					HttpUtils.appendRequestParamNotEmpty(sb, "&sessionId=", SessionManager.hasSessionStarted() ? SessionManager.getSessionId().toString() : "");
 					Logger.e("Notification get request url "+sb.toString());
 					String notificationJson = HttpUtils.reqGet(sb.toString(), getApplicationContext());
 
@@ -435,7 +435,10 @@ public class NotificationService extends IntentService {
 				pokktNotification.setBody(cursor.getString(cursor.getColumnIndex("body")));
 				pokktNotification.setImageLocalPath(cursor.getString(cursor.getColumnIndex("image_local_path")));
 				pokktNotification.setId(cursor.getString(cursor.getColumnIndex("notification_id")));
-				pokktNotification.setHeader(cursor.getString(cursor.getColumnIndex("header")));
+				pokktNotification.setRepeatBy(cursor.getString(cursor.getColumnIndex("repeat_by")));
+				pokktNotification.setFrequency(cursor.getString(cursor.getColumnIndex("frequency")));
+				pokktNotification.setDates(cursor.getString(cursor.getColumnIndex("dates")));
+				pokktNotification.setHour(cursor.getString(cursor.getColumnIndex("hour")));
 				pokktNotification.setUUID(cursor.getString(cursor.getColumnIndex("uuid")));
 				pokktNotification.setTimeStamp(cursor.getString(cursor.getColumnIndex("timestamp")));
 
