@@ -37,7 +37,7 @@ public class SessionManager {
 
 	private static final String SAVED_SESSION_FILE_NAME = "savedPokktSession";
 
-	public static void startSession(Context context) {
+	public static synchronized void startSession(Context context) {
 		Logger.d("starting session manager...");
 		/*
 		 * it may be possible that session have started already from a different
@@ -51,7 +51,7 @@ public class SessionManager {
 		 * here, only first thread will able to make it "true", rest all will
 		 * simply return
 		 */
-		if (sessionStarted.compareAndSet(false, true)) {
+		if (!sessionStarted.get()) {
 			// first check if something already exists
 			readExistingSessionDetails(context);
 
@@ -70,6 +70,8 @@ public class SessionManager {
 
 			// now save new session to the old one, if any
 			saveCurrentSessionDetails(context);
+
+			sessionStarted.set(true);
 		}
 	}
 
