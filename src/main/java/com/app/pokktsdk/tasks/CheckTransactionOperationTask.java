@@ -70,9 +70,14 @@ public class CheckTransactionOperationTask extends BaseAsyncTask<Void> {
 		}
 
 		// Handle null pointer exception , sometime cursor may not initilize
-		if (pendingTransCursor == null || pendingTransCursor.getCount() == 0)
+		if (pendingTransCursor == null || pendingTransCursor.getCount() == 0) {
+			if (pendingTransCursor != null)
+				pendingTransCursor.close();
+			if (db != null)
+				db.close();
 			return new TaskResult(TaskResultType.TASK_RESULT_FAILURE,
 					new String[] { "No pending coins available" });
+		}
 
 		if (Logger.getShouldLog())
 			DatabaseUtils.dumpCursor(pendingTransCursor);
