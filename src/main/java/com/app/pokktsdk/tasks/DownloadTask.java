@@ -75,6 +75,9 @@ public class DownloadTask extends BaseAsyncTask<DownloaderInfo> {
         // call.
         if(downloaderInfo.getDownLoadType() == DownloadType.VIDEO_DOWNLOAD && PokktUtils.isVideoExists(context,
                 pokktConfig, adCampaign)) {
+            if(mWakeLock != null && mWakeLock.isHeld()) {
+                mWakeLock.release();
+            }
             return new TaskResult(TaskResultType.TASK_RESULT_SUCCESS, new String[]{Double.toString(0)});
         }
         // The switch has no default case, so both folder names stay empty for any other download
@@ -188,7 +191,7 @@ public class DownloadTask extends BaseAsyncTask<DownloaderInfo> {
                 connection.disconnect();
 
             // The wake lock is released here on every path except the early return for an already
-            // cached video.
+            // cached video, which releases it itself.
             if(mWakeLock != null && mWakeLock.isHeld()) {
                 mWakeLock.release();
             }
