@@ -95,7 +95,7 @@ public class SendNotificationEventTask extends BaseAsyncTask<NotificationEventIn
 			HttpUtils.appendRequestParamNotEmpty(params, "&event=",
 					Integer.toString(eventInfo.getEventType().getValue()));
 			HttpUtils.appendRequestParamNotEmpty(params, "&sessionId=",
-					SessionManager.getSessionId().toString());
+					SessionManager.hasSessionStarted() ? SessionManager.getSessionId().toString() : "");
 
 
 			params.append(pokktPackage.getAsRequestString(pokktConfig));
