@@ -344,9 +344,8 @@ public class AndroidDeviceInfo {
 
 	public static boolean isMobileInternet(Context ctxt) {
 		NetworkInfo mobileNetwork = ((ConnectivityManager) ctxt.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		// Throws if the device reports no mobile network info, since the result is not
-		// null-checked.
-		return mobileNetwork.isConnected();
+		// Reports false if the device has no mobile network info.
+		return mobileNetwork != null && mobileNetwork.isConnected();
 	}
 
 	/**
