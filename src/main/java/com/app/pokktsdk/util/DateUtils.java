@@ -50,9 +50,15 @@ public class DateUtils {
 			c2.setTime(d2);
 			int y2 = c2.get(Calendar.YEAR);
 			int day2 = c2.get(Calendar.DAY_OF_YEAR);
-			// Counts each year step as 365 days. Example: Dec 31 to Jan 1 of the next year gives
-			// 365 * 1 + (1 - 365) = 1.
-			return 365 * (y2 - y1) + (day2 - day1);
+			// Adds the actual length of each year stepped over. Example: Dec 31 to Jan 1 of the next year gives
+			// 365 + (1 - 365) = 1 for a common year.
+			int days = day2 - day1;
+			c1.set(Calendar.DAY_OF_YEAR, 1);
+			for (int y = y1; y < y2; y++) {
+				c1.set(Calendar.YEAR, y);
+				days += c1.getActualMaximum(Calendar.DAY_OF_YEAR);
+			}
+			return days;
 		}
 	}
 }
