@@ -99,6 +99,8 @@ public class FileUtils {
 				if (PokktUtils.hasValue(fileExtension)) {
 					String[] tmp = fileExtension.split("[?&$]");
 					fileExtension = tmp[0];
+					if (fileExtension.contains("/"))
+						fileExtension = "";
 				}
 
 				fileName = "." + HashGeneratorUtils.generateMD5(downloadURL)
