@@ -135,7 +135,8 @@ public class HttpUtils
 		try {
 				URL url = new URL(EndpointConfig.resolve(strURL));
 				urlConnection = (HttpURLConnection) url.openConnection();
-				urlConnection.setFixedLengthStreamingMode(data.length());
+				byte[] body = data.getBytes("UTF-8");
+				urlConnection.setFixedLengthStreamingMode(body.length);
 				urlConnection.setReadTimeout(10000); //10 seconds
 				urlConnection.setConnectTimeout(PokktStorage.getStore(context).getHttpTimeout());
 				urlConnection.setRequestMethod(requestMethod.getValue());
@@ -145,7 +146,7 @@ public class HttpUtils
 				
 				//sending data
 				DataOutputStream wr = new DataOutputStream(urlConnection.getOutputStream());
-				wr.writeBytes(data);
+				wr.write(body);
 				wr.flush();
 				wr.close();
 
