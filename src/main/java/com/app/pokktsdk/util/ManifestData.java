@@ -75,10 +75,10 @@ public class ManifestData {
 
         Object val = readKey(context, key);
 
-        // The cast fails with ClassCastException when the meta-data value is not a String, for
-        // example a numeric value the manifest delivered as Integer. A missing key passes through
+        // A meta-data value that is not a String, for example a numeric value the manifest
+        // delivered as Integer, is converted to its string form. A missing key passes through
         // as null.
-        result = (String) val;
+        result = val == null ? null : String.valueOf(val);
 
         return result;
 
