@@ -695,7 +695,7 @@ public class Parser {
 							// Parsing of date format ...
 							String insertedTime = temp.optString("insertdatetime");
 							if (PokktUtils.hasValue(insertedTime)) {
-								String dateFormat = "yyyy-MM-dd hh:mm:ss";
+								String dateFormat = "yyyy-MM-dd HH:mm:ss";
 								DateFormat sdf = new SimpleDateFormat(dateFormat, Locale.ENGLISH);
 								try {
 									// The value is parsed in the device's default time zone. If
