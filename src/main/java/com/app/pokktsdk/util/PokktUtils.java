@@ -1050,6 +1050,9 @@ public class PokktUtils
 						//ask network for ad
 						getAdFromNetwork(context, nextNetwork, adConfig, isCaching, isAdAvailability);
 
+					} else {
+						PokktState.releaseCacheTaskLock(adConfig);
+						PokktCustomNetworkAdDelegate.onAdCachingFailed(context, "No Ad Network Available !", null, adConfig, isCaching, isAdAvailability);
 					}
 				} else {
 
@@ -1070,6 +1073,8 @@ public class PokktUtils
 					PokktCustomNetworkAdDelegate.onAdCachingCompleted(context, network,PokktState.getPoints(adConfig), "0",adConfig);
 				} else {
 					Logger.i("Ad is Available !");
+					if (isAdAvailability && DelegateFactory.getAdDelegate() != null)
+						DelegateFactory.getAdDelegate().onAdAvailabilityStatus(adConfig, true);
 				}
 			}
 		}catch(Exception e){
