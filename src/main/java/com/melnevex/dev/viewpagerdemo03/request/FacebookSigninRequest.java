@@ -14,12 +14,15 @@ import com.melnevex.ookbeecomics.android.utils.EndpointConfig;
 import com.melnevex.dev.viewpagerdemo03.utils.SigninManager;
 
 import java.io.BufferedInputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -108,7 +111,14 @@ public class FacebookSigninRequest extends SpringAndroidSpiceRequest<SigninCore>
             // If several headers hold JSESSIONID only the last is kept; if none do, the string
             // ends with "; ".
             cookie += cook;
-            BufferedInputStream in = new BufferedInputStream(rqCnnct.getInputStream());
+            InputStream raw = rqCnnct.getInputStream();
+            String encoding = rqCnnct.getContentEncoding();
+            if ("gzip".equalsIgnoreCase(encoding)) {
+                raw = new GZIPInputStream(raw);
+            } else if ("deflate".equalsIgnoreCase(encoding)) {
+                raw = new InflaterInputStream(raw);
+            }
+            BufferedInputStream in = new BufferedInputStream(raw);
             Map<String, List<String>> cokks = rqCnnct.getHeaderFields();
             json_string = IOUtils.toString(in, "UTF-8");
             Log.d("Facebook SignIn", "response received");
