@@ -217,7 +217,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             module.declareDefinition(factory, options)
         }
         // Every block that uses Kind.Single follows the same rules: lazy creation, one shared
-        // instance, no override and no qualifier. Changing a block to Kind.Factory gives each
+        // instance and no qualifier. Only the repeated illustration blocks allow override. Changing a block to Kind.Factory gives each
         // lookup a fresh object and ends sharing with earlier callers.
         run {
             val definition: Function2<Scope, DefinitionParameters, UserApi> =
@@ -1928,7 +1928,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             val definition: Function2<Scope, DefinitionParameters, IllustrationRemoteSource> =
                 IllustrationRemoteSourceDefinition
             val kind: Kind = Kind.Single
-            val options: Options = Options(false, false)
+            val options: Options = Options(false, true)
             val factory: BeanDefinition<IllustrationRemoteSource> = BeanDefinition(
                 null,
                 null,
@@ -1942,7 +1942,7 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             val definition: Function2<Scope, DefinitionParameters, IllustrationRepository> =
                 IllustrationRepositoryDefinition
             val kind: Kind = Kind.Single
-            val options: Options = Options(false, false)
+            val options: Options = Options(false, true)
             val factory: BeanDefinition<IllustrationRepository> = BeanDefinition(
                 null,
                 null,
