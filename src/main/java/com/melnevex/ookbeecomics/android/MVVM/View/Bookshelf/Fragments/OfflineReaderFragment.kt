@@ -42,6 +42,8 @@ class OfflineReaderFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The layout manager outlives the view, so it is detached before the next view attaches it.
+        binding?.readerList?.layoutManager = null
         // Dropped here so the destroyed view hierarchy is not kept alive by the fragment.
         binding = null
     }
