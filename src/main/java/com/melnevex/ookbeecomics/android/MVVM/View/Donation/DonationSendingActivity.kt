@@ -12,7 +12,9 @@ class DonationSendingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         viewBinding = DonationSendingBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        setupFragment()
+        if (savedInstanceState == null) {
+            setupFragment()
+        }
     }
 
     private fun setupFragment() {
