@@ -115,7 +115,7 @@ class DonationRegisterAgreementFragment : BaseFragment() {
         // The client holds this binding, so it must not outlive the view; onDestroyView clears
         // only the fragment's own reference.
         webView.webChromeClient = AgreementWebChromeClient(this)
-        webView.loadUrl("http://help.example/faq?view=mobile")
+        webView.loadUrl("https://help.example/faq?view=mobile")
     }
 
     override fun onCreateView(
