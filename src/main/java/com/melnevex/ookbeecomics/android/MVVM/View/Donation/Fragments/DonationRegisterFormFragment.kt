@@ -63,9 +63,9 @@ class DonationRegisterFormFragment : BaseFragment() {
     private var _binding: DonationRegisterFormBinding? = null
 
     // UI Collections
-    private val menuList by lazy { listOf(binding.idCardLayout, binding.bookBankLayout, binding.contactInfoLayout) }
-    private val iconList by lazy { listOf(binding.idCardIcon, binding.bookBankIcon, binding.contactIcon) }
-    private val titleList by lazy { listOf(binding.step1Text, binding.step2Text, binding.step3Text) }
+    private val menuList get() = listOf(binding.idCardLayout, binding.bookBankLayout, binding.contactInfoLayout)
+    private val iconList get() = listOf(binding.idCardIcon, binding.bookBankIcon, binding.contactIcon)
+    private val titleList get() = listOf(binding.step1Text, binding.step2Text, binding.step3Text)
 
     // Permissions and launchers
     private val permissions by lazy { arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE) }
@@ -502,7 +502,7 @@ class DonationRegisterFormFragment : BaseFragment() {
             // The 400 ms delay lets the hidden section collapse before the next one opens.
             Handler().postDelayed(
                 {
-                    expandNextStep(int)
+                    if (_binding != null) expandNextStep(int)
                 },
                 400
             )
@@ -534,7 +534,7 @@ class DonationRegisterFormFragment : BaseFragment() {
         menuList[int].isVisible = false
         Handler().postDelayed(
             {
-                goToSectionOneStep(int)
+                if (_binding != null) goToSectionOneStep(int)
             },
             400
         )
