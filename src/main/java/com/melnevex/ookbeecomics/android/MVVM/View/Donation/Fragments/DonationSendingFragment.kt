@@ -144,7 +144,7 @@ class DonationSendingFragment : BaseFragment() {
                 ResponseData.Status.SUCCESS -> {
                     dismissLoadingDialog()
                     // The first category is always marked as selected in the category list.
-                    it.data?.items?.let { categories ->
+                    it.data?.items?.takeIf { list -> list.isNotEmpty() }?.let { categories ->
                         giftCategoryAdapter.setCategories(categories, categories[0].giftCategoryId)
 
                         // Only picks the first category when no gifts are loaded yet, so a
