@@ -41,13 +41,12 @@ class DonationWithdrawContainerFragment : BaseFragment() {
     }
 
     /**
-     * Runs on every start, so a new pager adapter replaces the old one each time the fragment
-     * becomes visible again.
+     * Runs on every start; the pager adapter is created only once for each view of the fragment.
      */
     override fun onStart() {
         super.onStart()
         setupToolbar()
-        setupViewPager(tabTitles)
+        if (binding.pager.adapter == null) setupViewPager(tabTitles)
     }
 
     private fun setupToolbar() {
@@ -58,9 +57,8 @@ class DonationWithdrawContainerFragment : BaseFragment() {
     }
 
     private fun setupViewPager(titles: List<String>) {
-        // Pages are owned by the child fragment manager and tied to this fragment's lifecycle, not
-        // the view lifecycle.
-        val adapter = WithdrawTabsAdapter(childFragmentManager, lifecycle, titles)
+        // Pages are owned by the child fragment manager and tied to the view lifecycle.
+        val adapter = WithdrawTabsAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, titles)
         binding.pager.adapter = adapter
         setupTabsWithLabels(binding.tabs, binding.pager, titles)
     }
