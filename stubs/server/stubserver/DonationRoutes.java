@@ -199,7 +199,7 @@ final class DonationRoutes {
             String userId = request.param("userId");
             synchronized (s) {
                 JsonObject detail = redeemDetail(s, userId);
-                if (detail.get("redeemable").getAsBoolean()) return result(false, detail.get("remark").getAsString());
+                if (!detail.get("redeemable").getAsBoolean()) return result(false, detail.get("remark").getAsString());
                 for (JsonObject donation : writerDonations(s, userId, null, null)) donation.addProperty("redeemed", true);
                 JsonArray history = s.db.has("withdrawals") ? s.db.getAsJsonArray("withdrawals") : new JsonArray();
                 s.db.add("withdrawals", history);
@@ -370,8 +370,8 @@ final class DonationRoutes {
         detail.add("taxItems", deductions("Withholding tax", TAX_PERCENT, tax));
         detail.addProperty("netRevenue", revenue - fee - tax);
         boolean registered = s.table("donationRegistrations").has(writerId);
-        // As the app reads it, "redeemable" is set when no withdrawal can be asked for now.
-        detail.addProperty("redeemable", !(registered && revenue >= MINIMUM_WITHDRAWAL));
+        // "redeemable" is set when a withdrawal can be asked for now.
+        detail.addProperty("redeemable", registered && revenue >= MINIMUM_WITHDRAWAL);
         detail.addProperty("remark", !registered ? "Register to receive donations first"
                 : revenue < MINIMUM_WITHDRAWAL ? "At least " + (int) MINIMUM_WITHDRAWAL + " baht is needed to withdraw" : "");
         return detail;

@@ -33,7 +33,7 @@ class DonationWithdrawRedeemDetailFragment : BaseFragment() {
 
     private val viewModel by viewModel<DonationWithdrawRedeemDetailViewModel>()
 
-    private val faqUrl = "http://reader.example/faq?view=mobile"
+    private val faqUrl = "https://reader.example/faq?view=mobile"
     private val feeAdapter by lazy { DeductItemAdapter() }
 
     private val taxAdapter by lazy { DeductItemAdapter() }
@@ -209,9 +209,9 @@ class DonationWithdrawRedeemDetailFragment : BaseFragment() {
                     mBinding.remark.text = remark
                 }
 
-                // The button is enabled only when redeemable is false and at least one monthly
+                // The button is enabled only when redeemable is true and at least one monthly
                 // item exists; otherwise it shows the already-redeemed label and stays disabled.
-                if (!redeemable && !monthlyItems.isNullOrEmpty()) {
+                if (redeemable && !monthlyItems.isNullOrEmpty()) {
                     with(mBinding.redeem) {
                         isEnabled = true
                         text = context.getString(R.string.redeem_gift)
@@ -236,24 +236,26 @@ class DonationWithdrawRedeemDetailFragment : BaseFragment() {
         return mBinding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeViewModel(viewModel)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
     }
 
     /**
-     * Runs on every onStart, so returning to this screen refetches data and adds the observers
-     * again; LiveData replaces an observer only when it is the same instance for the same owner,
-     * and these are new lambdas each time.
+     * Runs on every onStart, so returning to this screen refetches data; the observers are added
+     * once per view in onViewCreated.
      */
     override fun onStart() {
         super.onStart()
         setupClickListeners()
         setupRecyclerViews()
-        // The fetch starts before observing; LiveData still delivers its latest value to an
-        // observer added later, so a response that arrives early is not lost.
+        // The observers are already attached in onViewCreated, so every response is delivered.
         fetchWithdrawInfo(viewModel)
-        observeViewModel(viewModel)
     }
 
 }
