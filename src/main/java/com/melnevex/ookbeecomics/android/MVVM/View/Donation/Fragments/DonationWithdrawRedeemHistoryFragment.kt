@@ -44,6 +44,7 @@ class DonationWithdrawRedeemHistoryFragment : BaseFragment() {
     }
 
     private fun observeViewModel(viewModel: DonationWithdrawRedeemHistoryViewModel) {
+        if (viewModel.redeemHistoryState.hasObservers()) return
         viewModel.redeemHistoryState.observe(viewLifecycleOwner, Observer { handleHistoryStatus(it) })
     }
 
@@ -104,7 +105,7 @@ class DonationWithdrawRedeemHistoryFragment : BaseFragment() {
     }
 
     /**
-     * Repeats on every onStart and registers another observer on viewLifecycleOwner.
+     * Repeats on every onStart; the observer on viewLifecycleOwner is registered only once per view.
      */
     override fun onStart() {
         super.onStart()
