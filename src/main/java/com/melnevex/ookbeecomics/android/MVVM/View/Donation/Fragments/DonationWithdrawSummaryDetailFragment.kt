@@ -37,6 +37,7 @@ class DonationWithdrawSummaryDetailFragment : BaseFragment() {
     private val selectedMonth by lazy { args.selectedMonth }
     private val years by lazy { args.years }
     private val currentMonth by lazy { args.currentMonth }
+    private var selectionApplied = false
 
     private val summaryDetailAdapter by lazy {
         WithdrawHistoryAdapter {
@@ -72,16 +73,17 @@ class DonationWithdrawSummaryDetailFragment : BaseFragment() {
     }
 
     /**
-     * Everything here runs again on each return to the foreground. The list observers are
-     * re-added, and the recycler view gets another SpacingItemDecoration each time, so the spacing
-     * grows on every restart.
+     * This runs again on each return to the foreground. The list observers are re-added, while
+     * the year and month from the arguments and the SpacingItemDecoration are applied only once.
      */
     override fun onStart() {
         super.onStart()
         // Assumes args.years has at least one entry. An empty array throws here. The first entry
         // is passed as the default year, while the one the user chose is applied afterwards in
         // setView.
-        viewModel.setYears(years, years.get(0), currentMonth)
+        if (!selectionApplied) {
+            viewModel.setYears(years, years.get(0), currentMonth)
+        }
         setView(viewModel)
         setupRecyclerView()
         loadData(viewModel)
@@ -138,15 +140,17 @@ class DonationWithdrawSummaryDetailFragment : BaseFragment() {
             viewBinding.rvChapterDonate.apply {
                 layoutManager = LinearLayoutManager(it)
                 adapter = summaryDetailAdapter
-                addItemDecoration(
-                    SpacingItemDecoration(
-                        it,
-                        16,
-                        16,
-                        0,
-                        16
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(
+                        SpacingItemDecoration(
+                            it,
+                            16,
+                            16,
+                            0,
+                            16
+                        )
                     )
-                )
+                }
             }
         }
     }
@@ -191,8 +195,11 @@ class DonationWithdrawSummaryDetailFragment : BaseFragment() {
             binding.ivBack.setOnClickListener { requireActivity().onBackPressed() }
             // The trailing true and the empty callbacks set the chosen year and month without a
             // reload, because onStart loads right after this.
-            viewModel.selectYear(selectedYear, {}, true)
-            viewModel.selectMonth(selectedMonth, {}, true)
+            if (!selectionApplied) {
+                viewModel.selectYear(selectedYear, {}, true)
+                viewModel.selectMonth(selectedMonth, {}, true)
+                selectionApplied = true
+            }
 
             binding.clYear.setOnClickListener { viewModel.showYearMenu(context, it, onReloadData) }
             binding.clMonth.setOnClickListener { viewModel.showMonthMenu(context, it, monthArray, onReloadData) }
