@@ -104,9 +104,11 @@ class DonationWithdrawSummaryFragment : BaseFragment() {
                 layoutManager = LinearLayoutManager(context)
                 adapter = summaryAdapter
 
-                // Added on each onStart, so spacing decorations accumulate if the fragment is
-                // restarted with the same view.
-                addItemDecoration(SpacingItemDecoration(context, 16, 16, 16, 16))
+                // Added only once per view, so restarting with the same view keeps a single
+                // spacing decoration.
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(SpacingItemDecoration(context, 16, 16, 16, 16))
+                }
             }
         }
     }
