@@ -66,12 +66,12 @@ class FortuneWheelFragment : BaseFragment() {
     private val itemCollectionViewModel: ItemCollectionViewModel by lazy { getViewModel() }
 
     /**
-     * Lazily built from the binding and kept for the fragment's lifetime. It still holds the first
-     * view's frames after onDestroyView, even when a new view is created later.
+     * Built from the current binding on each read, so it always holds the current view's frames.
      */
-    private val frameList: ArrayList<ImageView> by lazy {
-        return@lazy arrayListOf(viewBinding.ivSlotFrame0, viewBinding.ivSlotFrame1, viewBinding.ivSlotFrame2, viewBinding.ivSlotFrame3, viewBinding.ivSlotFrame4, viewBinding.ivSlotFrame5, viewBinding.ivSlotFrame6, viewBinding.ivSlotFrame7)
-    }
+    private val frameList: ArrayList<ImageView>
+        get() = arrayListOf(viewBinding.ivSlotFrame0, viewBinding.ivSlotFrame1, viewBinding.ivSlotFrame2, viewBinding.ivSlotFrame3, viewBinding.ivSlotFrame4, viewBinding.ivSlotFrame5, viewBinding.ivSlotFrame6, viewBinding.ivSlotFrame7)
+
+    private var headerShake: YoYo.YoYoString? = null
 
     private val contentId by lazy { arguments?.getString("contentId") }
     private val contentName by lazy { arguments?.getString("contentName") }
@@ -93,6 +93,8 @@ class FortuneWheelFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        headerShake?.stop(true)
+        headerShake = null
         // Drops the view binding so the destroyed view hierarchy is not kept alive by the
         // fragment.
         binding = null
@@ -314,9 +316,10 @@ class FortuneWheelFragment : BaseFragment() {
             Glide.with(it).load(theme.centerImageUrl).centerInside().into(viewBinding.ivCenter)
             Glide.with(it).load(buildMediumUrl(theme.buttonUrl)).fitCenter().into(viewBinding.ivButton)
 
-            // A repeat of -1 makes the shake run without end. Each theme change starts another
-            // animation on the same header.
-            YoYo.with(Techniques.Shake)
+            // A repeat of -1 makes the shake run without end. Each theme change replaces the
+            // previous animation on the header.
+            headerShake?.stop(true)
+            headerShake = YoYo.with(Techniques.Shake)
                 .duration(2000L)
                 .repeat(-1)
                 .playOn(viewBinding.ivHeader)
