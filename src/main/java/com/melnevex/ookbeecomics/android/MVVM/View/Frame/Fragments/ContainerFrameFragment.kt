@@ -85,8 +85,8 @@ class ContainerFrameFragment : Fragment() {
     }
 
     /**
-     * Runs on every start, so the adapter is rebuilt, the fetch repeated and observers added again
-     * each time the fragment returns to the foreground.
+     * Runs on every start, so the fetch is repeated and observers added again each time the
+     * fragment returns to the foreground; the adapter is built once per view.
      */
     override fun onStart() {
         super.onStart()
@@ -101,23 +101,25 @@ class ContainerFrameFragment : Fragment() {
         context?.also { context ->
             binding.apply {
 
-                val tabAdapter = TabPagerAdapter(
-                    fragmentManager = childFragmentManager,
-                    lifecycle = lifecycle,
-                    tabs = tabTitles
-                )
+                if (this.viewPager.adapter == null) {
+                    val tabAdapter = TabPagerAdapter(
+                        fragmentManager = childFragmentManager,
+                        lifecycle = lifecycle,
+                        tabs = tabTitles
+                    )
 
-                this.viewPager.adapter = tabAdapter
+                    this.viewPager.adapter = tabAdapter
 
-                attachTabs(
-                    tabLayout,
-                    viewPager,
-                    tabTitles
-                )
+                    attachTabs(
+                        tabLayout,
+                        viewPager,
+                        tabTitles
+                    )
 
-                // Set after the adapter is attached; an index beyond the two tabs is clamped by
-                // ViewPager2.
-                this.viewPager.setCurrentItem(index)
+                    // Set after the adapter is attached; an index beyond the two tabs is clamped by
+                    // ViewPager2.
+                    this.viewPager.setCurrentItem(index)
+                }
 
                 Glide.with(context)
                     .load(buildMediumUrl(userProfile.imageUrl))
