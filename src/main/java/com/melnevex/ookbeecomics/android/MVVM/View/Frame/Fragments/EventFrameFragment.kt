@@ -79,7 +79,9 @@ class EventFrameFragment : BaseFragment() {
             binding.rvFrame.apply {
                 layoutManager = GridLayoutManager(context, spanCount)
                 adapter = frameAdapter
-                addItemDecoration(GridSpacingDecoration(context, spanCount, 16))
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(GridSpacingDecoration(context, spanCount, 16))
+                }
             }
 
             binding.ivTips.setOnClickListener {
