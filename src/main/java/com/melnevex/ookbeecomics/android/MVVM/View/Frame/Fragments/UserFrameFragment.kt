@@ -130,19 +130,22 @@ class UserFrameFragment : BaseFragment() {
         return binding!!.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupRecyclerView()
+        observeFrameData(viewModel)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
     }
 
     /**
-     * Runs on every start, so returning to the screen reloads frames, adds another spacing
-     * decoration and re-adds the observers.
+     * Runs on every start, so returning to the screen reloads frames.
      */
     override fun onStart() {
         super.onStart()
-        setupRecyclerView()
         loadUserFrames(viewModel)
-        observeFrameData(viewModel)
     }
 }
