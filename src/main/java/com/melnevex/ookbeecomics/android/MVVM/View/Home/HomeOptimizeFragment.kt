@@ -102,6 +102,7 @@ class HomeOptimizeFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rvHome.adapter = null
         _binding = null
         // LiveData hands its last value to each new observer. Clearing the menu here keeps a
         // recreated view from receiving the old batch and appending it a second time.
@@ -359,6 +360,7 @@ class HomeOptimizeFragment : BaseFragment() {
         splashScreenViewModel: SplashScreenViewModel
     ) {
         exploreViewModel.exploreMenu.observe(viewLifecycleOwner) { items ->
+            binding.swipeRefreshHome.isRefreshing = false
             items?.let {
                 appendExploreItems(it)
             }
