@@ -307,7 +307,7 @@ class IllustrationItemFragment : BaseFragment() {
 
                 0, 2, null -> {
                     viewModel.fetchLikeStatus(getUserIdOrZero(context), illustrationId)
-                    profileViewModel.fetchAddOnIllustrations("${item.authors?.get(0)?.itemId}")
+                    profileViewModel.fetchAddOnIllustrations("${item.authors?.firstOrNull()?.itemId}")
                     binding.clOther.visibility = View.VISIBLE
                     binding.clFooter.visibility = View.VISIBLE
                     binding.tvComment.text =
@@ -361,11 +361,11 @@ class IllustrationItemFragment : BaseFragment() {
             putString("COMIC_ID", "${item.itemId}")
             putString("TITLE", item.title)
             putString(
-                "AUTHOR", item.authors?.get(0)?.displayName
+                "AUTHOR", item.authors?.firstOrNull()?.displayName
             )
             putString(
                 "AUTHOR_ID",
-                "${item.authors?.get(0)?.itemId}"
+                "${item.authors?.firstOrNull()?.itemId}"
             )
             putString("ID_PATH", "${item.itemId}")
             putString("TYPE_PATH", "illustration")
