@@ -59,6 +59,9 @@ class DiscountCouponDetailFragment : BaseFragment() {
      */
     private var isReceived = true
 
+    private var pendingComicId: String? = null
+    private var pendingComicTitle = ""
+
     companion object {
         fun newInstance(bundle: Bundle?): DiscountCouponDetailFragment {
             return DiscountCouponDetailFragment().also { fragment ->
@@ -115,8 +118,20 @@ class DiscountCouponDetailFragment : BaseFragment() {
         }
     }
 
+    private fun observeCouponResult(viewModel: CouponDetailViewModel) {
+        viewModel.couponResult.observe(viewLifecycleOwner) { result ->
+            val comicId = pendingComicId ?: return@observe
+            context?.let { onCouponResult(it, comicId, pendingComicTitle, result) }
+            if (result.status == ResponseData.Status.SUCCESS || result.status == ResponseData.Status.ERROR) {
+                pendingComicId = null
+            }
+        }
+    }
+
     private fun receiveCoupon(viewModel: CouponDetailViewModel, comicId: String, comicTitle: String) {
         context?.let { context ->
+            pendingComicId = comicId
+            pendingComicTitle = comicTitle
             if (itemType == typeCoupon) {
                 viewModel.receiveDiscountCoupon(getUserIdOrZero(context),
                     "COMICS_102",
@@ -126,11 +141,7 @@ class DiscountCouponDetailFragment : BaseFragment() {
                     "COMICS_102",
                     ReceiveComicPassBodyModel(comicPassId = couponId))
             }
-            // A new observer is added on every claim, so after repeated claims each later result
-            // reaches onCouponResult more than once.
-            viewModel.couponResult.observe(viewLifecycleOwner) {
-                onCouponResult(context, comicId, comicTitle, it)
-            }
+            // The single result observer set up in onViewCreated handles the result for this claim.
         }
     }
 
@@ -186,6 +197,7 @@ class DiscountCouponDetailFragment : BaseFragment() {
         // value when observation begins.
         loadCoupons(couponViewModel)
         observeCouponDetail(couponViewModel)
+        observeCouponResult(couponViewModel)
         // The impression is tracked every time the view is created, including on return from the
         // back stack.
         trackEvent("impression", "android - $couponTitle")
