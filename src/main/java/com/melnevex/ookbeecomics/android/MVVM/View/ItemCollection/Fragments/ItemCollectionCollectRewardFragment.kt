@@ -156,10 +156,8 @@ class ItemCollectionCollectRewardFragment : BaseFragment() {
                             context.getString(R.string.sry),
                             it.message ?: ""
                         )
-                        //                            Update Reward at position (message)
-                        it.message?.toIntOrNull()?.let { pos ->
-                            collectRewardAdapter.updateStatus(pos, 1)
-                        }
+                        //                            Reload rewards so the failed one can be claimed again
+                        model.fetchItemCollection(context.getUserIdOrZero())
                     }
                 }
 
