@@ -95,6 +95,8 @@ class ItemCollectionContainerFragment : BaseFragment() {
     }
 
     private fun setupViewPager(tabs: List<String>) = with(binding) {
+        // A pager built again keeps the tab the user is on; the first one opens the nav-arg tab.
+        val tab = if (viewPager.adapter == null) index else viewPager.currentItem
         val adapter = ItemCollectionPagerAdapter(
             childFragmentManager,
             lifecycle,
@@ -105,7 +107,7 @@ class ItemCollectionContainerFragment : BaseFragment() {
         viewPager.offscreenPageLimit = 3
         tabLayout.attachTabs(viewPager, tabs)
         // Uses the pager adapter, so it must run after viewPager.adapter is set.
-        adapter.setupTabs(tabLayout, context, index)
+        adapter.setupTabs(tabLayout, context, tab)
     }
 
     private fun bindHeader(data: ItemCollectionModel.Data?) {
@@ -143,7 +145,7 @@ class ItemCollectionContainerFragment : BaseFragment() {
                 data?.let {
                     bindHeader(data)
                     // Called on every SUCCESS, so each new result builds a new pager adapter and
-                    // tab setup.
+                    // tab setup, and the pages show the event as read again.
                     tabs?.let { tabs -> setupViewPager(tabs) }
                 }
             }
