@@ -110,6 +110,9 @@ class ItemCollectionFragment : BaseFragment() {
 
                                 showRewards(item)
                             } else {
+                                requireBinding.activitiesList.visibility = View.VISIBLE
+                                requireBinding.emptyText.visibility = View.GONE
+
                                 showRewards(item)
                                 showActivities(item)
                             }
