@@ -83,13 +83,17 @@ class LuckyDrawDetailFragment : BaseFragment() {
         _binding = null
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are attached once per view, before the balance request in onStart, so its
+        // result reaches the star balance label.
+        observeViewModels(balanceViewModel, viewModel)
+        bindItem()
+    }
+
     override fun onStart() {
         super.onStart()
-        // Observers are attached before the balance request so its result reaches the star balance
-        // label.
-        observeViewModels(balanceViewModel, viewModel)
         balanceViewModel.fetchStarBalance(context.getUserIdOrZero())
-        bindItem()
         setupClickListeners()
     }
 
