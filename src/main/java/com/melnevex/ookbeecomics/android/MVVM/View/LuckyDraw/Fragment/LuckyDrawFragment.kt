@@ -65,12 +65,17 @@ class LuckyDrawFragment : BaseFragment() {
     }
 
     /**
-     * The pager adapter is detached on pause and attached again in onStart through setupTabs, so
-     * the two must stay paired.
+     * The pager adapter is detached on pause and attached again in onStart or onResume through
+     * setupTabs, so they must stay paired.
      */
     override fun onPause() {
         super.onPause()
         viewBinding.viewPager.adapter = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (viewBinding.viewPager.adapter == null) setupTabs(tabTitles)
     }
 
     /**
