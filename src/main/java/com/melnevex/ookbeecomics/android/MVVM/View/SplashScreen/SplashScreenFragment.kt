@@ -69,6 +69,7 @@ class SplashScreenFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         countDownTimer?.cancel()
+        countDownTimer = null
     }
 
     override fun onStart() {
@@ -92,7 +93,7 @@ class SplashScreenFragment : BaseFragment() {
                     ResponseData.Status.SUCCESS -> {
                         val data = res.data
 
-                        if (data == null) return@observe
+                        if (data == null) return@observe startMainActivity("")
                         if (data.timeSkip > 0L && !data.isSkip) showBanner(
                             contentUrl = data.contentUrl,
                             timeSkip = data.timeSkip,
