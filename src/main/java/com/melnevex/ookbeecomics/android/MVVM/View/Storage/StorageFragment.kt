@@ -102,6 +102,10 @@ class StorageFragment : BaseFragment() {
 
         viewModel.cachePermilleLive.observe(viewLifecycleOwner) { progress ->
             showProgress(progress)
+            // The saved allocation, as the seek bar holds it, is applied while none is set yet.
+            if (viewModel.allocationPermilleLive.value == null) {
+                viewModel.allocateSpace(binding.seekbar.progress)
+            }
         }
 
         viewModel.allocationBytesLive.observe(viewLifecycleOwner) { allocationSize ->
@@ -215,11 +219,11 @@ class StorageFragment : BaseFragment() {
 
     class SeekBarListener(private val viewModel: StorageViewModel) : SeekBar.OnSeekBarChangeListener {
         /**
-         * Fires for programmatic changes too, so showProgress setting the seek bar from the view
-         * model also calls allocateSpace with that value.
+         * Fires for programmatic changes too, so only changes made by the user are passed to
+         * allocateSpace.
          */
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-            viewModel.allocateSpace(progress)
+            if (fromUser) viewModel.allocateSpace(progress)
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {

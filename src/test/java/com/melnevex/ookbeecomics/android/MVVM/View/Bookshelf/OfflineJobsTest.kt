@@ -10,6 +10,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.view.MotionEvent
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -176,9 +177,14 @@ class OfflineJobsTest {
         val quota = controller.get().findViewById<TextView>(R.id.tvQuota)
         waitUntil("the current allocation") { quota.text.isNotEmpty() }
 
-        // A quarter of the free space.
-        controller.get().findViewById<SeekBar>(R.id.seekbar).progress = 250
-        val allocation = 800L * 4096 / 4
+        // The user drags the seek bar to about a quarter of the free space.
+        val seekbar = controller.get().findViewById<SeekBar>(R.id.seekbar)
+        val x = seekbar.paddingLeft + (seekbar.width - seekbar.paddingLeft - seekbar.paddingRight) / 4f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            seekbar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, seekbar.height / 2f, 0))
+        }
+        assertEquals(250.0, seekbar.progress.toDouble(), 5.0)
+        val allocation = 800L * 4096 * seekbar.progress / 1000
         waitUntil("the new allocation") { quota.text.toString() == allocation.formatFileSize() }
         controller.pause()
         assertEquals(allocation, AppPreferences.getStorageManagement(context))
