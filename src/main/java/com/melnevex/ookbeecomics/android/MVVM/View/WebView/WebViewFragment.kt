@@ -95,7 +95,7 @@ class WebViewFragment : BaseFragment() {
                                                 }
                                         }
                                     }
-                                } catch (e: UnsupportedOperationException) {
+                                } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
                             }
@@ -199,6 +199,8 @@ class WebViewFragment : BaseFragment() {
         super.onStart()
         binding?.backButton?.setOnClickListener { requireActivity().onBackPressed() }
         schemeModel = AppPreferences.getSchemeForExternalApp(requireContext())
-        setupViews()
+        if (binding?.webView?.url == null) {
+            setupViews()
+        }
     }
 }
