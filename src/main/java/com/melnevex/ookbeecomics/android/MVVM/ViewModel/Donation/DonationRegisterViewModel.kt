@@ -17,6 +17,7 @@ import com.melnevex.ookbeecomics.android.utils.TimeUtil
 import datasource.ExploreDataSource
 import app.repository4.DonationRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -55,10 +56,15 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
         }
 
         /**
-         * Any HTTP response is taken as a finished upload, whatever its status code. Only a
-         * transport failure reaches onFailure.
+         * Only a successful HTTP status is taken as a finished upload. Any other status ends the
+         * chain with a generic error carrying no message.
          */
         override fun onResponse(call: Call, response: Response) {
+            if (!response.isSuccessful) {
+                Log.d("CheckUpload", "upload file fail")
+                viewModel.tempUrlStatus.postValue(ResponseData.error(null, ""))
+                return
+            }
             Log.d("CheckUpload", "upload file success")
             // The extension is sent with its leading dot, so "scan.jpg" gives ".jpg".
             val extension = ".${file.extension}"
@@ -71,6 +77,8 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
 
     val donationStatus = MutableLiveData<ResponseData<DonationRegisterStatusModel>>()
     private val registerForm = MutableLiveData<DonationRegisterBodyModel>(DonationRegisterBodyModel())
+    private val disposables = CompositeDisposable()
+    private var restoreForm: (() -> Unit)? = null
     val personalValid = MutableLiveData<Boolean>(false)
     val bankValid = MutableLiveData<Boolean>(false)
     val contactValid = MutableLiveData<Boolean>(false)
@@ -89,7 +97,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
         // A file whose extension maps to no MIME type is never requested or uploaded, and the
         // chain ends with an error.
         if (mimeType != null) {
-            BaseActivity.appDisposables.add(donationRepo.submitDonation(userId, TempFileInfo(mimeType = mimeType))
+            disposables.add(donationRepo.submitDonation(userId, TempFileInfo(mimeType = mimeType))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -137,6 +145,8 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
         tempUrlStatus.value = ResponseData.loading(null, "")
         getRegisterData()?.let {
             Log.d("CheckUpload", "generate temp url")
+            it.imageIdCardUrl = ""
+            it.imageBankAccountUrl = ""
             // Two independent upload chains start here, one per document image. Each chain runs
             // through a temp URL, the file upload, the image update and applyImageUrl, and they
             // share tempUrlStatus for errors.
@@ -155,7 +165,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
      * receives.
      */
     private fun updateImage(userId: String, type: UploadType, file: TempFileInfo) {
-        BaseActivity.appDisposables.add(donationRepo.uploadDonationFile(userId, type.name, file)
+        disposables.add(donationRepo.uploadDonationFile(userId, type.name, file)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -191,9 +201,20 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
                 // field.
                 val fullName = it.titleName + " " + it.entityTitle
                 // The dates are reformatted through timeUtil with the pattern "dd MMMM yyyy"
-                // before submit. The form keeps the converted strings afterwards.
+                // before submit. The form keeps the converted strings unless the request fails.
                 val birthDate = timeUtil.toUtcString(it.dateOfBirth, "dd MMMM yyyy")
                 val idcardExp = timeUtil.toUtcString(it.entityExpireDate, "dd MMMM yyyy")
+                val form = it
+                val titleName = it.titleName
+                val entityTitle = it.entityTitle
+                val dateOfBirth = it.dateOfBirth
+                val entityExpireDate = it.entityExpireDate
+                restoreForm = {
+                    form.titleName = titleName
+                    form.entityTitle = entityTitle
+                    form.dateOfBirth = dateOfBirth
+                    form.entityExpireDate = entityExpireDate
+                }
                 it.titleName = ""
                 it.entityTitle = fullName
                 it.dateOfBirth = birthDate
@@ -207,12 +228,13 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
      */
     private fun submitRegister(userId: String) {
         registerForm.value?.let {
-            BaseActivity.appDisposables.add(donationRepo.registerDonation(userId, it)
+            disposables.add(donationRepo.registerDonation(userId, it)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
                         Log.d("CheckUpload", "register fail ${it.message}")
+                        restoreForm?.invoke()
                         tempUrlStatus.value = ResponseData.error(null, it.message)
                     },
                     onSuccess = {
@@ -221,6 +243,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
                             tempUrlStatus.value = ResponseData.success(it, "")
                         } else {
                             Log.d("CheckUpload", "register fail")
+                            restoreForm?.invoke()
                             tempUrlStatus.value = ResponseData.error(null, "")
                         }
                     }
@@ -358,9 +381,8 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
     }
     public override fun onCleared() {
         super.onCleared()
-        // These disposables belong to BaseActivity and are shared, so clearing this model also
-        // cancels every other subscription added to it; the container stays usable for later ones.
-        BaseActivity.appDisposables.clear()
+        // These disposables belong to this model alone; the container stays usable for later ones.
+        disposables.clear()
     }
 
     val banks = MutableLiveData<GeoLocationModel>()
@@ -368,7 +390,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
      * Bank list load errors are swallowed, and an empty result leaves the previous list in place.
      */
     fun fetchBanks() {
-        BaseActivity.appDisposables.add(geoRepo.getBanks()
+        disposables.add(geoRepo.getBanks()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -384,7 +406,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
 
     val provinces = MutableLiveData<GeoLocationModel>()
     fun fetchProvinces() {
-        BaseActivity.appDisposables.add(geoRepo.getProvinces()
+        disposables.add(geoRepo.getProvinces()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -405,7 +427,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
      * the contact address districts, and any other value drops the result.
      */
     fun fetchDistricts(provinceId: String, type: Int) {
-        BaseActivity.appDisposables.add(geoRepo.getDistrict(provinceId)
+        disposables.add(geoRepo.getDistrict(provinceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -420,7 +442,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
      * Any other type value discards the result.
      */
     fun fetchSubDistricts(districtId: String, type: Int) {
-        BaseActivity.appDisposables.add(geoRepo.getSubDistrict(districtId)
+        disposables.add(geoRepo.getSubDistrict(districtId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -475,7 +497,7 @@ class DonationRegisterViewModel(private val donationRepo: DonationRepository
     fun fetchDonationStatus(userId: String) {
         Log.d("CheckUpload", "start load status")
         donationStatus.value = ResponseData.loading(null, "")
-        BaseActivity.appDisposables.add(
+        disposables.add(
             donationRepo.fetchCoinBalance(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
