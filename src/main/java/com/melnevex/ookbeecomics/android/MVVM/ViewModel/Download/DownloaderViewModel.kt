@@ -181,15 +181,15 @@ class DownloaderViewModel(
         comicName: String
     ) {
         context?.let {
+            val toSave = ArrayList(selectedChapters)
             viewModelScope.launch(
                 dispatcherIO + createExceptionHandler(
                     "Save download chapters"
                 )
             ) {
-                // Runs on the IO dispatcher while the selection list can still be changed from the
-                // main thread through updateSelection or resetSelection, so the list is shared
-                // across threads here.
-                selectedChapters.forEach {
+                // Runs on the IO dispatcher on a copy of the selection taken at submit time, so
+                // later changes through updateSelection or resetSelection do not reach this list.
+                toSave.forEach {
                     // The primary key joins chapterId and deviceInfo, so the same chapter saved
                     // from two devices gets two distinct keys.
                     it.autoPk = "${it.chapterId}$deviceInfo"
@@ -198,11 +198,11 @@ class DownloaderViewModel(
                     // as pending.
                     it.isDownloaded = false
                 }
-                repo.saveChapters(selectedChapters)
+                repo.saveChapters(toSave)
                 // Only the first selected chapter's comicId is used, so the whole selection is
                 // assumed to belong to one comic; an empty selection would throw here and go to
                 // the exception handler.
-                enqueueDownloadWork(context, selectedChapters[0].comicId, comicName)
+                enqueueDownloadWork(context, toSave[0].comicId, comicName)
             }
             // Called right after launching the save coroutine, not inside it, so the stat items
             // are built from the selection as it stands at submit time, before the save finishes.
