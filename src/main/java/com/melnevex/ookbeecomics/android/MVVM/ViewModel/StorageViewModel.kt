@@ -103,16 +103,15 @@ class StorageViewModel : BaseViewModel() {
      */
     fun allocateSpace(permille: Int) {
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 val allocation = (availableBytes * permille) / scale
                 val remaining = availableBytes - allocation
-                allocationBytesLive.postValue(allocation)
-                remainingBytesLive.postValue(remaining)
-                allocationPermilleLive.postValue(permille)
+                allocationBytesLive.value = allocation
+                remainingBytesLive.value = remaining
+                allocationPermilleLive.value = permille
             }
             withContext(Dispatchers.IO) {
-                // Runs after the posts above, but postValue delivers later, so the values read
-                // here may still be the previous ones.
+                // Runs after the values above are set, so it reads the new allocation.
                 checkAllocation()
             }
         }
