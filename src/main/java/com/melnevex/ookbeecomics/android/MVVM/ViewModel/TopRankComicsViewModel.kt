@@ -43,7 +43,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository2) : ViewModel() {
                     override fun onNext(result: TopRankLocalCategoryListModel) {
                         result.data?.let {
                             // Select the first category when none is selected yet
-                            if (it.items.none { it.isSelected }) {
+                            if (it.items.isNotEmpty() && it.items.none { it.isSelected }) {
                                 it.items[0].isSelected = true
                                 // This also starts a comics load, so picking the first category
                                 // fetches its ranking at once; a missing name is passed on as an
@@ -69,7 +69,7 @@ class TopRankComicsViewModel(private val repo: ComicRepository2) : ViewModel() {
                     override fun onNext(result: TopRankPGCCategoryListModel) {
                         result.data?.let {
                             // Select the first category when none is selected yet
-                            if (it.items.none { it.isSelected }) {
+                            if (it.items.isNotEmpty() && it.items.none { it.isSelected }) {
                                 it.items[0].isSelected = true
                                 setRankingType(it.items[0].rankingName ?: "")
                             }
