@@ -280,9 +280,14 @@ class UploadContestViewModel(private val repo: ContestRepository, private val up
                 override fun onFailure(call: Call, e: IOException) {
                     uploadResult.postValue(ResponseData.Companion.error(null, ""))
                 }
-                // This runs for any HTTP status, not only success, so the chain goes on once the
-                // server has replied at all. It also runs off the main thread.
+                // This runs for any HTTP status, not only success, so the chain goes on only when
+                // the status is successful. It also runs off the main thread.
                 override fun onResponse(call: Call, response: Response) {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        uploadResult.postValue(ResponseData.Companion.error(null, ""))
+                        return
+                    }
                     // The file extension gets a leading dot, so "a.png" gives ".png", while
                     // realExtension holds the MIME type, for example "image/png".
                     val mTempFileInfo = TempFileInfo(fileExtension ="."+tempFile.extension, mimeType = extension,tempUrl = data)
