@@ -168,7 +168,7 @@ class DownloadWorker(private val context: Context, workerParams: WorkerParameter
    private fun downloadImage(url: String, subdirectory: String, fileName: String): String? {
       // A URL or network error throws out of this method and fails the whole work. A stream that
       // does not decode as an image only yields a null path.
-      val bitmap = BitmapFactory.decodeStream(URL(url).openStream())
+      val bitmap = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
       var path: String? = null
 
       if (bitmap != null) {
