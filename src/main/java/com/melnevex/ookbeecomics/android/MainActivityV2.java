@@ -785,14 +785,12 @@ public class MainActivityV2
             boolean isSignedIn = SigninManager.getInstance().isSignedIn(this);
             if (signinInfo != null && isSignedIn)
             {
-                // The profile request below runs in the same call, before this bootstrap request
-                // can answer, so on the first call with no cached URL only the URL is fetched and
-                // the profile itself is not loaded. A later call finds the URL set and loads the
-                // profile.
+                // With no cached URL, the URL is fetched first and the profile is loaded once it
+                // arrives.
                 if (TextUtils.isEmpty(profileDetailUrl))
                 {
-                    // Fills profileDetailUrl for later calls; failures and invalid responses leave
-                    // it empty, so the next call asks again.
+                    // Fills profileDetailUrl and then loads the profile; failures and invalid
+                    // responses leave it empty, so the next call asks again.
                     BootstrapCore.RequestForBootstrap(this, getSpiceManager(), new RequestListener()
                     {
 
@@ -816,6 +814,10 @@ public class MainActivityV2
                                 {
                                     Bootstrap bootstrapModel = core.getData();
                                     profileDetailUrl = bootstrapModel.getSetting().getProfileDetailUrl();
+                                    if (TextUtils.isEmpty(profileDetailUrl) == false)
+                                    {
+                                        MainActivityV2.this.reloadUserProfile(context, callback);
+                                    }
                                 }
                                 catch (Exception ignored)
                                 {
