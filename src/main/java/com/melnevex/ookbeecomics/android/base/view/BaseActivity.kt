@@ -138,8 +138,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * onClose runs on the close button and again from the dismiss listener, so a button tap
-     * invokes it twice.
+     * onClose runs once from the dismiss listener, which the close button triggers by dismissing
+     * the dialog.
      */
     fun showUnlockResponseDialog(title: String, message: String, onClose: () -> Unit) {
         activityContext?.let { context ->
@@ -157,7 +157,6 @@ open class BaseActivity : AppCompatActivity() {
                     dialogView.findViewById<View>(R.id.tv_title_locked).visibility = View.GONE
 
                     dialogView.findViewById<TextView>(R.id.closeButton).setOnClickListener {
-                        onClose()
                         dialog.dismiss()
                     }
 
@@ -187,9 +186,8 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the companion-level bag, so destroying any screen drops subscriptions added there
-        // by every other screen.
-        appDisposables.clear()
+        // Clears this screen's own bag; the companion-level bags stay with the screens sharing them.
+        disposables.clear()
     }
 
     /**
