@@ -190,6 +190,9 @@ public class AllComicFragment extends BaseFragment {
 
                 @Override
                 public void onRequestFailure(SpiceException spiceException) {
+                    AppLog.error(TAG, "Bootstrap onRequestFailure");
+                    recyclerView.h();
+                    Toast.makeText(getActivity(), "Failed", Toast.LENGTH_SHORT).show();
                 }
 
                 public void handleBootstrap(BootstrapCore bootstrapCore) {
@@ -257,13 +260,15 @@ public class AllComicFragment extends BaseFragment {
                 public void onClick(View v) {
                     // initialize a pop up window type
                     LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                    // A new popup view is inflated on every click, but the PopupWindow is made
-                    // only once and keeps its first content view.
+                    // A new popup view is inflated on every click; the PopupWindow is made
+                    // only once and gets the new view as its content.
                     View popupView = layoutInflater.inflate(R.layout.comic_genres_popup_window, null);
 
                     // if menu is not initialized, set its type
                     if (genresPopup == null)
                         genresPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    else
+                        genresPopup.setContentView(popupView);
 
                     //Set Shadow elevation
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
@@ -300,6 +305,8 @@ public class AllComicFragment extends BaseFragment {
                     // if menu is not initialized, set its type
                     if (sortPopup == null)
                         sortPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    else
+                        sortPopup.setContentView(popupView);
 
                     //Set Shadow elevation
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
@@ -404,6 +411,7 @@ public class AllComicFragment extends BaseFragment {
 
         } else {
             isRefreshing = false;
+            currentPage = 0;
             // Always asks for page 0 here; later pages go through loadNextPage.
             url = AppUrls.buildUrl(bootstrap.getComics().getLibrary().getSeeAll(), PAGE_SIZE, 0, requestParams);
             AppLog.info(TAG, "prepare url: " + url);
@@ -488,6 +496,8 @@ public class AllComicFragment extends BaseFragment {
             @Override
             public void onRequestFailure(SpiceException e) {
                 AppLog.error(TAG, "refreshData(), onRequestFailure");
+                recyclerView.h();
+                Toast.makeText(getActivity(), "Failed", Toast.LENGTH_SHORT).show();
             }
 
             public void handleBootstrap(BootstrapCore bootstrapCore) {
@@ -511,6 +521,7 @@ public class AllComicFragment extends BaseFragment {
         AppLog.info(TAG, "next page url: " + url);
         final ComicCoverListRequest request = new ComicCoverListRequest(url, getActivity());
         final String cacheKey = request.getUrlString();
+        final ArrayList<ComicCoverInfo> pageTarget = comicList;
         spiceManager.execute(request, new RequestListener() {
             @Override
             public void onRequestSuccess(Object o) {
@@ -528,8 +539,10 @@ public class AllComicFragment extends BaseFragment {
                 if (ResponseValidator.isValid(comicListCore)) {
                     // Adds to the list the adapter already holds, so one notify shows the new
                     // items.
-                    comicList.addAll(comicListCore.getData().getMangaList());
-                    comicAdapter.notifyDataSetChanged();
+                    if (pageTarget == comicList && comicListCore.getData().getMangaList() != null) {
+                        comicList.addAll(comicListCore.getData().getMangaList());
+                        comicAdapter.notifyDataSetChanged();
+                    }
                     recyclerView.g();
                 }
             }
