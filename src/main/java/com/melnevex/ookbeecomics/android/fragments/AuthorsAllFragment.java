@@ -137,6 +137,8 @@ public class AuthorsAllFragment extends PagedListFragment {
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
                     );
+                } else {
+                    sortPopup.setContentView(popupView);
                 }
                 if (Build.VERSION.SDK_INT >= 21) {
                     popupView.setElevation(2.131362E09F);
