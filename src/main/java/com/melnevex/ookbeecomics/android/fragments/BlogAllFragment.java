@@ -156,6 +156,7 @@ public class BlogAllFragment extends BaseListFragment {
                                 LinearLayout.LayoutParams.WRAP_CONTENT
                         );
                     }
+                    categoryPopup.setContentView(popupView);
                     if (Build.VERSION.SDK_INT >= 21) {
                         popupView.setElevation(2.131362E09F);
                     }
@@ -193,6 +194,7 @@ public class BlogAllFragment extends BaseListFragment {
                                 LinearLayout.LayoutParams.WRAP_CONTENT
                         );
                     }
+                    sortPopup.setContentView(popupView);
                     if (Build.VERSION.SDK_INT >= 21) {
                         popupView.setElevation(2.131362E09F);
                     }
