@@ -183,6 +183,7 @@ public class MyBookShelfFragment extends Fragment implements Refreshable {
 
             @Override
             public void onRequestFailure(SpiceException spiceException) {
+                onBootstrapFailed();
             }
 
             public void onBootstrapLoaded(BootstrapCore response) {
@@ -276,6 +277,8 @@ public class MyBookShelfFragment extends Fragment implements Refreshable {
 
                 if (genresPopup == null) {
                     genresPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                } else {
+                    genresPopup.setContentView(popupView);
                 }
 
                 if (Build.VERSION.SDK_INT >= 21) {
@@ -313,6 +316,8 @@ public class MyBookShelfFragment extends Fragment implements Refreshable {
 
                 if (sortPopup == null) {
                     sortPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                } else {
+                    sortPopup.setContentView(popupView);
                 }
 
                 if (Build.VERSION.SDK_INT >= 21) {
@@ -492,6 +497,7 @@ public class MyBookShelfFragment extends Fragment implements Refreshable {
 
             @Override
             public void onRequestFailure(SpiceException spiceException) {
+                onBootstrapFailed();
             }
 
             public void onBootstrapLoaded(BootstrapCore response) {
@@ -507,6 +513,14 @@ public class MyBookShelfFragment extends Fragment implements Refreshable {
 
     private void reloadFromBootstrap() {
         refresh();
+    }
+
+    private void onBootstrapFailed() {
+        AppLog.e(TAG, "Bootstrap FAILED");
+        recyclerView.getSwipeToRefresh().setRefreshing(false);
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "Failed", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void loadNextPage() {
