@@ -20,9 +20,9 @@ public class IllustrationDetailModeList
 
 	public ArrayList<IllustrationsDetailInfoModel> getItems()
 	{
-		// Returns a fresh copy, so callers cannot change the stored list; this throws if items was
+		// Returns a fresh copy, so callers cannot change the stored list; this is empty if items was
 		// never set.
-		return new ArrayList<>(items);
+		return items == null ? new ArrayList<IllustrationsDetailInfoModel>() : new ArrayList<>(items);
 	}
 
 }
