@@ -18,7 +18,7 @@ data class ItemWidget(
     @SerializedName("updateStatus") val updateStatus: Int = 0,
     @SerializedName("authors") val authors: List<Author> = arrayListOf(),
     @SerializedName("categories") val categories: List<Categories> = arrayListOf(),
-    @SerializedName("discountInfo") var discountInfo: DiscountInfo?,
+    @SerializedName("discountInfo") var discountInfo: DiscountInfo? = null,
     @SerializedName("countingNumber") var countingNumber: Double = 0.0,
     @SerializedName("lastChapterText") val lastChapterText: String = "",
     @SerializedName("tagPromotion") val tagPromotion: String = "",
