@@ -175,7 +175,7 @@ class ForgotPasswordActivity : BaseActivity() {
 
     fun isValidEmail(target: String): Boolean {
         val pattern =
-            Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE)
+            Pattern.compile("^[\\w\\.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE)
         val matcher = pattern.matcher(target)
         return matcher.matches()
     }
