@@ -253,6 +253,6 @@ class LoginEmailActivity : BaseActivity() {
     }
 
     private fun isValidEmail(email: String): Boolean {
-        return Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE).matcher(email).matches()
+        return Pattern.compile("^[\\w\\.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE).matcher(email).matches()
     }
 }
