@@ -289,8 +289,8 @@ class MainLoginActivity : BaseActivity() {
         if (task.isSuccessful) {
             googleSignInLauncher.launch(googleSignInClient.signInIntent)
         } else {
-            // The loading dialog shown in startGoogleSignIn is not dismissed on this path, so it
-            // stays up after a failed sign-out.
+            // The loading dialog shown in startGoogleSignIn is dismissed after a failed sign-out.
+            dismissLoadingDialog()
             showToast(this, getString(R.string.error))
         }
     }
