@@ -166,7 +166,7 @@ class RegisterStep1Activity : BaseActivity() {
     }
 
     private fun isValidEmail(email: String): Boolean {
-        val emailPattern = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$"
+        val emailPattern = "^[\\w\\.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$"
         val r = Pattern.compile(emailPattern, Pattern.CASE_INSENSITIVE)
         val m = r.matcher(email)
         return m.matches()
