@@ -285,7 +285,7 @@ class RegisterStep2Activity : BaseActivity() {
     }
 
     /**
-     * Converts "dd MMMM yyyy" text to "yyyy-MM-dd", for example "05 January 2000" to "2000-01-05".
+     * Converts Thai "dd MMMM yyyy" text to "yyyy-MM-dd", for example "05 มกราคม 2000" to "2000-01-05".
      * Returns null for null input or text that fails to parse, so registration still proceeds
      * without a birth date.
      */
@@ -294,10 +294,10 @@ class RegisterStep2Activity : BaseActivity() {
         birthdate?.let {
             //Convert birthdate to format yyyy-MM-dd
             try {
-                val sdf = SimpleDateFormat("dd MMMM yyyy")
+                val sdf = SimpleDateFormat("dd MMMM yyyy", Locale("th", "TH"))
                 val date = sdf.parse(birthdate)
                 formattedDate = date?.let { it1 ->
-                    SimpleDateFormat("yyyy-MM-dd").format(it1)
+                    SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it1)
                 }
             } catch (e : ParseException) {
                 e.printStackTrace()
