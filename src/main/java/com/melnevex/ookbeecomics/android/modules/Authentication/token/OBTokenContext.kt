@@ -97,9 +97,10 @@ class OBTokenContext private constructor() {
                         }
                     }
 
-                    // A network failure leaves the state at Refreshing, so refreshToken returns
-                    // early until expire() or forceLogout moves it.
+                    // A network failure moves the state to Expired, so the next enqueueRequest
+                    // starts a new refresh and queued requests are replayed once it succeeds.
                     override fun onFailure(call: Call<LoginResponseModel>, t: Throwable) {
+                        state = State.Expired
                         AppState.enabled = false
                     }
 
@@ -116,10 +117,12 @@ class OBTokenContext private constructor() {
                 AnalyticsUtil.getInstance().trackEvent("force_logout", "trigger_flow", "android - $triggerFlow - $code")
                 AnalyticsUtil.getInstance().trackEvent("force_logout", "page_name", "android - ${context.getTopActivityName()} - $triggerFlow - $code");
             }
+        } catch (e: NullPointerException) {
+            // With no main screen to do it, the stored session is cleared here.
+            UserSessionManager.getInstance().clearUserInfo(context)
+        } finally {
             // Idle makes enqueueRequest drop new requests until the state changes again.
             state = State.Idle
-        } catch (e: NullPointerException) {
-
         }
     }
 
