@@ -66,9 +66,9 @@ class RefreshTokenAuthenticator : Authenticator {
             // AppState.enabled marks a token refresh in progress
             if (!AppState.enabled) {
                 // The flag is set before the blocking call so other threads see a refresh in
-                // progress; on 200 it is cleared only inside saveLoginResponse, so an empty body
-                // or no stored user leaves it set.
+                // progress; it is cleared once the call finishes, whatever its outcome.
                 AppState.enabled = true
+                try {
                 val processResponse =
                         authService.refreshToken(RefreshTokenBodyModel(accessToken = getContext().getAccountKey(), refreshToken = getContext().getSessionToken())).execute()
 
@@ -88,6 +88,9 @@ class RefreshTokenAuthenticator : Authenticator {
                         // unknown error
                         AppState.enabled = false
                     }
+                }
+                } finally {
+                    AppState.enabled = false
                 }
 
             }
@@ -122,7 +125,7 @@ class RefreshTokenAuthenticator : Authenticator {
      */
     private fun isAccessTokenExpired(): Boolean {
         return try {
-            val userModel = UserSessionManager.getInstance().getUserInfo(getContext())?.authorizeModel
+            val userModel = UserSessionManager.getInstance().getUserInfo(getContext())?.authorizeModel ?: return true
             val expiredDate = userModel!!.expiresIn
 
             if (!TextUtils.isEmpty(expiredDate)) {
@@ -153,7 +156,7 @@ class RefreshTokenAuthenticator : Authenticator {
 
     @Synchronized
     private fun saveLoginResponse(data: LoginResponseModel) {
-        // If no user info is stored, nothing is saved and the in-progress flag stays set.
+        // If no user info is stored, nothing is saved.
         UserSessionManager.getInstance().getUserInfo(getContext())?.let {
             it.authorizeModel = AuthorizeModel(data.accountId.toString(), data.accessToken.token, data.accessToken.expiresIn, data.refreshToken)
             UserSessionManager.getInstance().saveUserInfo(getContext(), it)
