@@ -764,7 +764,7 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
         if (isAdded) {
             starBalance = currentBalance?.toIntOrNull() ?: 0
             // The view is looked up by id rather than through the binding.
-            requireView().findViewById<TextView>(R.id.txt_currency).text = formatWithThousands(starBalance).toString()
+            view?.findViewById<TextView>(R.id.txt_currency)?.text = formatWithThousands(starBalance).toString()
         }
     }
 }
