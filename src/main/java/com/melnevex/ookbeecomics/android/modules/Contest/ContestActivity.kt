@@ -75,6 +75,7 @@ class ContestActivity : BaseActivity() {
                 // Loading is turned back on because an earlier short page may have turned it off.
                 adapter.loadMoreEnabled = true
                 adapter.notifyDataSetChanged()
+                this@ContestActivity.findViewById<ConstraintLayout>(R.id.layoutEmptyContent)?.visibility = View.GONE
                 loadContests()
             }
         }
@@ -90,7 +91,9 @@ class ContestActivity : BaseActivity() {
                             response.body()?.let { model ->
                                 val newItems = model.data.items
                                 items.addAll(newItems)
-                                adapter.notifyItemRangeInserted(items.size, newItems.size)
+                                adapter.notifyItemRangeInserted(items.size - newItems.size, newItems.size)
+                                // The footer moved below the new rows; it is bound again so it asks for the next page.
+                                adapter.notifyItemChanged(items.size)
 
                                 // For example, 7 items with a page size of 10 means no more pages,
                                 // so the loading row is turned off.
