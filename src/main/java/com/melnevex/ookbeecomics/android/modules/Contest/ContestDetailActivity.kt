@@ -273,7 +273,9 @@ class ContestDetailActivity : BaseActivity() {
             }
         }
         this.illustrations.addAll(list)
-        adapter.notifyItemRangeInserted(illustrations.size, list.size)
+        adapter.notifyItemRangeInserted(illustrations.size - list.size, list.size)
+        // The footer moved below the new rows; it is bound again so it asks for the next page.
+        adapter.notifyItemChanged(illustrations.size)
         // A page shorter than pageSize is taken as the last one, so the adapter stops asking for
         // more; a page of exactly 12 still triggers one more request, which may come back empty.
         if (list.size < pageSize) {
@@ -291,7 +293,8 @@ class ContestDetailActivity : BaseActivity() {
             }
         }
         this.comics.addAll(list)
-        adapter.notifyItemRangeInserted(this.comics.size, list.size)
+        adapter.notifyItemRangeInserted(this.comics.size - list.size, list.size)
+        adapter.notifyItemChanged(this.comics.size)
         if (list.size < pageSize) {
             adapter.loadMoreEnabled = false
             adapter.notifyDataSetChanged()
