@@ -281,10 +281,16 @@ class EditProfileFragment : BaseFragment() {
                     }
                 }
 
-                // Any HTTP response counts as success here, because the status is not checked. The
-                // chain then moves on to registering the avatar from this background callback.
+                // Only a successful HTTP status counts as success here. The chain then moves on to
+                // registering the avatar from this background callback.
                 override fun onResponse(call: Call, response: Response) {
-                    submitProfileImageUpdate(ext, contentType, tempUrl, fileType)
+                    if (response.isSuccessful) {
+                        submitProfileImageUpdate(ext, contentType, tempUrl, fileType)
+                    } else {
+                        activity?.runOnUiThread {
+                            showEditFailureDialog()
+                        }
+                    }
                 }
             })
         } ?: let {
@@ -550,15 +556,16 @@ class EditProfileFragment : BaseFragment() {
     }
 
     /**
-     * Dismisses loading before showing the dialog, so the two never stack. This needs an attached
-     * context.
+     * Dismisses loading before showing the dialog, so the two never stack. Nothing is shown when
+     * the fragment is detached.
      */
     private fun showEditFailureDialog() {
         dismissLoadingDialog()
+        val ctx = context ?: return
         FailureDialog.show(
-            requireContext(),
-            requireContext().getString(R.string.sry),
-            requireContext().getString(R.string.edit_profile_fail)
+            ctx,
+            ctx.getString(R.string.sry),
+            ctx.getString(R.string.edit_profile_fail)
         )
     }
 
