@@ -133,13 +133,16 @@ class MyFeedFragment : BaseFragment() {
     }
 
     private fun renderFeed(response: FeedNewsModel) {
-        // An empty first page shows the empty text and stops paging, and the old items are kept.
+        // An empty first page shows the empty text and stops paging, and the old items are removed.
         if (loadedCount == 0 && response.data.items.isEmpty()) {
+            items.clear()
             view!!.findViewById<TextView>(R.id.emptyText).visibility = View.VISIBLE
             adapter.hasMore = false
             adapter.notifyDataSetChanged()
             return
         }
+
+        view!!.findViewById<TextView>(R.id.emptyText).visibility = View.GONE
 
         if (loadedCount == 0) {
             items.clear()
