@@ -99,6 +99,8 @@ class CoinHistoryFragment : BaseFragment() {
         // not held, and any later requireBinding call will throw.
         binding = null
         clearViewCache()
+        isFirstLoad = true
+        historyList.clear()
     }
 
     // ─── Lifecycle: ViewCreated ───────────────────────────────────────────────
@@ -208,10 +210,8 @@ class CoinHistoryFragment : BaseFragment() {
             }
             historyList.addAll(list)
             // A first page shorter than pageSize means there is nothing more to load, so the
-            // load-more callback is switched off from the start.
-            if (list.size < pageSize) {
-                adapter.loadMoreEnabled = false
-            }
+            // load-more callback is switched off from the start, and on otherwise.
+            adapter.loadMoreEnabled = list.size >= pageSize
             adapter.notifyDataSetChanged()
         } else {
             binding.emptyView.visibility = View.VISIBLE
