@@ -190,11 +190,17 @@ class InventoryFragment : BaseFragment() {
                 .doOnError { logInventoryError(it) }
                 .subscribeOn(MainThreadScheduler.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ onInventoryLoaded(it) }, { ignoreError(it) }))
+                .subscribe({ onInventoryLoaded(it) }, { onInventoryFailure(it) }))
     }
 
     private fun logInventoryError(throwable: Throwable) {
         throwable.logException()
+    }
+
+    private fun onInventoryFailure(throwable: Throwable) {
+        val ctx = context ?: return
+        binding?.swipeRefresh?.isRefreshing = false
+        FailureDialog.show(ctx, ctx.getString(R.string.sry), ctx.getString(R.string.sorry))
     }
 
     private fun setupRecyclerView() {
