@@ -196,7 +196,10 @@ class MessageFragment : BaseFragment() {
                     }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ this.onDeleteResponse(index, it) }, { onDeleteError(context, it) })
+                    .subscribe({ response ->
+                        val currentIndex = messageList.indexOfFirst { row -> row.id.toString() == messageId }
+                        if (currentIndex >= 0) this.onDeleteResponse(currentIndex, response)
+                    }, { onDeleteError(context, it) })
             )
         }
 
@@ -247,9 +250,8 @@ class MessageFragment : BaseFragment() {
 
             if (response.data?.isSucceeded == true) {
 
-                // The index was captured when delete was tapped. If the list was reloaded or
-                // shortened before the response arrives, it may point at a different row or be out
-                // of range; an out-of-range index is swallowed by the catch.
+                // The index is looked up by the message id when the response arrives, so it
+                // matches the current list; a row no longer present is not removed.
                 messageList.removeAt(index)
                 messageAdapter.notifyItemRemoved(index)
             }
