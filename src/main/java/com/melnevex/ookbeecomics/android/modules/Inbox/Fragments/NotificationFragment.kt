@@ -115,8 +115,9 @@ class NotificationFragment : BaseFragment() {
     }
 
     private fun onRefreshNotifications() {
-        // Only the offset is reset; the adapter's has-more flag is never set back to true here.
+        // The offset is reset and the adapter's has-more flag is set back to true.
         page = 0
+        notificationAdapter.hasMore = true
         loadNotifications()
     }
 
@@ -152,14 +153,15 @@ class NotificationFragment : BaseFragment() {
 
         try {
 
-            // An empty first page shows the empty view, but any rows already in the list are not
-            // cleared here.
+            // An empty first page shows the empty view and clears the rows already in the list.
             if (page == 0 && data.data.items.isEmpty()) {
+                notifications.clear()
                 binding.llEmpty.visibility = View.VISIBLE
 
                 notificationAdapter.hasMore = false
                 notificationAdapter.notifyDataSetChanged()
             } else {
+                binding.llEmpty.visibility = View.GONE
                 // A refresh resets page to 0, so the old rows are replaced instead of being
                 // appended to.
                 if (page == 0)
