@@ -89,10 +89,19 @@ class LuckyDrawDetailActivity : BaseActivity() {
                         // Error responses carry the same model in their body
                         val json = response.errorBody()?.string()
                         json?.let {
-                            // Assumes the error body parses to BaseResponseModel with non-null
-                            // data; any other payload makes fromJson fail or model.data throw.
-                            val model = Gson().fromJson(json, BaseResponseModel::class.java)
-                            ResultDialog(this@LuckyDrawDetailActivity, model.data.succeeded, model.data.message).show()
+                            // Any payload that is not BaseResponseModel with non-null data shows
+                            // the generic failure result instead.
+                            val model = try {
+                                Gson().fromJson(json, BaseResponseModel::class.java)
+                            } catch (e: Exception) {
+                                null
+                            }
+                            val data = model?.data
+                            if (data == null) {
+                                ResultDialog(this@LuckyDrawDetailActivity, false, getString(R.string.sorry)).show()
+                                return@let
+                            }
+                            ResultDialog(this@LuckyDrawDetailActivity, data.succeeded, data.message).show()
                             CoinKeyManager.getInstance().addListener(object : CoinKeyManager.OnKeyChangedListener {
                                 override fun onKeyChanged(key: String) {
                                     setKeyText(key)
