@@ -63,8 +63,9 @@ class WelcomePrefFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
-        // Runs every time the view is destroyed, so the finish event and activity exit follow any
-        // way of leaving the screen.
+        // Runs whenever the view is destroyed, except for a configuration change, so the finish
+        // event and activity exit follow any way of leaving the screen.
+        if (requireActivity().isChangingConfigurations) return
         trackFinish(
             "next",
             "next - android"
