@@ -145,7 +145,9 @@ class FollowFragment : BaseFragment() {
         // Items are added before notifying the adapter so the range notified matches the list
         // contents.
         items.addAll(fetchedItems)
-        adapter.notifyItemRangeInserted(items.size, fetchedItems.size)
+        adapter.notifyItemRangeInserted(items.size - fetchedItems.size, fetchedItems.size)
+        // The footer moved below the new rows; it is bound again so it asks for the next page.
+        adapter.notifyItemChanged(items.size)
 
         // A short page means no more data, so load-more is switched off.
         if (fetchedItems.size < pageSize) {
