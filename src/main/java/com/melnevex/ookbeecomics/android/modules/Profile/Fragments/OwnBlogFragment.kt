@@ -152,8 +152,11 @@ class OwnBlogFragment : BaseFragment() {
     }
 
     private fun appendItems(newItems: ArrayList<WidgetModel>) {
+        val start = items.size
         items.addAll(newItems)
-        adapter.notifyItemRangeInserted(items.size, newItems.size)
+        adapter.notifyItemRangeInserted(start, newItems.size)
+        // The footer moved below the new rows; it is bound again so it asks for the next page.
+        adapter.notifyItemChanged(items.size)
         // A page shorter than the requested 10 is taken as the last one, so the adapter stops
         // offering more loads. A final page of exactly 10 still allows one more request, which
         // comes back empty.
