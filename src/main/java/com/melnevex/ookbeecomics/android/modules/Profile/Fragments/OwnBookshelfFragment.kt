@@ -140,7 +140,9 @@ class OwnBookshelfFragment : BaseFragment() {
 
     private fun appendItems(newItems: ArrayList<WidgetModel>) {
         items.addAll(newItems)
-        adapter.notifyItemRangeInserted(items.size, newItems.size)
+        adapter.notifyItemRangeInserted(items.size - newItems.size, newItems.size)
+        // The footer moved below the new rows; it is bound again so it asks for the next page.
+        adapter.notifyItemChanged(items.size)
         // A page shorter than the 12 requested counts as the end of the list; exactly 12 allows
         // one more request.
         if (newItems.size < 12) {
