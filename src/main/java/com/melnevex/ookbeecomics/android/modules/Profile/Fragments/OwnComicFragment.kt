@@ -142,7 +142,7 @@ class OwnComicFragment : BaseFragment() {
         // Mature titles are dropped only for signed-out users.
         if (isLoggedIn) {
             this.items.addAll(items)
-            adapter.notifyItemRangeInserted(this.items.size, items.size)
+            adapter.notifyItemRangeInserted(this.items.size - items.size, items.size)
         } else if (isLoggedIn.not()) {
             // Without a logged-in user, titles marked as mature are left out
             this.items.addAll(
@@ -150,7 +150,7 @@ class OwnComicFragment : BaseFragment() {
                         it.isMature.not()
                     }
             )
-            adapter.notifyItemRangeInserted(this.items.size, items.filter { it.isMature.not() }.size)
+            adapter.notifyItemRangeInserted(this.items.size - items.filter { it.isMature.not() }.size, items.filter { it.isMature.not() }.size)
         }
         // Uses the unfiltered page size, so hidden mature titles do not end paging. With 10
         // returned and 3 mature, 7 are added, offset grows by 10, and paging goes on.
