@@ -143,7 +143,11 @@ class OwnCommentFragment : BaseFragment() {
     fun loadComments(clear: Boolean = false) {
         if (targetUserId.isEmpty()) return
 
-        if (clear) comments.clear()
+        if (clear) {
+            comments.clear()
+            adapter.loadMoreEnabled = true
+            adapter.notifyDataSetChanged()
+        }
         commentService.getComments(targetUserId, comments.size, pageSize)
             .enqueue(object : Callback<CommentsModel> {
                 override fun onResponse(
@@ -312,6 +316,7 @@ class OwnCommentFragment : BaseFragment() {
                 ) {
                     response.body()?.let { model ->
                         val dataList = model.data.data
+                        if (position !in comments.indices || dataList.isEmpty()) return@let
                         comments[position] = dataList[0]
                         adapter.notifyItemChanged(position)
                         fetchFrames(frameViewModel, dataList)
@@ -459,7 +464,7 @@ class OwnCommentFragment : BaseFragment() {
         // added.
         previousCount = comments.size
         comments.addAll(list)
-        adapter.notifyItemRangeInserted(comments.size, list.size)
+        adapter.notifyItemRangeInserted(previousCount, list.size)
         // A short page means the server has nothing more. For example, 7 items with pageSize 10
         // turns off the load-more row.
         if (list.size < pageSize) {
