@@ -150,7 +150,7 @@ class OwnIllustrationFragment : BaseFragment() {
     private fun appendItems(items: ArrayList<IllustrationItem>?) {
         if (items != null) {
             this@OwnIllustrationFragment.items.addAll(items)
-            adapter.notifyItemRangeInserted(this@OwnIllustrationFragment.items.size, items.size)
+            adapter.notifyItemRangeInserted(this@OwnIllustrationFragment.items.size - items.size, items.size)
             // A page shorter than 12 is taken as the last one.
             if (items.size < 12) {
                 adapter.loadMoreEnabled = false
