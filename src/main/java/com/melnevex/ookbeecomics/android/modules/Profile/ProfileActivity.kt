@@ -415,18 +415,20 @@ class ProfileActivity : BaseActivity() {
     }
 
     /**
-     * This reads authorInfo directly, without the isInitialized guard the open* helpers use.
+     * This reads authorInfo only after the same isInitialized guard the open* helpers use.
      */
     private fun onFollowStatusLoaded(coreFollowStatusModel: CoreFollowStatusModel) {
         followStatus = coreFollowStatusModel.data
         setFollowingState(followStatus.isFollowing)
 
-        trackScreen(
-            "authors-detail",
-            authorInfo.id,
-            authorInfo.displayName,
-            "comics://authors?id=${authorInfo.id}"
-        )
+        if (::authorInfo.isInitialized) {
+            trackScreen(
+                "authors-detail",
+                authorInfo.id,
+                authorInfo.displayName,
+                "comics://authors?id=${authorInfo.id}"
+            )
+        }
 
         openComicList()
     }
