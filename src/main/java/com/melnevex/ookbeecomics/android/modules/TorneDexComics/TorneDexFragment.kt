@@ -85,7 +85,11 @@ class TorneDexFragment : BaseFragment() {
         val context = requireContext()
         // A user id of "0" means no signed-in user; once the ended flag is stored, no request is
         // made again.
-        if(getUserIdOrZero(context) == "0" || AppPreferences.isTorneDexEnded(context)) return
+        if(getUserIdOrZero(context) == "0") return
+        if(AppPreferences.isTorneDexEnded(context)) {
+            showEmptyState()
+            return
+        }
         // The old countdown is cancelled before refetching so that its onFinish cannot start a
         // second overlapping request.
         countDownTimer?.cancel()
