@@ -136,6 +136,10 @@ class WebViewActivity : BaseActivity() {
                             }
                         } catch (e: UnsupportedOperationException) {
                             e.printStackTrace()
+                        } catch (e: IllegalArgumentException) {
+                            e.printStackTrace()
+                        } catch (e: IndexOutOfBoundsException) {
+                            e.printStackTrace()
                         }
                     }
                 }
