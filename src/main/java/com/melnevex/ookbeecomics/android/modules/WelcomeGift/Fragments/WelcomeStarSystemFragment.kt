@@ -98,9 +98,9 @@ class WelcomeStarSystemFragment : BaseFragment() {
             context.getString(R.string.congrat),
             context.getString(R.string.receive_qty_star, "1,000")
         ) {
-            // Runs after the dialog callback, when the view may already be destroyed and the
-            // binding getter would throw.
-            binding.tvSubmit.apply {
+            // Runs after the dialog callback, when the view may already be destroyed, so the
+            // backing field is read directly and the update is skipped when it is null.
+            _binding?.tvSubmit?.apply {
                 isEnabled=false
                 text = requireContext().getString(R.string.received)
             }
