@@ -195,8 +195,8 @@ class AuthorDetailActivity : BaseActivity() {
     }
 
     /**
-     * A null counterInfo shows 0 for both counts here, unlike onFollowClicked, which reads
-     * counterInfo without a null check. Click listeners are reattached on each call, replacing the
+     * A null counterInfo shows 0 for both counts here, and onFollowClicked then leaves the
+     * counts untouched. Click listeners are reattached on each call, replacing the
      * previous ones.
      */
     private fun updateCounters() {
@@ -334,13 +334,13 @@ class AuthorDetailActivity : BaseActivity() {
      */
     private fun onFollowClicked(view: View?) {
         val counterInfo = authorInfo.counterInfo
-        val followers = counterInfo.followers
+        val followers = counterInfo?.followers ?: 0
         if (following) {
-            counterInfo.followers = followers - 1
+            counterInfo?.followers = followers - 1
             followStatus.isFollowing = false
             updateFollowRequest(false)
         } else {
-            counterInfo.followers = followers + 1
+            counterInfo?.followers = followers + 1
             followStatus.isFollowing = true
             updateFollowRequest(true)
         }
