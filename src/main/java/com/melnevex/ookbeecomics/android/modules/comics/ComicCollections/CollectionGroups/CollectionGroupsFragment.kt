@@ -74,7 +74,7 @@ class CollectionGroupsFragment : BaseFragment() {
             disposables.add(comicRepository.getCollectionGroups(0, 100)
                     .doOnError { it.logException() }
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(onError = { _ -> }, onSuccess = {
+                    .subscribeBy(onError = { _ -> hideLoading() }, onSuccess = {
                         hideLoading()
                         collections.addAll(it.data.items)
                         adapter.notifyDataSetChanged()
