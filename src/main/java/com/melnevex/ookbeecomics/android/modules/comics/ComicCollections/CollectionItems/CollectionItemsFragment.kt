@@ -93,9 +93,10 @@ class CollectionItemsFragment : BaseFragment() {
                 .subscribeBy(
                     {
                         // errors are already logged in doOnError
+                        getBinding().loading.visibility = View.GONE
                     },
                     {
-                        // The error callback leaves the loading indicator visible.
+                        // Both callbacks hide the loading indicator.
                         getBinding().loading.visibility = View.GONE
                         collectionItems.addAll(it.data.items)
                         collectionItemAdapter.notifyDataSetChanged()
