@@ -283,8 +283,8 @@ class ComicDetailAdapter(
             }
           }
 
-          // first() throws on an empty authors list. Only a null list is skipped.
-          comicDetail?.authors?.let { authors ->
+          // A null or empty authors list is skipped.
+          comicDetail?.authors?.takeIf { it.isNotEmpty() }?.let { authors ->
             val displayName = authors.first().displayName
             tvAuthorName.text = displayName
             tvAuthorName.setOnClickListener {
@@ -577,7 +577,7 @@ class ComicDetailAdapter(
         }
 
         tvComicName.text = comicDetail?.title
-        comicDetail?.authors?.let { authors ->
+        comicDetail?.authors?.takeIf { it.isNotEmpty() }?.let { authors ->
           val displayName = authors.first().displayName
           tvAuthorName.text = displayName
           tvAuthorName.setOnClickListener {
