@@ -121,7 +121,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.ComicDetailListen
     private val pageSize: Int = 7
 
     // services
-    private val userService: TeltaNix by lazy { OBUserAPI.instance.createService(TeltaNix::class.java, getUserToken()) }
+    private val userService: TeltaNix get() = OBUserAPI.instance.createService(TeltaNix::class.java, getUserToken())
     private val userReaderService: teltanix.TeltaNix by lazy { OBUserAPI.instance.createService(teltanix.TeltaNix::class.java, getUserToken()) }
     private val unlockService: PurchaseApi by lazy { OBUserAPI.instance.createService(PurchaseApi::class.java, getUserToken()) }
 
@@ -265,10 +265,10 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.ComicDetailListen
         shouldUnlock: Boolean
     ) {
         val comicTitle = chapterModel.comicTitle
-        // first() throws on an empty category or author list, so these lines assume the comic has
-        // at least one of each.
+        // first() throws on an empty category list, so these lines assume the comic has at least
+        // one category; a comic without a writer passes an empty author name.
         val categoryName = comicDetail?.categories?.first()?.displayName ?: ""
-        val authorName = comicDetail?.authors?.first()?.displayName ?: ""
+        val authorName = comicDetail?.authors?.firstOrNull()?.displayName ?: ""
         val categoryId = comicDetail?.categories?.first()?.id ?: ""
         purchaseViewModel.setPaymentDetails(
             comicId,
@@ -802,7 +802,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.ComicDetailListen
                         comicId,
                         title,
                         comicDetail?.categories?.get(0)?.displayName,
-                        comicDetail?.authors?.get(0)?.displayName,
+                        comicDetail?.authors?.firstOrNull()?.displayName,
                         comicDetail?.categories?.get(0)?.id
                     )
                 }
@@ -888,6 +888,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.ComicDetailListen
                     if (model.data.items.isNotEmpty()) {
                         collectionItems.clear()
                         collectionItems.addAll(model.data.items)
+                        notifyAdapterChanged()
                     }
                 }, { })
         )
@@ -989,8 +990,8 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.ComicDetailListen
             // do not re-fetch
             if (displayedChapters.isNotEmpty()) {
                 val currentFirstChapterId = displayedChapters.first().id
-                // lastChapterId holds the first shown id from before the reload; if it is
-                // unchanged the list is still oldest-first and must be reversed.
+                // lastChapterId holds the oldest chapter's id; if it is shown first the list
+                // is still oldest-first and must be reversed.
                 if (lastChapterId == currentFirstChapterId) {
                     updateChapterList(displayedChapters, true)
                 }
@@ -1055,9 +1056,9 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.ComicDetailListen
 
     private fun refreshChapterList() {
         if (displayedChapters.isNotEmpty()) {
-            // Saved before sorting so sortNewestFirst and sortOldestFirst can tell which direction
-            // the list is currently in.
-            lastChapterId = displayedChapters[0].id
+            // The oldest chapter's id is saved before sorting so sortNewestFirst and sortOldestFirst
+            // can tell which direction the list is currently in.
+            lastChapterId = allChapters[0].id
             // Only the shown rows are updated here; setChapterList already marked read state on
             // allChapters.
             updateChapterRead(false)
@@ -1290,7 +1291,7 @@ class ComicDetailActivity : BaseActivity(), ComicDetailAdapter.ComicDetailListen
         val bundle = Bundle()
         bundle.putString("COMIC_ID_KEY", comicId)
         bundle.putString("COMIC_NAME", comicDetail?.title ?: "")
-        bundle.putString("AUTHOR", comicDetail?.authors?.first()?.displayName ?: "")
+        bundle.putString("AUTHOR", comicDetail?.authors?.firstOrNull()?.displayName ?: "")
         bundle.putString("GENRE", comicDetail?.categories?.first()?.displayName ?: "")
         bundle.putString("GENRE_ID", comicDetail?.categories?.first()?.id ?: "")
         bundle.putString("COMIC_SELECTED_CHAPTER_ID_KEY", chapterId)
