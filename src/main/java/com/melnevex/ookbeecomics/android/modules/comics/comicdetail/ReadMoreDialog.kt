@@ -236,10 +236,10 @@ class ReadMoreDialog(
         }
 
         binding.tvAuthor.setOnClickListener {
+            val author = comic.authors?.firstOrNull() ?: return@setOnClickListener
             val bundle = Bundle()
-            // first() throws on an empty author list, so this tap assumes the comic has at least
-            // one author.
-            bundle.putString("id_key", comic.authors!!.first().itemId)
+            // A tap does nothing when the comic has no author; otherwise the first author opens.
+            bundle.putString("id_key", author.itemId)
             val intent = Intent(mContext, ProfileActivity::class.java)
             intent.putExtras(bundle)
             mContext.startActivity(intent)
