@@ -173,6 +173,7 @@ abstract class BaseBookshelfListFragment : BaseFragment() {
         widgets.clear()
         adapter.notifyDataSetChanged()
         adapter.loadMoreEnabled = true
+        findCachedView<TextView>(R.id.labelEmpty)?.visibility = View.GONE
         loadItems()
     }
 
