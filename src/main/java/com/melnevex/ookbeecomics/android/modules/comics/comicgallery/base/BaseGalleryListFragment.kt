@@ -31,6 +31,7 @@ import com.melnevex.ookbeecomics.android.utils.EventTracking.SingularTracking
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 
@@ -96,6 +97,7 @@ abstract class BaseGalleryListFragment : BaseFragment() {
      */
     var itemList: MutableList<WidgetModel> by ItemListDelegate(ArrayList(), this)
     private lateinit var adapter: GalleryAdapter
+    private var pageRequest: Disposable? = null
 
     /**
      * Must build the request from the current filter fields and the size of itemList. It is called
@@ -161,9 +163,9 @@ abstract class BaseGalleryListFragment : BaseFragment() {
         } else {
             view?.findViewById<LinearLayout>(R.id.layoutEmpty)?.visibility = View.GONE
             itemList.addAll(data)
-            // Passes the new size of itemList and the count just appended. For example, 12 items
-            // already loaded plus a page of 12 gives (24, 12).
-            adapter.notifyItemRangeInserted(itemList.size, data.size)
+            // Passes the start of the appended rows and the count just appended. For example, 12
+            // items already loaded plus a page of 12 gives (12, 12).
+            adapter.notifyItemRangeInserted(itemList.size - data.size, data.size)
             // A short page, such as 7 items when pageSize is 12, ends paging so the adapter stops
             // asking for more.
             if (data.size < pageSize) {
@@ -260,7 +262,7 @@ abstract class BaseGalleryListFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
                     renderWidgets(result.data.items)
-                }) { renderWidgets(null) })
+                }) { renderWidgets(null) }.also { pageRequest = it })
             // Sends the filter labels as currently shown in the header, joined as "android - main
             // - sub1 - sub2". A missing view adds an empty part.
             trackFilter("select_filter", "android - " + (view?.findViewById<TextView>(R.id.tvMainCategory)?.text ?: "") + " - " + (view?.findViewById<TextView>(
@@ -277,6 +279,7 @@ abstract class BaseGalleryListFragment : BaseFragment() {
      * layout before loading page one again.
      */
     fun reloadList() {
+        pageRequest?.dispose()
         itemList.clear()
         adapter.loadMoreEnabled = true
         adapter.notifyDataSetChanged()
