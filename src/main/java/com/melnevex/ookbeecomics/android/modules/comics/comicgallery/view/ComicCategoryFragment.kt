@@ -59,11 +59,11 @@ class ComicCategoryFragment : BaseGalleryListFragment() {
     }
 
     /**
-     * Built on the first access and then kept. It must first be read after the view exists:
-     * findCachedView returns null before that, and the cast to ConstraintLayout would throw. The
+     * Built from the current view on each access. It must be read only while the view exists:
+     * findCachedView returns null otherwise, and the cast to ConstraintLayout would throw. The
      * order matches the genre 1 to 8 handlers.
      */
-    private val localCategoryList: List<ConstraintLayout> by lazy {
+    private val localCategoryList: List<ConstraintLayout> get() = run {
         listOf(
             findCachedView(R.id.clAction) as ConstraintLayout,
             findCachedView(R.id.clRomance) as ConstraintLayout,
