@@ -71,7 +71,7 @@ class TopCollectionActivity : BaseActivity() {
                                             widgetList += exp
                                         }
                                     }
-                                    widgets.addAll(widgetList[0].widgets)
+                                    widgetList.firstOrNull()?.let { first -> widgets.addAll(first.widgets) }
                                     showWidgets(widgets)
                                 }
                         )
