@@ -161,6 +161,7 @@ abstract class BaseCommentFragment : BaseFragment() {
             val callback = object : Callback<CoreBooleanModel> {
                 override fun onFailure(call: Call<CoreBooleanModel>, t: Throwable) {
                     dismissLoadingDialog()
+                    updateInputState(false)
                     showFragmentToast(getString(R.string.sorry))
                 }
 
@@ -218,11 +219,12 @@ abstract class BaseCommentFragment : BaseFragment() {
         data.forEach { it.isLike = commentViewModel.isCommentLiked(it.itemId) }
         // Comments already shown in the top-liked block are dropped from the page so they do not
         // appear twice.
-        comments.addAll(commentViewModel.removeTopLikeComments(data))
+        val visibleComments = commentViewModel.removeTopLikeComments(data)
+        val insertStart = comments.size
+        comments.addAll(visibleComments)
 
-        // The start position is read after addAll, so it is the list size after insertion, not
-        // where the new rows begin.
-        commentAdapter.notifyItemRangeInserted(comments.size, data.size)
+        // The start position is read before addAll, so it is where the new rows begin.
+        commentAdapter.notifyItemRangeInserted(insertStart, visibleComments.size)
         if (!isLoadFullPage) {
             commentAdapter.loadMoreEnabled = false
             commentAdapter.notifyDataSetChanged()
