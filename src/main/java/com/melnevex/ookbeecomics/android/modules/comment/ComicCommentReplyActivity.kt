@@ -278,7 +278,7 @@ class ComicCommentReplyActivity : BaseActivity() {
             override fun onResponse(call: Call<CoreBooleanModel>, response: Response<CoreBooleanModel>) {
                 if (response.isSuccessful) {
                     // This assumes a successful response always carries a body; a null body throws
-                    // here. When the body reports no success, the input stays disabled.
+                    // here. When the body reports no success, the input is turned back on.
                     val body = response.body()!!
                     if (body.getData().isSuccess()) {
                         // Fetches exactly one reply, starting at the current list size, so only
@@ -287,6 +287,8 @@ class ComicCommentReplyActivity : BaseActivity() {
                         // the header is kept because headerLiveData is already set.
                         loadCommentWithReplies(comments.size, 1)
                         this@ComicCommentReplyActivity.hasPosted = true
+                    } else {
+                        this@ComicCommentReplyActivity.enableReplyInput(false)
                     }
                 } else {
                     this@ComicCommentReplyActivity.enableReplyInput(false)
