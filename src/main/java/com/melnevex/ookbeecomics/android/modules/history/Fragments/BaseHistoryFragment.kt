@@ -50,6 +50,7 @@ abstract class BaseHistoryFragment : BaseFragment() {
             .deleteHistory(UserSession.getAccountIdString(context))
             .enqueue(object : Callback<Void> {
                 override fun onResponse(call: Call<Void>, response: Response<Void>) {
+                    if (!isAdded || view == null) return
                     if (response.isSuccessful) {
 
                         showFragmentToast(getString(R.string.history_deleted))
@@ -63,6 +64,7 @@ abstract class BaseHistoryFragment : BaseFragment() {
                 }
 
                 override fun onFailure(call: Call<Void>, t: Throwable) {
+                    if (!isAdded || view == null) return
                     showFragmentToast(getString(R.string.sorry))
                 }
             })
@@ -149,9 +151,9 @@ abstract class BaseHistoryFragment : BaseFragment() {
 
     private fun appendItems(newItems: ArrayList<HistoryModel.Data.Item>)  {
         items.addAll(newItems)
-        // Notified after addAll, so the start index is the new size rather than the old one; e.g.
-        // 10 old plus 5 new reports the range from 15.
-        adapter.notifyItemRangeInserted(items.size, newItems.size)
+        // Notified after addAll, so the start index is the new size less the page, i.e. the old
+        // size; e.g. 10 old plus 5 new reports the range from 10.
+        adapter.notifyItemRangeInserted(items.size - newItems.size, newItems.size)
 
         // A page shorter than the requested 10 is taken as the last one, so the loading row is
         // switched off.
