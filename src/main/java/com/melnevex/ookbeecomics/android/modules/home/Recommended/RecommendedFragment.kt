@@ -255,11 +255,11 @@ class RecommendedFragment : BaseFragment() {
         if (itemList != null && itemList.isNotEmpty()) {
             showContent()
             preferenceComicList.addAll(itemList)
-            // After addAll, size already counts the new items, so the first argument is the new
-            // total, not the index where the new items start; for example, 10 held plus 10 new
-            // passes 20 and 10.
+            // After addAll, size already counts the new items, so the first argument is the old
+            // size, the index where the new items start; for example, 10 held plus 10 new
+            // passes 10 and 10.
             comicAdapter.notifyItemRangeInserted(
-                preferenceComicList.size,
+                preferenceComicList.size - itemList.size,
                 itemList.size
             )
 
