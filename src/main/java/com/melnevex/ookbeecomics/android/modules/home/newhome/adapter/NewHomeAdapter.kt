@@ -127,14 +127,14 @@ class NewHomeAdapter(
         when (holder) {
             is WidgetHolder.WidgetListHolder -> holder.bindWidgets(w)
             is WidgetHolder.BannerHolder -> holder.bindWidgets(w, menuList)
-            is WidgetHolder.SliderHolder -> holder.bindBanners(w[0].items)
-            is WidgetHolder.RecommendHolder -> holder.bindRecommend(w, w[0].title ?: "")
+            is WidgetHolder.SliderHolder -> if (w.isNotEmpty()) holder.bindBanners(w[0].items)
+            is WidgetHolder.RecommendHolder -> if (w.isNotEmpty()) holder.bindRecommend(w, w[0].title ?: "")
             is WidgetHolder.GridHolder -> holder.bindWidgets(w)
             is WidgetHolder.ListHolder -> holder.bindWidgets(w)
-            is WidgetHolder.SingleWidgetHolder -> holder.bindWidget(w[0])
+            is WidgetHolder.SingleWidgetHolder -> if (w.isNotEmpty()) holder.bindWidget(w[0])
             is WidgetHolder.ImageHeightHolder -> bindBannerWidget(holder, w)
             is WidgetHolder.MenuHolder -> holder.bindMenu(iconMenu01)
-            is WidgetHolder.MenuRecyclerHolder -> holder.bindMenu(w[0].items)
+            is WidgetHolder.MenuRecyclerHolder -> if (w.isNotEmpty()) holder.bindMenu(w[0].items)
             is WidgetHolder.RankingHolder -> holder.bindRanking(topRankWidgetList)
             is WidgetHolder.ScrollHeaderHolder -> holder.bindScrollTop(scrollToTop)
             is WidgetHolder.RecentHistoryHolder -> {
@@ -300,8 +300,11 @@ class NewHomeAdapter(
                     holder.llAdsContainer.addView(adView100)
                 }
                 else -> {
-                    // Undoes the fixed ad height that an earlier ad bind may have left on this
-                    // recycled container.
+                    // Undoes the fixed ad height and removes any ad view that an earlier ad bind
+                    // may have left on this recycled container.
+                    for (i in holder.llAdsContainer.childCount - 1 downTo 0) {
+                        if (holder.llAdsContainer.getChildAt(i) is AdView) holder.llAdsContainer.removeViewAt(i)
+                    }
                     holder.llAdsContainer.layoutParams =
                         LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     holder.rvBannerCarousel.visibility = View.VISIBLE
