@@ -444,7 +444,7 @@ class IllustrationActivity : BaseActivity(){
 
         findViewById<ImageView>(R.id.backButton)
             .setOnClickListener {
-                finish()
+                onBackPressed()
             }
 
         findViewById<PhotoView>(R.id.photoView)
