@@ -53,12 +53,18 @@ class ConsiderActivity : BaseActivity() {
     }
 
     /**
-     * Cancelling on pause means that if the user leaves within the first second, routing never
-     * happens, and nothing restarts the timer on resume.
+     * Cancelling on pause means that if the user leaves within the first second, routing waits
+     * until onResume restarts the timer.
      */
     override fun onPause() {
         super.onPause()
         timer.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        timer.cancel()
+        timer.start()
     }
 
     /**
