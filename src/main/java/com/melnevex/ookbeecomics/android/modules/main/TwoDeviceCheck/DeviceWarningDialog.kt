@@ -67,32 +67,37 @@ class DeviceWarningDialog(
                 UserSession.getAccessToken2(mContext)
             ).removeDevice(
                 deviceId
-            ).enqueue(RemoveDeviceCallback(position, this))
+            ).enqueue(RemoveDeviceCallback(position, this).also { it.deviceId = deviceId })
     }
 
     /**
-     * Runs after the network call. The position was captured at click time, so an earlier removal
-     * can shift which item it points at.
+     * Runs after the network call. The item is looked up again by deviceId, because an earlier
+     * removal can shift which item the click-time position points at.
      */
     class RemoveDeviceCallback(private val position: Int, private val dialog: DeviceWarningDialog) :
         Callback<RemoveDeviceModel> {
+
+        internal var deviceId: String? = null
 
         override fun onResponse(
             call: Call<RemoveDeviceModel>,
             response: Response<RemoveDeviceModel>
         ) {
             if (response.isSuccessful) {
+                val index = deviceId?.let { id ->
+                    dialog.otherDevices.indexOfFirst { TextUtils.equals(it.id.toString(), id) }
+                } ?: position
                 when {
-                    // If the position is no longer inside the list, the dialog is dismissed
-                    // instead of removing anything.
-                    position <= dialog.otherDevices.size - 1 -> {
-                        dialog.otherDevices.removeAt(position)
-                        dialog.adapter.notifyItemRemoved(position)
+                    // If the item is no longer in the list, nothing is removed and the dialog is
+                    // dismissed only when the count is within the limit.
+                    index in 0 until dialog.otherDevices.size -> {
+                        dialog.otherDevices.removeAt(index)
+                        dialog.adapter.notifyItemRemoved(index)
                         dialog.deviceCount = dialog.deviceCount - 1
                         dialog.tvCountDevice.text = "${dialog.deviceCount} / ${dialog.maxDevices}"
 
                     }
-                    else -> dialog.deviceDialog.dismiss()
+                    dialog.deviceCount <= dialog.maxDevices -> dialog.deviceDialog.dismiss()
                 }
             }else{
                 ToastHelper.show(dialog.mContext,dialog.mContext.getString(R.string.sorry),0)
