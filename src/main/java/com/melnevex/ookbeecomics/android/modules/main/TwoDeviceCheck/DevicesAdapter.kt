@@ -27,10 +27,10 @@ private val onRemove : (String,Int)->Unit
     inner class ViewHolder(itemsView: View,allDevice: List<DeviceListModel.Item>) : RecyclerView.ViewHolder(itemsView) {
         private val devices=allDevice
         /**
-         * Lazy, so the item is fixed at the first bind. A recycled or shifted holder keeps showing
-         * and removing that first item.
+         * Read at each use, so a recycled or shifted holder shows and removes the item at its
+         * current position.
          */
-        val device by lazy { devices[adapterPosition] }
+        val device get() = devices[adapterPosition]
         init {
             itemView.findViewById<TextView>(R.id.tvRemove).setOnClickListener(::onItemRemoveClick)
         }
