@@ -65,8 +65,8 @@ abstract class MinimalDetailFragment : BaseFragment() {
         request.enqueue(object : Callback<CoreListWidgetModel> {
             override fun onResponse(call: Call<CoreListWidgetModel>, response: Response<CoreListWidgetModel>) {
                 val items = response.body()?.data?.items
-                // A list that is not paged is complete with its first answer.
-                lastPageReached = (items?.size ?: 0) < PAGE_SIZE || !isPagingEnabled()
+                // A list that is not paged is complete with its first successful answer.
+                lastPageReached = response.isSuccessful && ((items?.size ?: 0) < PAGE_SIZE || !isPagingEnabled())
                 finishLoading()
                 if (!response.isSuccessful || items.isNullOrEmpty()) return
                 val start = widgets.size
