@@ -532,7 +532,8 @@ class RockScissorPaperActivity : BaseActivity() {
                     refreshBalance()
                     logDebug(result.data.isSucceeded.toString())
                 }
-                ) { throwable -> logDebug(throwable.message) })
+                ) { throwable -> showMessageSnackbar(findViewById<ConstraintLayout>(R.id.headview),
+                        throwable.message) })
     }
 
     private fun handleError(throwable: Throwable) {
