@@ -145,6 +145,7 @@ class SearchItemFragment : Fragment() {
         // The offset advances by the full server page, filtered or not, so hidden mature items are
         // never fetched again.
         offset += result.size
+        val start = items.size
 
         if (!NetworkUtils.isMatureAllowed(context)) {
             items.addAll(
@@ -160,9 +161,9 @@ class SearchItemFragment : Fragment() {
             items.addAll(result)
         }
 
-        // The position passed is the list size after adding, and the count is the unfiltered page
-        // size, which can exceed the rows actually added.
-        adapter.notifyItemRangeInserted(items.size, result.size)
+        // The position passed is the list size before adding, and the count is the rows actually
+        // added after filtering.
+        adapter.notifyItemRangeInserted(start, items.size - start)
 
         // A short page marks the end, e.g. 7 results with a page size of 10; a page of exactly 10
         // keeps paging, and the next empty page ends it.
