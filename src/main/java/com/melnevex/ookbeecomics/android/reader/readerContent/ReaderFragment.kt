@@ -462,7 +462,9 @@ class ReaderFragment : BaseFragment() {
      */
     override fun onPause() {
         super.onPause()
-        requireContext().saveChapterProgress(chapterId, layoutManager.findFirstVisibleItemPosition())
+        if (::chapterId.isInitialized) {
+            requireContext().saveChapterProgress(chapterId, layoutManager.findFirstVisibleItemPosition())
+        }
     }
 
     private fun initReaderViewModel(vm: ReaderViewModel) {
@@ -503,6 +505,7 @@ class ReaderFragment : BaseFragment() {
         // pages come only from arguments. Everything tied to a chapter is set up only when the
         // first page has a chapterId, and that page's chapterId becomes the chapterId for the
         // whole fragment.
+        pages.clear()
         pages.addAll(arguments?.getParcelableArrayList<PageModel>(listKey) as ArrayList<PageModel>)
         // With no pages, or a first page without chapterId, chapterId stays uninitialized. The
         // isInitialized checks in setupRecyclerView, loadComments, loadNormalComments and
@@ -545,7 +548,9 @@ class ReaderFragment : BaseFragment() {
      * neither LiveData has emitted.
      */
     override fun onStop() {
-        readerViewModel.recordPageView(comicId, chapterId, lastProgress, lastOffset)
+        if (::chapterId.isInitialized) {
+            readerViewModel.recordPageView(comicId, chapterId, lastProgress, lastOffset)
+        }
         super.onStop()
     }
 
