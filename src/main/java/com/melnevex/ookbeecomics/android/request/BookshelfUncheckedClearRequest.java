@@ -28,9 +28,9 @@ public class BookshelfUncheckedClearRequest extends SpringAndroidSpiceRequest<Vo
     public Void loadDataFromNetwork() throws Exception {
         RestTemplate restTemplate = getRestTemplate();
         restTemplate.setInterceptors(Collections.<ClientHttpRequestInterceptor>singletonList(new ApiRequestInterceptor(mContext)));
-        // Void.class is passed here as the request object, not as a response type. It becomes the
-        // body of the PUT.
-        restTemplate.put(mUrl, Void.class);
+        // No request object is passed here, so the PUT is sent with an empty
+        // body.
+        restTemplate.put(mUrl, null);
         return null;
     }
 }
