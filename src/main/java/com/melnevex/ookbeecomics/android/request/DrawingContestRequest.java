@@ -30,8 +30,8 @@ public class DrawingContestRequest extends SpringAndroidSpiceRequest<Illustratio
 			}
 			s.append(str);
 		}
-		// A plain http URL on a fixed host, independent of the API base address.
-		mUrl = "http://api-service.example/app/comic/illustration/" + s.toString();
+		// An https URL on a fixed host, independent of the API base address.
+		mUrl = "https://api-service.example/app/comic/illustration/" + s.toString();
 		mContext = context;
 	}
 
