@@ -28,7 +28,7 @@ public class IllustrationListRequest extends SpringAndroidSpiceRequest<Illustrat
 	}
 
 	/**
-	 * This constructor never sets mContext, so ApiRequestInterceptor gets a null context.
+	 * This constructor keeps the context for ApiRequestInterceptor.
 	 */
 	public IllustrationListRequest(Context context, String sponsorshipLevel, int numberPerPage, int page) {
 		super(IllustrationListCore.class);
@@ -36,6 +36,7 @@ public class IllustrationListRequest extends SpringAndroidSpiceRequest<Illustrat
 		// The value passed as sponsorshipLevel is sent as sort-criteria. For example,
 		// ("most-viewed", 20, 2) gives ...&sort-criteria=most-viewed&number-per-page=20&page=2.
 		mUrl = EndpointConfig.getInstance().getApiBaseUrl() + "/api/1.0/illustrations.json?device-type=ipad&sort-criteria=" + sponsorshipLevel + "&number-per-page=" + numberPerPage + "&page=" + page;
+		mContext = context;
 	}
 
 	@Override
