@@ -12,10 +12,9 @@ public class MangaHighlightRequest extends SpringAndroidSpiceRequest<MangaHighli
   public MangaHighlightRequest(String fragmentUrl) {
     super(MangaHighlightListCore.class);
 
-    // fragmentUrl is concatenated into the format string, so a '%' in it is read as a format
-    // specifier and can throw or change the URL; the result is always baseUrl plus "/" plus the
-    // fragment.
-    this.url = String.format("%s/" + fragmentUrl, EndpointConfig.getInstance().getApiBaseUrl());
+    // fragmentUrl is passed as a format argument, so a '%' in it is kept as is; the result is
+    // always baseUrl plus "/" plus the fragment.
+    this.url = String.format("%s/%s", EndpointConfig.getInstance().getApiBaseUrl(), fragmentUrl);
     Log.d("Comic.List", "Request " + url);
   }
 
