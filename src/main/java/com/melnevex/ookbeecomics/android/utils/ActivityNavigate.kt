@@ -792,11 +792,10 @@ class ActivityNavigate {
                 if (getUserIdOrZero(context) == "0") {
                     context.startActivity(Intent(context, MainLoginActivity::class.java))
                 } else {
-                    // The query string is appended with "?" as is, so a url that already has a
-                    // query ends up with two "?" separators. This shadows the parameter url only
-                    // inside this branch.
+                    // The parameters are appended with "?", or with "&" when the url already has
+                    // a query. This shadows the parameter url only inside this branch.
                     val url =
-                        "$url?t=${getAccountKey(context)}&userId=${getUserIdOrZero(context)}"
+                        "$url${if (uri.query == null) "?" else "&"}t=${getAccountKey(context)}&userId=${getUserIdOrZero(context)}"
                     val intent = Intent(context, WebViewActivity::class.java)
                     intent.putExtra("url", url)
                     context.startActivity(intent)
