@@ -21,7 +21,8 @@ class CustomSliderW2H1 constructor(context: Context?, attrs: AttributeSet?): Sli
         // children.
         layoutParams.width = width
         layoutParams.height = height
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
     }
 
     /**
