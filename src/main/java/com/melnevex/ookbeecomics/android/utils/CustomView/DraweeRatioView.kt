@@ -82,6 +82,6 @@ class DraweeRatioView(context: Context, attrs: AttributeSet, defStyleAttr: Int) 
 		layoutParams.width = width
 		layoutParams.height = height
 
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+		super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
 	}
 }
