@@ -19,7 +19,7 @@ class SliderImageW9H8(context: Context?, attrs: AttributeSet?) : SliderLayout(co
 		layoutParams.width = width
 		layoutParams.height = height
 
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+		super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
 	}
 
 	private fun computeHeight(value: Int): Int {
