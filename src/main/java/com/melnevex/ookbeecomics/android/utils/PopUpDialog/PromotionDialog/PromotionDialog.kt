@@ -90,7 +90,7 @@ class PromotionDialog(
                     return true
                 }
             } else if (type == "TOP_UP_TARGET") {
-                if (value != config.topUpTarget && isEligibleToShow() && !isShownToday()) {
+                if (value >= config.topUpTarget && isEligibleToShow() && !isShownToday()) {
                     showPromotionDialog()
                     trackEvent("show_case", "android - top_up")
                     return true

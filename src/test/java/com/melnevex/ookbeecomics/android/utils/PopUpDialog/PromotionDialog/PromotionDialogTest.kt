@@ -69,12 +69,15 @@ class PromotionDialogTest {
     @Test
     fun closingATopUpShowsThePromotionOnceADay() {
         signInWithPromotion("101")
+        // A top-up below the target shows no promotion.
         closeTopUp(100)
+        assertTrue(promotion() == null)
+        closeTopUp(500)
         val shown = promotion()!!
         assertEquals("Top up and get stars", shown.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals("50", shown.findViewById<TextView>(R.id.tvStarAmount).text.toString())
         tap(shown.findViewById<View>(R.id.ivClose))
-        closeTopUp(100)
+        closeTopUp(500)
         assertTrue(promotion() == null)
     }
 
@@ -99,7 +102,7 @@ class PromotionDialogTest {
     @Test
     fun aGuestSeesNoPromotion() {
         AppPreferences.setPromotionConfig(screen, """{"top_up_target":500}""")
-        closeTopUp(100)
+        closeTopUp(500)
         assertTrue(promotion() == null)
     }
 }
