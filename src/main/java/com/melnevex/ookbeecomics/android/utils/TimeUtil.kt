@@ -244,9 +244,10 @@ class TimeUtil {
 
     fun formatIsoTimeSince(dateISO: String?): String {
         return try {
-            // The pattern uses the ISO 'T' separator. No zone is set, so the literal 'Z' time is
-            // read in the device default zone.
+            // The pattern uses the ISO 'T' separator. The zone is set to UTC, so the literal 'Z'
+            // time is read as UTC.
             val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale("th", "TH"))
+            df.timeZone = TimeZone.getTimeZone("UTC")
             val date = df.parse(dateISO)
             date?.run {
                 formatTimeSince(time)
