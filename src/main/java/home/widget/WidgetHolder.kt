@@ -615,9 +615,8 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
                     }
                 }
 
-                containerView.findViewById<RoundedImageView>(R.id.ivBannerRight).let {
-                    // Only emptiness is checked, so a list with a single banner throws
-                    // IndexOutOfBoundsException here after the left image is already bound.
+                if (banners.size > 1) containerView.findViewById<RoundedImageView>(R.id.ivBannerRight).let {
+                    // The right image is bound only when a second banner exists.
                     Glide.with(containerView.context).load(buildMediumUrl(banners[1].imageUrl)).centerCrop().into(it)
                     it.setOnClickListener {view ->
                         ActivityNavigate.getInstance().navigate(containerView.context, banners[1].link, banners[1].title)
@@ -634,6 +633,8 @@ sealed class WidgetHolder(val rootView: View) : RecyclerView.ViewHolder(rootView
             containerView.findViewById<RecyclerView>(R.id.rvBanners).let {
                 it.layoutManager = LinearLayoutManager(containerView.context, RecyclerView.HORIZONTAL, false)
                 it.adapter = BannerAdapter(banners)
+                // Cleared before the snap helper below is attached again on rebind.
+                it.onFlingListener = null
             }
             GravitySnapHelper(Gravity.START).attachToRecyclerView(containerView.findViewById<RecyclerView>(R.id.rvBanners))
         }
