@@ -20,6 +20,7 @@ import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import app.util.buildMediumUrl
 
@@ -58,8 +59,8 @@ class NotificationAdapter(allNotification : List<NotificationsListModel.Data.Ite
             }
         }
         private fun String.formatRelativeTime() : String{
-            // the timestamp is shifted by a fixed seven hours
-            val pastDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss'Z'").parse(this).time + 25200000
+            // the timestamp is read as UTC
+            val pastDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(this).time
             val currentDate = Date().time
             // Results use whole units: 90 minutes gives "1 hour", and 36 hours gives "1 day". A
             // negative duration falls under "just now".
