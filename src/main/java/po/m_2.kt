@@ -20,7 +20,8 @@ open class m_2 {
 	}
 
 	open fun g(lambda: Lambda<out Any?>): String {
-		return h(lambda)
+		val name = lambda.javaClass.genericInterfaces[0].toString()
+		return if (name.startsWith("kotlin.jvm.functions.")) name.substring("kotlin.jvm.functions.".length) else name
 	}
 
 	/**
