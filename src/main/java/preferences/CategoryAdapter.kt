@@ -40,6 +40,7 @@ class CategoryAdapter(private val items: ArrayList<PrefCatefgoryModel.Data.Item?
             // If the root view has no context, the whole bind is skipped.
             binding.root.context?.let { context->
                 binding.ivCategory.loadImage(item.imageUrl.buildLargeUrl())
+                binding.ivCheckBox.setImageDrawable(ContextCompat.getDrawable(context, if (item.selected) R.drawable.ic_checked_pink else R.drawable.ic_unchecked_pink))
                 binding.ivCheckBox.setOnClickListener {
                     // The flag lives on the shared list item, so it outlasts holder recycling. It
                     // is flipped before the callback, so the callback gets the new state.
