@@ -142,9 +142,10 @@ class YoutubeVideoAdapter : PagedListAdapter<YoutubePlaylistItem, YoutubeVideoAd
             cal.timeZone = TimeZone.getTimeZone("UTC")
             cal.time = date
 
-            // Only minutes and seconds are shown, so the hours of a duration of one hour or more
-            // are dropped.
-            return SimpleDateFormat("mm:ss", Locale.US).format(cal.time)
+            // Minutes and seconds are shown, with hours added in front for a duration of one hour
+            // or more.
+            val hours = SimpleDateFormat("H", Locale.US).format(cal.time).toInt()
+            return SimpleDateFormat(if (hours > 0) "H:mm:ss" else "mm:ss", Locale.US).format(cal.time)
         }
     }
 }
