@@ -286,6 +286,23 @@ class PokktSdkTest {
             .filter { it.action == "com.app.pokktsdk.SCHEDULE_NOTIFICATION" }
         assertEquals(listOf("7"), scheduled.map { it.getStringExtra("NOTIFICATION_ID") })
     }
+
+    @Test
+    fun aMonthlyNotificationShownOnItsDayIsSetAgainForItsNextMonth() {
+        initialised()
+        val today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)
+        server.table("pokktNotifications").add("8", com.google.gson.JsonParser.parseString(
+            """{"header":"New episode","body":"Watch a video for keys","image":"","repeat_by":"Monthly","frequency":"1","dates":"$today","hour":"23"}""").asJsonObject)
+        val service = com.app.pokktsdk.notification.NotificationService::class.java
+        Robolectric.buildIntentService(service, Intent(context, service).setAction("com.app.pokktsdk.PULL_NOTIFICATION")).create().handleIntent()
+
+        // Today's run comes: the notification shows and its run a month on is set.
+        val run = Intent(context, service).setAction("com.app.pokktsdk.SCHEDULE_NOTIFICATION").setData(Uri.parse("8")).putExtra("NOTIFICATION_ID", "8")
+        Robolectric.buildIntentService(service, run).create().handleIntent()
+        val alarms = shadowOf(context.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms
+        val monthOn = System.currentTimeMillis() + 27L * 24 * 60 * 60 * 1000
+        assertTrue(alarms.any { it.triggerAtTime > monthOn && shadowOf(it.operation).savedIntent.getStringExtra("NOTIFICATION_ID") == "8" })
+    }
 }
 
 private val offerwallEvents = mutableListOf<String>()
