@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.misc.UserSessionManager
 import balance.BalanceManager
+import app.dialog2.PycWinDialog
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
@@ -138,5 +139,22 @@ class RockScissorPaperActivityTest {
         // The round's play is spent and the share gives it back; no share is left.
         waitUntil { state.get("shares").asInt == 0 && state.get("plays").asInt == 2 }
         waitUntil { shows(game.window.decorView, game.getString(R.string.coupon_congratulations_get_key, "1")) }
+    }
+
+    @Test
+    fun theWinDialogMadeAnewAfterARotationTakesATapOnShare() {
+        signIn("101", 15)
+        ActivityNavigate.instance.navigateByScheme(context, "obcom://rockscissorpaper")
+        val screen = Robolectric.buildActivity(RockScissorPaperActivity::class.java, shadowOf(context).nextStartedActivity).setup()
+        waitUntil { playsShown(screen.get()) == screen.get().getString(R.string.balance_key, "2") }
+        tap(screen.get().findViewById(R.id.hammer))
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.winShareButton) != null }
+
+        // Turned, the screen is made anew, and the system makes the win dialog anew with it.
+        screen.recreate()
+        val dialog = screen.get().supportFragmentManager.fragments.filterIsInstance<PycWinDialog>().single()
+        waitUntil { dialog.dialog?.isShowing == true }
+        tapLaidOut(dialog.requireDialog().findViewById(R.id.winShareButton))
+        assertTrue(dialog.requireDialog().isShowing)
     }
 }
