@@ -54,7 +54,7 @@ class DonationRegisterDescriptionFragment : BaseFragment() {
         val context = context ?: return
         val intent = Intent(context, WebViewActivity::class.java)
         // The extras are read by key as "url" and "title"; both keys must stay as they are.
-        intent.putExtra("url", "http://app.example/faq?view=mobile")
+        intent.putExtra("url", "https://app.example/faq?view=mobile")
         intent.putExtra("title", context.getString(R.string.frequency_question))
         context.startActivity(intent)
     }
