@@ -11,7 +11,9 @@ class CodeRedeemActivity : BaseActivity() {
 
         viewBinding = ActivityCodeRedeemBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        setupFragment()
+        if (savedInstanceState == null) {
+            setupFragment()
+        }
     }
 
     private fun setupFragment() {
