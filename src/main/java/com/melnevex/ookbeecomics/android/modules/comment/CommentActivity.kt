@@ -37,7 +37,7 @@ class CommentActivity : BaseActivity() {
 
 
         // With no extras no fragment is added and the container stays empty.
-        intent?.extras?.let {
+        if (savedInstanceState == null) intent?.extras?.let {
             supportFragmentManager.beginTransaction()
                     .replace(R.id.commentContainerFrame, CommentFragment.create(it))
                     .commit()
