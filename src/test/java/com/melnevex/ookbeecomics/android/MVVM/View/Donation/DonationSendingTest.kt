@@ -79,6 +79,24 @@ class DonationSendingTest {
     }
 
     @Test
+    fun anEmptyGiftCatalogueLeavesTheScreenOpen() {
+        server.db.add("giftCategories", com.google.gson.JsonArray())
+        server.signIn("101")
+        // On a phone an exception that reaches the main thread's handler ends the app.
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val sending = open("5002")
+            waitUntil("the balance") { sending.findViewById<TextView>(R.id.tvCoinBalance).text.toString() == "120" }
+            waitUntil("the gift catalogue") { server.log.any { it.endsWith("/giftcategories") } && ShadowDialog.getLatestDialog()?.isShowing != true }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(listOf<Throwable>(), crashes)
+    }
+
+    @Test
     fun tooFewCoinsSendNothing() {
         server.signIn("102")
         val before = server.db.getAsJsonArray("donations").size()
