@@ -288,6 +288,19 @@ class DonationScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun leavingRightAfterNextClosesTheFormQuietly() {
+        openRegisterForm()
+        fillPersonalSection()
+        tap(view(R.id.tvNextStep1).scrolledTo())
+        // The writer leaves before the next section has opened, 400 ms after the tap.
+        screen!!.get().finish()
+        screen!!.pause().stop().destroy()
+        screen = null
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+    }
+
+    @Test
     fun aFormWithoutTheBankAccountIsNotRegistered() {
         val form = registrationForm(accountNumber = "")
         assertFalse(form.isBankValid())
