@@ -84,7 +84,7 @@ fun String.showToast(context: android.content.Context?) {
 }
 
 fun String.isValidEmail(): Boolean {
-    val emailPattern = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$"
+    val emailPattern = "^[\\w\\.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$"
     return Pattern.compile(emailPattern, Pattern.CASE_INSENSITIVE).matcher(this).matches()
 }
 
