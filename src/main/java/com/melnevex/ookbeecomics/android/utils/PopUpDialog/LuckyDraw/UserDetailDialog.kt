@@ -117,7 +117,7 @@ class UserDetailDialog(
     }
 
     private fun isValidEmail(target: String): Boolean {
-        val pattern = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$"
+        val pattern = "^[\\w\\.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$"
         val matcher = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE).matcher(target)
         return matcher.matches()
     }
