@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.models;
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
 /**
  * One item of an explore widget; none of its fields is read.
