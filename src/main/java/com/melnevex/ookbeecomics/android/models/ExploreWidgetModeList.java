@@ -20,6 +20,6 @@ public class ExploreWidgetModeList {
      * Returns a copy, so callers cannot change the stored list.
      */
     public ArrayList<ExploreWidgetModel> getItems() {
-        return new ArrayList<ExploreWidgetModel>(items);
+        return items == null ? new ArrayList<ExploreWidgetModel>() : new ArrayList<ExploreWidgetModel>(items);
     }
 }
