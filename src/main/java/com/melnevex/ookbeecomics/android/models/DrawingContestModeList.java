@@ -20,6 +20,6 @@ public class DrawingContestModeList {
      * Returns a new list on each call, so changes by the caller do not reach the stored list.
      */
     public ArrayList<DrawingContestModel> getItems() {
-        return new ArrayList<DrawingContestModel>(items);
+        return items == null ? new ArrayList<DrawingContestModel>() : new ArrayList<DrawingContestModel>(items);
     }
 }
