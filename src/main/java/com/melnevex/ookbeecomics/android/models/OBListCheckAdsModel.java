@@ -9,9 +9,9 @@ public class OBListCheckAdsModel {
     private ArrayList<OBCheckAdsModel> items;
 
     /**
-     * Returns a copy, so callers cannot change the stored list; throws if items was never set.
+     * Returns a copy, so callers cannot change the stored list; empty if items was never set.
      */
     public ArrayList<OBCheckAdsModel> getItems() {
-        return new ArrayList<>(items);
+        return items == null ? new ArrayList<OBCheckAdsModel>() : new ArrayList<>(items);
     }
 }
