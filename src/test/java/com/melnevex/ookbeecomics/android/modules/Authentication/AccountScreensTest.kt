@@ -17,6 +17,7 @@ import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginAc
 import com.melnevex.ookbeecomics.android.modules.Authentication.Register.RegisterStep1Activity
 import com.melnevex.ookbeecomics.android.modules.Authentication.Register.RegisterStep2Activity
 import com.melnevex.ookbeecomics.android.modules.ChangePassword.ChangePasswordActivity
+import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -100,6 +101,20 @@ class AccountScreensTest {
         val taken = register("reader@example.com", "Again")
         until { taken.text(R.id.tvWarning).isNotEmpty() }
         assertEquals("** E-mail already registered", taken.text(R.id.tvWarning))
+    }
+
+    @Test
+    fun anAddressWithAPlusSignAndALongDomainRegistersAndSignsIn() {
+        val email = "new+comics@example.studio"
+        val done = register(email, "New Three")
+        until { done.text(R.id.tvFinish).isNotEmpty() }
+        done.tap(R.id.btnRegister)
+        val login = open(LoginEmailActivity::class.java, shadowOf(done).nextStartedActivity)
+        login.type(R.id.edtEmail, email)
+        login.type(R.id.edtPassword, "secret9")
+        login.tap(R.id.btnLogin)
+        until { shadowOf(login).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+        assertEquals(email, UserSessionManager.getInstance().getUserInfo(app).userProfileModel.email)
     }
 
     @Test
