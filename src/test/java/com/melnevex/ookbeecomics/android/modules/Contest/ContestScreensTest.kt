@@ -11,6 +11,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.blogs.BlogDetailActivity
+import com.melnevex.ookbeecomics.android.pullToRefresh
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -160,5 +161,16 @@ class ContestScreensTest {
         val list = open("obcom://contest")
         waitUntil("the empty page") { list.findViewById<View>(R.id.layoutEmptyContent).visibility == View.VISIBLE }
         assertFalse(list.findViewById<RecyclerView>(R.id.contestRecyclerView).adapter!!.itemCount > 1)
+    }
+
+    @Test
+    fun aRefreshAfterAFailedLoadShowsTheContestsInsteadOfTheEmptyPage() {
+        val contests = server.db.remove("contests")
+        val list = open("obcom://contest")
+        waitUntil("the empty page") { list.findViewById<View>(R.id.layoutEmptyContent).visibility == View.VISIBLE }
+        server.db.add("contests", contests)
+        pullToRefresh(list.findViewById(R.id.contestSwipeRefresh))
+        waitUntil("the contests") { list.findViewById<RecyclerView>(R.id.contestRecyclerView).adapter!!.itemCount > 1 }
+        assertEquals(View.GONE, list.findViewById<View>(R.id.layoutEmptyContent).visibility)
     }
 }
