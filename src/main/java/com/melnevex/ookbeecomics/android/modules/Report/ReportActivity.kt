@@ -249,8 +249,8 @@ class ReportActivity : BaseActivity() {
                     val comicDetail: ComicDetailModel =
                         (it.data as ComicDetailModel)
                     title = comicDetail.title
-                    author = comicDetail.authors!!.first().displayName
-                    authorId = comicDetail.authors!!.first().itemId ?: ""
+                    author = comicDetail.authors?.firstOrNull()?.displayName ?: ""
+                    authorId = comicDetail.authors?.firstOrNull()?.itemId ?: ""
                     setupViews()
                 }, onError = {
                     dismissLoadingDialog()
