@@ -136,6 +136,17 @@ class StartTest {
     }
 
     @Test
+    fun leftWithinItsFirstSecondTheStartScreenStillGoesOnWhenTheUserReturns() {
+        val start = Robolectric.buildActivity(ConsiderActivity::class.java, launcher()).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        start.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        start.restart().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(SplashScreenActivity::class.java.name, shadowOf(start.get()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun theSplashBannerCountsDownAndATapOpensItsLink() {
         val banner = server.db.getAsJsonArray("banners")[0].asJsonObject
         banner.addProperty("isSkip", false)
