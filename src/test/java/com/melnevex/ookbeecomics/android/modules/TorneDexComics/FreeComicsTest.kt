@@ -83,6 +83,17 @@ class FreeComicsTest {
         assertTrue(AppPreferences.isTorneDexEnded(app))
     }
 
+    @Test
+    fun anEndedPromotionShowsTheEmptyViewAgainOnTheNextVisit() {
+        server.table("freeComics").getAsJsonObject("setting").addProperty("cutOffDate", "2000-01-01 00:00:00Z")
+        val first = open()
+        waitUntil("the empty view") { first.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE }
+        val again = open()
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.emptyView).visibility)
+        assertEquals(View.GONE, again.findViewById<View>(R.id.llList).visibility)
+        assertEquals(1, server.log.count { it.endsWith("/promotion/tornedex") })
+    }
+
     /** The seconds that a countdown text such as " 06:58:01 " shows. */
     private fun seconds(text: CharSequence) = text.trim().split(":").map { it.toLong() }.let { (h, m, s) -> h * 3600 + m * 60 + s }
 
