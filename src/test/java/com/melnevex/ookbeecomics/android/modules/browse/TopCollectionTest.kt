@@ -91,4 +91,14 @@ class TopCollectionTest {
         assertEquals(listOf("Paper Dragons"), shownNames(list, 1))
         assertEquals(app.getString(R.string.menu_status_end), fragment.requireView().findViewById<TextView>(R.id.tvEndStatus).text.toString())
     }
+
+    @Test
+    fun anExplorePageWithoutItsRankingSectionShowsNoStrips() {
+        val explore = server.table("homeFeed").getAsJsonArray("explore")
+        explore.remove(explore.indexOfFirst { it.asJsonObject.get("viewType").asString == "toprank01" })
+        val collection = Robolectric.buildActivity(TopCollectionActivity::class.java, Intent(app, TopCollectionActivity::class.java)).setup().get()
+        val strips = collection.findViewById<RecyclerView>(R.id.rvTopCollection)
+        waitUntil("the explore page") { strips.adapter != null }
+        assertEquals(0, strips.adapter!!.itemCount)
+    }
 }
