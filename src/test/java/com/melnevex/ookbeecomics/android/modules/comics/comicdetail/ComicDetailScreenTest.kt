@@ -166,6 +166,19 @@ class ComicDetailScreenTest {
     }
 
     @Test
+    fun aGuestsNewestFirstOrderStaysWhenTheScreenComesBack() {
+        signOut()
+        val screen = open("5001")
+        waitUntil("the chapters") { screen.shows("Lanterns") }
+        tap(screen.header(R.id.btnSort))
+        waitUntil("the newest first") { screen.chapterOrder("Lanterns", "Arrival", "Low Tide") == listOf("Lanterns", "Low Tide", "Arrival") }
+        // Back from the reader, a guest's list is redrawn in the chosen order, not reloaded.
+        screens.first { it.get() === screen }.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Lanterns", "Low Tide", "Arrival"), screen.chapterOrder("Lanterns", "Arrival", "Low Tide"))
+    }
+
+    @Test
     fun theComicGoesOnTheShelfWithAlertsAndComesOffAgain() {
         val screen = open("5001")
         waitUntil("the header") { screen.shows("Moonlit Harbor") }
