@@ -115,10 +115,10 @@ class WelcomeGiftFragment : BaseFragment() {
             context.getString(R.string.congrat),
             context.getString(R.string.receive_qty_star, "500")
         ) {
-            // This runs when the dialog's callback fires, possibly after the view is gone, and
-            // then the binding getter would throw. Disabling the button stops a second claim from
-            // this screen.
-            binding.submitText.apply {
+            // This runs when the dialog's callback fires, possibly after the view is gone, so the
+            // backing field is read directly and the update is skipped when it is null. Disabling
+            // the button stops a second claim from this screen.
+            _binding?.submitText?.apply {
                 isEnabled=false
                 text = requireContext().getString(R.string.received)
             }
