@@ -6,6 +6,7 @@ import android.widget.Toast
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import java.util.regex.Pattern
 import kotlin.math.log10
 import kotlin.math.pow
@@ -53,10 +54,11 @@ fun formatDecimal(amount: Double): String {
 fun formatRelativeTime(dateString: String?, context: Context): String {
     if (dateString == null) return ""
     try {
-        // The quoted Z is matched as a literal, so the text is read in the device's default time
-        // zone.
+        // The quoted Z is matched as a literal, so the zone is set to UTC for the text to be read
+        // as UTC.
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss'Z'")
-        val past = sdf.parse(dateString).time + 25200000 // Offset of 7 hours
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
+        val past = sdf.parse(dateString).time
         val diff = Date().time - past
 
         val minute = 60 * 1000L
