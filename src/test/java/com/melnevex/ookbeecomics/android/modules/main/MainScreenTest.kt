@@ -13,6 +13,7 @@ import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.ShellKoin.until
 import com.melnevex.ookbeecomics.android.tap
+import com.melnevex.ookbeecomics.android.waitUntil
 import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorizeModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserInfoModel
 import com.melnevex.ookbeecomics.android.utils.AppConfig
@@ -111,6 +112,28 @@ class MainScreenTest {
 
         tap(dialog.findViewById(R.id.ivClose))
         assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun twoDevicesSignedOutBeforeEitherAnswerLeaveTheThirdListed() {
+        upToDate()
+        signIn("101")
+        RemoteConfig.published["DEVICE_LIMIT"] = "2"
+        open()
+        until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val rows = dialog.findViewById<RecyclerView>(R.id.rvDevices)
+        until { rows.childCount > 1 }
+        val first = rows.getChildAt(0).findViewById<View>(R.id.tvRemove)
+        val second = rows.getChildAt(1).findViewById<View>(R.id.tvRemove)
+        // The second tap goes out before the first answer is back.
+        tap(first)
+        tap(second)
+        waitUntil("both devices signed out") { dialog.findViewById<TextView>(R.id.tvCountDevice).text.toString() == "1 / 2" }
+        assertEquals(listOf("deva/phone-c"), server.table("devices").getAsJsonArray("101").map { it.asJsonObject.get("deviceId").asString })
+        waitUntil("the one device left") {
+            rows.adapter!!.itemCount == 1 && rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvPlatform)?.text.toString() == "Galaxy A5"
+        }
     }
 
     @Test
