@@ -107,6 +107,16 @@ class ReaderComicsActivityTest {
     }
 
     @Test
+    fun aChapterWithoutPagesIsLeftWithoutACrash() {
+        server.table("readerChapters").getAsJsonObject("500101").addProperty("pages", 0)
+        val reader = open("500101")
+        waitUntil("the empty chapter") { reader.supportFragmentManager.findFragmentById(R.id.readerContainer)?.isResumed == true }
+        // Leaving the reader pauses and stops the chapter's page, which has no chapter to save.
+        screen!!.pause().stop().destroy()
+        screen = null
+    }
+
+    @Test
     fun aLockedChapterIsNotShown() {
         val reader = open("500103")
         waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == reader.getString(R.string.reader_chapter_unavailable) }
