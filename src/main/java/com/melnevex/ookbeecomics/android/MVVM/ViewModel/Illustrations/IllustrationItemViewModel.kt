@@ -193,10 +193,10 @@ class IllustrationItemViewModel(private val repo: IllustrationRepository) : Base
                     bundle.putBoolean("IS_COMIC", false)
                     bundle.putString("COMIC_ID", item.itemId.toString())
                     bundle.putString("TITLE", item.title)
-                    // Only the first author is reported. A null author list gives a null name and
-                    // the text "null" for the id.
-                    bundle.putString("AUTHOR", item.authors?.get(0)?.displayName)
-                    bundle.putString("AUTHOR_ID", item.authors?.get(0)?.itemId.toString())
+                    // Only the first author is reported. A null or empty author list gives a null
+                    // name and the text "null" for the id.
+                    bundle.putString("AUTHOR", item.authors?.firstOrNull()?.displayName)
+                    bundle.putString("AUTHOR_ID", item.authors?.firstOrNull()?.itemId.toString())
                     bundle.putString("ID_PATH", item.itemId.toString())
                     bundle.putString("TYPE_PATH", "illustration")
 
