@@ -173,6 +173,17 @@ class StartTest {
     }
 
     @Test
+    fun theSplashBannerCountsDownAgainWhenTheAppComesBack() {
+        server.db.getAsJsonArray("banners")[0].asJsonObject.addProperty("isSkip", false)
+        val controller = Robolectric.buildActivity(SplashScreenActivity::class.java, Intent(app, SplashScreenActivity::class.java)).setup()
+        ShellKoin.until { controller.get().findViewById<View>(R.id.tvCountDown).visibility == View.VISIBLE }
+        // The user leaves the app while the banner counts down, and comes back.
+        controller.pause().stop().restart().start().resume()
+        waitUntil("the main screen") { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun aDeepLinkOrAPushLinkGoesToTheMainScreenWhichRoutesIt() {
         val fromLink = consider(Intent(Intent.ACTION_VIEW, Uri.parse("obcom://coupon")).setClass(app, ConsiderActivity::class.java))
         assertEquals(MainActivity::class.java.name, fromLink.component!!.className)
