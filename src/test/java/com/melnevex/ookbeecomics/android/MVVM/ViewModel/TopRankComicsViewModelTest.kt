@@ -8,6 +8,7 @@ import app.comic.data.LocalDataSource
 import app.comic.data.RemoteDataSource
 import app.misc.UserSession
 import app.model.RankingComicListModel
+import com.google.gson.JsonArray
 import com.melnevex.ookbeecomics.android.OBComicApplication
 import com.melnevex.ookbeecomics.android.MVVM.Database.AppDatabase
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
@@ -120,5 +121,19 @@ class TopRankComicsViewModelTest {
         await({ viewModel.rankingInfo.value }) { it.status == ResponseData.Status.EMPTY }
         viewModel.setRankingPeriod("yearly", "1 year")
         await({ viewModel.rankingInfo.value }) { it.status == ResponseData.Status.ERROR }
+    }
+
+    @Test
+    fun aCategoryListWithNoItemsSelectsNothing() {
+        val categories = server.db.getAsJsonObject("rankingCategories")
+        val international = categories.remove("international")
+        categories.add("international", JsonArray())
+        try {
+            val viewModel = viewModel()
+            viewModel.fetchWeeklyRanking()
+            await({ viewModel.comicsList.value }) { it.isEmpty() }
+        } finally {
+            categories.add("international", international)
+        }
     }
 }
