@@ -89,6 +89,15 @@ class WebViewTest {
     }
 
     @Test
+    fun aPageWithAnotherQueryOrAResultWithoutAnAmountLeavesTheScreenOpen() {
+        // A page of the flow whose q is a search word, not a result.
+        finished("$page/search?q=top-up")
+        assertNull(ShadowDialog.getLatestDialog())
+        finished(result("success"))
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
     fun appAndIntentLinksAreHandedBackToTheApp() {
         assertTrue(link("obcom://faq"))
         assertEquals(FaqActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
