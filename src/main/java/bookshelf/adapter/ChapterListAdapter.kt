@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.TelviViaItemBinding
+import app.ui.binding.OfflineChaptersItemBinding
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.utils.TimeUtil
 import comic.download.ChapterDownloadItem
@@ -33,7 +33,7 @@ class ChapterListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChapterViewHolder {
         val itemBinding =
-            TelviViaItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            OfflineChaptersItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ChapterViewHolder(itemBinding)
     }
 
@@ -49,7 +49,7 @@ class ChapterListAdapter(
         this.notifyDataSetChanged()
     }
 
-    inner class ChapterViewHolder(val binding: TelviViaItemBinding) :
+    inner class ChapterViewHolder(val binding: OfflineChaptersItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ChapterDownloadItem) {

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of one offline chapter row, looked up once so callers need no repeated id
  * searches.
  */
-public final class TelviViaItemBinding {
+public final class OfflineChaptersItemBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -41,7 +41,7 @@ public final class TelviViaItemBinding {
     @NonNull
     public final View readView;
 
-    public TelviViaItemBinding(@NonNull ConstraintLayout root,
+    public OfflineChaptersItemBinding(@NonNull ConstraintLayout root,
             @NonNull RoundedImageView chapterImage, @NonNull ImageView deleteImage,
             @NonNull TextView expireText, @NonNull TextView subtitleText,
             @NonNull TextView titleText, @NonNull View readView) {
@@ -60,7 +60,7 @@ public final class TelviViaItemBinding {
     }
 
     @NonNull
-    public static TelviViaItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static OfflineChaptersItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the parent only supplies layout params; attaching
         // is done by hand below so bind always receives the inflated root.
@@ -74,7 +74,7 @@ public final class TelviViaItemBinding {
     }
 
     @NonNull
-    public static TelviViaItemBinding bind(@NonNull View rootView) {
+    public static OfflineChaptersItemBinding bind(@NonNull View rootView) {
         // The first missing view breaks out with its id for the error message.
         int id;
         // Ids are checked in a fixed order and the first missing one wins, so the message names
@@ -118,7 +118,7 @@ public final class TelviViaItemBinding {
 
             // The root is cast to ConstraintLayout, so the layout's top element must stay that
             // type or this throws ClassCastException.
-            return new TelviViaItemBinding((ConstraintLayout) rootView, chapterImage,
+            return new OfflineChaptersItemBinding((ConstraintLayout) rootView, chapterImage,
                     deleteImage, expireText, subtitleText, titleText, readView);
         }
         // getResourceName turns the numeric id into its full resource name for a readable error.

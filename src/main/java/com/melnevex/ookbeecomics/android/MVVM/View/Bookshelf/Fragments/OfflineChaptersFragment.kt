@@ -15,17 +15,17 @@ import app.dialog.ConfirmDialogHelper
 import app.ui.binding.FragmentOfflineChaptersBinding
 import bookshelf.adapter.ChapterListAdapter
 import comic.download.ChapterDownloadItem
-import telvivia.TelviViaFragmentArgs
-import telvivia.TelviViaFragmentDirections
+import telvivia.OfflineChaptersFragmentArgs
+import telvivia.OfflineChaptersFragmentDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class TelviViaFragment : BaseFragment() {
+class OfflineChaptersFragment : BaseFragment() {
     private var _binding: FragmentOfflineChaptersBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; touching it outside that window throws.
      */
     private val binding get() = _binding!!
-    private val args: TelviViaFragmentArgs by navArgs()
+    private val args: OfflineChaptersFragmentArgs by navArgs()
     private val comicId: Int by lazy { args.comicId }
     private val comicTitle: String by lazy { args.comicTitle }
     /**
@@ -156,7 +156,7 @@ class TelviViaFragment : BaseFragment() {
         // Selection is stored before navigating so the reader finds the chapter already set in the
         // shared view model.
         viewModel.selectChapter(chapter = chapter)
-        val destinationAction = TelviViaFragmentDirections.actionToOfflineReader()
+        val destinationAction = OfflineChaptersFragmentDirections.actionToOfflineReader()
         findNavController().navigate(destinationAction)
         trackAnalyticsEvent("download", "select_chapter", "android - ${chapter.comicTitle} - ${chapter.title}${chapter.subtitle}")
     }

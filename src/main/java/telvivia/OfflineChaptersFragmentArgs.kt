@@ -7,16 +7,16 @@ import androidx.navigation.NavArgs
  * Navigation arguments for the offline chapters screen; comicId is required and comicTitle
  * defaults to an empty string.
  */
-data class TelviViaFragmentArgs(
+data class OfflineChaptersFragmentArgs(
         val comicId: Int,
         val comicTitle: String = ""
 ) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): TelviViaFragmentArgs {
+        fun fromBundle(bundle: Bundle): OfflineChaptersFragmentArgs {
             // Sets the class loader before any read so bundle values unparcel with this app's
             // classes.
-            bundle.classLoader = TelviViaFragmentArgs::class.java.classLoader
+            bundle.classLoader = OfflineChaptersFragmentArgs::class.java.classLoader
             val __comicId : Int
             // A missing comicId throws at once because there is no default to fall back on.
             if (bundle.containsKey("comicId")) {
@@ -35,7 +35,7 @@ data class TelviViaFragmentArgs(
             } else {
                 __comicTitle = ""
             }
-            return TelviViaFragmentArgs(__comicId, __comicTitle)
+            return OfflineChaptersFragmentArgs(__comicId, __comicTitle)
         }
     }
 
