@@ -16,7 +16,7 @@ import app.util.getUserIdOrZero
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ChallengeViewModel
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
+import com.melnevex.ookbeecomics.android.modules.EldeLin.CoinShopActivity
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 
 /**
@@ -143,7 +143,7 @@ class ChallengeListAdapter(
 				// The link opens whether or not the item is a social network one.
 				ActivityNavigate.instance.navigateByScheme(context, item.schemeLinkUrl)
 			} else {
-				context.startActivity(Intent(context, EldeLinActivity::class.java))
+				context.startActivity(Intent(context, CoinShopActivity::class.java))
 			}
 		}
 

@@ -31,7 +31,7 @@ import com.melnevex.ookbeecomics.android.modules.AdsVideo.AdsVideoActivity
 import com.melnevex.ookbeecomics.android.modules.Authentication.ForgotPassword.ForgotPasswordActivity
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.CheckInActivity.CheckInActivity
-import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
+import com.melnevex.ookbeecomics.android.modules.EldeLin.CoinShopActivity
 import com.melnevex.ookbeecomics.android.modules.Contest.ContestActivity
 import com.melnevex.ookbeecomics.android.modules.Contest.ContestDetailActivity
 import com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey.HistoryCoinActivity
@@ -550,7 +550,7 @@ class ActivityNavigate {
                         if (getUserIdOrZero(context) == "0") {
                             context.startActivity(Intent(context, MainLoginActivity::class.java))
                         } else {
-                            context.startActivity(Intent(context, EldeLinActivity::class.java))
+                            context.startActivity(Intent(context, CoinShopActivity::class.java))
                         }
                     }
                     "wheel" -> {

@@ -122,7 +122,7 @@ import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Bookshelf.OfflineBookshe
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BookshelfViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ChallengeViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.CodeRedeemViewModel
-import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.EldeLinViewModel
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.CoinShopViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.PlayBillingViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.ReclaimViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicCategoryViewModel
@@ -1474,14 +1474,14 @@ internal object KoinModuleGetModule1 : Function1<Module, Unit> {
             module.declareDefinition(factory, options)
         }
         run {
-            val definition: Function2<Scope, DefinitionParameters, EldeLinViewModel> =
-                EldeLinViewModelDefinition
+            val definition: Function2<Scope, DefinitionParameters, CoinShopViewModel> =
+                CoinShopViewModelDefinition
             val kind: Kind = Kind.Factory
             val options: Options = Options(override = false)
-            val factory: BeanDefinition<EldeLinViewModel> = BeanDefinition(
+            val factory: BeanDefinition<CoinShopViewModel> = BeanDefinition(
                 null,
                 null,
-                EldeLinViewModel::class
+                CoinShopViewModel::class
             )
             factory.definition = definition
             factory.kind = kind

@@ -16,7 +16,7 @@ import app.challenge.ChallengeApiClient
 import app.challenge.ChallengeRepository
 import app.contest.paging.ContestDataSource
 import app.contest.paging.ContestDataSourceFactory
-import app.eldelin.EldeLinFragment
+import app.eldelin.CoinShopUnavailableFragment
 import app.billing.model.OwnedPurchasesResponse
 import app.misc.AppPreferences
 import app.util.getAccountKey
@@ -30,7 +30,7 @@ import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.EldeLin.CoinsShopFragment
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BalanceViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ChallengeViewModel
-import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.EldeLinViewModel
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.CoinShopViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.PlayBillingViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.ReclaimViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ItemCollectionViewModel
@@ -64,7 +64,7 @@ import java.time.Duration
 class CoinShopTest {
 
     private lateinit var server: StubServer
-    private var screen: ActivityController<EldeLinActivity>? = null
+    private var screen: ActivityController<CoinShopActivity>? = null
 
     @Before
     fun start() {
@@ -85,8 +85,8 @@ class CoinShopTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityNavigate.instanceLazy.navigateByScheme(from, "obcom://topup")
         val intent = shadowOf(from).nextStartedActivity
-        assertEquals(EldeLinActivity::class.java.name, intent.component!!.className)
-        screen = Robolectric.buildActivity(EldeLinActivity::class.java, intent).setup()
+        assertEquals(CoinShopActivity::class.java.name, intent.component!!.className)
+        screen = Robolectric.buildActivity(CoinShopActivity::class.java, intent).setup()
         return screen!!.get().supportFragmentManager.findFragmentById(R.id.flEldeLin)!!
     }
 
@@ -155,7 +155,7 @@ class CoinShopTest {
     @Test
     fun withTheCoinSystemOffTheShopIsClosed() {
         AppPreferences.setCoinSystemAvailable(RuntimeEnvironment.getApplication(), false)
-        assertTrue(open() is EldeLinFragment)
+        assertTrue(open() is CoinShopUnavailableFragment)
         assertEquals(120, coins())
     }
 

@@ -16,7 +16,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.service.OBUserAPI
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.models.old.version.model.ChapterModel
-import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
+import com.melnevex.ookbeecomics.android.modules.EldeLin.CoinShopActivity
 import com.melnevex.ookbeecomics.android.modules.purchase.Services.PurchaseService
 import com.melnevex.ookbeecomics.android.modules.purchase.dialog.DefaultUnlockDialog
 import com.melnevex.ookbeecomics.android.modules.purchase.fragment.PurchaseFragment
@@ -103,7 +103,7 @@ class PurchaseRulesTest {
         AppPreferences.setContinueReadingOption(app, "COIN_OPTION")
         val short = readOnFromChapter1()
         tap(ShadowDialog.getLatestDialog().window!!.decorView.findText(app.getString(R.string.top_up))!!)
-        assertEquals(EldeLinActivity::class.java.name, shadowOf(short).nextStartedActivity.component!!.className)
+        assertEquals(CoinShopActivity::class.java.name, shadowOf(short).nextStartedActivity.component!!.className)
         assertTrue(chapter("102", "500102").locked.isLocked)
     }
 

@@ -22,7 +22,7 @@ import com.melnevex.ookbeecomics.android.base.service.OBUserAPI
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.models.old.version.model.ChapterModel
 import com.melnevex.ookbeecomics.android.modules.DiscountCoupon.DiscountCouponActivity
-import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
+import com.melnevex.ookbeecomics.android.modules.EldeLin.CoinShopActivity
 import com.melnevex.ookbeecomics.android.modules.purchase.activity.PurchaseActivity
 import com.melnevex.ookbeecomics.android.modules.purchase.dialog.DefaultUnlockDialog
 import com.melnevex.ookbeecomics.android.signIn
@@ -227,7 +227,7 @@ class UnlockChapterTest {
             screen.submit(option)
             waitUntil("the shortfall") { dialogShows(application.getString(R.string.not_enough_coin)) }
             tap(ShadowDialog.getLatestDialog().window!!.decorView.findText(application.getString(R.string.top_up))!!)
-            assertEquals(EldeLinActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+            assertEquals(CoinShopActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         }
         // Cancel closes the shortfall and opens nothing.
         screen.submit(R.id.clUnlockByCoin)

@@ -25,7 +25,7 @@ import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BalanceViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ChallengeViewModel
-import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.EldeLinViewModel
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.CoinShopViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.PlayBillingViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ItemCollectionViewModel
 import com.melnevex.ookbeecomics.android.R
@@ -48,7 +48,7 @@ class CoinsShopFragment : BaseFragment() {
 
     private val balanceViewModel: BalanceViewModel by viewModel()
     private val challengeViewModel: ChallengeViewModel by viewModel()
-    private val eldeLinViewModel: EldeLinViewModel by viewModel()
+    private val coinShopViewModel: CoinShopViewModel by viewModel()
     private val playBillingViewModel: PlayBillingViewModel by viewModel()
     private val itemCollectionViewModel: ItemCollectionViewModel by viewModel()
 
@@ -60,7 +60,7 @@ class CoinsShopFragment : BaseFragment() {
                 rate,
                 coins,
                 playBillingViewModel,
-                eldeLinViewModel
+                coinShopViewModel
             )
         }
 
@@ -126,10 +126,10 @@ class CoinsShopFragment : BaseFragment() {
     private fun setupViews() = with(binding) {
         tvTitle.text = context?.getString(R.string.coin_shop)
         ivBack.setOnClickListener { activity?.onBackPressed() }
-        clCode.setOnClickListener { eldeLinViewModel.openCodeRedeem(context) }
-        clContact.setOnClickListener { eldeLinViewModel.openReportAdmin(context) }
+        clCode.setOnClickListener { coinShopViewModel.openCodeRedeem(context) }
+        clContact.setOnClickListener { coinShopViewModel.openReportAdmin(context) }
         clHowto.setOnClickListener {
-            eldeLinViewModel.openWebView(
+            coinShopViewModel.openWebView(
                 howToUrl,
                 context?.getString(R.string.more_payment).orEmpty(),
                 context
@@ -137,10 +137,10 @@ class CoinsShopFragment : BaseFragment() {
             trackAnalyticsEvent("razer_payment", "how_to_click", "android")
         }
         clEldeLinBanner.setOnClickListener {
-            eldeLinViewModel.openRazerPayment(topUpUrl, context)
+            coinShopViewModel.openRazerPayment(topUpUrl, context)
         }
         ivMorePayment.setOnClickListener {
-            eldeLinViewModel.openRazerPayment(topUpUrl, context)
+            coinShopViewModel.openRazerPayment(topUpUrl, context)
         }
 
         // Hide the extra payment options when the stored version matches the app config's
@@ -170,9 +170,9 @@ class CoinsShopFragment : BaseFragment() {
 
     private fun loadCoinBalance() {
         context?.let {
-            eldeLinViewModel.fetchPriceList(
+            coinShopViewModel.fetchPriceList(
                 it.getUserIdOrZero(),
-                eldeLinViewModel.playStoreChannel
+                coinShopViewModel.playStoreChannel
             )
         }
     }
@@ -193,15 +193,15 @@ class CoinsShopFragment : BaseFragment() {
             }
 
             // Coin shop state
-            eldeLinViewModel.priceStatus.observe(viewLifecycleOwner) {
-                handleEldeLinStatus(it)
+            coinShopViewModel.priceStatus.observe(viewLifecycleOwner) {
+                handleCoinShopStatus(it)
             }
-            eldeLinViewModel.priceList.observe(viewLifecycleOwner) {
+            coinShopViewModel.priceList.observe(viewLifecycleOwner) {
                 submitProducts(it)
             }
 
             // Purchases
-            eldeLinViewModel.channelNames.observe(viewLifecycleOwner) {
+            coinShopViewModel.channelNames.observe(viewLifecycleOwner) {
                 // Billing is initialised with the channel names each time they are emitted.
                 consumePurchases(playBillingViewModel, it)
             }
@@ -213,7 +213,7 @@ class CoinsShopFragment : BaseFragment() {
                 handlePurchaseResult(
                     ctx,
                     balanceViewModel,
-                    eldeLinViewModel,
+                    coinShopViewModel,
                     challengeViewModel,
                     it
                 )
@@ -255,7 +255,7 @@ class CoinsShopFragment : BaseFragment() {
         }
     }
 
-    private fun handleEldeLinStatus(data: ResponseData<Boolean>?) {
+    private fun handleCoinShopStatus(data: ResponseData<Boolean>?) {
         // Null emissions are ignored.
         data ?: return
 
@@ -296,7 +296,7 @@ class CoinsShopFragment : BaseFragment() {
         rate: Int,
         coins: Int,
         playViewModel: PlayBillingViewModel,
-        shopViewModel: EldeLinViewModel
+        shopViewModel: CoinShopViewModel
     ) {
         // The rate of the chosen product is kept so the success dialog can show it after the
         // asynchronous billing flow returns; it is reset to 0 once that dialog is shown.
@@ -314,7 +314,7 @@ class CoinsShopFragment : BaseFragment() {
     private fun handlePurchaseResult(
         context: Context,
         balanceViewModel: BalanceViewModel,
-        shopViewModel: EldeLinViewModel,
+        shopViewModel: CoinShopViewModel,
         challengeViewModel: ChallengeViewModel,
         data: ResponseData<BaseResponseModel.Data>?
     ) {

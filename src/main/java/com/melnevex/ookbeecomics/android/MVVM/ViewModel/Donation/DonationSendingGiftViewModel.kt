@@ -12,7 +12,7 @@ import app.model2.GiftsModel
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BaseViewModel
 import com.melnevex.ookbeecomics.android.R
-import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
+import com.melnevex.ookbeecomics.android.modules.EldeLin.CoinShopActivity
 import com.melnevex.ookbeecomics.android.modules.purchase.dialog.NotEnoughMoneyDialog
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.FailureDialog
 
@@ -184,7 +184,7 @@ class DonationSendingGiftViewModel(private val repository: GiftRepository) : Bas
         if (coinBalance < tp) {
             NotEnoughMoneyDialog.show(context, NotEnoughMoneyDialog.CurrencyType.COIN) {
                 context?.let {
-                    it.startActivity(android.content.Intent(context, EldeLinActivity::class.java))
+                    it.startActivity(android.content.Intent(context, CoinShopActivity::class.java))
                 }
             }
             return

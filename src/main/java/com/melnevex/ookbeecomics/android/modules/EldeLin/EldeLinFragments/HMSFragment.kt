@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ChallengeDialog
-import app.purchase2.EldeLinAdapter
+import app.purchase2.CoinShopAdapter
 import app.dialog.TopUpDialog
 import app.model.CoinBalanceModel
 import app.util.commaFormat
@@ -104,8 +104,8 @@ class HMSFragment : BaseFragment() {
         AppGalleryApi.getInstance().createService(PaymentApi::class.java)
     }
 
-    private val eldeLinAdapter: EldeLinAdapter by lazy {
-        EldeLinAdapter(priceList, onClick)
+    private val eldeLinAdapter: CoinShopAdapter by lazy {
+        CoinShopAdapter(priceList, onClick)
     }
 
     private val challengeViewModel: ChallengeViewModel by viewModel()

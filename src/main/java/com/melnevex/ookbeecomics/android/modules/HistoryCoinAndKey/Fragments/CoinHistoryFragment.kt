@@ -26,7 +26,7 @@ import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.models.old.version.model.UserProfileModel
 import com.melnevex.ookbeecomics.android.models.purchase.coin.history.CoreListHistoryPurchaseModel
 import com.melnevex.ookbeecomics.android.models.purchase.coin.history.HistoryPurchaseModel
-import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
+import com.melnevex.ookbeecomics.android.modules.EldeLin.CoinShopActivity
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -282,7 +282,7 @@ class CoinHistoryFragment : BaseFragment() {
                         )
                     )
                     binding.tvAdd.setOnClickListener { view ->
-                        ctx.startActivity(Intent(ctx, EldeLinActivity::class.java))
+                        ctx.startActivity(Intent(ctx, CoinShopActivity::class.java))
                         AnalyticsUtil.getInstance().trackEvent(
                             "usage_history",
                             "add_coin_button_click",

@@ -24,7 +24,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.MVVM.View.ActivityBoard.MissionsActivity
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicPass.ComicPassViewModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.ChapterModel
-import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
+import com.melnevex.ookbeecomics.android.modules.EldeLin.CoinShopActivity
 import com.melnevex.ookbeecomics.android.modules.purchase.Services.PurchaseService
 import com.melnevex.ookbeecomics.android.modules.purchase.activity.PurchaseActivity
 import com.melnevex.ookbeecomics.android.modules.purchase.fragment.PurchaseFragment
@@ -72,7 +72,7 @@ class DefaultUnlockDialog(private val context: Context?, private val purchaseVie
                         trackAutoPaidEvent("coin_purchase", "android - ${chapterModel.id} - ${chapterModel.title} - ${chapterModel.subtitle}")
                     } else {
                         NotEnoughMoneyDialog.show(this, NotEnoughMoneyDialog.CurrencyType.COIN) {
-                            startActivity(Intent(this, EldeLinActivity::class.java))
+                            startActivity(Intent(this, CoinShopActivity::class.java))
                         }
                     }
                 } else {
@@ -361,7 +361,7 @@ class DefaultUnlockDialog(private val context: Context?, private val purchaseVie
 
                     findViewById<ConstraintLayout>(R.id.layoutEldeLin).setOnClickListener {
                         alertDialog.dismiss()
-                        startActivity(Intent(this@ctx, EldeLinActivity::class.java))
+                        startActivity(Intent(this@ctx, CoinShopActivity::class.java))
                     }
                     findViewById<ConstraintLayout>(R.id.layoutMissions).setOnClickListener {
                         alertDialog.dismiss()

@@ -22,7 +22,7 @@ import com.melnevex.ookbeecomics.android.base.extension.logException
 import com.melnevex.ookbeecomics.android.base.service.OBUserAPI
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import com.melnevex.ookbeecomics.android.models.old.version.model.ChapterModel
-import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
+import com.melnevex.ookbeecomics.android.modules.EldeLin.CoinShopActivity
 import com.melnevex.ookbeecomics.android.modules.DiscountCoupon.DiscountCouponActivity
 import com.melnevex.ookbeecomics.android.modules.purchase.Services.PurchaseService
 import com.melnevex.ookbeecomics.android.modules.purchase.dialog.NotEnoughMoneyDialog
@@ -174,7 +174,7 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
 
             clCoin.setOnClickListener {
                 context?.let { context ->
-                    context.startActivity(Intent(context, EldeLinActivity::class.java))
+                    context.startActivity(Intent(context, CoinShopActivity::class.java))
                 }
             }
 
@@ -733,7 +733,7 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
                         } else {
                             requireContext()?.let { activity ->
                                 NotEnoughMoneyDialog.show(context, NotEnoughMoneyDialog.CurrencyType.COIN) {
-                                    activity.startActivity(Intent(activity, EldeLinActivity::class.java))
+                                    activity.startActivity(Intent(activity, CoinShopActivity::class.java))
                                 }
                             }
                         }

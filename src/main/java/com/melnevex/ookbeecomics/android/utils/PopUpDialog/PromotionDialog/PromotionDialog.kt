@@ -11,7 +11,7 @@ import app.api2.UserApiClient
 import com.melnevex.ookbeecomics.android.MVVM.View.Challenge.ChallengeActivity
 import com.melnevex.ookbeecomics.android.base.extension.logException
 import com.melnevex.ookbeecomics.android.models.home.PopUpPromotionConfig
-import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
+import com.melnevex.ookbeecomics.android.modules.EldeLin.CoinShopActivity
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.ui.binding.PromotionDialogBinding
 import app.misc.AppPreferences
@@ -132,7 +132,7 @@ class PromotionDialog(
                 binding.starBalanceText.text = it.starBalance.formatWithThousands()
                 binding.seeMoreText.text = it.seeMoreText
                 binding.challengeText.setOnClickListener(::onChallengeClick)
-                binding.topUpText.setOnClickListener(::onEldeLinClick)
+                binding.topUpText.setOnClickListener(::onCoinShopClick)
                 binding.closeIcon.setOnClickListener { v -> onCloseClick(dialog, v) }
                 dialog.setOnDismissListener(::onDismiss)
             }
@@ -193,8 +193,8 @@ class PromotionDialog(
         trackEvent("click", "android - challenge")
     }
 
-    private fun onEldeLinClick(view: View) {
-        val intent = Intent(context, EldeLinActivity::class.java)
+    private fun onCoinShopClick(view: View) {
+        val intent = Intent(context, CoinShopActivity::class.java)
         context.startActivity(intent)
         trackEvent("click", "android - coin_shop")
     }

@@ -9,7 +9,7 @@ import com.google.gson.JsonPrimitive
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
-import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
+import com.melnevex.ookbeecomics.android.modules.EldeLin.CoinShopActivity
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -101,7 +101,7 @@ class ChallengeScreenTest {
     @Test
     fun theTopUpBannerOpensTheTopUp() {
         tapScrolledRow(screen.get().findViewById(R.id.ivBanner))
-        assertEquals(EldeLinActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component!!.className)
+        assertEquals(CoinShopActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component!!.className)
     }
 
     @Test

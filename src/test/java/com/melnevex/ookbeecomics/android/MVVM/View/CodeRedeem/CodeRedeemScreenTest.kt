@@ -35,7 +35,7 @@ class CodeRedeemScreenTest {
     fun start() {
         server = StubServer.start().useAsBackend()
         server.signIn("101")
-        // As the coin shop opens it (EldeLinViewModel.openCodeRedeem).
+        // As the coin shop opens it (CoinShopViewModel.openCodeRedeem).
         screen = Robolectric.buildActivity(CodeRedeemActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), CodeRedeemActivity::class.java)).setup()
     }

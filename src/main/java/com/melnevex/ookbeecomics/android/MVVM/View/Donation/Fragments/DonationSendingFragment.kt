@@ -14,7 +14,7 @@ import com.melnevex.ookbeecomics.android.MVVM.View.Donation.Adapter.GiftItemAdap
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.BalanceViewModel
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Donation.DonationSendingGiftViewModel
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
-import com.melnevex.ookbeecomics.android.modules.EldeLin.EldeLinActivity
+import com.melnevex.ookbeecomics.android.modules.EldeLin.CoinShopActivity
 import app.ui.binding.FragmentDonationSendingBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.formatWithThousands
@@ -66,7 +66,7 @@ class DonationSendingFragment : BaseFragment() {
     }
 
     /**
-     * Runs on every resume, so the coin label refreshes after returning from EldeLinActivity.
+     * Runs on every resume, so the coin label refreshes after returning from CoinShopActivity.
      */
     override fun onResume() {
         super.onResume()
@@ -89,7 +89,7 @@ class DonationSendingFragment : BaseFragment() {
 
     private fun bindClickListeners(viewModel: DonationSendingGiftViewModel) {
         binding.ivClose.setOnClickListener(::onBackClicked)
-        binding.llCoin.setOnClickListener(::onEldeLinClicked)
+        binding.llCoin.setOnClickListener(::onCoinShopClicked)
 
         binding.clDecrease.setOnClickListener {
             viewModel.decrementQuantity()
@@ -261,9 +261,9 @@ class DonationSendingFragment : BaseFragment() {
         requireActivity().onBackPressed()
     }
 
-    private fun onEldeLinClicked(view: View) {
+    private fun onCoinShopClicked(view: View) {
         requireContext()?.run {
-            startActivity(Intent(this, EldeLinActivity::class.java))
+            startActivity(Intent(this, CoinShopActivity::class.java))
         }
     }
 }

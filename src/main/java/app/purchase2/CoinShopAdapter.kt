@@ -17,10 +17,10 @@ import com.melnevex.ookbeecomics.android.models.purchase.coin.payment.PriceModel
  * Lists price rows; a tap reports code, purchase state, price and the total coins (coin plus
  * bonus).
  */
-class EldeLinAdapter(
+class CoinShopAdapter(
     private val items: List<PriceModel>,
     private val onClick: (String, Int, String, Int) -> Unit
-) : RecyclerView.Adapter<EldeLinAdapter.PriceViewHolder>() {
+) : RecyclerView.Adapter<CoinShopAdapter.PriceViewHolder>() {
 
     companion object {}
 

@@ -2,7 +2,7 @@ package com.melnevex.ookbeecomics.android.modules.EldeLin
 
 import android.content.Intent
 import android.os.Bundle
-import app.eldelin.EldeLinFragment
+import app.eldelin.CoinShopUnavailableFragment
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.MVVM.View.EldeLin.CoinsShopFragment
 import com.melnevex.ookbeecomics.android.base.view.BaseActivity
@@ -11,7 +11,7 @@ import app.misc.AppPreferences
 import app.misc.UserSession
 import app.util.isHuaweiServicesAvailable
 
-class EldeLinActivity : BaseActivity() {
+class CoinShopActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -60,7 +60,7 @@ class EldeLinActivity : BaseActivity() {
     private fun addFallbackFragment() {
         supportFragmentManager
             .beginTransaction()
-            .replace(R.id.flEldeLin, EldeLinFragment())
+            .replace(R.id.flEldeLin, CoinShopUnavailableFragment())
             .commit()
     }
 

@@ -1,6 +1,6 @@
 package com.melnevex.ookbeecomics.android.MVVM.DI
 
-import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.EldeLinViewModel
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.EldeLin.CoinShopViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import purchase.BillingUseCase
@@ -9,8 +9,8 @@ import purchase.BillingUseCase
  * Shares BillingUseCase with PlayBillingViewModel and ReclaimViewModel; a single registration
  * supplies all three.
  */
-object EldeLinViewModelDefinition : Function2<Scope, DefinitionParameters, EldeLinViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): EldeLinViewModel = EldeLinViewModel(
+object CoinShopViewModelDefinition : Function2<Scope, DefinitionParameters, CoinShopViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): CoinShopViewModel = CoinShopViewModel(
         p1.get<BillingUseCase>()
     )
 }

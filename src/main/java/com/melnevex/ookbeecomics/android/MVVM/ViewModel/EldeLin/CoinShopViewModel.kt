@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * Loads in-app price lists from the billing use case and publishes the lists and price tier names
  * for one payment channel to LiveData.
  */
-class EldeLinViewModel(private val repo: BillingUseCase) : BaseViewModel() {
+class CoinShopViewModel(private val repo: BillingUseCase) : BaseViewModel() {
     val playStoreChannel = "playstore"
     private val appGalleryChannel = "appGallery"
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import app.misc.AppPreferences
 import com.melnevex.ookbeecomics.android.R
 
-class EldeLinFragment : Fragment() {
+class CoinShopUnavailableFragment : Fragment() {
 
     /**
      * Called from onViewCreated, so view is set at that point; every lookup is null-safe, so a
