@@ -26,7 +26,7 @@ import io.reactivex.observers.DisposableObserver
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
-import dialog.AuthorMessageResponse
+import dialog.DonationSubmitDialog
 import dialog.SuccessDialog
 
 class DonationSendingGiftViewModel(private val repository: GiftRepository) : BaseViewModel() {
@@ -212,7 +212,7 @@ class DonationSendingGiftViewModel(private val repository: GiftRepository) : Bas
                 )
                 sendGifts(context.getUserIdOrZero(), sendingGift)
             }
-            AuthorMessageResponse.show(
+            DonationSubmitDialog.show(
                 context,
                 imageUrl,
                 data,

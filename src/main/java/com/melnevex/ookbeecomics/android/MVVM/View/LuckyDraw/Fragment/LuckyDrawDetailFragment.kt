@@ -22,7 +22,7 @@ import com.melnevex.ookbeecomics.android.modules.purchase.dialog.NotEnoughMoneyD
 import com.melnevex.ookbeecomics.android.utils.EventTracking.SingularTracking
 import com.melnevex.ookbeecomics.android.utils.PopUpDialog.LuckyDraw.UserDetailDialog
 import app.terms.TermsDialog as ConfirmAcceptDialog
-import dialog.ExploreBanner
+import dialog.StarExchangeDialog
 import dialog.ResultDialog
 import app.terms.TermsDialog
 import balance.BalanceManager
@@ -251,7 +251,7 @@ class LuckyDrawDetailFragment : BaseFragment() {
                                 if (i.rewardType == 1) {
                                     UserDetailDialog(context, onSubmit).show()
                                 } else {
-                                    ExploreBanner.show(context, i.eventName, i.key, onExchange)
+                                    StarExchangeDialog.show(context, i.eventName, i.key, onExchange)
                                 }
                             }
                         }

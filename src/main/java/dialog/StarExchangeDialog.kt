@@ -10,7 +10,7 @@ import app.util.formatWithThousands
  * Asks before a lucky draw exchange: the event's name and the stars it costs; submit runs
  * onExchange, cancel only closes.
  */
-object ExploreBanner {
+object StarExchangeDialog {
 
     fun show(context: Context, eventName: String, starAmount: Int, onExchange: () -> Unit) {
         val binding = StarExchangeDialogBinding.inflate(LayoutInflater.from(context))

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
  * Summary of a gift before it is sent: the gift, how many and what they cost in coins. onSubmit
  * runs only when the user confirms; cancelling just closes the dialog.
  */
-object AuthorMessageResponse {
+object DonationSubmitDialog {
 
     private val onSubmitClick = { onSubmit: () -> Unit, dialog: AlertDialog, _: View ->
         dialog.dismiss()
