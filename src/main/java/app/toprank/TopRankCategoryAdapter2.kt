@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.misc.Tracker2
 import app.model.TopRankItem
-import app.ui.binding.TopRankCategoryBinding2
+import app.ui.binding.TopRankWidgetCategoryAdapterLayoutBinding
 import app.ui.binding.TopRankWidgetComicBinding
 import app.util.buildMediumUrl
 import com.bumptech.glide.Glide
@@ -20,7 +20,7 @@ import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 class TopRankCategoryAdapter2(private val rankingList: List<TopRankItem>) :
     RecyclerView.Adapter<TopRankCategoryAdapter2.CategoryViewHolder>() {
 
-    inner class CategoryViewHolder(val binding: TopRankCategoryBinding2) : RecyclerView.ViewHolder(binding.root) {
+    inner class CategoryViewHolder(val binding: TopRankWidgetCategoryAdapterLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: TopRankItem) {
             binding.category.text = item.title
             binding.categoryList.layoutManager = LinearLayoutManager(binding.root.context)
@@ -55,7 +55,7 @@ class TopRankCategoryAdapter2(private val rankingList: List<TopRankItem>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder =
-        CategoryViewHolder(TopRankCategoryBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
+        CategoryViewHolder(TopRankWidgetCategoryAdapterLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) = holder.bind(rankingList[position])
 

@@ -8,7 +8,7 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.model.IllustrationItem
-import app.ui.binding.IllustrationItemBinding3
+import app.ui.binding.AllIllustrationItemAdapterLayoutBinding
 import app.util.buildMediumUrl
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
@@ -43,12 +43,12 @@ class IllustrationPagingAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PagingViewHolder {
         val binding =
-            IllustrationItemBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
+            AllIllustrationItemAdapterLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return PagingViewHolder(binding)
     }
 
-    inner class PagingViewHolder(private val viewBinding: IllustrationItemBinding3) :
+    inner class PagingViewHolder(private val viewBinding: AllIllustrationItemAdapterLayoutBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
 
         fun bind(item: IllustrationItem?) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.ReceiveComicPassBodyModel
 import app.purchase.CouponDetailViewModel
-import app.ui.binding.DiscountCouponDetailBinding2
+import app.ui.binding.FragmentDiscountCouponDetailBinding
 import app.util.getUserIdOrZero
 import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.R
@@ -23,7 +23,7 @@ import discountcoupon.DiscountCouponAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DiscountCouponDetailFragment : BaseFragment() {
-    private var binding: DiscountCouponDetailBinding2? = null
+    private var binding: FragmentDiscountCouponDetailBinding? = null
     private val typeCoupon = 1
 
     private val couponViewModel: CouponDetailViewModel by viewModel()
@@ -70,7 +70,7 @@ class DiscountCouponDetailFragment : BaseFragment() {
         }
     }
 
-    private fun getBinding(): DiscountCouponDetailBinding2 = binding!!
+    private fun getBinding(): FragmentDiscountCouponDetailBinding = binding!!
 
     private fun openComicDetail(context: Context?, comicId: String, comicTitle: String) {
         val bundle = Bundle()
@@ -179,7 +179,7 @@ class DiscountCouponDetailFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DiscountCouponDetailBinding2.inflate(inflater, container, false)
+        binding = FragmentDiscountCouponDetailBinding.inflate(inflater, container, false)
         return getBinding().root
     }
 

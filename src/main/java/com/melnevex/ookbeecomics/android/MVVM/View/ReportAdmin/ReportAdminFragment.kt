@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.misc.UserSessionManager
-import app.ui.binding.ReportAdminBinding2
+import app.ui.binding.FragmentReportAdminBinding
 import app.ui.binding.ReportResponseDialogBinding
 import app.util.getUserIdOrZero
 import com.bumptech.glide.Glide
@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ReportAdminFragment : BaseFragment() {
 
-    private var binding: ReportAdminBinding2? = null
+    private var binding: FragmentReportAdminBinding? = null
     private val requireBinding get() = binding!!
 
     private val viewModel: ReportAdminViewModel by viewModel()
@@ -50,7 +50,7 @@ class ReportAdminFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ReportAdminBinding2.inflate(inflater, container, false)
+        binding = FragmentReportAdminBinding.inflate(inflater, container, false)
         return requireBinding.rootView
     }
 

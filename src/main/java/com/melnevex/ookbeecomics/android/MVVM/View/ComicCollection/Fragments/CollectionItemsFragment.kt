@@ -15,18 +15,18 @@ import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicCollectionViewModel
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
-import app.ui.binding.FragmentCollectionItemsBinding2
+import app.ui.binding.FragmentCollectionItemsHeaderBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.core.content.ContextCompat as ResourceUtils
 
 class CollectionItemsFragment : BaseFragment() {
 
-    private var _binding: FragmentCollectionItemsBinding2? = null
+    private var _binding: FragmentCollectionItemsHeaderBinding? = null
     /**
      * This is valid only between onCreateView and onDestroyView. Reading it outside that window
      * throws a NullPointerException.
      */
-    private val binding: FragmentCollectionItemsBinding2 get() = _binding!!
+    private val binding: FragmentCollectionItemsHeaderBinding get() = _binding!!
 
     companion object {
         fun resolveArgs(fragment: CollectionItemsFragment) = fragment.args
@@ -149,7 +149,7 @@ class CollectionItemsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentCollectionItemsBinding2.inflate(inflater, container, false)
+        _binding = FragmentCollectionItemsHeaderBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.model.IllustrationItem
 import app.illustration.IllustrationItemFragmentArgs
-import app.ui.binding.IllustrationItemBinding2
+import app.ui.binding.FragmentIllustrationItemBinding
 import app.ui.illustration.IllustrationAdapter
 import app.ui.views.SpaceItemDecoration
 import app.dialog.ClosableDialogHelper
@@ -55,7 +55,7 @@ class IllustrationItemFragment : BaseFragment() {
     private val accountProfileViewModel: AccountProfileViewModel by viewModel()
     private var listener: ReturnListener? = null
 
-    private var _binding: IllustrationItemBinding2? = null
+    private var _binding: FragmentIllustrationItemBinding? = null
     private val binding get() = _binding!!
 
     private val args: IllustrationItemFragmentArgs by navArgs()
@@ -75,7 +75,7 @@ class IllustrationItemFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = IllustrationItemBinding2.inflate(inflater, container, false)
+        _binding = FragmentIllustrationItemBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -19,7 +19,7 @@ import com.melnevex.ookbeecomics.android.R;
  * Binding for the illustration item layout with thirty-four required child views; all are resolved
  * in one pass and every field is non-null afterwards.
  */
-public final class IllustrationItemBinding2 {
+public final class FragmentIllustrationItemBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -133,7 +133,7 @@ public final class IllustrationItemBinding2 {
    * Constructor takes every view positionally; parameters share several types, so reordering
    * arguments compiles but silently binds views to the wrong fields.
    */
-  public IllustrationItemBinding2(@NonNull ConstraintLayout rootView,
+  public FragmentIllustrationItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clFooter, @NonNull ConstraintLayout clOther,
       @NonNull ConstraintLayout clToolbar, @NonNull ImageView ivBack, @NonNull ImageView ivComment,
       @NonNull ImageView ivImage, @NonNull ImageView ivLike, @NonNull ImageView ivMenu,
@@ -190,7 +190,7 @@ public final class IllustrationItemBinding2 {
   }
 
   @NonNull
-  public static IllustrationItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentIllustrationItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with parent for layout params but never lets the inflater attach, so the returned
     // root is always the item layout root.
@@ -203,7 +203,7 @@ public final class IllustrationItemBinding2 {
   }
 
   @NonNull
-  public static IllustrationItemBinding2 bind(@NonNull View rootView) {
+  public static FragmentIllustrationItemBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
@@ -419,7 +419,7 @@ public final class IllustrationItemBinding2 {
 
       // Argument order must match the constructor exactly; the root cast to ConstraintLayout
       // throws ClassCastException if the layout root changes type.
-      return new IllustrationItemBinding2((ConstraintLayout) rootView, clFooter, clOther, clToolbar,
+      return new FragmentIllustrationItemBinding((ConstraintLayout) rootView, clFooter, clOther, clToolbar,
           ivBack, ivComment, ivImage, ivLike, ivMenu, ivProfile, llComment, llHashtag, llImage,
           llLike, rvContent, tvAuthorName, tvAuthorName2, tvComment, tvConfirmCopyright,
           tvContentReject, tvCopyrightReject, tvDate, tvDelete, tvDescription, tvHashtag1,

@@ -18,7 +18,7 @@ import com.melnevex.ookbeecomics.android.R;
  * Binding for fragment_collection_items_header as the collection screen with its own title bar and grid or
  * list switch reads it.
  */
-public final class FragmentCollectionItemsBinding2 {
+public final class FragmentCollectionItemsHeaderBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -37,7 +37,7 @@ public final class FragmentCollectionItemsBinding2 {
   @NonNull
   public final TextView titleText;
 
-  private FragmentCollectionItemsBinding2(@NonNull RelativeLayout rootView, @NonNull ImageView
+  private FragmentCollectionItemsHeaderBinding(@NonNull RelativeLayout rootView, @NonNull ImageView
       backButton, @NonNull View errorView, @NonNull ImageView layoutButton, @NonNull RecyclerView
       recyclerView, @NonNull TextView titleText) {
     this.rootView = rootView;
@@ -54,7 +54,7 @@ public final class FragmentCollectionItemsBinding2 {
   }
 
   @NonNull
-  public static FragmentCollectionItemsBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentCollectionItemsHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_collection_items_header, parent, false);
     if (attachToParent) {
@@ -64,7 +64,7 @@ public final class FragmentCollectionItemsBinding2 {
   }
 
   @NonNull
-  public static FragmentCollectionItemsBinding2 bind(@NonNull View rootView) {
+  public static FragmentCollectionItemsHeaderBinding bind(@NonNull View rootView) {
     // The first view that is not found is named in the exception.
     int id;
     missingId: {
@@ -98,7 +98,7 @@ public final class FragmentCollectionItemsBinding2 {
         break missingId;
       }
 
-      return new FragmentCollectionItemsBinding2((RelativeLayout) rootView, backButton, errorView,
+      return new FragmentCollectionItemsHeaderBinding((RelativeLayout) rootView, backButton, errorView,
           layoutButton, recyclerView, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);

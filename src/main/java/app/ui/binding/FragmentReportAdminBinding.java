@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds typed references to the children of the fragment_report_admin layout, including a nested
  * toolbar binding.
  */
-public final class ReportAdminBinding2 {
+public final class FragmentReportAdminBinding {
 
     public final ConstraintLayout clImage1;
 
@@ -101,7 +101,7 @@ public final class ReportAdminBinding2 {
      * spinner is spnSubTopic and the second spnTopic, so sub-topic comes before topic in both
      * pairs.
      */
-    public ReportAdminBinding2(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7, EditText editText, EditText editText2, RoundedImageView roundedImageView, RoundedImageView roundedImageView2, RoundedImageView roundedImageView3, RoundedImageView roundedImageView4, RoundedImageView roundedImageView5, LinearLayout linearLayout, LinearLayout linearLayout2, ConstraintLayout constraintLayout8, ConstraintLayout constraintLayout9, Spinner spinner, Spinner spinner2, ToolbarBinding toolbarBinding, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13) {
+    public FragmentReportAdminBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7, EditText editText, EditText editText2, RoundedImageView roundedImageView, RoundedImageView roundedImageView2, RoundedImageView roundedImageView3, RoundedImageView roundedImageView4, RoundedImageView roundedImageView5, LinearLayout linearLayout, LinearLayout linearLayout2, ConstraintLayout constraintLayout8, ConstraintLayout constraintLayout9, Spinner spinner, Spinner spinner2, ToolbarBinding toolbarBinding, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13) {
         this.rootView = constraintLayout;
         this.clRoot = constraintLayout2;
         this.clImage1 = constraintLayout3;
@@ -139,7 +139,7 @@ public final class ReportAdminBinding2 {
     }
 
     // Looks up every required child view; throws naming the first one missing.
-    public static ReportAdminBinding2 bind(View view) {
+    public static FragmentReportAdminBinding bind(View view) {
         // The cast happens before any lookup, so a root of another type fails with
         // ClassCastException before a missing child could be reported.
         ConstraintLayout rootLayout = (ConstraintLayout) view;
@@ -259,7 +259,7 @@ public final class ReportAdminBinding2 {
                                                                                                                                     if (textView13 != null) {
                                                                                                                                         // rootLayout is passed twice, filling both rootView
                                                                                                                                         // and clRoot.
-                                                                                                                                        return new ReportAdminBinding2(rootLayout, rootLayout, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, editText, editText2, roundedImageView, roundedImageView2, roundedImageView3, roundedImageView4, roundedImageView5, linearLayout, linearLayout2, constraintLayout6, constraintLayout7, spinner, spinner2, toolbarBindingBind, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13);
+                                                                                                                                        return new FragmentReportAdminBinding(rootLayout, rootLayout, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, editText, editText2, roundedImageView, roundedImageView2, roundedImageView3, roundedImageView4, roundedImageView5, linearLayout, linearLayout2, constraintLayout6, constraintLayout7, spinner, spinner2, toolbarBindingBind, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13);
                                                                                                                                     }
                                                                                                                                 }
                                                                                                                             }
@@ -297,7 +297,7 @@ public final class ReportAdminBinding2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static ReportAdminBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static FragmentReportAdminBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The layout is inflated with attach false and added by hand when asked, so bind always
         // receives the inflated root. A null viewGroup with attachToParent true throws
         // NullPointerException.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melnevex.ookbeecomics.android.R;
 
-public final class DiscountCouponDetailBinding2 {
+public final class FragmentDiscountCouponDetailBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ConstraintLayout descriptionLayout;
@@ -29,7 +29,7 @@ public final class DiscountCouponDetailBinding2 {
 
   @NonNull public final TextView expireText;
 
-  public DiscountCouponDetailBinding2(@NonNull ConstraintLayout rootView,
+  public FragmentDiscountCouponDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout descriptionLayout, @NonNull RecyclerView comicList,
       @NonNull ToolbarBinding toolbar, @NonNull TextView descriptionText,
       @NonNull TextView expireText) {
@@ -47,7 +47,7 @@ public final class DiscountCouponDetailBinding2 {
   }
 
   @NonNull
-  public static DiscountCouponDetailBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentDiscountCouponDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout root is returned; attached below only on request.
     View root = inflater.inflate(R.layout.fragment_discount_coupon_detail, parent, false);
@@ -59,7 +59,7 @@ public final class DiscountCouponDetailBinding2 {
   }
 
   @NonNull
-  public static DiscountCouponDetailBinding2 bind(@NonNull View rootView) {
+  public static FragmentDiscountCouponDetailBinding bind(@NonNull View rootView) {
     // id records the current lookup so the exception names the first absent view.
     int id = R.id.clDes;
     // A missing child view breaks out of this block with its id set.
@@ -96,7 +96,7 @@ public final class DiscountCouponDetailBinding2 {
         break missingId;
       }
 
-      return new DiscountCouponDetailBinding2((ConstraintLayout) rootView, descriptionLayout,
+      return new FragmentDiscountCouponDetailBinding((ConstraintLayout) rootView, descriptionLayout,
           comicList, toolbar, descriptionText, expireText);
     }
     // id here is the lookup that broke out of the block.

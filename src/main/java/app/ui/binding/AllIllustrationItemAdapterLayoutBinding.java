@@ -16,14 +16,14 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for one item of all_illustration_item_adapter_layout, with a single rounded image.
  */
-public final class IllustrationItemBinding3 {
+public final class AllIllustrationItemAdapterLayoutBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
   public final RoundedImageView ivImage;
 
-  public IllustrationItemBinding3(@NonNull ConstraintLayout rootView,
+  public AllIllustrationItemAdapterLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull RoundedImageView ivImage) {
     this.rootView = rootView;
     this.ivImage = ivImage;
@@ -35,7 +35,7 @@ public final class IllustrationItemBinding3 {
   }
 
   @NonNull
-  public static IllustrationItemBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static AllIllustrationItemAdapterLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while not attaching lets its layout params apply to the root; attaching, if
     // asked, follows.
@@ -47,7 +47,7 @@ public final class IllustrationItemBinding3 {
   }
 
   @NonNull
-  public static IllustrationItemBinding3 bind(@NonNull View rootView) {
+  public static AllIllustrationItemAdapterLayoutBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     // A missing ivImage jumps past the return to the exception.
@@ -58,7 +58,7 @@ public final class IllustrationItemBinding3 {
         break missingId;
       }
 
-      return new IllustrationItemBinding3((ConstraintLayout) rootView, ivImage);
+      return new AllIllustrationItemAdapterLayoutBinding((ConstraintLayout) rootView, ivImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import com.melnevex.ookbeecomics.android.R;
  * Holds the views of top_rank_widget_category_adapter_layout. The root CardView is also exposed as
  * container.
  */
-public final class TopRankCategoryBinding2 {
+public final class TopRankWidgetCategoryAdapterLayoutBinding {
   @NonNull
   public final CardView rootView;
 
@@ -34,7 +34,7 @@ public final class TopRankCategoryBinding2 {
   @NonNull
   public final TextView category;
 
-  public TopRankCategoryBinding2(@NonNull CardView rootView, @NonNull CardView container,
+  public TopRankWidgetCategoryAdapterLayoutBinding(@NonNull CardView rootView, @NonNull CardView container,
       @NonNull ImageView seeAllIcon, @NonNull RecyclerView categoryList,
       @NonNull TextView category) {
     this.rootView = rootView;
@@ -50,7 +50,7 @@ public final class TopRankCategoryBinding2 {
   }
 
   @NonNull
-  public static TopRankCategoryBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static TopRankWidgetCategoryAdapterLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached first, so that bind works on this root whatever the value of
     // attachToParent.
@@ -63,7 +63,7 @@ public final class TopRankCategoryBinding2 {
   }
 
   @NonNull
-  public static TopRankCategoryBinding2 bind(@NonNull View rootView) {
+  public static TopRankWidgetCategoryAdapterLayoutBinding bind(@NonNull View rootView) {
     // Each id is recorded before its lookup so a missing view can be named in the exception.
     int id;
     missingId: {
@@ -88,7 +88,7 @@ public final class TopRankCategoryBinding2 {
         break missingId;
       }
 
-      return new TopRankCategoryBinding2((CardView) rootView, container, seeAllIcon, categoryList,
+      return new TopRankWidgetCategoryAdapterLayoutBinding((CardView) rootView, container, seeAllIcon, categoryList,
           category);
     }
     // Names the first child that was not found. Lookups stop at that child, so later ids are never
