@@ -67,10 +67,10 @@ class TimeUtil {
      */
     @Synchronized
     fun formatTimeRemaining(itemDate: String?): String {
-        val cevemer = Calendar.getInstance()
-        cevemer.time = cevemer.time
-        cevemer.add(Calendar.DAY_OF_MONTH, 7)
-        val sevenDaysAfter = cevemer.time
+        val calendar = Calendar.getInstance()
+        calendar.time = calendar.time
+        calendar.add(Calendar.DAY_OF_MONTH, 7)
+        val sevenDaysAfter = calendar.time
 
         val cNow = Calendar.getInstance()
         cNow.time = cNow.time
