@@ -24,8 +24,7 @@ import app.ui.binding.FragmentTorneDexBinding
 class TorneDexFragment : BaseFragment() {
     companion object {
         fun newInstance(): TorneDexFragment {
-            val fragment = TorneDexFragment()
-            return fragment
+            return TorneDexFragment()
         }
     }
 
@@ -54,8 +53,7 @@ class TorneDexFragment : BaseFragment() {
     private val onFinish = { fetchFreeComics() }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentTorneDexBinding.inflate(inflater, container, false)
-        val view = requireBinding().root
-        return view
+        return requireBinding().root
     }
 
     override fun onDestroyView() {
