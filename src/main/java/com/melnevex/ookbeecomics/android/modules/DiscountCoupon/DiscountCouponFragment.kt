@@ -23,8 +23,8 @@ import app.coupon.CouponAdapter
 import app.coupon.CouponApi
 import app.ui.views.SpacingItemDecoration
 import app.dialog.SubmitDialog
-import app.rx.MainThreadScheduler
-import app.rx.ObserverScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
 
@@ -232,8 +232,8 @@ class DiscountCouponFragment : BaseFragment() {
                     context.getUserIdOrZero(), "COMICS_102", comicId
                 )
                     .doOnError { it.logException() }
-                    .subscribeOn(MainThreadScheduler.get())
-                    .observeOn(ObserverScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { response ->
                             try {
@@ -293,8 +293,8 @@ class DiscountCouponFragment : BaseFragment() {
                     context.getUserIdOrZero(), "COMICS_102", SearchDiscountCoupon(searchTerm, comicId)
                 )
                     .doOnError { it.logException() }
-                    .subscribeOn(MainThreadScheduler.get())
-                    .observeOn(ObserverScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { response ->
                             try {

@@ -19,7 +19,6 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.AuthorInfoMode
 import com.melnevex.ookbeecomics.android.models.old.version.model.CoreBooleanModel
 import com.melnevex.ookbeecomics.android.models.old.version.model.FollowStatusModel
 import androidx.core.content.ContextCompat
-import app.rx.MainThreadScheduler
 import kotlinx.android.synthetic.main.activity_author_detail.*
 import app.misc.UserSessionManager
 import app.util.NumberFormatter
@@ -29,6 +28,7 @@ import retrofit2.Callback
 import author.profile.AuthorApi
 import author.profile.AuthorPagerAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.util.buildFullWidthUrl
 import app.util.buildMediumUrl
 import app.util.getAccountKey
@@ -282,7 +282,7 @@ class AuthorDetailActivity : BaseActivity() {
                 userService.getFollowStatus(userId, this.userId)
             }.doOnError { throwable ->
                 throwable.logException()
-            }.subscribeOn(MainThreadScheduler.instance())
+            }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { coreFollowStatusModelApiResponse ->

@@ -22,7 +22,7 @@ import app.ui.views.SpacingItemDecoration
 import app.model.BaseResponseModel
 import app.model.ReceiveComicPassBodyModel
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.rx.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
 import app.util.isTablet
@@ -82,7 +82,7 @@ class InventoryFragment : BaseFragment() {
             request = model
         )
                 .doOnError { logReceiveError(it) }
-                .subscribeOn(MainThreadScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onReceiveSuccess(ctx, it) }, { onReceiveFailure(ctx, it) }))
 
@@ -122,7 +122,7 @@ class InventoryFragment : BaseFragment() {
 
         disposables.add(userService.redeemCoupon(ctx.getUserIdOrZero(), "COMICS_102", model)
                 .doOnError { logCouponError(it) }
-                .subscribeOn(MainThreadScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onCouponSuccess(ctx, it) }, { onCouponFailure(ctx, it) }))
 
@@ -188,7 +188,7 @@ class InventoryFragment : BaseFragment() {
 
         disposables.add(userService.getInventory(ctx.getUserIdOrZero(), "COMICS_102")
                 .doOnError { logInventoryError(it) }
-                .subscribeOn(MainThreadScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onInventoryLoaded(it) }, { onInventoryFailure(it) }))
     }

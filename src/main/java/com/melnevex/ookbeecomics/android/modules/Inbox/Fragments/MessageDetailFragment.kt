@@ -18,7 +18,7 @@ import com.melnevex.ookbeecomics.android.modules.Inbox.Settings.NotificationSett
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import app.model.BaseResponseModel
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.rx.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
 import app.util.buildFullWidthUrl
 import app.util.NumberFormatter.formatDate
 import app.util.getAccountKey
@@ -103,7 +103,7 @@ class MessageDetailFragment : BaseFragment() {
             context?.let { ctx ->
                 disposables.add(userService.markMessageRead(ctx.getUserIdOrZero(), "COMICS_102", id1, id2)
                         .doOnError { logError(it) }
-                        .subscribeOn(MainThreadScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ onLoadSuccess(it) }, { ignoreError(it) }))
             }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api3.TeltaNix
-import app.rx.MainThreadScheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.util.isTablet
 import app.util.logDebug
 import app.weekly.adapter.WeeklyComicAdapter
@@ -99,7 +99,7 @@ class ComicsDayFragment : BaseFragment() {
             comicRepository
                     .getComicWidget(appCode = appCode, page = days, limit = 1)
                     .doOnError { showError(it) }
-                    .subscribeOn(MainThreadScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ onComicsLoaded(it) }, { onLoadFailed(it) })
         )
