@@ -17,7 +17,7 @@ import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.base.view.BaseFragment
 import app.ui.binding.FragmentCollectionItemsHeaderBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.core.content.ContextCompat as ResourceUtils
+import androidx.core.content.ContextCompat
 
 class CollectionItemsFragment : BaseFragment() {
 
@@ -123,7 +123,7 @@ class CollectionItemsFragment : BaseFragment() {
             collectionAdapter.setLayoutType(layout)
             // The button shows the icon of the layout the user can switch to, not the current one.
             binding.layoutButton.setImageDrawable(
-                ResourceUtils.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     R.drawable.ic_linear
                 )
@@ -136,7 +136,7 @@ class CollectionItemsFragment : BaseFragment() {
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
             collectionAdapter.setLayoutType(layout)
             binding.layoutButton.setImageDrawable(
-                ResourceUtils.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     R.drawable.ic_grid
                 )
