@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see StubServer): the endpoints of the sign-in and account screens
-// (part P02): the sign-in banner, Facebook and Google sign-in, sign-out, registration, the password-reset mail and the
+// Part of the stand-in backend (see StubServer): the endpoints of the sign-in and account screens:
+// the sign-in banner, Facebook and Google sign-in, sign-out, registration, the password-reset mail and the
 // password change. Each answer is computed from the request and the server's state.
 package stubserver;
 

@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see StubServer): the endpoints of the top-rank screen (helper browse2,
-// parts P04 and P11). Each answer is computed from the request and the server's state: the comics
+// Part of the stand-in backend (see StubServer): the endpoints of the top-rank screen.
+// Each answer is computed from the request and the server's state: the comics
 // of "catalog" (local or international) ranked by their "scores" of a ranking category for a period.
 package stubserver;
 

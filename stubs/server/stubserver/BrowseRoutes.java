@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the ranking and top-hit tabs, the
-// top collection, the blog tabs and the illustration grid (helper browse, parts P04 and P11). Each
+// top collection, the blog tabs and the illustration grid. Each
 // answer is computed from the request and the server's state: the comics of "catalog" ranked by
 // their "scores" (views = popular) or "comicRatings", the "blogs" with their "blogCategories", and
 // the "illustrations" (those of seed.json and the ones uploaded through GalleryRoutes) with their

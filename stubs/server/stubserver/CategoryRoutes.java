@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StubServer): the endpoints of the category gallery (part P04):
+// Part of the stand-in backend (see StubServer): the endpoints of the category gallery:
 // its filter lists (main categories and the two sub-category levels), the comics of a category
 // filter (main category and the two sub-category levels, "0" for any) in a sort order ("views",
 // "lastest", "bookshelf"), the latest updates within such a filter, and the comics of a local

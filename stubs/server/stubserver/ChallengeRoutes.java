@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see StubServer): the challenge list and its claims (part P13) and
-// the inbox's coupon detail (parts P14/P08). Challenges: the groups of "challengeGroups", each
+// Part of the stand-in backend (see StubServer): the challenge list and its claims and
+// the inbox's coupon detail. Challenges: the groups of "challengeGroups", each
 // challenge's status computed per user from "challengeProgress" {userId: {challengeId: count}} and
 // "challengeClaims" {userId: [challengeId]} (0 claimable, 1 claimed, 2 not reached yet); a social
 // challenge is reached once its follow is reported; a claim of a reached challenge adds its stars

@@ -1,4 +1,4 @@
-// The stand-in backend's coin-side endpoints (part P08): the discount coupons a user can apply to a
+// The stand-in backend's coin-side endpoints: the discount coupons a user can apply to a
 // comic (the usable discount coupons of the user's inventory) and the search of a coupon by its
 // code (the "discountCodes" table), the star balances with the stars received into each
 // ("starBalances", "starReceipts") and the reward codes ("redeemCodes"); each answer is computed

@@ -1,4 +1,4 @@
-// The stand-in backend's coin-shop endpoints (part P08): the price list of each payment channel
+// The stand-in backend's coin-shop endpoints: the price list of each payment channel
 // (the "priceList" table), the claim of a paid Play Store or App Gallery order (its product's coins
 // and bonus credited once per order id, the order kept in "claimedOrders"), and the usage
 // histories of coins, keys and comic passes (the "balanceHistory" table, newest first, a claim

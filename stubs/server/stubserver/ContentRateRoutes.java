@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StubServer): the endpoint of part P05, the mature-content
+// Part of the stand-in backend (see StubServer): the endpoint of the mature-content
 // setting of a user. Only a user whose account has the hidden feature unlocked (users table,
 // isUnlockHiddenFeature, set on the publisher's website) may change it; the setting is kept on the
 // user as isMature, which the profile answer carries.

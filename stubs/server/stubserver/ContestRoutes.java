@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StubServer): the contest screens' endpoints (part P11): one
+// Part of the stand-in backend (see StubServer): the contest screens' endpoints: one
 // contest, its entries (the comics or illustrations named by the contest's "entries" in seed.json,
 // paged by start and length), the entries a user loves, and the love and unlove of a comic entry
 // (kept in "contestLoves" {"contestId/comicId": [userId,...]}; an illustration entry's like is the

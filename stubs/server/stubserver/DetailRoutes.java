@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see StubServer): the endpoints of the comic screen (part P05) and of
-// the top-up promotion pop-up (part P08): a comic's detail, its price for buying all chapters, its
+// Part of the stand-in backend (see StubServer): the endpoints of the comic screen and of
+// the top-up promotion pop-up: a comic's detail, its price for buying all chapters, its
 // chapter list (paged by start/length), its shelf state (add with or without update alerts, remove,
 // switch the alerts), the comics related to it, the user's comic passes for it, and the promotion
 // of the pop-up. Comics come from the "catalog" table (with the writer's side from "comics"), chapters from

@@ -1,4 +1,4 @@
-// The stand-in backend's donation endpoints (part P12): the gift catalogue, sending gifts to a
+// The stand-in backend's donation endpoints: the gift catalogue, sending gifts to a
 // comic's writer (paid from the sender's coins), a comic's top and recent donors, one donor's
 // gifts, the writer's registration for receiving donations (with the form's bank, province, district
 // and sub-district lists), the monthly income per comic and per chapter of one comic, the

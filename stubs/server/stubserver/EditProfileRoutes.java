@@ -1,4 +1,4 @@
-// Stand-in routes of the profile edit screen (part P10): the profile's own fields, and a new avatar
+// Stand-in routes of the profile edit screen: the profile's own fields, and a new avatar
 // in three steps: an upload address (as for any image, GalleryRoutes.tempUrl), the file put there,
 // then the avatar registered from that upload, which the profile shows from then on.
 package stubserver;

@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StubServer): a user's news feed (part P10). The feed holds one
+// Part of the stand-in backend (see StubServer): a user's news feed. The feed holds one
 // item for each comic that the user keeps on the shelf ("shelves") or whose author the user follows
 // ("followers"), telling of its latest chapter ("readerChapters"); newest first by the comic's
 // "updatedDate" in "catalog", paged by start/length. The all feed is the chapter list of one comic,

@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the illustration, blog and contest
-// screens (part P11): blog posts and their likes, the contest lists and an illustration upload
+// screens: blog posts and their likes, the contest lists and an illustration upload
 // (upload address, file, details, image). Each answer is computed from the request and the
 // server's state.
 package stubserver;

@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see StubServer): the endpoints of the mini-game and gift screens
-// (part P13, second wave): the welcome gift (its stars given once per user) and the fortune wheel
+// Part of the stand-in backend (see StubServer): the endpoints of the mini-game and gift screens:
+// the welcome gift (its stars given once per user) and the fortune wheel
 // (spins per user up to fortuneWheel.quota, each drawn in the order of fortuneWheel.outcomes and
 // settled once by its transaction id, a star slot giving its amount) and the item collection (an
 // event's items each user holds, its rewards bought with them once, the redeemable ones and the

@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StubServer): the endpoints of the home tab's pages (part P03):
+// Part of the stand-in backend (see StubServer): the endpoints of the home tab's pages:
 // the explore page's menu and rows (banners, comic rows, the ranking strip, recently read), the
 // Thai creators' page (we create) with its two menus, the ranking strips of the local and the
 // international comics, the "for you" recommendations, the free comics of today and tomorrow, and

@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the home, explore and browse
-// screens (parts P03 and P04): the ranking categories and the ranked comics of a period, local or
+// screens: the ranking categories and the ranked comics of a period, local or
 // international, the weekly schedule, the ended comics, the curated collections and the video
 // playlist. Each answer is computed from the request and the server's
 // state (the "catalog", "rankingCategories", "weekly", "collections", "exploreFeed" and "videoPlaylist" tables of seed.json).

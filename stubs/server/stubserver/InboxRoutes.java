@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StubServer): the endpoints of part P14: the inbox (messages,
+// Part of the stand-in backend (see StubServer): the endpoints of the inbox screens: the inbox (messages,
 // inventory coupons and passes, the new-item counts), notifications and their settings, the push
 // token, the FAQ and the tutorials with their rewards. Each answer is computed from the request and
 // the server's state (tables inboxMessages, inventory, notifications, notificationSettings, faq,

@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StubServer): the lucky draw's endpoints (part P13). The draws
+// Part of the stand-in backend (see StubServer): the lucky draw's endpoints. The draws
 // (table "luckyDraws" of seed.json; typeId 1 a draw, 2 an exchange, 3 an announcement) are listed
 // per tab; a user joins a draw, or an exchange whose reward needs contact details, with those
 // details, or exchanges stars for a reward from its stock. Each costs the draw's "key" in stars

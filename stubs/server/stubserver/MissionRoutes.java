@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StubServer): the missions board's endpoints (part P03): the
+// Part of the stand-in backend (see StubServer): the missions board's endpoints: the
 // board's activities (those to receive rewards from and those to spend on), the special activities
 // and the board's banners (only the active ones). Each answer is computed from the server's state
 // (the "activityBoard", "specialActivities" and "activityBanners" tables of seed.json).

@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the profile, comment and settings
-// screens (parts P09 and P10): reading preferences (categories and comics to choose from, the
+// screens: reading preferences (categories and comics to choose from, the
 // user's saved choice and single category edits), profile frames (owned, event and equipped
 // frames), authors' profiles and follows, comments with their likes and replies, reports and
 // contact messages. Each answer is computed from the request and the server's state.

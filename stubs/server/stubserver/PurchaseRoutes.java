@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see StubServer): the unlock endpoints of the purchase screen and of
-// PurchaseService (part P08): one chapter bought with coins or stars, rented with coins or stars or
+// PurchaseService: one chapter bought with coins or stars, rented with coins or stars or
 // for a watched ad, every locked chapter of a comic bought at once, and a chapter unlocked with one of
 // the user's comic passes; one chapter or all of them bought with a discount coupon of the user's
 // "inventory" (its "percentage" off, the coupon then used). A chapter's coin price is its "price" in "readerChapters"; what else it

@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see StubServer): the endpoints of the reader and of downloads for
-// offline reading (part P06): a comic's downloadable chapters with their pages, the page images,
+// offline reading: a comic's downloadable chapters with their pages, the page images,
 // the download stats, a chapter's details and pages for the reader, its author's message, the hearts
 // given to it and the page views of a reading. Chapters are
 // read from the "readerChapters" table (keyed by chapter id); a chapter whose pages a signed-in user

@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StubServer): the endpoints of the reward screens (part P13):
+// Part of the stand-in backend (see StubServer): the endpoints of the reward screens:
 // the seven-day check-in (week, check-in of today or of a missed day paid with stars, achievement
 // claims, history), the daily free key, the rewarded video, rock-paper-scissors for keys and partner bonuses. Each
 // answer is computed from the request and the server's state; stars are the "star" of the user's

@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StubServer): the search endpoints (part P03): the hits for a
+// Part of the stand-in backend (see StubServer): the search endpoints: the hits for a
 // keyword of one content type (comics of the catalog, users, blogs; "all" lists them all), paged by
 // offset and limit, and the tags of the search screen. Each answer is computed from the request and
 // the server's state (the "catalog", "users", "blogs" and "searchTags" tables of seed.json).

@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StubServer): the endpoints of the start shell (part P01): the
+// Part of the stand-in backend (see StubServer): the endpoints of the start shell: the
 // start-up announcements and the signed-in user's devices (list and removal). Each answer is
 // computed from the request and the server's state (tables "announcements" and "devices").
 package stubserver;
