@@ -12,9 +12,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-final class Browse2Routes {
+final class TopRankRoutes {
 
-    private Browse2Routes() {
+    private TopRankRoutes() {
     }
 
     static void install(StubServer s) {
