@@ -1,7 +1,7 @@
 package app.announcement
 
 import app.model.MainAnnouncementModel
-import app.util.contextDpToPx
+import app.util.getColorCompat
 
 import android.content.Context
 import android.widget.TextView
@@ -83,7 +83,7 @@ class AnnouncementPagerAdapter (
             tab.customView?.let {
                 val tvTitle = it.findViewById<TextView>(R.id.tvTitle)
                 context?.let { ctx ->
-                    tvTitle?.setTextColor(ctx.contextDpToPx(R.color.notificationColor))
+                    tvTitle?.setTextColor(ctx.getColorCompat(R.color.notificationColor))
                 }
             }
 
@@ -94,7 +94,7 @@ class AnnouncementPagerAdapter (
             tab.customView?.let {
                 val tvTitle = it.findViewById<TextView>(R.id.tvTitle)
                 context?.let { ctx ->
-                    tvTitle?.setTextColor(ctx.contextDpToPx(R.color.black_3F3F3F))
+                    tvTitle?.setTextColor(ctx.getColorCompat(R.color.black_3F3F3F))
                 }
             }
 

@@ -18,7 +18,7 @@ import com.melnevex.ookbeecomics.android.models.old.version.model.ChapterModel
 
 import app.misc.ExploreBanner
 import app.util.buildSmallUrl
-import app.util.contextDpToPx
+import app.util.getColorCompat
 
 class ChapterNavigationAdapter(context: Context?, chapters: ArrayList<ChapterModel>?, clickListener: OnChapterClickListener?) : RecyclerView.Adapter<ChapterNavigationAdapter.ChapterViewHolder>() {
 
@@ -75,9 +75,9 @@ class ChapterNavigationAdapter(context: Context?, chapters: ArrayList<ChapterMod
             // Only the row at the listener's selected position gets the highlight; without a
             // listener no background is set at all.
             if (position == listener.getSelectedPosition()) {
-                holder.titleContainer.setBackgroundColor(context.contextDpToPx(R.color.pink_theme))
+                holder.titleContainer.setBackgroundColor(context.getColorCompat(R.color.pink_theme))
             } else {
-                holder.titleContainer.setBackgroundColor(context.contextDpToPx(R.color.vh_reader_title_container_color))
+                holder.titleContainer.setBackgroundColor(context.getColorCompat(R.color.vh_reader_title_container_color))
             }
         }
 

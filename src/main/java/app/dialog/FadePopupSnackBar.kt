@@ -14,7 +14,7 @@ import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
 import app.model.ItemCollection
 import app.ui.binding.ItemRewardBinding
 import app.util.buildSmallUrl
-import app.util.contextDpToPx
+import app.util.getColorCompat
 
 /**
  * Top-of-screen reward banner built on a Snackbar; its content comes from fadeData, which is
@@ -53,7 +53,7 @@ object FadePopupSnackBar {
         }
         snackBar.view.setPadding(0, 16, 16, 8)
         snackBar.view.elevation = 0f
-        snackBar.setBackgroundTint(context.contextDpToPx(R.color.tag_green))
+        snackBar.setBackgroundTint(context.getColorCompat(R.color.tag_green))
         // Assumes the snackbar view sits in a FrameLayout; any other parent makes this cast throw.
         snackBar.view.layoutParams = (snackBar.view.layoutParams as FrameLayout.LayoutParams)
             .apply {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.util.contextDpToPx
+import app.util.getColorCompat
 import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.Fragments.ItemCollectionCollectRewardFragment
 import com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection.Fragments.ItemCollectionFragment
@@ -67,10 +67,10 @@ class ItemCollectionPagerAdapter(
 
                     tab.customView?.findViewById<ConstraintLayout>(R.id.clBackground)
                         ?.setBackgroundResource(R.drawable.item_collection_custom_tab_bg)
-                    // The colour resource id goes through contextDpToPx before it is used as the
+                    // The colour resource id goes through getColorCompat before it is used as the
                     // text colour.
                     tab.customView?.findViewById<TextView>(R.id.tvTitle)
-                        ?.setTextColor(context.contextDpToPx(R.color.red_E50800))
+                        ?.setTextColor(context.getColorCompat(R.color.red_E50800))
                 }
             }
 
@@ -79,7 +79,7 @@ class ItemCollectionPagerAdapter(
                     tab.customView?.findViewById<ConstraintLayout>(R.id.clBackground)
                         ?.setBackgroundResource(R.drawable.ripple_effect_layout)
                     tab.customView?.findViewById<TextView>(R.id.tvTitle)
-                        ?.setTextColor(context.contextDpToPx(R.color.black_3F3F3F))
+                        ?.setTextColor(context.getColorCompat(R.color.black_3F3F3F))
                 }
             }
 
@@ -89,7 +89,7 @@ class ItemCollectionPagerAdapter(
                     tab.customView?.findViewById<ConstraintLayout>(R.id.clBackground)
                         ?.setBackgroundResource(R.drawable.item_collection_custom_tab_bg)
                     tab.customView?.findViewById<TextView>(R.id.tvTitle)
-                        ?.setTextColor(context.contextDpToPx(R.color.red_E50800))
+                        ?.setTextColor(context.getColorCompat(R.color.red_E50800))
                 }
             }
 

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.util.contextDpToPx
 import app.util.formatWithGrouping
+import app.util.getColorCompat
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.models.purchase.coin.payment.PriceModel
 
@@ -47,7 +47,7 @@ class CoinShopAdapter(
                         itemView.findViewById<TextView>(R.id.txt_title_vh_ratio_coin).apply {
                             visibility = View.VISIBLE
                             text = context.getString(R.string.recommended)
-                            setBackgroundColor(context.contextDpToPx(R.color.pink_theme))
+                            setBackgroundColor(context.getColorCompat(R.color.pink_theme))
                         }
                     }
 
@@ -55,7 +55,7 @@ class CoinShopAdapter(
                         itemView.findViewById<TextView>(R.id.txt_title_vh_ratio_coin).apply {
                             visibility = View.VISIBLE
                             text = context.getString(R.string.most_value)
-                            setBackgroundColor(context.contextDpToPx(R.color.notificationColor))
+                            setBackgroundColor(context.getColorCompat(R.color.notificationColor))
                         }
                     }
 

@@ -416,15 +416,8 @@ fun getWeekdayName(context: Context, nullableContext: Context?): String? = conte
 
 fun dpToPx(dp: Int, context: Context?): Int = context.dpToPx(dp)
 
-fun Context.contextDpToPx(colorRes: Int): Int = getColorCompat(colorRes)
-
-@JvmName("contextDpToPxOf")
-fun contextDpToPx(context: Context, colorRes: Int): Int = context.getColorCompat(colorRes)
-
-fun Activity.activityDpToPx(colorRes: Int): Int = getActivityColor(colorRes)
-
-@JvmName("activityDpToPxOf")
-fun activityDpToPx(activity: Activity, colorRes: Int): Int = activity.getActivityColor(colorRes)
+@JvmName("getActivityColorOf")
+fun getActivityColor(activity: Activity, colorRes: Int): Int = activity.getActivityColor(colorRes)
 
 fun colorOf(context: Context, colorRes: Int): Int = context.getColorCompat(colorRes)
 

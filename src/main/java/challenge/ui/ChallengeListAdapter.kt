@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.ChallengeItem
 import app.ui.binding.ChallengeAdapterBinding
 import app.util.buildSmallUrl
-import app.util.contextDpToPx
+import app.util.getColorCompat
 import app.util.getUserIdOrZero
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ChallengeViewModel
@@ -84,7 +84,7 @@ class ChallengeListAdapter(
 				// whatever the previous item set.
 				when (item.status ?: -1) {
 					0 -> { // Claim
-						viewBinding.container.setBackgroundColor(ctx.contextDpToPx(R.color.grey_F2F2F2))
+						viewBinding.container.setBackgroundColor(ctx.getColorCompat(R.color.grey_F2F2F2))
 
 						viewBinding.expire.visibility = View.VISIBLE
 						viewBinding.progress.visibility = View.VISIBLE
@@ -94,7 +94,7 @@ class ChallengeListAdapter(
 						viewBinding.submit.background = ContextCompat.getDrawable(ctx, R.drawable.green_button_rounded)
 						viewBinding.submit.visibility = View.VISIBLE
 						viewBinding.submit.isEnabled = true
-						viewBinding.submit.setTextColor(ctx.contextDpToPx(R.color.white_default))
+						viewBinding.submit.setTextColor(ctx.getColorCompat(R.color.white_default))
 						// Status 0 means the reward can be claimed.
 						viewBinding.submit.setOnClickListener { onClaimClick(viewBinding.submit, this@ChallengeListAdapter, ctx, item, position, it) }
 					}
@@ -102,7 +102,7 @@ class ChallengeListAdapter(
 					// This branch sets no background, visibility or click listener on the button,
 					// so those stay as the last bind left them.
 					1 -> { // Completed
-						viewBinding.container.setBackgroundColor(ctx.contextDpToPx(R.color.grey_DEDEE5))
+						viewBinding.container.setBackgroundColor(ctx.getColorCompat(R.color.grey_DEDEE5))
 
 						viewBinding.expire.visibility = View.INVISIBLE
 						viewBinding.progress.visibility = View.INVISIBLE
@@ -110,11 +110,11 @@ class ChallengeListAdapter(
 
 						viewBinding.submit.isEnabled = false
 						viewBinding.submit.text = ctx.getString(R.string.received)
-						viewBinding.submit.setTextColor(ctx.contextDpToPx(R.color.black_3F3F3F))
+						viewBinding.submit.setTextColor(ctx.getColorCompat(R.color.black_3F3F3F))
 					}
 
 					2 -> { // Pending
-						viewBinding.container.setBackgroundColor(ctx.contextDpToPx(R.color.grey_F2F2F2))
+						viewBinding.container.setBackgroundColor(ctx.getColorCompat(R.color.grey_F2F2F2))
 
 						viewBinding.expire.visibility = View.VISIBLE
 						viewBinding.progress.visibility = View.VISIBLE
@@ -124,7 +124,7 @@ class ChallengeListAdapter(
 						viewBinding.submit.background = ContextCompat.getDrawable(ctx, R.drawable.red_button_rounded)
 						viewBinding.submit.visibility = View.VISIBLE
 						viewBinding.submit.isEnabled = true
-						viewBinding.submit.setTextColor(ctx.contextDpToPx(R.color.white_default))
+						viewBinding.submit.setTextColor(ctx.getColorCompat(R.color.white_default))
 						viewBinding.submit.setOnClickListener { onActionClick(item, this@ChallengeListAdapter, ctx, this, it) }
 					}
 				}

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.util.contextDpToPx
+import app.util.getColorCompat
 import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.MVVM.Database.Models.ContentItem
 import com.melnevex.ookbeecomics.android.MVVM.View.TopRankComics.Fragment.TopRankPagerFragment
@@ -43,14 +43,14 @@ constructor(
     private fun selectTab(tab: TabLayout.Tab?, context: Context) {
         if (tab != null) {
             tab.customView?.findViewById<ConstraintLayout>(R.id.clBackground)?.setBackgroundResource(R.drawable.transparent_button)
-            tab.customView?.findViewById<TextView>(R.id.tvTitle)?.setTextColor(contextDpToPx(context, R.color.pink_theme))
+            tab.customView?.findViewById<TextView>(R.id.tvTitle)?.setTextColor(getColorCompat(context, R.color.pink_theme))
         }
     }
 
     private fun unselectTab(tab: TabLayout.Tab?, context: Context) {
         if (tab != null) {
             tab.customView?.findViewById<ConstraintLayout>(R.id.clBackground)?.setBackgroundResource(R.drawable.transparent_grey_button)
-            tab.customView?.findViewById<TextView>(R.id.tvTitle)?.setTextColor(contextDpToPx(context, R.color.grey_D0CEDB))
+            tab.customView?.findViewById<TextView>(R.id.tvTitle)?.setTextColor(getColorCompat(context, R.color.grey_D0CEDB))
         }
     }
 

@@ -26,7 +26,7 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.misc.AppPreferences
 import session.SessionManager
-import app.util.activityDpToPx
+import app.util.getActivityColor
 import app.util.getUserIdOrZero
 import app.purchase.ReceiveViewModel
 
@@ -91,10 +91,10 @@ open class BaseActivity : AppCompatActivity() {
 
     fun styleSnackBar(snackBar: Snackbar) {
         val snackBarView = snackBar.view
-        snackBarView.setBackgroundColor(activityDpToPx(R.color.pink_theme))
+        snackBarView.setBackgroundColor(getActivityColor(R.color.pink_theme))
 
         val textView = snackBarView.findViewById<TextView>(R.id.snackbar_text)
-        textView.setTextColor(activityDpToPx(R.color.white_default))
+        textView.setTextColor(getActivityColor(R.color.white_default))
         textView.textAlignment = TextView.TEXT_ALIGNMENT_CENTER
         textView.textSize = 20f
 

@@ -18,7 +18,7 @@ import app.api2.ApiClient
 import org.json.JSONObject
 import purchase.PaymentApi
 import session.SessionManager
-import app.util.contextDpToPx
+import app.util.getColorCompat
 
 /**
  * Base for the app's fragments: holds lazily built loading dialogs, a disposable bag cleared with
@@ -141,11 +141,11 @@ open class BaseFragment : Fragment() {
     fun styleSnackBar(snackBar: Snackbar) {
         context?.let {
             snackBar.view.apply {
-                // contextDpToPx is called with colour resources here; its result is used as the
+                // getColorCompat is called with colour resources here; its result is used as the
                 // colour.
-                setBackgroundColor(it.contextDpToPx(R.color.pink_theme))
+                setBackgroundColor(it.getColorCompat(R.color.pink_theme))
                 findViewById<TextView>(R.id.snackbar_text).apply {
-                    setTextColor(it.contextDpToPx(R.color.white_default))
+                    setTextColor(it.getColorCompat(R.color.white_default))
                     textAlignment = View.TEXT_ALIGNMENT_CENTER
                     textSize = 20f
                 }

@@ -19,7 +19,7 @@ import app.misc.UserSessionManager
 import app.model.BaseResponseModel
 import app.ui.binding.ReportBinding
 import app.ui.binding.ReportResponseDialogBinding
-import app.util.activityDpToPx
+import app.util.getActivityColor
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
 import app.util.hideKeyboard
@@ -278,10 +278,10 @@ class ReportActivity : BaseActivity() {
 
     private fun styleSnackBar() {
         val barView: View = snackBar.view
-        barView.setBackgroundColor(activityDpToPx(this,R.color.pink_theme))
+        barView.setBackgroundColor(getActivityColor(this,R.color.pink_theme))
 
         (barView.findViewById<View>(R.id.snackbar_text) as TextView).apply {
-            setTextColor(activityDpToPx(this@ReportActivity,R.color.white_default))
+            setTextColor(getActivityColor(this@ReportActivity,R.color.white_default))
             textAlignment =  View.TEXT_ALIGNMENT_CENTER
             setTextSize(20f)
         }

@@ -47,7 +47,7 @@ import app.grid.IllustrationApi
 import tracking.ViewTracker
 import analytics.ViewCountTracker
 import app.util.NumberFormatter
-import app.util.activityDpToPx
+import app.util.getActivityColor
 import app.util.appendQuerySeparator
 import app.util.getUserIdOrZero
 
@@ -160,14 +160,14 @@ class IllustrationActivity : BaseActivity(){
         if(like){
             findViewById<View>(R.id.interactionBar)
                 .findViewById<TextView>(R.id.likeCountText)
-                .setTextColor(activityDpToPx(this, R.color.pink_theme))
+                .setTextColor(getActivityColor(this, R.color.pink_theme))
             findViewById<View>(R.id.interactionBar)
                 .findViewById<ImageView>(R.id.likeIcon)
                 .setImageResource(R.drawable.ic_liked)
         }else{
             findViewById<View>(R.id.interactionBar)
                 .findViewById<TextView>(R.id.likeCountText)
-                .setTextColor(activityDpToPx(this, R.color.black_818181))
+                .setTextColor(getActivityColor(this, R.color.black_818181))
             findViewById<View>(R.id.interactionBar)
                 .findViewById<ImageView>(R.id.likeIcon)
                 .setImageResource(R.drawable.ic_unlike)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melnevex.ookbeecomics.android.R
 import app.ui.binding.EditPreferencesItemBinding
 import app.model.CategoryItem
-import app.util.contextDpToPx
+import app.util.getColorCompat
 import app.util.getDrawableOrNull
 
 /**
@@ -63,12 +63,12 @@ class EditPreferencesAdapter(
             root.context?.run {
                 if (item.isSelected) {
                     tvCategoryName.setTextColor(
-                        this.contextDpToPx(R.color.notificationColor)
+                        this.getColorCompat(R.color.notificationColor)
                     )
                     tvCategoryName.background = getDrawableOrNull(R.drawable.selected_category_bg)
                 } else {
                     tvCategoryName.setTextColor(
-                        this.contextDpToPx(R.color.grey_9C9AAD)
+                        this.getColorCompat(R.color.grey_9C9AAD)
                     )
                     tvCategoryName.background = getDrawableOrNull(R.drawable.unselected_category_bg)
                 }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.InAppProduct
 import app.ui.binding.CoinsShopAdapterLayoutBinding
 import app.util.buildSmallUrl
-import app.util.contextDpToPx
 import app.util.formatWithThousands
+import app.util.getColorCompat
 import com.android.billingclient.api.Purchase
 import com.bumptech.glide.Glide
 import com.melnevex.ookbeecomics.android.R
@@ -70,12 +70,12 @@ class CoinsShopAdapter(private val onClick: (sku: String, totalPrice: Int, total
                     item.recommend -> {
                         binding.tvRecommended.visibility = View.VISIBLE
                         binding.tvRecommended.text = it.getString(R.string.recommended)
-                        binding.tvRecommended.setBackgroundColor(contextDpToPx(it, R.color.pink_theme))
+                        binding.tvRecommended.setBackgroundColor(getColorCompat(it, R.color.pink_theme))
                     }
                     item.mostvalue -> {
                         binding.tvRecommended.visibility = View.VISIBLE
                         binding.tvRecommended.text = it.getString(R.string.most_value)
-                        binding.tvRecommended.setBackgroundColor(contextDpToPx(it, R.color.notificationColor))
+                        binding.tvRecommended.setBackgroundColor(getColorCompat(it, R.color.notificationColor))
                     }
                     else -> binding.tvRecommended.visibility = View.INVISIBLE
                 }

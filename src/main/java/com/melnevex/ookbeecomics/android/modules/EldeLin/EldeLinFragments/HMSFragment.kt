@@ -22,7 +22,7 @@ import app.purchase2.CoinShopAdapter
 import app.dialog.TopUpDialog
 import app.model.CoinBalanceModel
 import app.util.commaFormat
-import app.util.contextDpToPx
+import app.util.getColorCompat
 import app.util.formatWithThousands
 import app.util.getAccountKey
 import app.util.getUserIdOrZero
@@ -555,10 +555,10 @@ class HMSFragment : BaseFragment() {
             Snackbar.make(view, message, Snackbar.LENGTH_LONG).apply {
                 this.view.apply {
                     // for background
-                    setBackgroundColor(it.contextDpToPx(R.color.pink_theme))
+                    setBackgroundColor(it.getColorCompat(R.color.pink_theme))
                     // for text
                     findViewById<TextView>(R.id.snackbar_text).apply {
-                        setTextColor(it.contextDpToPx(R.color.white_default))
+                        setTextColor(it.getColorCompat(R.color.white_default))
                         textAlignment = View.TEXT_ALIGNMENT_CENTER
                         textSize = 20f
                     }

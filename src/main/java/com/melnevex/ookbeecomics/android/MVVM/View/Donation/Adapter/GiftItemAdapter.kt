@@ -8,7 +8,7 @@ import com.melnevex.ookbeecomics.android.R
 import app.ui.binding.GiftItemAdapterLayoutBinding
 import app.model.GiftItemModel
 import app.util.buildSmallUrl
-import app.util.contextDpToPx
+import app.util.getColorCompat
 import app.util.formatWithThousands
 import app.util.getDrawableOrNull
 
@@ -64,9 +64,9 @@ class GiftItemAdapter(
                 binding.tvGiftName.text = giftItem.description
                 binding.tvPrice.text = giftItem.coin.formatWithThousands()
                 // The selected gift's price bar is yellow and every other one grey; the chosen
-                // color is resolved through contextDpToPx.
+                // color is resolved through getColorCompat.
                 binding.llPrice.setBackgroundColor(
-                    context.contextDpToPx(
+                    context.getColorCompat(
                         if (giftItem.giftId == selectedGiftId) {
                             R.color.yellow_FBD43C
                         } else {

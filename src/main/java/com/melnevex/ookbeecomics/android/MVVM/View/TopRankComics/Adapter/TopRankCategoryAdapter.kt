@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.model.TopRankCategoryItem
 import app.ui.binding.TopRankCategoryBinding
-import app.util.contextDpToPx
+import app.util.getColorCompat
 
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
@@ -28,12 +28,12 @@ class TopRankCategoryAdapter(val onSelected: (rankingName: String) -> Unit) :
             // Both branches set the text colour and background, so a recycled holder never keeps
             // the previous item's selected look.
             if (item.isSelected) {
-                binding.tvCatName.setTextColor(appContext.contextDpToPx(R.color.white_default))
+                binding.tvCatName.setTextColor(appContext.getColorCompat(R.color.white_default))
                 binding.layoutAlias.setBackgroundResource(R.drawable.top_rank_category_selected_bg)
             }
             else {
-                binding.tvCatName.setTextColor(appContext.contextDpToPx(R.color.black_3F3F3F))
-                binding.layoutAlias.setBackgroundColor(appContext.contextDpToPx(R.color.v_line))
+                binding.tvCatName.setTextColor(appContext.getColorCompat(R.color.black_3F3F3F))
+                binding.layoutAlias.setBackgroundColor(appContext.getColorCompat(R.color.v_line))
             }
 
             // The listener only reports the ranking name; the caller must rebuild the list with
