@@ -225,6 +225,7 @@ abstract class BaseCommentFragment : BaseFragment() {
 
         // The start position is read before addAll, so it is where the new rows begin.
         commentAdapter.notifyItemRangeInserted(insertStart, visibleComments.size)
+        commentAdapter.notifyItemChanged(comments.size)
         if (!isLoadFullPage) {
             commentAdapter.loadMoreEnabled = false
             commentAdapter.notifyDataSetChanged()

@@ -114,6 +114,17 @@ class ProfileScreensTest {
     }
 
     @Test
+    fun aWritersIllustrationsLoadTheirNextPageWhileTheFirstLeavesRoomOnTheTab() {
+        val illustrations = server.table("illustrations")
+        for (id in 411..424) illustrations.add("$id", illustrations.getAsJsonObject("401").deepCopy().apply { addProperty("userId", "102") })
+        val screen = open("obcom://authors?id=102", ProfileActivity::class.java)
+        tap(screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view)
+        // Fifteen with the seed's one: twelve tiles leave the trailing row on the screen, which asks for the three left.
+        waitUntil("both pages") { (list(screen, OwnIllustrationFragment::class.java) as RecyclerView?)?.adapter?.itemCount == 16 }
+        assertEquals(2, server.log.count { it == "GET /api/comics/users/102/ownership/illustrations" })
+    }
+
+    @Test
     fun aReaderPostsOnAWritersChatBoardAndSeesThePostThere() {
         server.signIn("101")
         val screen = open("obcom://authors?id=102", ProfileActivity::class.java)

@@ -266,11 +266,8 @@ class HomeTabTest {
         val catalog = server.table("catalog")
         for (id in 5101..5107) catalog.add("$id", catalog.getAsJsonObject("5002").deepCopy().apply { addProperty("itemId", id) })
         val preferred = openHome<RecommendedFragment>(1).requireView().findViewById<RecyclerView>(R.id.rvPreferenceComics)
-        // Ten comics and the loading row; reaching that row asks for the one comic left.
-        waitUntil("the first page") { preferred.adapter!!.itemCount == 11 }
-        val adapter = preferred.adapter!!
-        adapter.bindViewHolder(adapter.createViewHolder(preferred, adapter.getItemViewType(10)), 10)
-        waitUntil("the next page") { adapter.itemCount == 12 }
+        // Ten comics leave the loading row on the screen, which asks for the one comic left.
+        waitUntil("the next page") { preferred.adapter!!.itemCount == 12 }
         assertEquals(2, server.log.count { it.contains("/recommend/related/userpreference") })
     }
 

@@ -152,6 +152,7 @@ class OwnComicFragment : BaseFragment() {
             )
             adapter.notifyItemRangeInserted(this.items.size - items.filter { it.isMature.not() }.size, items.filter { it.isMature.not() }.size)
         }
+        adapter.notifyItemChanged(this.items.size)
         // Uses the unfiltered page size, so hidden mature titles do not end paging. With 10
         // returned and 3 mature, 7 are added, offset grows by 10, and paging goes on.
         if (items.size < 10) {

@@ -465,6 +465,7 @@ class OwnCommentFragment : BaseFragment() {
         previousCount = comments.size
         comments.addAll(list)
         adapter.notifyItemRangeInserted(previousCount, list.size)
+        adapter.notifyItemChanged(comments.size)
         // A short page means the server has nothing more. For example, 7 items with pageSize 10
         // turns off the load-more row.
         if (list.size < pageSize) {

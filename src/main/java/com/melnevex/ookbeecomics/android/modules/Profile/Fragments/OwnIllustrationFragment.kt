@@ -151,6 +151,7 @@ class OwnIllustrationFragment : BaseFragment() {
         if (items != null) {
             this@OwnIllustrationFragment.items.addAll(items)
             adapter.notifyItemRangeInserted(this@OwnIllustrationFragment.items.size - items.size, items.size)
+            adapter.notifyItemChanged(this@OwnIllustrationFragment.items.size)
             // A page shorter than 12 is taken as the last one.
             if (items.size < 12) {
                 adapter.loadMoreEnabled = false

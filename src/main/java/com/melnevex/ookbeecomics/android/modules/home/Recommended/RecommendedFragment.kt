@@ -262,6 +262,7 @@ class RecommendedFragment : BaseFragment() {
                 preferenceComicList.size - itemList.size,
                 itemList.size
             )
+            comicAdapter.notifyItemChanged(preferenceComicList.size)
 
             // A page with fewer than pageSize items is taken as the last one, so load-more is
             // turned off and the list is fully redrawn.

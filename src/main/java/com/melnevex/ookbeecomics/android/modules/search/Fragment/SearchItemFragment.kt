@@ -164,6 +164,7 @@ class SearchItemFragment : Fragment() {
         // The position passed is the list size before adding, and the count is the rows actually
         // added after filtering.
         adapter.notifyItemRangeInserted(start, items.size - start)
+        adapter.notifyItemChanged(items.size)
 
         // A short page marks the end, e.g. 7 results with a page size of 10; a page of exactly 10
         // keeps paging, and the next empty page ends it.

@@ -109,7 +109,9 @@ class ComicCategoryTest {
 
         waitUntil("the latest first") { titles(activity).take(3) == listOf("Salt Road", "Moonlit Harbor", "Action 12") }
         assertEquals("Newest", activity.findViewById<TextView>(R.id.tvSort).text.toString())
-        assertEquals(1, server.log.count { it.endsWith("/comic/category/9/0/0/lastest") })
+        // Twelve tiles leave the trailing row on the screen, which asks for the two left.
+        waitUntil("the second page") { titles(activity).size == 14 }
+        assertEquals(2, server.log.count { it.endsWith("/comic/category/9/0/0/lastest") })
     }
 
     @Test

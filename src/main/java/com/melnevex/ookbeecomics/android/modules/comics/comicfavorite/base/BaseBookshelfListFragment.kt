@@ -191,6 +191,7 @@ abstract class BaseBookshelfListFragment : BaseFragment() {
     private fun appendItems(newItems: ArrayList<WidgetModel>) {
         widgets.addAll(newItems)
         adapter.notifyItemRangeInserted(widgets.size - newItems.size, newItems.size)
+        adapter.notifyItemChanged(widgets.size)
         // With a page size of 12, a shorter page means the server has no more items. The adapter
         // then drops its full-row loader slot and redraws.
         if (newItems.size < 12) {

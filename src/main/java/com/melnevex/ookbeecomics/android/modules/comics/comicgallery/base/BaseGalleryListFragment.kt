@@ -166,6 +166,7 @@ abstract class BaseGalleryListFragment : BaseFragment() {
             // Passes the start of the appended rows and the count just appended. For example, 12
             // items already loaded plus a page of 12 gives (12, 12).
             adapter.notifyItemRangeInserted(itemList.size - data.size, data.size)
+            adapter.notifyItemChanged(itemList.size)
             // A short page, such as 7 items when pageSize is 12, ends paging so the adapter stops
             // asking for more.
             if (data.size < pageSize) {
