@@ -5,6 +5,7 @@ import com.melnevex.ookbeecomics.android.OBComicApplication
 import com.melnevex.ookbeecomics.android.models.home.CoreExpo
 import com.melnevex.ookbeecomics.android.models.home.HistoryModel
 import explore.ExploreMenuModel
+import io.reactivex.Maybe
 import io.reactivex.Observable
 
 /**
@@ -18,9 +19,9 @@ class LocalDataSource {
      * Each fetch wraps its private loader in a lambda, so the database is read when that lambda
      * runs, not when this method is called.
      */
-    fun fetchExploreMenu() : Observable<ExploreMenuModel?> = Observable.defer { loadExploreMenu()?.let { Observable.just<ExploreMenuModel?>(it) } ?: Observable.empty<ExploreMenuModel?>() }
-    fun fetchRecentlyRead() : Observable<HistoryModel?> = Observable.defer { loadRecentlyRead()?.let { Observable.just<HistoryModel?>(it) } ?: Observable.empty<HistoryModel?>() }
-    fun fetchBaseExplore() : Observable<CoreExpo?> = Observable.defer { loadBaseExplore()?.let { Observable.just<CoreExpo?>(it) } ?: Observable.empty<CoreExpo?>() }
+    fun fetchExploreMenu() : Observable<ExploreMenuModel?> = Maybe.fromCallable { loadExploreMenu() }.toObservable()
+    fun fetchRecentlyRead() : Observable<HistoryModel?> = Maybe.fromCallable { loadRecentlyRead() }.toObservable()
+    fun fetchBaseExplore() : Observable<CoreExpo?> = Maybe.fromCallable { loadBaseExplore() }.toObservable()
 
     fun saveBaseExplore(data : CoreExpo){
         AppDatabase.getDatabase(OBComicApplication.appContext)?.appDao?.setCoreExpo(data)
