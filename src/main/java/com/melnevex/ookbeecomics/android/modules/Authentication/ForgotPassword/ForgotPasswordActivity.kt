@@ -16,13 +16,13 @@ import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import com.melnevex.ookbeecomics.android.models.Authentication.AuthResponsModel
 import com.melnevex.ookbeecomics.android.models.Authentication.ResetPasswordBodyModel
 import com.melnevex.ookbeecomics.android.utils.analytics.AnalyticsUtil
-import java.util.regex.Pattern
 import org.json.JSONArray
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import app.util.isValidEmail
 import app.util.buildFullWidthUrl
 
 /**
@@ -35,7 +35,6 @@ class ForgotPasswordActivity : BaseActivity() {
     // Once the reset request succeeded, the submit button only navigates back
     private var resetDone = false
     private lateinit var viewBinding: ForgotPasswordBinding
-
 
     /**
      * Shows an error on the email field and sends nothing when it is empty or fails isValidEmail;
@@ -171,13 +170,6 @@ class ForgotPasswordActivity : BaseActivity() {
                     viewBinding.tvDes.text = "**" + t.message
                 }
             })
-    }
-
-    fun isValidEmail(target: String): Boolean {
-        val pattern =
-            Pattern.compile("^[\\w\\.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE)
-        val matcher = pattern.matcher(target)
-        return matcher.matches()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,10 +27,10 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import retrofit2.Response
 import app.terms.TermsDialog
+import app.util.isValidEmail
 import app.util.buildFullWidthUrl
 import app.util.getDrawableOrNull
 import app.util.isHuaweiServicesAvailable
-import java.util.regex.Pattern
 
 class LoginEmailActivity : BaseActivity() {
 
@@ -252,7 +252,4 @@ class LoginEmailActivity : BaseActivity() {
         viewBinding.ivCheckBox.setImageDrawable(drawable)
     }
 
-    private fun isValidEmail(email: String): Boolean {
-        return Pattern.compile("^[\\w\\.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE).matcher(email).matches()
-    }
 }

@@ -11,8 +11,8 @@ import com.melnevex.ookbeecomics.android.base.view.BaseActivity
 import app.ui.binding.ActivityRegisterAccountBinding
 import app.model.AuthenticationBannerModel.AuthenticationBannerData
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.util.isValidEmail
 import app.util.buildFullWidthUrl
-import java.util.regex.Pattern
 
 class RegisterStep1Activity : BaseActivity() {
 
@@ -165,10 +165,4 @@ class RegisterStep1Activity : BaseActivity() {
         viewBinding.edtConfirmPassword.setOnFocusChangeListener(::onConfirmPasswordFocusChanged)
     }
 
-    private fun isValidEmail(email: String): Boolean {
-        val emailPattern = "^[\\w\\.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$"
-        val r = Pattern.compile(emailPattern, Pattern.CASE_INSENSITIVE)
-        val m = r.matcher(email)
-        return m.matches()
-    }
 }

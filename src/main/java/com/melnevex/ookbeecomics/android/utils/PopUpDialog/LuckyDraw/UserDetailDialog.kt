@@ -14,7 +14,7 @@ import app.misc.AppPreferences
 import app.misc.UserSession
 import app.model.SubmitLuckyDrawBodyModel
 import com.google.gson.Gson
-import java.util.regex.Pattern
+import app.util.isValidEmail
 
 /**
  * Collects name, phone and email for a lucky draw and can remember them between showings under one
@@ -114,12 +114,6 @@ class UserDetailDialog(
             allValid = false
         }
         return allValid
-    }
-
-    private fun isValidEmail(target: String): Boolean {
-        val pattern = "^[\\w\\.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$"
-        val matcher = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE).matcher(target)
-        return matcher.matches()
     }
 
     private fun loadSavedDetail() {
