@@ -88,14 +88,19 @@ class MainScreenTest {
             token.get("expiresIn").asString, session.get("refreshToken").asString)))
     }
 
-    @Test
-    fun aUserOverTheDeviceLimitSignsDevicesOutBeforeGoingOn() {
+    /** Signs in user 101, who has three devices, against a limit of two; returns the device dialog the main screen opens. */
+    private fun deviceLimitDialog(): AlertDialog {
         upToDate()
         signIn("101")
         RemoteConfig.published["DEVICE_LIMIT"] = "2"
         open()
         until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        return ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+    }
+
+    @Test
+    fun aUserOverTheDeviceLimitSignsDevicesOutBeforeGoingOn() {
+        val dialog = deviceLimitDialog()
         val count = dialog.findViewById<TextView>(R.id.tvCountDevice)
         assertEquals("3 / 2", count.text.toString())
 
@@ -116,12 +121,7 @@ class MainScreenTest {
 
     @Test
     fun twoDevicesSignedOutBeforeEitherAnswerLeaveTheThirdListed() {
-        upToDate()
-        signIn("101")
-        RemoteConfig.published["DEVICE_LIMIT"] = "2"
-        open()
-        until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val dialog = deviceLimitDialog()
         val rows = dialog.findViewById<RecyclerView>(R.id.rvDevices)
         until { rows.childCount > 1 }
         val first = rows.getChildAt(0).findViewById<View>(R.id.tvRemove)
