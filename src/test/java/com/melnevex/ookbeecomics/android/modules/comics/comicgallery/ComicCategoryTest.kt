@@ -74,9 +74,9 @@ class ComicCategoryTest {
     @Test
     fun aCategoryListsItsComicsByViewsAndPagesOn() {
         val activity = open("9", "Action")
-        // The first page: the twelve most viewed action comics.
-        waitUntil("the first page") { titles(activity).size == 12 }
-        assertEquals(listOf("Moonlit Harbor", "Salt Road") + (12 downTo 3).map { "Action $it" }, titles(activity))
+        // The first page: the twelve most viewed action comics (the trailing row may already ask for the rest).
+        waitUntil("the first page") { titles(activity).size >= 12 }
+        assertEquals(listOf("Moonlit Harbor", "Salt Road") + (12 downTo 3).map { "Action $it" }, titles(activity).take(12))
         // A tile of the grid's second line, as the screen shows it, opens its comic.
         val grid = activity.findViewById<RecyclerView>(R.id.rvGallery)
         waitUntil("the second line laid out") { grid.findViewHolderForAdapterPosition(3) != null }
@@ -94,7 +94,7 @@ class ComicCategoryTest {
     @Test
     fun anotherSortOrderReloadsTheCategory() {
         val activity = open("9", "Action")
-        waitUntil("the first page") { titles(activity).size == 12 }
+        waitUntil("the first page") { titles(activity).size >= 12 }
         // The filters take taps once the category lists have loaded.
         val sort = activity.findViewById<View>(R.id.layoutSort)
         waitUntil("the filters") { sort.hasOnClickListeners() }
