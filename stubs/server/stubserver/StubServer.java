@@ -154,7 +154,6 @@ public final class StubServer {
         CategoryRoutes.install(this);
         HomeFeedRoutes.install(this);
         MissionRoutes.install(this);
-        TopRankRoutes.install(this);
         ContentRateRoutes.install(this);
         FeedRoutes.install(this);
         LuckyDrawRoutes.install(this);
