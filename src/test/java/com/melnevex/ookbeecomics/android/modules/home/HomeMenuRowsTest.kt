@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.Duration
 
 /** The home pages' menus of fewer than four entries, and rows shown again by a holder that an earlier row hid things in. */
 @RunWith(AppTestRunner::class)
@@ -129,5 +130,32 @@ class HomeMenuRowsTest {
         adapter.bindViewHolder(holder, 1)
         assertEquals("New this week", holder.viewBinding.tvMainTitle.text.toString())
         assertEquals(View.VISIBLE, holder.viewBinding.ivSeeMore.visibility)
+    }
+
+    @Test
+    fun aReloadChangesTheExploreMenuThatTheListShowsOnlyOnTheMainThread() {
+        val page = openHome(0)
+        val list = feed(page, 6)
+        val adapter = list.adapter as NewHomeAdapter
+        // The spotlight's menu slots 2 to 4, as the list binds the row while the page reloads.
+        fun menuShown(): List<Int> {
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(0)) as WidgetHolder.BannerHolder
+            adapter.bindViewHolder(holder, 0)
+            return listOf(holder.viewBinding.ivMenu2, holder.viewBinding.ivMenu3, holder.viewBinding.ivMenu4).map { it.visibility }
+        }
+        assertEquals(List(3) { View.VISIBLE }, menuShown())
+        repeat(3) { menu("exploreMenu").remove(1) }
+        val rows = { server.log.count { it.startsWith("GET /api/comics/home/") } }
+        val asked = rows()
+        val refresh = page.requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefrash)
+        // The server answers nothing until the reload has started; from then on the main thread runs nothing.
+        synchronized(server) {
+            pullToRefresh(refresh)
+            repeat(300) { if (refresh.isRefreshing) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+        }
+        val end = System.currentTimeMillis() + 2_000
+        while (rows() == asked && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(List(3) { View.VISIBLE }, menuShown())
+        waitUntil("the reloaded menu") { menuShown() == List(3) { View.GONE } }
     }
 }

@@ -231,7 +231,10 @@ class NewHomeFragment : BaseFragment() {
     private fun loadExplore() {
         comicRepository
             .getHomeWidgets()
-            .flatMap { appendMenuItems(it) }
+            // The menu lists are the adapter's: they change on the main thread, the next request
+            // goes out on the io thread.
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap { appendMenuItems(it).subscribeOn(Schedulers.io()) }
             .doOnError { it.logException() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -274,8 +277,10 @@ class NewHomeFragment : BaseFragment() {
         // into iconMenu01, and the new-home widgets become the rows.
         comicRepository
             .getHomeWidgetsV2()
-            .flatMap { appendWeCreateItems(it) }
-            .flatMap { appendIconMenuItems(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap { appendWeCreateItems(it).subscribeOn(Schedulers.io()) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap { appendIconMenuItems(it).subscribeOn(Schedulers.io()) }
             .doOnError { it.logException() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
