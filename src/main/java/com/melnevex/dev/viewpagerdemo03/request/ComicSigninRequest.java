@@ -46,13 +46,13 @@ public class ComicSigninRequest extends SpringAndroidSpiceRequest<SigninCore> {
 	}
 
 	/**
-	 * This constructor never sets mContext, so the SigninManager calls after the response receive
-	 * null.
+	 * Signs in at the given path of the sign-in host; the context keeps the cookie, as above.
 	 */
-	public ComicSigninRequest(String signinUrl2, SigninRequestInfo info2) {
+	public ComicSigninRequest(String signinUrl2, SigninRequestInfo info2, Context context) {
 		super(SigninCore.class);
 		this.info = info2;
 		this.signinUrl = EndpointConfig.getInstance().getAuthBaseUrl() + signinUrl2;
+		mContext = context;
 	}
 
 	@Override
