@@ -160,6 +160,10 @@ final class HomeRoutes {
                 JsonObject discount = new JsonObject();
                 discount.addProperty("discountPercentage", 0);
                 item.add("discountInfo", discount);
+                // A comic's promotion tag goes with just the fields the catalog holds for it.
+                for (String tag : new String[] {"tagPromotion", "tagPromotion_color", "tagPromotion_alpha"}) {
+                    if (comic.has(tag)) item.add(tag, comic.get(tag));
+                }
                 comics.add(item);
             }
             JsonObject data = group.deepCopy();

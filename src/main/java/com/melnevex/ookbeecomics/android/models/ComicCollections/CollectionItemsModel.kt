@@ -26,47 +26,46 @@ data class CollectionItemsModel(
         val updatedDate: String
     ) {
         /**
-         * Gson builds this class without calling its constructor, so the 1.0 alpha defaults are
-         * not applied: a missing alpha field reads as 0.0, and a missing non-null String reads as
-         * null despite its type. The Any fields hold whatever Gson picks for the raw JSON, such as
-         * a map, list, Double or String.
+         * All properties have defaults, so Gson runs the no-arg constructor and a missing alpha
+         * field reads as 1.0. The Any fields hold whatever Gson picks for the raw JSON, such as a
+         * map, list, Double or String.
          */
         data class Item(
-            val _id: Int,
-            val authors: List<Author>,
-            val categories: ArrayList<Category>,
-            val contestId: Any,
-            val counterInfo: CounterInfo,
-            val coverImageUrl: Any,
-            val createdDate: String,
-            val description: String,
-            val discountInfo: DiscountInfo,
-            val discountTierId: Int,
-            val imageUrl: String,
-            val isAllowSanook: Boolean,
-            val isDiscount: Boolean,
-            val isMature: Boolean,
-            val isOnMobile: Boolean,
-            val isOnWeb: Boolean,
-            val isPurchaseAll: Boolean,
-            val itemId: Int,
-            val labelInfo: Any,
-            val link: String,
-            val title: String,
-            val updateSchedule: String,
-            val updateStatus: Int,
-            val updatedDate: String,
+            val _id: Int = 0,
+            val authors: List<Author> = listOf(),
+            val categories: ArrayList<Category> = arrayListOf(),
+            val contestId: Any? = null,
+            val counterInfo: CounterInfo? = null,
+            val coverImageUrl: Any? = null,
+            val createdDate: String = "",
+            val description: String = "",
+            val discountInfo: DiscountInfo = DiscountInfo(0, 0, 0, 0, 0),
+            val discountTierId: Int = 0,
+            val imageUrl: String = "",
+            val isAllowSanook: Boolean = false,
+            val isDiscount: Boolean = false,
+            val isMature: Boolean = false,
+            val isOnMobile: Boolean = false,
+            val isOnWeb: Boolean = false,
+            val isPurchaseAll: Boolean = false,
+            val itemId: Int = 0,
+            val labelInfo: Any? = null,
+            val link: String = "",
+            val title: String = "",
+            val updateSchedule: String = "",
+            val updateStatus: Int = 0,
+            val updatedDate: String = "",
             @SerializedName("tagPromotion")
-            val tagPromotion: String?,
+            val tagPromotion: String? = null,
             @SerializedName("tagPromotion_color")
-            val tagPromotion_color: String?,
+            val tagPromotion_color: String? = null,
             @SerializedName("tagPromotion_alpha")
             val tagPromotion_alpha: Double = 1.0,
 
             @SerializedName("tagTopRight")
-            val tagTopRight: String?,
+            val tagTopRight: String? = null,
             @SerializedName("tagTopRight_color")
-            val tagTopRight_color: String?,
+            val tagTopRight_color: String? = null,
             @SerializedName("tagTopRight_alpha")
             val tagTopRight_alpha: Double = 1.0
         ) {

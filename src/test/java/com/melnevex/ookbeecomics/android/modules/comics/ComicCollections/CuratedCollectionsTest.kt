@@ -1,6 +1,7 @@
 package com.melnevex.ookbeecomics.android.modules.comics.ComicCollections
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import com.melnevex.ookbeecomics.android.tap
 import com.melnevex.ookbeecomics.android.tapRow
 import com.melnevex.ookbeecomics.android.waitUntil
@@ -89,5 +90,22 @@ class CuratedCollectionsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, unknown.findViewById<RecyclerView>(R.id.rvCollectionItems).adapter!!.itemCount)
         assertEquals("Lost", unknown.findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.toolbarTitle).text.toString())
+    }
+
+    @Test
+    fun aPromotionTagSentWithoutItsAlphaIsDrawnOpaque() {
+        val comic = server.table("catalog").getAsJsonObject("5001")
+        comic.addProperty("tagPromotion", "Sale")
+        comic.addProperty("tagPromotion_color", "#E53935")
+        try {
+            val list = collection("71", "Sea stories").findViewById<RecyclerView>(R.id.rvCollectionItems)
+            waitUntil("the collection's comics") { rows(list, R.id.tvComicName).size == 2 }
+            val tag = list.getChildAt(0).findViewById<TextView>(R.id.tvTagPromotion)
+            assertEquals("Sale", tag.text.toString())
+            assertEquals(0xFFE53935.toInt(), (tag.background as ColorDrawable).color)
+        } finally {
+            comic.remove("tagPromotion")
+            comic.remove("tagPromotion_color")
+        }
     }
 }
