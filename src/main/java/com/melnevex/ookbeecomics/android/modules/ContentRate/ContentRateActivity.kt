@@ -39,12 +39,10 @@ class ContentRateActivity : BaseActivity() {
     // Set once the user is sent to the website; the profile is reloaded on return.
     private var refreshOnResume = false
     /**
-     * Read on first use and then kept for this activity's lifetime, so a profile saved later does
-     * not change this value.
+     * Read from the stored profile on each use, so the profile reloaded after the website counts.
      */
-    private val unlockFeature by lazy {
-        UserSession.getUserInfo(this).userProfileModel.isUnlockHiddenFeature
-    }
+    private val unlockFeature
+        get() = UserSession.getUserInfo(this).userProfileModel.isUnlockHiddenFeature
     private val accessToken by lazy {
         UserSession.getAccessToken2(this)
     }
@@ -77,7 +75,7 @@ class ContentRateActivity : BaseActivity() {
     }
 
     private fun updateToggle() {
-        // The toggle is drawn from stored state: the cached unlock flag and the login state are
+        // The toggle is drawn from stored state: the stored unlock flag and the login state are
         // both required.
         if (isUnlockFeatureEnabled() && UserSession.isUserLoggedIn(this)) {
             findViewById<ToggleButton>(R.id.contentRateToggleBtn).setToggleOn()

@@ -91,4 +91,20 @@ class ContentRateActivityTest {
         waitUntil("the profile read again") { UserSessionManager.getInstance().getUserInfo(app).userProfileModel.isUnlockHiddenFeature }
         assertEquals(1, server.log.count { it == "GET /api/v1/101" })
     }
+
+    @Test
+    fun afterUnlockingOnTheWebsiteTheToggleSwitchesMatureContentOff() {
+        storeProfile(unlocked = false)
+        val controller = Robolectric.buildActivity(ContentRateActivity::class.java).setup()
+        val toggle = controller.get().findViewById<View>(R.id.contentRateToggleBtn)
+        tap(toggle)
+        tap((ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).findViewById(R.id.btn_ok))
+
+        // Back from the website with the feature unlocked, switching off reaches the server.
+        serverUser().addProperty("isUnlockHiddenFeature", true)
+        controller.pause().resume()
+        waitUntil("the profile read again") { UserSessionManager.getInstance().getUserInfo(app).userProfileModel.isUnlockHiddenFeature }
+        tap(toggle)
+        waitUntil("mature content off") { serverUser().has("isMature") && !serverUser().get("isMature").asBoolean }
+    }
 }
