@@ -74,10 +74,10 @@ class ComicPageSource(private val repository: ComicRepository2) :
             response: DonationWithdrawSummaryDetailModel
         ) {
             val items = response.data?.items
-            // With a null or empty item list the callback is never called, so the paged list gets
-            // no initial result.
+            // A null or empty item list raises the empty flag and ends the load with no items.
             if (items.isNullOrEmpty()) {
                 ComicFilterViewModel.sharedLoadingLiveData.value = true
+                callback.onResult(emptyList(), params.requestedStartPosition)
             } else {
                 ComicFilterViewModel.sharedLoadingLiveData.value = false
                 callback.onResult(items, params.requestedStartPosition)

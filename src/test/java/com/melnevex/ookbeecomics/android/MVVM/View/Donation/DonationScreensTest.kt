@@ -12,6 +12,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.webkit.MimeTypeMap
 import androidx.viewpager2.widget.ViewPager2
+import androidx.paging.LoadState
+import androidx.paging.LoadType
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.shadows.ShadowPopupMenu
 import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.drawFrames
 import org.robolectric.shadows.ShadowDialog
@@ -389,6 +394,35 @@ class DonationScreensTest {
         rows.scrollToPosition(11)
         waitUntil("its last rows") { shows("Chapter 11") && shows("Chapter 12") }
         assertFalse(shows("Moonlit Harbor"))
+    }
+
+    /** Picks [month] from the month menu of the page holding [rows], once that page shows. */
+    private fun pickMonth(rows: Int, month: Int) {
+        tap((view(rows).parent as View).findViewById(R.id.clMonth))
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(month))
+    }
+
+    /** Whether the paged list shown in [rows] has finished its first load. */
+    private fun loaded(rows: Int): Boolean {
+        var refresh: LoadState? = null
+        ((view(rows) as RecyclerView).adapter as PagedListAdapter<*, *>).currentList
+            ?.addWeakLoadStateListener { type, state -> if (type == LoadType.REFRESH) refresh = state }
+        return refresh is LoadState.NotLoading
+    }
+
+    @Test
+    fun aMonthWithoutIncomeEndsTheChaptersListOnItsEmptyView() {
+        screen = Robolectric.buildActivity(DonationWithdrawActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DonationWithdrawActivity::class.java)).setup()
+        waitUntil("the comic") { shows("Moonlit Harbor") }
+        tap(screen!!.get().window.decorView.findText("Moonlit Harbor")!!.row())
+        waitUntil("its header") { view(R.id.clTitle).findText("Moonlit Harbor") != null }
+        // October has no gifts for it.
+        pickMonth(R.id.rvChapterDonate, 10)
+        waitUntil("the empty view") { (view(R.id.rvChapterDonate).parent as View).findViewById<View>(R.id.emptyView).isShown }
+        waitUntil("the list's load to end") { loaded(R.id.rvChapterDonate) }
+        assertTrue(server.log.count { it.contains("/gifts/comic/5001") } >= 2)
     }
 
     @Test
