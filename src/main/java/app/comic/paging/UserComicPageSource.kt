@@ -69,9 +69,10 @@ class UserComicPageSource(private val repository: ComicRepository2) :
             response: DonationWithdrawSummaryModel
         ) {
             val items = response.data?.items
-            // An empty or missing page sets the loading flag and gives the callback no result.
+            // An empty or missing page sets the loading flag and ends the load with no items.
             if (items.isNullOrEmpty()) {
                 WithdrawSummaryViewModel.loadingLiveData.value = true
+                callback.onResult(emptyList(), params.requestedStartPosition)
             } else {
                 WithdrawSummaryViewModel.loadingLiveData.value = false
                 callback.onResult(items, params.requestedStartPosition)

@@ -412,6 +412,18 @@ class DonationScreensTest {
     }
 
     @Test
+    fun aMonthWithoutIncomeEndsTheComicsListOnItsEmptyView() {
+        screen = Robolectric.buildActivity(DonationWithdrawActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DonationWithdrawActivity::class.java)).setup()
+        waitUntil("the comic") { shows("Moonlit Harbor") }
+        // October has no gifts at all.
+        pickMonth(R.id.rvDonationInfo, 10)
+        waitUntil("the empty view") { (view(R.id.rvDonationInfo).parent as View).findViewById<View>(R.id.emptyView).isShown }
+        waitUntil("the list's load to end") { loaded(R.id.rvDonationInfo) }
+        assertFalse(shows("Moonlit Harbor"))
+    }
+
+    @Test
     fun aMonthWithoutIncomeEndsTheChaptersListOnItsEmptyView() {
         screen = Robolectric.buildActivity(DonationWithdrawActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), DonationWithdrawActivity::class.java)).setup()
