@@ -36,7 +36,8 @@ class LuckyDrawDataSource(private val repo: LuckyDrawRepository) : PositionalDat
                                 callback.onResult(items, params.requestedStartPosition)
                             }
                         }, {
-
+                            // A failed load answers with no items, so the list shows its empty state.
+                            callback.onResult(emptyList(), params.requestedStartPosition)
                         })
         )
     }

@@ -199,6 +199,25 @@ class LuckyDrawScreenTest {
         assertEquals(0, server.db.getAsJsonArray("luckyDraws")[1].asJsonObject.get("stock").asInt)
     }
 
+    /** A tab whose draws the server fails to send stops loading and shows its empty view. */
+    @Test
+    fun aTabWhoseListFailsStopsLoading() {
+        tab(0, 5)
+        // Without its table the server answers the next list with an error.
+        synchronized(server) { server.db.remove("luckyDraws") }
+        screen.findViewById<TabLayout>(R.id.tabLayout).apply {
+            waitUntil("the tab titles") { getTabAt(2)!!.customView!!.findViewById<TextView>(R.id.tvTabTitle).text == app.getString(R.string.draw) }
+            // The screen reopens its last tab shortly after it starts.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tap(getTabAt(2)!!.view)
+        }
+        waitUntil("tab 2's empty view") {
+            val view = (shown() as LuckyDrawFragment).childFragmentManager.findFragmentByTag("f2")!!.requireView()
+            view.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE && view.findViewById<View>(R.id.ivLoading).visibility == View.GONE
+        }
+        assertTrue(server.log.contains("GET /api/luckydraw/widgets/activity"))
+    }
+
     @Test
     fun tooFewStarsSendNothing() {
         openDetail(4)
