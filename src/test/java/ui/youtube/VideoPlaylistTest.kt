@@ -10,6 +10,7 @@ import app.data.mongo.MongoRepository
 import app.model.YoutubePlaylistItem
 import app.paging.YoutubeDataSourceFactory
 import com.google.android.youtube.player.YouTubePlayerFragment
+import com.melnevex.ookbeecomics.android.MVVM.Network.ResponseData
 import com.melnevex.ookbeecomics.android.MVVM.Paging.Youtube.YoutubeDataSource
 import com.melnevex.ookbeecomics.android.MVVM.View.YoutubeView.YoutubePlayerActivity
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.YoutubeViewModel
@@ -74,5 +75,19 @@ class VideoPlaylistTest {
         val player = Robolectric.buildActivity(YoutubePlayerActivity::class.java, intent).setup().get()
         val fragment = player.fragmentManager.findFragmentById(R.id.youtube_fragment) as YouTubePlayerFragment
         assertEquals("vid-dragons", fragment.loadedVideoId)
+    }
+
+    @Test
+    fun aPlaylistTheServerFailsToSendStopsLoading() {
+        // Without its playlist the server answers the first page with an error.
+        synchronized(server) { server.db.remove("videoPlaylist") }
+        val repository = MongoRepository(MongoRemoteSource(MongoRestApi))
+        val viewModel = YoutubeViewModel(YoutubeDataSourceFactory(YoutubeDataSource(repository)), repository)
+        viewModel.loadPlaylist()
+        viewModel.playlist.observeForever(Observer { })
+
+        val status = await({ viewModel.playlistStatus.value }) { it.status != ResponseData.Status.LOADING }
+        assertEquals(ResponseData.Status.EMPTY, status.status)
+        assertEquals(listOf("GET /api/youtube/PlaylistItems"), server.log.filter { it.contains("PlaylistItems") })
     }
 }

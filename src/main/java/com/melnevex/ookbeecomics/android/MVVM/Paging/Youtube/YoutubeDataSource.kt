@@ -19,15 +19,15 @@ import io.reactivex.rxkotlin.subscribeBy
 class YoutubeDataSource(private val repo: MongoRepository) : PositionalDataSource<YoutubePlaylistItem>() {
 
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<YoutubePlaylistItem>) {
-        // If the response has no items or fails, the callback is never invoked, so this initial
-        // load stays pending.
+        // If the response has no items, the callback is never invoked, so this initial load stays
+        // pending; a failed load answers with no items.
         BaseActivity.appDisposables.add(
             repo.fetchPage(params.requestedStartPosition, params.requestedLoadSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
-                        // errors are ignored
+                        callback.onResult(emptyList(), params.requestedStartPosition)
                     }, onNext = {
                         it?.data?.items?.let { it1 ->
                             callback.onResult(it1, params.requestedStartPosition)
