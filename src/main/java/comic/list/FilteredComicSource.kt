@@ -23,8 +23,8 @@ class FilteredComicSource(private val repository: IllustrationRepository) :
     private var path: String = ""
 
     /**
-     * Both load methods query the same repository call with the page's two params; errors end the
-     * request without calling the callback.
+     * Both load methods query the same repository call with the page's two params; a failed initial
+     * request answers with no items, a failed range request ends without calling the callback.
      */
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<IllustrationItem>) {
         BaseActivity.appDisposables.add(
@@ -33,7 +33,7 @@ class FilteredComicSource(private val repository: IllustrationRepository) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { handleInitialResponse(callback, params, it) },
-                    { handleInitialError(it) }
+                    { handleInitialError(callback, params, it) }
                 )
         )
     }
@@ -67,10 +67,15 @@ class FilteredComicSource(private val repository: IllustrationRepository) :
         }
 
         /**
-         * The exception is dropped, so a failed load gives no result and no error to the list.
+         * The exception is dropped; the failed load gives the list no items, so it ends instead of
+         * staying pending.
          */
-        private fun handleInitialError(e: Throwable) {
-            // Load errors are ignored
+        private fun handleInitialError(
+            callback: LoadInitialCallback<IllustrationItem>,
+            params: LoadInitialParams,
+            e: Throwable
+        ) {
+            callback.onResult(emptyList(), params.requestedStartPosition)
         }
 
         private fun handleRangeResponse(
