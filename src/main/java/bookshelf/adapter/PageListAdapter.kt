@@ -35,11 +35,12 @@ internal class PageListAdapter(
     }
 
     /**
-     * A null or empty list is ignored and the current pages stay shown. Otherwise the list is
-     * replaced and reported as a range inserted from 0 to the new size.
+     * A null or empty list is ignored and the current pages stay shown. Otherwise the old pages are
+     * reported removed and the new list as a range inserted from 0 to the new size.
      */
     fun submitPages(list: ArrayList<PageDownloadItem>?) {
         if (!list.isNullOrEmpty()) {
+            this.notifyItemRangeRemoved(0, pageList.size)
             pageList.clear()
             pageList.addAll(list)
             this.notifyItemRangeInserted(0, pageList.size)

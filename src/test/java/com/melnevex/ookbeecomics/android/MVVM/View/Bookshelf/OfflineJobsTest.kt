@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.view.MotionEvent
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.misc.AppPreferences
 import app.util.formatFileSize
@@ -26,6 +27,7 @@ import com.melnevex.ookbeecomics.android.MVVM.DI.DownloadRepositoryFactory
 import com.melnevex.ookbeecomics.android.MVVM.DI.OfflineBookshelfViewModelFactory
 import com.melnevex.ookbeecomics.android.MVVM.DI.StorageViewModelFactory
 import com.melnevex.ookbeecomics.android.MVVM.Database.DownloadDatabase
+import com.melnevex.ookbeecomics.android.MVVM.ViewModel.Bookshelf.OfflineBookshelfViewModel
 import com.melnevex.ookbeecomics.android.MVVM.View.ImageQualitySettings.ImageQualityActivity
 import com.melnevex.ookbeecomics.android.MVVM.View.Storage.StorageActivity
 import com.melnevex.ookbeecomics.android.R
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowStatFs
 import stubserver.StubServer
 import java.io.File
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -139,6 +142,28 @@ class OfflineJobsTest {
         val pages = reader.findViewById<RecyclerView>(R.id.rvOfflineReader)
         waitUntil("the pages") { pages?.adapter?.itemCount == 3 }
         assertEquals("Chapter 1 : Part 1", reader.findViewById<TextView>(R.id.tvChapterName).text.toString())
+    }
+
+    /** Another chapter chosen while the reader shows one replaces its pages. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anotherChapterChosenWhileReadingReplacesThePages() {
+        storeDownload(5001, "Moonlit Harbor", listOf(500101 to 3, 500103 to 2))
+        val reader = openChapters(5001, "Moonlit Harbor")
+        val chapters = reader.findViewById<RecyclerView>(R.id.chapterRecyclerView)
+        waitUntil("the downloaded chapters") { chapters.adapter?.itemCount == 2 }
+        tap(chapters.row(0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = reader.findViewById<RecyclerView>(R.id.rvOfflineReader)
+        waitUntil("the pages") { pages?.adapter?.itemCount == 3 && pages.childCount > 0 }
+
+        // As the chapter list chooses it, through the view model the reader shares.
+        val second = io { DownloadDatabase.getDatabase(context)!!.downloadDao.findChapters(5001, true, user) }.first { it.chapterId == 500103 }
+        ViewModelProvider(reader)[OfflineBookshelfViewModel::class.java].selectChapter(second)
+        waitUntil("the second chapter's pages") { reader.findViewById<TextView>(R.id.tvChapterName).text.toString() == "Chapter 2 : Part 2" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(2, pages.adapter!!.itemCount)
+        assertEquals(listOf(0, 1), (0 until pages.childCount).map { pages.getChildAdapterPosition(pages.getChildAt(it)) }.sorted())
     }
 
     @Test
