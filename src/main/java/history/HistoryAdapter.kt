@@ -50,15 +50,13 @@ class HistoryAdapter(private val viewModel: UserHistoryViewModel, private val lo
      * removes index 2, then index 4.
      */
     fun removeItems(positions: ArrayList<Int>) {
-        val size = historyList.size
         // each removal shifts the following indices down by one
         var removeCount = 0
         positions.forEach {
             historyList.removeAt(it - removeCount)
+            notifyItemRemoved(it - removeCount)
             removeCount++
         }
-        // Notifies from the first removed position for the old size as a count.
-        notifyItemRangeRemoved(positions[0], size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
