@@ -176,7 +176,7 @@ final class RewardRoutes {
 
         // The round drawn before the player picks a hand (the next outcome in turn); it stays the
         // same until its transaction is submitted.
-        s.route("POST", pyc + "/rockpaperscissors/result", request -> {
+        s.route("POST", pyc + "/keyactivity/rockpaperscissors/result", request -> {
             if (!signedIn(s, request)) return StubServer.Reply.error(401, "unauthorized", "Token expired");
             JsonObject rules = s.db.getAsJsonObject("rockPaperScissors");
             JsonObject game = game(s, request.param("userId"));

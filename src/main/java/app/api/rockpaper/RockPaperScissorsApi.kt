@@ -32,7 +32,7 @@ interface RockPaperScissorsApi {
     /**
      * POST with no body; user and app come only from the path.
      */
-    @POST("{userId}/app/{appCode}/rockpaperscissors/result")
+    @POST("{userId}/app/{appCode}/keyactivity/rockpaperscissors/result")
     fun getRockPaperScissorsResult(@Path("userId") userId: String,
                                    @Path("appCode") appCode: String): Observable<CoreResultPyc>
 
