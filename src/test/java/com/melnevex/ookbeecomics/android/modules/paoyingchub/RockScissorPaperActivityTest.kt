@@ -157,4 +157,20 @@ class RockScissorPaperActivityTest {
         tapLaidOut(dialog.requireDialog().findViewById(R.id.winShareButton))
         assertTrue(dialog.requireDialog().isShowing)
     }
+
+    @Test
+    fun aClosedGameNoLongerFollowsTheKeyBalance() {
+        signIn("101", 15)
+        ActivityNavigate.instance.navigateByScheme(context, "obcom://rockscissorpaper")
+        val screen = Robolectric.buildActivity(RockScissorPaperActivity::class.java, shadowOf(context).nextStartedActivity).setup()
+        val balance = screen.get().findViewById<TextView>(R.id.tvKeyBalance)
+        waitUntil { balance.text.toString() == screen.get().getString(R.string.balance_key, "15") }
+        screen.pause().stop().destroy()
+
+        // Another screen reads the balance again after it changed.
+        server.table("balances").getAsJsonObject("101").addProperty("star", 20)
+        BalanceManager.getInstance().refreshStars()
+        waitUntil { BalanceManager.getInstance().starBalanceNoComma == "20" }
+        assertEquals(screen.get().getString(R.string.balance_key, "15"), balance.text.toString())
+    }
 }

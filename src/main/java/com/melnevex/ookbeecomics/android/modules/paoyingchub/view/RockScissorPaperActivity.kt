@@ -197,9 +197,9 @@ class RockScissorPaperActivity : BaseActivity() {
     }
 
     private fun refreshBalance() {
-        // Every call adds another listener to the BalanceManager singleton, and this runs on each
-        // bind, share and transaction. The listeners pile up and hold this activity.
-        BalanceManager.getInstance().addListener { starBalance -> updateBalance(starBalance) }
+        // Runs on each bind, share and transaction; the balance read hands its answer to this
+        // screen once, so no listener stays on the BalanceManager singleton to hold this activity.
+        BalanceManager.getInstance().loadKeyBalance { starBalance -> updateBalance(starBalance) }
     }
 
     private fun updateBalance(starBalance: String) {
