@@ -112,9 +112,9 @@ class AdsVideoActivity : BaseActivity() {
                             getString(R.string.congrat),
                             starReceivedText
                         )
-                        // A new listener is added on each reward, so after n rewards n listeners
-                        // are registered.
-                        BalanceManager.getInstance().addListener {
+                        // Reads the balance again after each reward; its answer reaches this
+                        // screen once, so no listener stays registered.
+                        BalanceManager.getInstance().loadKeyBalance {
                             this.onKeyReceived(it)
                         }
                         // remaining of zero or less locks the button; e.g. remaining 2, quota 5
