@@ -37,7 +37,7 @@ class RechargeLogKeeper {
             timeZone = utcZone
         }
     }
-    private val currentDateTime by lazy { dateFormat.format(Date()) }
+    private val currentDateTime get() = dateFormat.format(Date())
 
     /**
      * Fire-and-forget: the response and any failure are discarded.
@@ -58,7 +58,7 @@ class RechargeLogKeeper {
     ) {
         // Timestamp and datetime fields carry the same formatted value.
         val kTimestamp = currentDateTime
-        val kDatetime = currentDateTime
+        val kDatetime = kTimestamp
         // Signed-out users are logged as user 0.
         val userId = getUserIdOrZero(context).toInt()
         val appId = AppConfig.instance.getAppId()
