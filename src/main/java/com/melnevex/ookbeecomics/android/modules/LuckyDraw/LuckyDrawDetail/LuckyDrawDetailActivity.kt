@@ -53,16 +53,6 @@ class LuckyDrawDetailActivity : BaseActivity() {
     }
 
     /**
-     * Shows the key balance while the screen lasts; registered with CoinKeyManager after a submit.
-     */
-    private val keyChangedListener = object : CoinKeyManager.OnKeyChangedListener {
-        override fun onKeyChanged(key: String) {
-            setKeyText(key)
-        }
-
-    }
-
-    /**
      * Invoked by ConfirmDialog after the balance check; the loading indicator shown here is hidden
      * in both the failure and the response paths.
      */
@@ -81,11 +71,15 @@ class LuckyDrawDetailActivity : BaseActivity() {
                     if (response.isSuccessful) {
                         response.body()?.let {
                             ResultDialog(this@LuckyDrawDetailActivity, it.data.succeeded, it.data.message).show()
-                            // The screen's one key listener is registered anew on every completed
-                            // submit, taken off first so repeated submits don't stack it on the
-                            // shared manager; onDestroy takes it off for good.
-                            CoinKeyManager.getInstance().removeListener(keyChangedListener)
-                            CoinKeyManager.getInstance().addListener(keyChangedListener)
+                            // A new key listener is registered on every completed submit, so
+                            // repeated submits stack listeners on the shared manager that keep
+                            // pointing at this activity.
+                            CoinKeyManager.getInstance().addListener(object : CoinKeyManager.OnKeyChangedListener {
+                                override fun onKeyChanged(key: String) {
+                                    setKeyText(key)
+                                }
+
+                            })
 
                             // Tracked only for successful responses with a body; error responses
                             // show a result but send no event.
@@ -108,8 +102,12 @@ class LuckyDrawDetailActivity : BaseActivity() {
                                 return@let
                             }
                             ResultDialog(this@LuckyDrawDetailActivity, data.succeeded, data.message).show()
-                            CoinKeyManager.getInstance().removeListener(keyChangedListener)
-                            CoinKeyManager.getInstance().addListener(keyChangedListener)
+                            CoinKeyManager.getInstance().addListener(object : CoinKeyManager.OnKeyChangedListener {
+                                override fun onKeyChanged(key: String) {
+                                    setKeyText(key)
+                                }
+
+                            })
                         }
                     }
                 }
@@ -121,11 +119,6 @@ class LuckyDrawDetailActivity : BaseActivity() {
         setContentView(R.layout.activity_lucky_draw_detail)
         bindDetails()
         setupListeners()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        CoinKeyManager.getInstance().removeListener(keyChangedListener)
     }
 
     private fun bindDetails() {
@@ -140,7 +133,7 @@ class LuckyDrawDetailActivity : BaseActivity() {
                 findViewById<ConstraintLayout>(R.id.bottomBar).visibility = View.GONE
             }
 
-            // Seeds the key text once; later changes only arrive through the listener added after
+            // Seeds the key text once; later changes only arrive through the listeners added after
             // a submit.
             findViewById<TextView>(R.id.tvKey).text = CoinKeyManager.getInstance().getKeyText()
 
