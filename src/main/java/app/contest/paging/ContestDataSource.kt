@@ -31,7 +31,7 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
                         callback.onResult(items.filterNotNull(), params.requestedStartPosition)
                     }
                 },
-                { onInitialError(it) }
+                { onInitialError(callback, params, it) }
             )
 
         // The subscription is held in a shared container rather than in this source, so whatever
@@ -67,8 +67,14 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
         this.eventId = eventId
     }
 
-    // Load errors are ignored.
-    private fun onInitialError(error: Throwable) {
+    // A failed initial load answers with no items, so the list shows its empty state; range load
+    // errors are ignored.
+    private fun onInitialError(
+        callback: PositionalDataSource.LoadInitialCallback<ItemCollectionHistoryModel.Data.Item>,
+        params: PositionalDataSource.LoadInitialParams,
+        error: Throwable
+    ) {
+        callback.onResult(emptyList(), params.requestedStartPosition)
     }
 
     private fun onAfterError(error: Throwable) {

@@ -16,6 +16,8 @@ import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
 import com.melnevex.ookbeecomics.android.waitUntil
 import com.melnevex.ookbeecomics.android.tap
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.melnevex.ookbeecomics.android.modules.CheckInActivity.CheckInActivity
 import com.melnevex.ookbeecomics.android.tapScrolled
 import org.junit.After
@@ -115,5 +117,23 @@ class ItemCollectionScreenTest {
         tapScrolled(strip.findViewHolderForAdapterPosition(last)!!.itemView)
         val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_collection_items) as NavHostFragment
         assertEquals(R.id.webViewFragment2, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aHistoryTheServerFailsToSendStopsLoadingOnItsEmptyView() {
+        // The user's record without its history: the server answers the history with an error.
+        server.table("itemCollectionUsers").add("101", JsonObject().apply { addProperty("items", 12); add("received", JsonArray()) })
+        server.signIn("101")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigate.getInstance().navigateByScheme(from, "obcom://rewardcollection")
+        val screen = Robolectric.buildActivity(ItemCollectionActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+
+        waitUntil("the history tab's title") { screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)?.customView?.findViewById<TextView>(R.id.tvTitle)?.text?.isNotEmpty() == true }
+        tap(screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view)
+        waitUntil("the history's empty view") {
+            val page = screen.findViewById<RecyclerView>(R.id.rvHistory).parent as View
+            page.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE && page.findViewById<View>(R.id.ivLoading).visibility == View.GONE
+        }
+        assertTrue(server.log.any { it.startsWith("GET /api/activity/101/app/COMICS_102/itemcollection/history/") })
     }
 }
