@@ -30,7 +30,7 @@ class UserPagingSource(val repo: IllustrationRepository) : PositionalDataSource<
             .subscribe({
                 this.handleInitialResult(callback, params, it)
             },{
-                this.handleInitialError(it)
+                this.handleInitialError(callback, params, it)
             })
         )
     }
@@ -65,8 +65,8 @@ class UserPagingSource(val repo: IllustrationRepository) : PositionalDataSource<
         }
     }
 
-    private fun handleInitialError(throwable: Throwable) {
-
+    private fun handleInitialError(callback: LoadInitialCallback<IllustrationItem>, params: LoadInitialParams, throwable: Throwable) {
+        callback.onResult(emptyList(), params.requestedStartPosition)
     }
 
     private fun handleAfterError(throwable: Throwable) {

@@ -151,6 +151,21 @@ class ProfileScreensTest {
     }
 
     @Test
+    fun aWriterWhoseIllustrationsFailToLoadSeesTheTabsEmptyView() {
+        server.table("illustrations").getAsJsonObject("401").addProperty("userId", "102")
+        server.signIn("102")
+        // The session ended on the server (signed out on another phone): it refuses the writer's own list.
+        synchronized(server) { server.db.remove("sessions") }
+        val screen = open("obcom://authors?id=102", ProfileActivity::class.java)
+        tap(screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view)
+        waitUntil("the writer's empty illustrations") {
+            screen.supportFragmentManager.fragments.firstOrNull { it is WriterIllustrationFragment }?.view
+                ?.findViewById<View>(R.id.emptyView)?.visibility == View.VISIBLE
+        }
+        assertTrue(server.log.contains("GET /api/user/102/illustration"))
+    }
+
+    @Test
     fun aWriterClosesAndReopensTheirChatBoard() {
         server.signIn("102")
         val screen = open("obcom://authors?id=102", ProfileActivity::class.java)
