@@ -27,7 +27,7 @@ class UserComicDataSource(private val repository: ComicRepository2) : Positional
         BaseActivity.globalDisposables.add(repository.fetchUserPage(userId, params.requestedStartPosition, params.requestedLoadSize, sortOrder)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ loadInitialSuccess(callback, params, it) }, { loadInitialErrorHandle(it) })
+                .subscribe({ loadInitialSuccess(callback, params, it) }, { loadInitialErrorHandle(callback, params, it) })
         )
     }
 
@@ -58,8 +58,9 @@ class UserComicDataSource(private val repository: ComicRepository2) : Positional
             }
         }
 
-        private fun loadInitialErrorHandle(error: Throwable) {
-            // Load errors are ignored.
+        private fun loadInitialErrorHandle(callback: LoadInitialCallback<BalanceHistoryItem>, params: LoadInitialParams, error: Throwable) {
+            // A failed load answers with no items, so the list shows its empty state.
+            callback.onResult(emptyList(), params.requestedStartPosition)
         }
 
         /**
