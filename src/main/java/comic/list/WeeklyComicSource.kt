@@ -31,7 +31,7 @@ class WeeklyComicSource(private val repository: IllustrationRepository) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { handleInitialResponse(callback, params, it) },
-                    { handleInitialError(it) }
+                    { handleInitialError(callback, params, it) }
                 )
         )
     }
@@ -64,10 +64,15 @@ class WeeklyComicSource(private val repository: IllustrationRepository) :
         }
 
         /**
-         * The error is swallowed, leaving the page without a result.
+         * The error is swallowed; the failed load gives the list no items, so it ends instead of
+         * staying pending.
          */
-        private fun handleInitialError(e: Throwable) {
-            // Load errors are ignored
+        private fun handleInitialError(
+            callback: LoadInitialCallback<IllustrationItem>,
+            params: LoadInitialParams,
+            e: Throwable
+        ) {
+            callback.onResult(emptyList(), params.requestedStartPosition)
         }
 
         private fun handleRangeResponse(
