@@ -35,7 +35,7 @@ class DonorPageSource(private val repository: ComicSummaryRepository) :
                 .subscribe({
                     deliverInitial(callback, params, it)
                 }, {
-                    onInitialError(it)
+                    onInitialError(callback, params, it)
                 })
         )
     }
@@ -75,9 +75,15 @@ class DonorPageSource(private val repository: ComicSummaryRepository) :
         }
 
         /**
-         * Errors are caught here and nothing further is done with them.
+         * Errors are caught here; the failed load answers with no items, so the list shows its
+         * empty state.
          */
-        private fun onInitialError(it: Throwable) {
+        private fun onInitialError(
+            callback: LoadInitialCallback<DonorItemModel>,
+            params: LoadInitialParams,
+            it: Throwable
+        ) {
+            callback.onResult(emptyList(), params.requestedStartPosition)
         }
 
         private fun deliverRange(
