@@ -33,7 +33,7 @@ class CouponDataSource(private val repo: CouponRepository) :
                             callback.onResult(items, params.requestedStartPosition)
                         }
                     },
-                    { }
+                    { callback.onResult(emptyList(), params.requestedStartPosition) }
                 )
         )
     }
