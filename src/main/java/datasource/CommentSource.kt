@@ -27,7 +27,7 @@ class CommentSource(private val repo: UserContentRepository) : PositionalDataSou
                             callback.onResult(items, params.requestedStartPosition)
                         }
                     },
-                    { }
+                    { callback.onResult(emptyList(), params.requestedStartPosition) }
                 )
         )
     }
