@@ -36,7 +36,8 @@ class ComicListViewModel : BaseViewModel() {
                 UserApi.service.getRecentlyEndedComics(userId, params.requestedStartPosition, params.requestedLoadSize)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ callback.onResult(it.data?.items ?: arrayListOf(), params.requestedStartPosition) }, {})
+                    .subscribe({ callback.onResult(it.data?.items ?: arrayListOf(), params.requestedStartPosition) },
+                        { callback.onResult(arrayListOf(), params.requestedStartPosition) })
             )
         }
 
