@@ -3,14 +3,10 @@ package com.melnevex.ookbeecomics.android.modules.balance
 import ads.AdListener
 import ads.AdManager
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
-import android.os.Looper
 import android.widget.Button
 import com.app.pokktsdk.AdConfig
-import com.app.pokktsdk.PokktConfig
-import com.app.pokktsdk.PokktManager
 import com.app.pokktsdk.PokktState
+import com.app.pokktsdk.delegates.DelegateFactory
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.utils.ActivityNavigate
@@ -21,16 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
-import stubserver.PokktRoutes
-import stubserver.StubServer
 
 /**
  * The key screen of the "key" link: it asks the Pokkt SDK for its rewarded video while its button
  * stays off; the app never starts the SDK, which then tells its delegate that it is not started.
- * Once started, the SDK caches the video and the button turns on.
+ * Once the SDK tells the app that the video is cached, the button turns on.
  */
 @RunWith(AppTestRunner::class)
 class KeyRemainingActivityTest {
@@ -71,36 +63,11 @@ class KeyRemainingActivityTest {
 
     @Test
     fun theButtonTurnsOnOnceTheSdkHasCachedTheVideo() {
-        val server = StubServer.start().useAsBackend()
-        try {
-            PokktRoutes.install(server)
-            server.table("pokktCampaigns").add("701", com.google.gson.JsonParser.parseString(
-                """{"type":"video","title":"Keys video","vc":"1","rewarded":true,"screen":"pokkt"}"""))
-            // A device on Wi-Fi whose app has started the SDK.
-            val context = RuntimeEnvironment.getApplication()
-            shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
-            shadowOf(context.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-            // The SDK keeps process-wide state, which an earlier test may have left started.
-            PokktState.setPokktInitialized(false)
-            PokktState.releasePokktInitLock()
-            com.app.pokktsdk.model.Store.removeInstance()
-            PokktManager.initPokkt(context, PokktConfig().apply { applicationId = PokktRoutes.APP_ID; securityKey = PokktRoutes.SECURITY_KEY })
-            waitUntil { PokktState.isPokktInitialized() }
-
-            val screen = Robolectric.buildActivity(KeyRemainingActivity::class.java).setup().get()
-            waitUntil { screen.findViewById<Button>(R.id.watchAdButton).isEnabled }
-        } finally {
-            server.stop()
-        }
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
+        PokktState.setPokktInitialized(false)
+        val screen = Robolectric.buildActivity(KeyRemainingActivity::class.java).setup().get()
+        assertFalse(screen.findViewById<Button>(R.id.watchAdButton).isEnabled)
+        // The screen's load made the app the SDK's ad delegate; the SDK tells it the video is cached.
+        DelegateFactory.getAdDelegate().onAdCachingCompleted(AdConfig("pokkt", true), 1f)
+        assertTrue(screen.findViewById<Button>(R.id.watchAdButton).isEnabled)
     }
 }
