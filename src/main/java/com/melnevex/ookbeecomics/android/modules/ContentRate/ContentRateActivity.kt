@@ -75,9 +75,9 @@ class ContentRateActivity : BaseActivity() {
     }
 
     private fun updateToggle() {
-        // The toggle is drawn from stored state: the stored unlock flag and the login state are
-        // both required.
-        if (isUnlockFeatureEnabled() && UserSession.isUserLoggedIn(this)) {
+        // The toggle is drawn from stored state: the stored unlock flag, the stored mature setting
+        // and the login state are all required.
+        if (isUnlockFeatureEnabled() && UserSession.getUserInfo(this).userProfileModel.isMature && UserSession.isUserLoggedIn(this)) {
             findViewById<ToggleButton>(R.id.contentRateToggleBtn).setToggleOn()
         } else {
             findViewById<ToggleButton>(R.id.contentRateToggleBtn).setToggleOff()
@@ -195,8 +195,9 @@ class ContentRateActivity : BaseActivity() {
                 .enqueue(object : Callback<SetMatureResponseModel> {
                     override fun onResponse(call: Call<SetMatureResponseModel>, response: Response<SetMatureResponseModel>) {
                         if (response.isSuccessful) {
-                            // The stored info is saved back as read, with nothing changed.
+                            // The stored info is saved back with the new setting.
                             val info = UserSession.getUserInfo(activityContext)
+                            info.userProfileModel.isMature = status
                             UserSessionManager.getInstance().saveUserInfo(this@ContentRateActivity, info)
                             updateToggle()
                         } else {

@@ -68,6 +68,19 @@ class ContentRateActivityTest {
     }
 
     @Test
+    fun aSwitchedOffSettingIsKeptAndShownOffSoTheToggleSwitchesItOnAgain() {
+        storeProfile(unlocked = true)
+        serverUser().addProperty("isUnlockHiddenFeature", true)
+        val screen = Robolectric.buildActivity(ContentRateActivity::class.java).setup().get()
+        tap(screen.findViewById(R.id.contentRateToggleBtn))
+        waitUntil("the setting kept off") { !UserSessionManager.getInstance().getUserInfo(app).userProfileModel.isMature }
+
+        // The toggle stays off, so the next tap switches mature content on again.
+        tap(screen.findViewById(R.id.contentRateToggleBtn))
+        waitUntil("mature content on") { serverUser().get("isMature").asBoolean }
+    }
+
+    @Test
     fun aLockedUserIsSentToTheWebsiteAndTheProfileIsReadAgainOnReturn() {
         storeProfile(unlocked = false)
         val controller = Robolectric.buildActivity(ContentRateActivity::class.java).setup()
