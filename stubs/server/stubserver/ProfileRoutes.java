@@ -199,7 +199,8 @@ final class ProfileRoutes {
 
     private static void installReports(StubServer s) {
         // A report on a comic or an illustration: the subject and the description are required,
-        // and a comic must exist. Answers 200 with the CoreBooleanModel envelope when filed.
+        // and a comic must exist. Answers 200 with the CoreBooleanModel envelope, its isSuccess
+        // false for a content the user has reported already (that report is not filed again).
         s.route("POST", "/api/v1/{userId}/{type}/{contentId}/report", request -> {
             if (s.account(request) == null) return StubServer.Reply.error(401, "unauthorized", "Token expired");
             if (request.param("type").equals("comic") && !s.table("comics").has(request.param("contentId"))) {
@@ -213,8 +214,16 @@ final class ProfileRoutes {
             body.addProperty("contentId", request.param("contentId"));
             body.addProperty("userId", request.param("userId"));
             if (!s.db.has("contentReports")) s.db.add("contentReports", new JsonArray());
-            s.db.getAsJsonArray("contentReports").add(body);
             JsonObject flag = new JsonObject();
+            for (JsonElement filed : s.db.getAsJsonArray("contentReports")) {
+                JsonObject report = filed.getAsJsonObject();
+                if (report.get("userId").equals(body.get("userId")) && report.get("type").equals(body.get("type"))
+                        && report.get("contentId").equals(body.get("contentId"))) {
+                    flag.addProperty("isSuccess", false);
+                    return StubServer.Reply.ok(CoreRoutes.data(flag));
+                }
+            }
+            s.db.getAsJsonArray("contentReports").add(body);
             flag.addProperty("isSuccess", true);
             return StubServer.Reply.ok(CoreRoutes.data(flag));
         });

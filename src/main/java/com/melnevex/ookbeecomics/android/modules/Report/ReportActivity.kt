@@ -445,7 +445,8 @@ class ReportActivity : BaseActivity() {
                     response: Response<CoreBooleanModel>
                 ) {
                     dismissLoadingDialog()
-                    showResultDialog(response.isSuccessful)
+                    // A missing body or a false isSuccess flag counts as a failure.
+                    showResultDialog(response.body()?.data?.isSuccess ?: false)
                 }
             })
     }

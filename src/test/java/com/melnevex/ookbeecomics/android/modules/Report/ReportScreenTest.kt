@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.PopupMenu
 import android.widget.Spinner
 import android.widget.TextView
+import com.google.gson.JsonParser
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.MVVM.View.Illustrations.IllustrationItemActivity
 import com.melnevex.ookbeecomics.android.R
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import profile.signIn
 import profile.signOut
@@ -71,6 +73,20 @@ class ReportScreenTest {
         assertEquals("Copied from another site", report.get("description").asString)
         assertEquals("reader@example.com", report.get("email").asString)
         assertFalse(report.get("subject").asString.isEmpty())
+    }
+
+    @Test
+    fun aReportTheServerDoesNotAcceptShowsTheFailureAndKeepsTheForm() {
+        // The reader reported this comic before: the server answers that it files no second report.
+        server.db.add("contentReports", JsonParser.parseString("""[{"userId": "101", "type": "comic", "contentId": "5002"}]"""))
+        val screen = reportComic("5002")
+        waitFor("the comic") { screen.findViewById<TextView>(R.id.tvTitle).text.isNotEmpty() }
+        screen.findViewById<EditText>(R.id.edtDescription).setText("Still copied")
+        tap(screen.findViewById(R.id.tvSubmit))
+        waitFor("the answer") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvDescription)?.text?.toString() == screen.getString(R.string.sorry) }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvClose))
+        assertFalse(screen.isFinishing)
+        assertEquals(1, server.db.getAsJsonArray("contentReports").size())
     }
 
     @Test
