@@ -92,6 +92,11 @@ public final class BalanceManager {
         refreshStars();
     }
 
+    /** The listener hears the balance no more. */
+    public void unregister(OnBalanceChangedListener listener) {
+        balanceListeners.remove(listener);
+    }
+
     public void refreshBalance() {
         refreshCoins();
         refreshStars();
