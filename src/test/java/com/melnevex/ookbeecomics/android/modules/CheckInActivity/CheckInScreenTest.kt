@@ -3,6 +3,7 @@ package com.melnevex.ookbeecomics.android.modules.CheckInActivity
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import balance.BalanceManager
 import com.google.gson.JsonParser
 import com.melnevex.ookbeecomics.android.utils.AdsUnityManager
 import org.robolectric.android.controller.ActivityController
@@ -83,6 +84,22 @@ class CheckInScreenTest {
         waitUntil("the success dialog") {
             ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.findText(app.getString(R.string.check_in_success)) != null }
         }
+    }
+
+    @Test
+    fun theCheckInHearsTheBalanceOnceAndNoMoreOnceClosed() {
+        server.signIn("101")
+        val screen = openCheckIn()
+        tapText(screen.window.decorView, app.getString(R.string.check_in))
+        waitUntil("the success dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvClose)?.isShown == true }
+
+        // The balance manager's listeners (a private list of the one manager of the app).
+        val listeners = BalanceManager::class.java.getDeclaredField("balanceListeners")
+            .apply { isAccessible = true }.get(BalanceManager.getInstance()) as List<*>
+        val page = screen.supportFragmentManager.findFragmentById(R.id.nav_host_checkin)!!.childFragmentManager.fragments[0]
+        assertEquals(1, listeners.count { it === page })
+        controller.pause().stop().destroy()
+        assertTrue(listeners.none { it === page })
     }
 
     @Test

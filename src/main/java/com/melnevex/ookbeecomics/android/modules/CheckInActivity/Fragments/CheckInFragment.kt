@@ -143,6 +143,7 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        BalanceManager.getInstance().unregister(this)
         viewBinding = null
     }
     
@@ -170,8 +171,7 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        // Registered on each view creation and again after successful check-ins and star claims;
-        // this code never unregisters.
+        // Registered on each view creation and unregistered in onDestroyView.
         registerEventBus()
         setupClickListeners()
         loadCheckInDetail()
@@ -535,8 +535,8 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
     
     private fun onCheckInSubmitted(ctx: Context, checkInItem: CheckInActivityDetail.Data.CheckInItem, currentItem: Boolean, response: BaseResponseModel) {
         dismissLoadingDialog()
-        // Registered again so the listener is in place when the updated star balance arrives.
-        registerEventBus()
+        // The star balance is read again; the registered listener shows it.
+        BalanceManager.getInstance().refreshStars()
         // The detail is reloaded with safeUpdate true, refreshing quota and item states without
         // rebuilding the recycler views.
         loadCheckInDetail(true)
@@ -625,7 +625,7 @@ class CheckInFragment : BaseFragment(), BalanceManager.OnBalanceChangedListener 
         if (rewardType == rewardTypeStar) {
             response?.data?.let { reward ->
                 if (reward.isSuccess) {
-                    registerEventBus()
+                    BalanceManager.getInstance().refreshStars()
                     val message = ctx.getString(R.string.receive_qty_star, amount.toString())
                     StarReceivedDialog.show(
                         ctx,
