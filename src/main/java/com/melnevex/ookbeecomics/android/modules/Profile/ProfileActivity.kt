@@ -445,17 +445,18 @@ class ProfileActivity : BaseActivity() {
     }
 
     /**
-     * A null status is ignored. Any status other than LOADING, failures included, re-enables
-     * input, clears the typed text and logs the comment event.
+     * A null status is ignored. Any status other than LOADING re-enables input; only SUCCESS
+     * clears the typed text and logs the comment event.
      */
     private fun onUploadStatusChanged(status: ResponseData<*>?) {
         if (status != null) {
             when (status.status) {
                 ResponseData.Status.LOADING -> disableCommentInput()
-                else -> {
+                ResponseData.Status.SUCCESS -> {
                     enableCommentInput(true)
                     trackCommentEvent()
                 }
+                else -> enableCommentInput(false)
             }
         }
     }

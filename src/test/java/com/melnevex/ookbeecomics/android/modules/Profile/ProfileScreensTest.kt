@@ -137,6 +137,21 @@ class ProfileScreensTest {
     }
 
     @Test
+    fun aPostTheBoardRefusesKeepsTheTypedText() {
+        server.signIn("101")
+        val screen = open("obcom://authors?id=102", ProfileActivity::class.java)
+        val input = screen.findViewById<EditText>(R.id.edtComment)
+        waitUntil("the board's input") { input.isShown }
+        // The session ended on the server (signed out on another phone): it refuses the post.
+        synchronized(server) { server.db.remove("sessions") }
+        input.setText("See you at the harbor")
+        tap(screen.findViewById(R.id.sendImageView))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        waitUntil("the refusal") { input.isEnabled && server.log.contains("POST /api/user/101/profile/102/comment") }
+        assertEquals("See you at the harbor", input.text.toString())
+    }
+
+    @Test
     fun aWriterOnTheirOwnProfileSeesTheirIllustrationsPendingOnesToo() {
         server.table("illustrations").getAsJsonObject("401").addProperty("userId", "102")
         server.table("illustrations").getAsJsonObject("403").apply { addProperty("userId", "102"); addProperty("status", 1) }
