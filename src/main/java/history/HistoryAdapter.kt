@@ -214,8 +214,8 @@ class HistoryAdapter(private val viewModel: UserHistoryViewModel, private val lo
                 viewModel.hideSelection()
             }
             // Writes the flag back through the list by position, as well as through the bound
-            // item.
-            historyList[position].isSelected = b
+            // item; a row mid-update (no position) has only its item.
+            if (position != RecyclerView.NO_POSITION) historyList[position].isSelected = b
         }
 
     }
