@@ -303,6 +303,34 @@ class PokktSdkTest {
         val monthOn = System.currentTimeMillis() + 27L * 24 * 60 * 60 * 1000
         assertTrue(alarms.any { it.triggerAtTime > monthOn && shadowOf(it.operation).savedIntent.getStringExtra("NOTIFICATION_ID") == "8" })
     }
+
+    /** Pulls the notifications, then counts the alarms set for the given id. */
+    private fun alarmsAfterPull(id: String, json: String): () -> Int {
+        server.table("pokktNotifications").add(id, com.google.gson.JsonParser.parseString(json).asJsonObject)
+        val service = com.app.pokktsdk.notification.NotificationService::class.java
+        Robolectric.buildIntentService(service, Intent(context, service).setAction("com.app.pokktsdk.PULL_NOTIFICATION")).create().handleIntent()
+        server.table("pokktNotifications").remove(id)
+        val alarmManager = shadowOf(context.getSystemService(android.app.AlarmManager::class.java))
+        return { alarmManager.scheduledAlarms.count { shadowOf(it.operation).savedIntent.getStringExtra("NOTIFICATION_ID") == id } }
+    }
+
+    @Test
+    fun aWeeklyNotificationIsSetForEachOfItsDaysAndCancelledForAll() {
+        initialised()
+        val alarms = alarmsAfterPull("10", """{"header":"New episode","body":"Watch a video for keys","image":"","repeat_by":"Weekly","frequency":"1","days":"monday,thursday","hour":"23"}""")
+        assertEquals(2, alarms())
+        com.app.pokktsdk.notification.NotificationScheduler(context).cancelScheduledNotifications("10")
+        assertEquals(0, alarms())
+    }
+
+    @Test
+    fun aMonthlyNotificationIsSetForEachOfItsDatesAndCancelledForAll() {
+        initialised()
+        val alarms = alarmsAfterPull("11", """{"header":"New episode","body":"Watch a video for keys","image":"","repeat_by":"Monthly","frequency":"1","dates":"1,28","hour":"23"}""")
+        assertEquals(2, alarms())
+        com.app.pokktsdk.notification.NotificationScheduler(context).cancelScheduledNotifications("11")
+        assertEquals(0, alarms())
+    }
 }
 
 private val offerwallEvents = mutableListOf<String>()

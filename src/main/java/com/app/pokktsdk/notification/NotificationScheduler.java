@@ -51,7 +51,7 @@ public class NotificationScheduler {
     }
 
     /**
-     * Arms one alarm per notification from its repeat rule: Daily, Weekly, Monthly, or any other
+     * Arms a notification's alarms from its repeat rule: Daily, Weekly, Monthly, or any other
      * value treated as a one-time day of the current month. Any parse failure is caught and
      * logged, and nothing is scheduled.
      */
@@ -111,8 +111,6 @@ public class NotificationScheduler {
                 calendar.set(Calendar.HOUR_OF_DAY, hour);
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
-                // Each listed day re-registers the same PendingIntent, so each one replaces the
-                // alarm set for the day before it.
                 if (PokktUtils.hasValue(dates)) {
                     int date = -1;
                     String[] datesToRun = dates.split(",");
@@ -151,6 +149,9 @@ public class NotificationScheduler {
                                 calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                                 break;
                         }
+                        // Each day has its own request code, so its alarm does not replace the
+                        // alarm of another day.
+                        pendingIntent = PendingIntent.getService(context, date, alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
                         //If its already same date
                         if (dayOfWeek == date) {
@@ -204,6 +205,9 @@ public class NotificationScheduler {
                     for (String date : datesToRun) {
 
                         int day = Integer.parseInt(date);
+                        // Each date has its own request code, so its alarm does not replace the
+                        // alarm of another date.
+                        pendingIntent = PendingIntent.getService(context, day, alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                         // Calendar is lenient, so a day beyond the month's length rolls into the
                         // next month. For example, day 31 in a 30-day month becomes the 1st. The
                         // month-difference checks below detect that rollover.
@@ -316,6 +320,10 @@ public class NotificationScheduler {
         PendingIntent pendingIntent = PendingIntent.getService(context, Integer.parseInt(id),
                 alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         manager.cancel(pendingIntent);
+        // Weekly and monthly alarms use the day of the week or month as their request code.
+        for (int day = 1; day <= 31; day++) {
+            manager.cancel(PendingIntent.getService(context, day, alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT));
+        }
     }
 
     /**
@@ -349,14 +357,13 @@ public class NotificationScheduler {
                             .set(Calendar.MONTH, currentMonth + (frequency * 2));
                     calendarNextSchedule.set(Calendar.DAY_OF_MONTH, day);
                 }
-                int id = Integer.parseInt(notificationFeed.getId());
                 Intent alarmIntent = new Intent(context, NotificationService.class);
                 alarmIntent.setAction("com.app.pokktsdk.SCHEDULE_NOTIFICATION");
                 alarmIntent.setData(Uri.parse(notificationFeed.getId()));
                 alarmIntent.putExtra("NOTIFICATION_ID", notificationFeed.getId());
-                // The id is reused as the request code, so this replaces any pending alarm
-                // registered with the same request code and matching Intent.
-                PendingIntent pendingIntent = PendingIntent.getService(context, id,
+                // The date is the request code, as when the dates were first scheduled, so this
+                // replaces only this date's alarm.
+                PendingIntent pendingIntent = PendingIntent.getService(context, day,
                         alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                 manager.set(AlarmManager.RTC,
                         calendarNextSchedule.getTimeInMillis(), pendingIntent);
