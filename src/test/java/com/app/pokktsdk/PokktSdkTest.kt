@@ -331,6 +331,19 @@ class PokktSdkTest {
         com.app.pokktsdk.notification.NotificationScheduler(context).cancelScheduledNotifications("11")
         assertEquals(0, alarms())
     }
+
+    @Test
+    fun aScheduledNotificationIsPostedInAChannelThatExists() {
+        initialised()
+        alarmsAfterPull("9", """{"header":"New episode","body":"Watch a video for keys","image":"","repeat_by":"Daily","frequency":"1","hour":"23"}""")
+        val service = com.app.pokktsdk.notification.NotificationService::class.java
+        Robolectric.buildIntentService(service, Intent(context, service).setAction("com.app.pokktsdk.SCHEDULE_NOTIFICATION").putExtra("NOTIFICATION_ID", "9")).create().handleIntent()
+
+        val manager = context.getSystemService(android.app.NotificationManager::class.java)
+        val shown = shadowOf(manager).getNotification(9)
+        // From Android 8.0 the system drops a notification whose channel does not exist.
+        assertTrue(manager.notificationChannels.any { it.id == shown.channelId })
+    }
 }
 
 private val offerwallEvents = mutableListOf<String>()

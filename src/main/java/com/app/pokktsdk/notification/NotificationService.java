@@ -3,6 +3,7 @@ package com.app.pokktsdk.notification;
 import android.app.ActivityManager;
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.app.pokktsdk.PokktConfig;
@@ -447,8 +449,12 @@ public class NotificationService extends IntentService {
 				 * */
 				NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);				
 				ApplicationInfo appInfo = getApplicationInfo();
+				// From Android 8.0 a notification is shown only in a channel that exists.
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+					notificationManager.createNotificationChannel(new NotificationChannel("pokkt_notification", appInfo.loadLabel(getPackageManager()), NotificationManager.IMPORTANCE_DEFAULT));
+				}
 
-				NotificationCompat.Builder notBuilder = new NotificationCompat.Builder(this)
+				NotificationCompat.Builder notBuilder = new NotificationCompat.Builder(this, "pokkt_notification")
 				.setContentTitle(pokktNotification.getHeader())
 				.setContentText(pokktNotification.getBody())
 				.setSmallIcon(appInfo.icon)
