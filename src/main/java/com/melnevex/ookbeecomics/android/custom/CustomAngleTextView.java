@@ -53,13 +53,9 @@ public class CustomAngleTextView
         paint.setColor(Color.WHITE);
         paint.setTextSize(16);
 
-        // The rotation stays on the canvas, so super.onDraw below also draws the normal text
-        // rotated by the same angle about the same pivot.
+        // The rotation stays on the canvas, so super.onDraw below draws the view's text rotated
+        // by this angle about this pivot.
         canvas.rotate(angle, pivotX, pivotY);
-
-        // The baseline at y = 0 sits on the pivot line, so most of the glyph height is above that
-        // line before the rotation is applied.
-        canvas.drawText("sample", 20, 0, paint);
 
         // log how long the rotated drawing took
         long br = System.nanoTime();
