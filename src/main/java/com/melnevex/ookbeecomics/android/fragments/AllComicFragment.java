@@ -272,7 +272,7 @@ public class AllComicFragment extends BaseFragment {
 
                     //Set Shadow elevation
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
-                        popupView.setElevation(2.131362E9F);
+                        popupView.setElevation(DimensionUtils.dpToPx(8.0F, getActivity()));
 
 
                     // Labels follow the same order as genres, so a clicked position maps back to
@@ -310,7 +310,7 @@ public class AllComicFragment extends BaseFragment {
 
                     //Set Shadow elevation
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
-                        popupView.setElevation(2.131362E9F);
+                        popupView.setElevation(DimensionUtils.dpToPx(8.0F, getActivity()));
                     // Read fresh from the bootstrap on each click, so a refresh changes the sort
                     // choices.
                     final List<ComicKeyValue> sorts = bootstrap.getComics().getLibrary().getParameters().getSortCriteria();
