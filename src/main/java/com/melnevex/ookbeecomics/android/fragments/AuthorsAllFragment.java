@@ -141,7 +141,7 @@ public class AuthorsAllFragment extends PagedListFragment {
                     sortPopup.setContentView(popupView);
                 }
                 if (Build.VERSION.SDK_INT >= 21) {
-                    popupView.setElevation(2.131362E09F);
+                    popupView.setElevation(8 * getResources().getDisplayMetrics().density);
                 }
                 List<ComicKeyValue> list;
                 try {
