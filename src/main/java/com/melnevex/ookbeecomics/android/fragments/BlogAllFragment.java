@@ -158,7 +158,7 @@ public class BlogAllFragment extends BaseListFragment {
                     }
                     categoryPopup.setContentView(popupView);
                     if (Build.VERSION.SDK_INT >= 21) {
-                        popupView.setElevation(2.131362E09F);
+                        popupView.setElevation(8 * getResources().getDisplayMetrics().density);
                     }
                     // Titles come from the categories cached in onCoreLoaded. If nothing was
                     // cached, the popup opens with no entries.
@@ -196,7 +196,7 @@ public class BlogAllFragment extends BaseListFragment {
                     }
                     sortPopup.setContentView(popupView);
                     if (Build.VERSION.SDK_INT >= 21) {
-                        popupView.setElevation(2.131362E09F);
+                        popupView.setElevation(8 * getResources().getDisplayMetrics().density);
                     }
                     List<ComicKeyValue> list;
                     try {
