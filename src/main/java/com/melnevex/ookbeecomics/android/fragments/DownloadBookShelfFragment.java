@@ -128,7 +128,7 @@ public class DownloadBookShelfFragment
                             LinearLayout.LayoutParams.WRAP_CONTENT);
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        sortPopupView.setElevation(2.131362E09F);
+                        sortPopupView.setElevation(8 * getResources().getDisplayMetrics().density);
                     }
 
                     //Construct and setup popup
