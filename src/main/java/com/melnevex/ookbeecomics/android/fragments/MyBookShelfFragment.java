@@ -282,7 +282,7 @@ public class MyBookShelfFragment extends Fragment implements Refreshable {
                 }
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    popupView.setElevation(2.131362E09F);
+                    popupView.setElevation(DimensionUtils.dpToPx(8.0F, getActivity()));
                 }
 
                 List<ComicKeyValue> genres = bootstrap.getComics().getLibrary().getParameters().getGenres();
@@ -321,7 +321,7 @@ public class MyBookShelfFragment extends Fragment implements Refreshable {
                 }
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    popupView.setElevation(2.131362E09F);
+                    popupView.setElevation(DimensionUtils.dpToPx(8.0F, getActivity()));
                 }
 
                 List<ComicKeyValue> sorts = bootstrap.getComics().getLibrary().getParameters().getSortCriteria();
