@@ -54,7 +54,7 @@ class ComicGroupPageSource(private val repository: ComicSummaryRepository) :
                 .subscribe({
                     deliverRange(callback, it)
                 }, {
-                    onRangeError(it)
+                    onRangeError(callback, it)
                 })
         )
     }
@@ -96,8 +96,8 @@ class ComicGroupPageSource(private val repository: ComicSummaryRepository) :
             }
         }
 
-        private fun onRangeError(throwable: Throwable) {
-
+        private fun onRangeError(callback: LoadRangeCallback<DonorItemModel>, throwable: Throwable) {
+            callback.onResult(emptyList())
         }
     }
 
