@@ -55,7 +55,7 @@ class DonorPageSource(private val repository: ComicSummaryRepository) :
                 .subscribe({
                     deliverRange(callback, it)
                 }, {
-                    onRangeError(it)
+                    onRangeError(callback, it)
                 })
         )
     }
@@ -97,8 +97,8 @@ class DonorPageSource(private val repository: ComicSummaryRepository) :
             }
         }
 
-        private fun onRangeError(throwable: Throwable) {
-
+        private fun onRangeError(callback: LoadRangeCallback<DonorItemModel>, throwable: Throwable) {
+            callback.onResult(emptyList())
         }
     }
 
