@@ -37,7 +37,7 @@ class UserComicPageSource(private val repository: ComicRepository2) :
                 .subscribe({
                     deliverInitial(callback, params, it)
                 }, {
-                    onInitialError(it)
+                    onInitialError(callback, params, it)
                 })
         )
     }
@@ -57,7 +57,7 @@ class UserComicPageSource(private val repository: ComicRepository2) :
                 .subscribe({
                     deliverRange(callback, it)
                 }, {
-                    onRangeError(it)
+                    onRangeError(callback, it)
                 })
         )
     }
@@ -96,8 +96,13 @@ class UserComicPageSource(private val repository: ComicRepository2) :
             }
         }
 
-        private fun onInitialError(it: Throwable) {
+        private fun onInitialError(
+            callback: LoadInitialCallback<DonationWithdrawItemModel>,
+            params: LoadInitialParams,
+            it: Throwable
+        ) {
             WithdrawSummaryViewModel.loadingLiveData.value = true
+            callback.onResult(emptyList(), params.requestedStartPosition)
         }
 
         private fun deliverRange(
@@ -111,8 +116,8 @@ class UserComicPageSource(private val repository: ComicRepository2) :
             }
         }
 
-        private fun onRangeError(throwable: Throwable) {
-
+        private fun onRangeError(callback: LoadRangeCallback<DonationWithdrawItemModel>, throwable: Throwable) {
+            callback.onResult(emptyList())
         }
     }
 
