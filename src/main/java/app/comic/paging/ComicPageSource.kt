@@ -4,7 +4,6 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.paging.PositionalDataSource
 import app.filter.ComicFilterViewModel
-import app.filter.WithdrawSummaryViewModel
 import app.model.DonationWithdrawSummaryDetailModel
 import app.model.DonationWithdrawItemModel
 import app.repository4.ComicRepository2
@@ -41,7 +40,7 @@ class ComicPageSource(private val repository: ComicRepository2) :
                     // gets no first page.
                     deliverInitial(callback, params, it)
                 }, {
-                    onInitialError(it)
+                    onInitialError(callback, params, it)
                 })
         )
     }
@@ -62,7 +61,7 @@ class ComicPageSource(private val repository: ComicRepository2) :
                 .subscribe({
                     deliverRange(callback, it)
                 }, {
-                    onRangeError(it)
+                    onRangeError(callback, it)
                 })
         )
     }
@@ -93,10 +92,13 @@ class ComicPageSource(private val repository: ComicRepository2) :
             }
         }
 
-        private fun onInitialError(it: Throwable) {
-            // The error path sets the loading flag of WithdrawSummaryViewModel, not
-            // ComicFilterViewModel as the success path does.
-            WithdrawSummaryViewModel.loadingLiveData.value = true
+        private fun onInitialError(
+            callback: LoadInitialCallback<DonationWithdrawItemModel>,
+            params: LoadInitialParams,
+            it: Throwable
+        ) {
+            ComicFilterViewModel.sharedLoadingLiveData.value = true
+            callback.onResult(emptyList(), params.requestedStartPosition)
         }
 
         private fun deliverRange(
@@ -110,8 +112,8 @@ class ComicPageSource(private val repository: ComicRepository2) :
             }
         }
 
-        private fun onRangeError(throwable: Throwable) {
-
+        private fun onRangeError(callback: LoadRangeCallback<DonationWithdrawItemModel>, throwable: Throwable) {
+            callback.onResult(emptyList())
         }
     }
 

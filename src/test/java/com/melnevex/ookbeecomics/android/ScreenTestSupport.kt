@@ -124,3 +124,26 @@ fun pullToRefresh(layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout)
     touch(android.view.MotionEvent.ACTION_UP)
     drawFrames(layout)
 }
+
+/** Runs [block] as on a phone without network: the app's requests are refused meanwhile. */
+fun <T> offline(block: () -> T): T {
+    val backend = System.getProperty("backend.url")
+    System.setProperty("backend.url", "http://127.0.0.1:1")
+    try {
+        return block()
+    } finally {
+        System.setProperty("backend.url", backend)
+    }
+}
+
+/** What [source] answers, offline, when a scroll past the first ten rows asks it for the next ten. */
+@Suppress("UNCHECKED_CAST")
+fun laterPageOffline(source: androidx.paging.PositionalDataSource<*>): List<Any> = offline {
+    var answer: List<Any>? = null
+    (source as androidx.paging.PositionalDataSource<Any>).loadRange(androidx.paging.PositionalDataSource.LoadRangeParams(10, 10),
+        object : androidx.paging.PositionalDataSource.LoadRangeCallback<Any>() {
+            override fun onResult(data: List<Any>) { answer = data }
+        })
+    waitUntil("the next page's answer") { answer != null }
+    answer!!
+}

@@ -42,6 +42,13 @@ import java.util.Locale
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.waitUntil
+import com.melnevex.ookbeecomics.android.offline
+import com.melnevex.ookbeecomics.android.laterPageOffline
+import app.comic.paging.ComicGroupPageSource
+import app.comic.paging.ComicPageSource
+import app.comic.paging.ComicTypePageSource
+import app.comic.paging.DonorPageSource
+import app.comic.paging.UserComicPageSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -435,6 +442,26 @@ class DonationScreensTest {
         waitUntil("the empty view") { (view(R.id.rvChapterDonate).parent as View).findViewById<View>(R.id.emptyView).isShown }
         waitUntil("the list's load to end") { loaded(R.id.rvChapterDonate) }
         assertTrue(server.log.count { it.contains("/gifts/comic/5001") } >= 2)
+    }
+
+    @Test
+    fun aComicWhoseChaptersFailToLoadEndsOnItsEmptyView() {
+        screen = Robolectric.buildActivity(DonationWithdrawActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DonationWithdrawActivity::class.java)).setup()
+        waitUntil("the comic") { shows("Moonlit Harbor") }
+        offline {
+            tap(screen!!.get().window.decorView.findText("Moonlit Harbor")!!.row())
+            waitUntil("the empty view") { (view(R.id.rvChapterDonate).parent as View).findViewById<View>(R.id.emptyView).isShown }
+            waitUntil("the list's load to end") { loaded(R.id.rvChapterDonate) }
+        }
+    }
+
+    @Test
+    fun aLaterPageThatFailsToLoadEndsEachIncomeAndDonorList() {
+        val koin = GlobalContext.get().koin
+        listOf(koin.get<ComicPageSource>(), koin.get<UserComicPageSource>(), koin.get<DonorPageSource>(),
+            koin.get<ComicGroupPageSource>(), koin.get<ComicTypePageSource>())
+            .forEach { assertEquals(emptyList<Any>(), laterPageOffline(it)) }
     }
 
     @Test
