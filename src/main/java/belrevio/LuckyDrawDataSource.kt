@@ -54,7 +54,7 @@ class LuckyDrawDataSource(private val repo: LuckyDrawRepository) : PositionalDat
                                 callback.onResult(items)
                             }
                         }, {
-
+                            callback.onResult(emptyList())
                         })
         )
     }

@@ -1,5 +1,8 @@
 package com.melnevex.ookbeecomics.android.MVVM.View.LuckyDraw
 
+import belrevio.LuckyDrawDataSource
+import com.melnevex.ookbeecomics.android.laterPageOffline
+import org.koin.core.context.GlobalContext
 import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
@@ -216,6 +219,11 @@ class LuckyDrawScreenTest {
             view.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE && view.findViewById<View>(R.id.ivLoading).visibility == View.GONE
         }
         assertTrue(server.log.contains("GET /api/luckydraw/widgets/activity"))
+    }
+
+    @Test
+    fun aLaterPageOfDrawsThatFailsToLoadEndsTheList() {
+        assertEquals(emptyList<Any>(), laterPageOffline(GlobalContext.get().koin.get<LuckyDrawDataSource>()))
     }
 
     @Test
