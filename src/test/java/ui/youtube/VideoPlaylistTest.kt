@@ -1,5 +1,6 @@
 package ui.youtube
 
+import com.melnevex.ookbeecomics.android.laterPageOffline
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.Observer
@@ -89,5 +90,11 @@ class VideoPlaylistTest {
         val status = await({ viewModel.playlistStatus.value }) { it.status != ResponseData.Status.LOADING }
         assertEquals(ResponseData.Status.EMPTY, status.status)
         assertEquals(listOf("GET /api/youtube/PlaylistItems"), server.log.filter { it.contains("PlaylistItems") })
+    }
+
+    @Test
+    fun aLaterPageThatFailsToLoadEndsThePlaylist() {
+        val source = YoutubeDataSource(MongoRepository(MongoRemoteSource(MongoRestApi)))
+        assertEquals(emptyList<Any>(), laterPageOffline(source))
     }
 }

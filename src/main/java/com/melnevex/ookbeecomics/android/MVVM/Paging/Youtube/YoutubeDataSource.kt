@@ -38,8 +38,8 @@ class YoutubeDataSource(private val repo: MongoRepository) : PositionalDataSourc
     }
 
     /**
-     * Loads the next range starting at params.startPosition; the callback is only called when
-     * items arrive.
+     * Loads the next range starting at params.startPosition; a failed request answers with no
+     * items.
      */
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<YoutubePlaylistItem>) {
         // Subscriptions go into the shared activity disposables, so clearing them cancels any
@@ -50,7 +50,7 @@ class YoutubeDataSource(private val repo: MongoRepository) : PositionalDataSourc
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
-                        // errors are ignored
+                        callback.onResult(emptyList())
                     },
                     onNext = {
                         it?.data?.items?.let { it1 ->
