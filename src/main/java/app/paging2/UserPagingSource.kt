@@ -44,7 +44,7 @@ class UserPagingSource(val repo: IllustrationRepository) : PositionalDataSource<
             .subscribe({
                 this.handleAfterResult(callback, it)
             },{
-                this.handleAfterError(it)
+                this.handleAfterError(callback, it)
             })
         )
     }
@@ -69,8 +69,8 @@ class UserPagingSource(val repo: IllustrationRepository) : PositionalDataSource<
         callback.onResult(emptyList(), params.requestedStartPosition)
     }
 
-    private fun handleAfterError(throwable: Throwable) {
-
+    private fun handleAfterError(callback: LoadRangeCallback<IllustrationItem>, throwable: Throwable) {
+        callback.onResult(emptyList())
     }
 
 }

@@ -1,5 +1,8 @@
 package com.melnevex.ookbeecomics.android.modules.Profile
 
+import app.paging2.UserPagingSource
+import org.koin.core.context.GlobalContext
+import com.melnevex.ookbeecomics.android.laterPageOffline
 import android.app.Activity
 import com.melnevex.ookbeecomics.android.tap
 import android.content.Intent
@@ -236,5 +239,11 @@ class ProfileScreensTest {
         tap(screen.findViewById<View>(R.id.tvAddFollow))
         assertEquals(MainLoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertFalse(server.log.any { it.startsWith("PUT") })
+    }
+
+    @Test
+    fun aLaterPageOfIllustrationsThatFailsToLoadEndsTheList() {
+        val source = UserPagingSource(GlobalContext.get().koin.get()).apply { userId = "102" }
+        assertEquals(emptyList<Any>(), laterPageOffline(source))
     }
 }
