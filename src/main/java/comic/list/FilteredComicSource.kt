@@ -23,8 +23,8 @@ class FilteredComicSource(private val repository: IllustrationRepository) :
     private var path: String = ""
 
     /**
-     * Both load methods query the same repository call with the page's two params; a failed initial
-     * request answers with no items, a failed range request ends without calling the callback.
+     * Both load methods query the same repository call with the page's two params; a failed
+     * request answers with no items.
      */
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<IllustrationItem>) {
         BaseActivity.appDisposables.add(
@@ -45,7 +45,7 @@ class FilteredComicSource(private val repository: IllustrationRepository) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { handleRangeResponse(callback, it) },
-                    { handleRangeError(it) }
+                    { handleRangeError(callback, it) }
                 )
         )
     }
@@ -87,8 +87,8 @@ class FilteredComicSource(private val repository: IllustrationRepository) :
             response.data?.items?.also { callback.onResult(it) }
         }
 
-        private fun handleRangeError(e: Throwable) {
-            // Load errors are ignored
+        private fun handleRangeError(callback: LoadRangeCallback<IllustrationItem>, e: Throwable) {
+            callback.onResult(emptyList())
         }
     }
 
