@@ -43,7 +43,7 @@ class WeeklyComicSource(private val repository: IllustrationRepository) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { handleRangeResponse(callback, it) },
-                    { handleRangeError(it) }
+                    { handleRangeError(callback, it) }
                 )
         )
     }
@@ -83,8 +83,8 @@ class WeeklyComicSource(private val repository: IllustrationRepository) :
             response.data?.items?.also { callback.onResult(it) }
         }
 
-        private fun handleRangeError(e: Throwable) {
-            // Load errors are ignored
+        private fun handleRangeError(callback: LoadRangeCallback<IllustrationItem>, e: Throwable) {
+            callback.onResult(emptyList())
         }
     }
 

@@ -1,5 +1,9 @@
 package com.melnevex.ookbeecomics.android.modules.browse
 
+import comic.list.FilteredComicSource
+import comic.list.WeeklyComicSource
+import org.koin.core.context.GlobalContext
+import com.melnevex.ookbeecomics.android.laterPageOffline
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -212,5 +216,12 @@ class BrowseTabsTest {
         val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.comment))
         waitUntil("the most commented") { titles() == listOf("Paper dragon", "Harbor at dawn", "Lanterns") }
+    }
+
+    @Test
+    fun aLaterPageOfIllustrationsThatFailsToLoadEndsEitherFilter() {
+        val koin = GlobalContext.get().koin
+        assertEquals(emptyList<Any>(), laterPageOffline(koin.get<FilteredComicSource>()))
+        assertEquals(emptyList<Any>(), laterPageOffline(koin.get<WeeklyComicSource>()))
     }
 }
