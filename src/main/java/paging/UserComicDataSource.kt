@@ -35,7 +35,7 @@ class UserComicDataSource(private val repository: ComicRepository2) : Positional
         BaseActivity.globalDisposables.add(repository.fetchUserPage(userId, params.startPosition, params.loadSize, sortOrder)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ loadAfterSuccess(callback, it) }, { loadAfterError(it) }))
+                .subscribe({ loadAfterSuccess(callback, it) }, { loadAfterError(callback, it) }))
     }
 
     fun setUser(userId: String, sortOrder: Int) {
@@ -75,8 +75,8 @@ class UserComicDataSource(private val repository: ComicRepository2) : Positional
             }
         }
 
-        private fun loadAfterError(t: Throwable) {
-            // Load errors are ignored.
+        private fun loadAfterError(callback: LoadRangeCallback<BalanceHistoryItem>, t: Throwable) {
+            callback.onResult(emptyList())
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.melnevex.ookbeecomics.android.modules.HistoryCoinAndKey
 
+import paging.UserComicDataSource
+import org.koin.core.context.GlobalContext
+import com.melnevex.ookbeecomics.android.laterPageOffline
 import com.melnevex.ookbeecomics.android.tap
 import android.app.Activity
 import android.view.View
@@ -129,5 +132,10 @@ class BalanceHistoryTest {
         // The header's add button leads to the missions, where stars are earned.
         tap(stars.page<StarHistoryFragment>()!!.findViewById(R.id.tvAdd))
         assertEquals(MissionsActivity::class.java.name, shadowOf(stars).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aLaterPageOfHistoryThatFailsToLoadEndsTheList() {
+        assertEquals(emptyList<Any>(), laterPageOffline(GlobalContext.get().koin.get<UserComicDataSource>()))
     }
 }
