@@ -52,7 +52,7 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
                         callback.onResult(items.filterNotNull())
                     }
                 },
-                { onAfterError(it) }
+                { onAfterError(callback, it) }
             )
 
         BaseActivity.globalDisposables.add(disposable)
@@ -67,8 +67,7 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
         this.eventId = eventId
     }
 
-    // A failed initial load answers with no items, so the list shows its empty state; range load
-    // errors are ignored.
+    // A failed load answers with no items, so the list shows its empty state or ends.
     private fun onInitialError(
         callback: PositionalDataSource.LoadInitialCallback<ItemCollectionHistoryModel.Data.Item>,
         params: PositionalDataSource.LoadInitialParams,
@@ -77,6 +76,10 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
         callback.onResult(emptyList(), params.requestedStartPosition)
     }
 
-    private fun onAfterError(error: Throwable) {
+    private fun onAfterError(
+        callback: PositionalDataSource.LoadRangeCallback<ItemCollectionHistoryModel.Data.Item>,
+        error: Throwable
+    ) {
+        callback.onResult(emptyList())
     }
 }

@@ -1,5 +1,8 @@
 package com.melnevex.ookbeecomics.android.MVVM.View.ItemCollection
 
+import app.contest.paging.ContestDataSource
+import org.koin.core.context.GlobalContext
+import com.melnevex.ookbeecomics.android.laterPageOffline
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
@@ -135,5 +138,10 @@ class ItemCollectionScreenTest {
             page.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE && page.findViewById<View>(R.id.ivLoading).visibility == View.GONE
         }
         assertTrue(server.log.any { it.startsWith("GET /api/activity/101/app/COMICS_102/itemcollection/history/") })
+    }
+
+    @Test
+    fun aLaterPageOfRewardHistoryThatFailsToLoadEndsTheList() {
+        assertEquals(emptyList<Any>(), laterPageOffline(GlobalContext.get().koin.get<ContestDataSource>()))
     }
 }
