@@ -52,7 +52,7 @@ class CouponDataSource(private val repo: CouponRepository) :
                             callback.onResult(items)
                         }
                     },
-                    { }
+                    { callback.onResult(emptyList()) }
                 )
         )
     }

@@ -1,5 +1,8 @@
 package com.melnevex.ookbeecomics.android.modules.Inbox
 
+import app.data.coupon.CouponDataSource
+import org.koin.core.context.GlobalContext
+import com.melnevex.ookbeecomics.android.laterPageOffline
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -122,5 +125,10 @@ class InventoryTest {
             .setup().also { screens.add(it) }.get()
         waitUntil("the pass's comic") { pass.shows("Moonlit Harbor") }
         assertFalse(pass.shows("Paper Dragons"))
+    }
+
+    @Test
+    fun aLaterPageOfACouponsItemsThatFailsToLoadEndsTheList() {
+        assertEquals(emptyList<Any>(), laterPageOffline(GlobalContext.get().koin.get<CouponDataSource>()))
     }
 }
