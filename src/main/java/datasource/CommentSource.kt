@@ -43,7 +43,7 @@ class CommentSource(private val repo: UserContentRepository) : PositionalDataSou
                             callback.onResult(items)
                         }
                     },
-                    { }
+                    { callback.onResult(emptyList()) }
                 )
         )
     }
