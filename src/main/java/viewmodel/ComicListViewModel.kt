@@ -46,7 +46,7 @@ class ComicListViewModel : BaseViewModel() {
                 UserApi.service.getRecentlyEndedComics(userId, params.startPosition, params.loadSize)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ callback.onResult(it.data?.items ?: arrayListOf()) }, {})
+                    .subscribe({ callback.onResult(it.data?.items ?: arrayListOf()) }, { callback.onResult(arrayListOf()) })
             )
         }
     }

@@ -1,5 +1,9 @@
 package com.melnevex.ookbeecomics.android.modules.comics.comicweekly
 
+import viewmodel.ComicListViewModel
+import androidx.paging.PagedList
+import androidx.paging.PositionalDataSource
+import com.melnevex.ookbeecomics.android.laterPageOffline
 import android.app.Activity
 import android.app.Application
 import com.melnevex.ookbeecomics.android.drawFrames
@@ -116,5 +120,14 @@ class WeeklyScheduleTest {
         val mature = open(app.getString(R.string.nav_wednesday))
         waitUntil("Wednesday's mature comics") { titles(mature, 2).size == 2 }
         assertEquals(listOf("Village Lanterns", "River Kites"), titles(mature, 2))
+    }
+
+    @Test
+    fun aLaterPageOfEndedComicsThatFailsToLoadEndsTheList() {
+        val ended = ComicListViewModel().apply { fetchComics("101") }.pagedComics
+        var comics: PagedList<*>? = null
+        ended.observeForever { comics = it }
+        waitUntil("the ended comics") { comics!!.dataSource is PositionalDataSource<*> }
+        assertEquals(emptyList<Any>(), laterPageOffline(comics!!.dataSource as PositionalDataSource<*>))
     }
 }
