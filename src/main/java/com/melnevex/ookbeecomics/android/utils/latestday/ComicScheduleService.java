@@ -2,6 +2,7 @@ package com.melnevex.ookbeecomics.android.utils.latestday;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -73,7 +74,12 @@ public class ComicScheduleService extends IntentService {
             contentIntent = PendingIntent.getActivity(this, 0,
                     new Intent(this, ConsiderActivity.class), 0);
         }
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+        // From Android 8.0 a notification is shown only in a channel that exists.
+        String channelId = getString(R.string.notification_channel_id);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(notificationIcon())
                 .setContentTitle(getString(R.string.app_name))
                 .setAutoCancel(true)

@@ -82,5 +82,7 @@ class DailyReminderTest {
         repeat(6) { service.onHandleIntent(null) }
         val opened = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
         assertEquals(ConsiderActivity::class.java.name, opened.component!!.className)
+        // From Android 8.0 the system drops a notification whose channel does not exist.
+        assertTrue(manager.notificationChannels.any { it.id == notifications.allNotifications.single().channelId })
     }
 }
