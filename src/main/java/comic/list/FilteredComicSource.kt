@@ -61,9 +61,8 @@ class FilteredComicSource(private val repository: IllustrationRepository) :
             params: LoadInitialParams,
             response: IllustrationListModel
         ) {
-            // A response with no data or no items never calls the callback, so that initial load
-            // is left unanswered.
-            response.data?.items?.also { callback.onResult(it, params.requestedStartPosition) }
+            // A response with no data or no items answers that initial load with no items.
+            callback.onResult(response.data?.items ?: emptyList(), params.requestedStartPosition)
         }
 
         /**
@@ -82,9 +81,9 @@ class FilteredComicSource(private val repository: IllustrationRepository) :
             callback: LoadRangeCallback<IllustrationItem>,
             response: IllustrationListModel
         ) {
-            // Range results are passed through as returned; a null data or item list leaves the
-            // range unanswered.
-            response.data?.items?.also { callback.onResult(it) }
+            // Range results are passed through as returned; a null data or item list answers the
+            // range with no items.
+            callback.onResult(response.data?.items ?: emptyList())
         }
 
         private fun handleRangeError(callback: LoadRangeCallback<IllustrationItem>, e: Throwable) {
