@@ -59,8 +59,8 @@ class WeeklyComicSource(private val repository: IllustrationRepository) :
             response: IllustrationListModel
         ) {
             // Items go to the callback only when data and item list are both present; otherwise
-            // the initial load gets no answer.
-            response.data?.items?.also { callback.onResult(it, params.requestedStartPosition) }
+            // the initial load is answered with no items.
+            callback.onResult(response.data?.items ?: emptyList(), params.requestedStartPosition)
         }
 
         /**
@@ -79,8 +79,8 @@ class WeeklyComicSource(private val repository: IllustrationRepository) :
             callback: LoadRangeCallback<IllustrationItem>,
             response: IllustrationListModel
         ) {
-            // A missing data object or item list means the range callback is never called.
-            response.data?.items?.also { callback.onResult(it) }
+            // A missing data object or item list answers the range with no items.
+            callback.onResult(response.data?.items ?: emptyList())
         }
 
         private fun handleRangeError(callback: LoadRangeCallback<IllustrationItem>, e: Throwable) {
