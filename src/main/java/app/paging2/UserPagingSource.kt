@@ -50,19 +50,15 @@ class UserPagingSource(val repo: IllustrationRepository) : PositionalDataSource<
     }
 
     /**
-     * If the response, its data or its items are null, the callback is not invoked at all.
+     * If the response, its data or its items are null, the callback is answered with no items.
      */
     private fun handleInitialResult(callback: LoadInitialCallback<IllustrationItem>, params: LoadInitialParams, apiResult: IllustrationListModel?) {
-        apiResult?.data?.items?.let {
-            // Reports the items as starting at the requested position, and passes no total count.
-            callback.onResult(it, params.requestedStartPosition)
-        }
+        // Reports the items as starting at the requested position, and passes no total count.
+        callback.onResult(apiResult?.data?.items ?: emptyList(), params.requestedStartPosition)
     }
 
     private fun handleAfterResult(callback: LoadRangeCallback<IllustrationItem>, apiResult: IllustrationListModel?) {
-        apiResult?.data?.items?.let {
-            callback.onResult(it)
-        }
+        callback.onResult(apiResult?.data?.items ?: emptyList())
     }
 
     private fun handleInitialError(callback: LoadInitialCallback<IllustrationItem>, params: LoadInitialParams, throwable: Throwable) {
