@@ -78,6 +78,16 @@ public final class BalanceManager {
         refreshStars();
     }
 
+    /** The listener hears the coin balance no more. */
+    public void removeCoinListener(CoinBalanceListener listener) {
+        coinListeners.remove(listener);
+    }
+
+    /** The listener hears the star balance no more. */
+    public void removeStarListener(StarBalanceListener listener) {
+        starListeners.remove(listener);
+    }
+
     public void addListener(StarBalanceListener listener) {
         addStarListener(listener);
     }

@@ -31,6 +31,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -163,7 +164,13 @@ class ReaderComicsActivityTest {
         waitUntil("the offer to buy all") { purchase.get().findViewById<View>(R.id.clUnlockAll).isShown }
         assertEquals("x2", purchase.get().findViewById<TextView>(R.id.tvChapterAmount).text.toString())
         assertEquals("10", purchase.get().findViewById<TextView>(R.id.tvAll).text.toString())
+        val page = purchase.get().supportFragmentManager.findFragmentById(R.id.purchaseContainer)
         purchase.pause().stop().destroy()
+        // The closed screen hears the balances no more (the manager's private lists of the one manager of the app).
+        for (name in listOf("coinListeners", "starListeners")) {
+            val listeners = BalanceManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(BalanceManager.getInstance()) as List<*>
+            assertTrue(listeners.none { it === page })
+        }
     }
 
     @Test

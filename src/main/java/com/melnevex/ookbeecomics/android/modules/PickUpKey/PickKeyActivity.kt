@@ -101,10 +101,12 @@ class PickKeyActivity : BaseActivity() {
 		)
 	}
 
+	private val keyListener = BalanceManager.StarBalanceListener { key ->
+		showBalance(key)
+	}
+
 	private fun observeKey() {
-		BalanceManager.getInstance().observe { key ->
-			showBalance(key)
-		}
+		BalanceManager.getInstance().observe(keyListener)
 	}
 
 	private fun loadStarBalance() {
@@ -131,5 +133,10 @@ class PickKeyActivity : BaseActivity() {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_pick_key)
 		loadStarBalance()
+	}
+
+	override fun onDestroy() {
+		BalanceManager.getInstance().removeStarListener(keyListener)
+		super.onDestroy()
 	}
 }

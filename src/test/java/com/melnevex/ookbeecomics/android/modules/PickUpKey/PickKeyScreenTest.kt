@@ -2,6 +2,7 @@ package com.melnevex.ookbeecomics.android.modules.PickUpKey
 
 import android.app.Activity
 import android.widget.TextView
+import balance.BalanceManager
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
 import com.melnevex.ookbeecomics.android.findText
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
@@ -42,11 +44,11 @@ class PickKeyScreenTest {
 
     private fun stars(accountId: String) = server.table("balances").getAsJsonObject(accountId).get("star").asInt
 
-    private fun openAndPick(): PickKeyActivity {
+    private fun openAndPick(): ActivityController<PickKeyActivity> {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityNavigate.getInstance().navigateByScheme(from, "obcom://dailykey")
-        val screen = Robolectric.buildActivity(PickKeyActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        tap(screen.findViewById(R.id.textPickKeyButton))
+        val screen = Robolectric.buildActivity(PickKeyActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        tap(screen.get().findViewById(R.id.textPickKeyButton))
         return screen
     }
 
@@ -58,9 +60,14 @@ class PickKeyScreenTest {
         val first = openAndPick()
         waitUntil("the picked key") { stars("101") == before + 2 }
         waitUntil("the congratulation") { ShadowDialog.getLatestDialog()?.window?.decorView?.findText(app.getString(R.string.congrat)) != null }
-        assertFalse(first.findViewById<TextView>(R.id.textPickKeyButton).isEnabled)
+        assertFalse(first.get().findViewById<TextView>(R.id.textPickKeyButton).isEnabled)
+        // Once closed, the screen that follows the new balance hears it no more.
+        val listeners = BalanceManager::class.java.getDeclaredField("starListeners").apply { isAccessible = true }.get(BalanceManager.getInstance()) as List<*>
+        val heard = listeners.size
+        first.pause().stop().destroy()
+        assertEquals(heard - 1, listeners.size)
 
-        val second = openAndPick()
+        val second = openAndPick().get()
         waitUntil("the refusal") { second.findViewById<TextView>(R.id.textPickKeyButton).text.toString() == app.getString(R.string.not_time) }
         assertEquals(before + 2, stars("101"))
     }

@@ -546,6 +546,13 @@ class PurchaseFragment : BaseFragment(), BalanceManager.CoinBalanceListener, Bal
         }
     }
 
+    /** The listeners that onResume registers hear the balances no more until it runs again. */
+    override fun onPause() {
+        super.onPause()
+        BalanceManager.getInstance().removeCoinListener(this)
+        BalanceManager.getInstance().removeStarListener(this)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The saved payment option must be loaded before bindChapterInfo, which draws the continue
