@@ -66,11 +66,8 @@ class ComicGroupPageSource(private val repository: ComicSummaryRepository) :
             response: DonationInfoModel
         ) {
             val items = response.data?.items
-            // A null item list leaves the callback without a result, so the initial load never
-            // completes. An empty list still goes through.
-            if (items != null) {
-                callback.onResult(items, params.requestedStartPosition)
-            }
+            // A null item list answers with no items. An empty list still goes through.
+            callback.onResult(items ?: emptyList(), params.requestedStartPosition)
         }
 
         /**
@@ -90,10 +87,8 @@ class ComicGroupPageSource(private val repository: ComicSummaryRepository) :
             response: DonationInfoModel
         ) {
             val items = response.data?.items
-            // A null item list leaves the range request without a result.
-            if (items != null) {
-                callback.onResult(items)
-            }
+            // A null item list answers with no items.
+            callback.onResult(items ?: emptyList())
         }
 
         private fun onRangeError(callback: LoadRangeCallback<DonorItemModel>, throwable: Throwable) {
