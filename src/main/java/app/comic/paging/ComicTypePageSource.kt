@@ -67,11 +67,9 @@ class ComicTypePageSource(private val repository: ComicSummaryRepository) :
             response: DonationInfoModel
         ) {
             val items = response.data?.items
-            // A null item list leaves the callback without a result. An empty list is still passed
-            // on at the requested start position.
-            if (items != null) {
-                callback.onResult(items, params.requestedStartPosition)
-            }
+            // A null item list answers with no items. An empty list is still passed on at the
+            // requested start position.
+            callback.onResult(items ?: emptyList(), params.requestedStartPosition)
         }
 
         /**
@@ -91,10 +89,8 @@ class ComicTypePageSource(private val repository: ComicSummaryRepository) :
             response: DonationInfoModel
         ) {
             val items = response.data?.items
-            // A null item list leaves the range request without a result.
-            if (items != null) {
-                callback.onResult(items)
-            }
+            // A null item list answers with no items.
+            callback.onResult(items ?: emptyList())
         }
 
         private fun onRangeError(callback: LoadRangeCallback<DonorItemModel>, throwable: Throwable) {
