@@ -110,10 +110,8 @@ class UserComicPageSource(private val repository: ComicRepository2) :
             response: DonationWithdrawSummaryModel
         ) {
             val items = response.data?.items
-            // A null item list leaves the range request without a result.
-            if (items != null) {
-                callback.onResult(items)
-            }
+            // A null item list answers with no items.
+            callback.onResult(items ?: emptyList())
         }
 
         private fun onRangeError(callback: LoadRangeCallback<DonationWithdrawItemModel>, throwable: Throwable) {
