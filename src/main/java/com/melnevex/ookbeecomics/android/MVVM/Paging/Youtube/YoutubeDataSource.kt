@@ -19,8 +19,7 @@ import io.reactivex.rxkotlin.subscribeBy
 class YoutubeDataSource(private val repo: MongoRepository) : PositionalDataSource<YoutubePlaylistItem>() {
 
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<YoutubePlaylistItem>) {
-        // If the response has no items, the callback is never invoked, so this initial load stays
-        // pending; a failed load answers with no items.
+        // A response with no items, like a failed load, answers with no items.
         BaseActivity.appDisposables.add(
             repo.fetchPage(params.requestedStartPosition, params.requestedLoadSize)
                 .subscribeOn(Schedulers.io())
@@ -29,9 +28,7 @@ class YoutubeDataSource(private val repo: MongoRepository) : PositionalDataSourc
                     onError = {
                         callback.onResult(emptyList(), params.requestedStartPosition)
                     }, onNext = {
-                        it?.data?.items?.let { it1 ->
-                            callback.onResult(it1, params.requestedStartPosition)
-                        }
+                        callback.onResult(it?.data?.items ?: emptyList(), params.requestedStartPosition)
                     })
 
         )
@@ -53,9 +50,7 @@ class YoutubeDataSource(private val repo: MongoRepository) : PositionalDataSourc
                         callback.onResult(emptyList())
                     },
                     onNext = {
-                        it?.data?.items?.let { it1 ->
-                            callback.onResult(it1)
-                        }
+                        callback.onResult(it?.data?.items ?: emptyList())
                     }
                 )
         )
