@@ -31,10 +31,8 @@ class LuckyDrawDataSource(private val repo: LuckyDrawRepository) : PositionalDat
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
-                            // If data or items is null, onResult is never called for this load.
-                            it.data?.items?.let { items ->
-                                callback.onResult(items, params.requestedStartPosition)
-                            }
+                            // If data or items is null, this load answers with no items.
+                            callback.onResult(it.data?.items ?: emptyList(), params.requestedStartPosition)
                         }, {
                             // A failed load answers with no items, so the list shows its empty state.
                             callback.onResult(emptyList(), params.requestedStartPosition)
@@ -49,10 +47,8 @@ class LuckyDrawDataSource(private val repo: LuckyDrawRepository) : PositionalDat
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
-                            // Null data or items again leaves this range without a result.
-                            it.data?.items?.let { items ->
-                                callback.onResult(items)
-                            }
+                            // Null data or items again answers this range with no items.
+                            callback.onResult(it.data?.items ?: emptyList())
                         }, {
                             callback.onResult(emptyList())
                         })
