@@ -25,33 +25,21 @@ class DownloadChaptersDataSource(
 
     /**
      * The load runs asynchronously on dispatcher. If the response or its items are null, callback
-     * is never invoked, so the list gets no result for this request.
+     * answers with no items.
      */
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<ChapterDownloadItem>) {
         viewModelScope.launch(dispatcher) {
             val response = repo.fetchRemoteChapters(userId, comicId, params.requestedStartPosition, params.requestedLoadSize)
-            response.body()?.let {
-                val items = it.data?.items
-
-                if (items != null)
-                    // Reports the requested start position as the position of the first item, with
-                    // no total count.
-                    callback.onResult(items, params.requestedStartPosition)
-            }
+            // Reports the requested start position as the position of the first item, with
+            // no total count.
+            callback.onResult(response.body()?.data?.items ?: emptyList(), params.requestedStartPosition)
         }
     }
 
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<ChapterDownloadItem>) {
         viewModelScope.launch(dispatcher) {
             val response = repo.fetchRemoteChapters(userId, comicId, params.startPosition, params.loadSize)
-            response.body()?.let {
-
-                val items = it.data?.items
-
-                if (items != null) {
-                    callback.onResult(items)
-                }
-            }
+            callback.onResult(response.body()?.data?.items ?: emptyList())
         }
     }
 
