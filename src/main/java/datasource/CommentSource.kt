@@ -23,9 +23,7 @@ class CommentSource(private val repo: UserContentRepository) : PositionalDataSou
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
-                        response.data?.items?.let { items ->
-                            callback.onResult(items, params.requestedStartPosition)
-                        }
+                        callback.onResult(response.data?.items ?: emptyList(), params.requestedStartPosition)
                     },
                     { callback.onResult(emptyList(), params.requestedStartPosition) }
                 )
@@ -39,9 +37,7 @@ class CommentSource(private val repo: UserContentRepository) : PositionalDataSou
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
-                        response.data?.items?.let { items ->
-                            callback.onResult(items)
-                        }
+                        callback.onResult(response.data?.items ?: emptyList())
                     },
                     { callback.onResult(emptyList()) }
                 )
