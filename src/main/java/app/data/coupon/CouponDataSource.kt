@@ -29,9 +29,7 @@ class CouponDataSource(private val repo: CouponRepository) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
-                        response.data?.items?.let { items ->
-                            callback.onResult(items, params.requestedStartPosition)
-                        }
+                        callback.onResult(response.data?.items ?: emptyList(), params.requestedStartPosition)
                     },
                     { callback.onResult(emptyList(), params.requestedStartPosition) }
                 )
@@ -48,9 +46,7 @@ class CouponDataSource(private val repo: CouponRepository) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
-                        response.data?.items?.let { items ->
-                            callback.onResult(items)
-                        }
+                        callback.onResult(response.data?.items ?: emptyList())
                     },
                     { callback.onResult(emptyList()) }
                 )
