@@ -27,9 +27,7 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    response.data?.items?.let { items ->
-                        callback.onResult(items.filterNotNull(), params.requestedStartPosition)
-                    }
+                    callback.onResult(response.data?.items?.filterNotNull() ?: emptyList(), params.requestedStartPosition)
                 },
                 { onInitialError(callback, params, it) }
             )
@@ -48,9 +46,7 @@ class ContestDataSource(private val repo: ItemCollectionRepository) :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    response.data?.items?.let { items ->
-                        callback.onResult(items.filterNotNull())
-                    }
+                    callback.onResult(response.data?.items?.filterNotNull() ?: emptyList())
                 },
                 { onAfterError(callback, it) }
             )
