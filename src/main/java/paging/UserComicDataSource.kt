@@ -45,17 +45,13 @@ class UserComicDataSource(private val repository: ComicRepository2) : Positional
 
     companion object {
         /**
-         * Calls back only when both data and items are non-null; otherwise the callback never
-         * fires and the initial load gets no result.
+         * A null data or item list answers with no items.
          */
         private fun loadInitialSuccess(callback: LoadInitialCallback<BalanceHistoryItem>, params: LoadInitialParams, baseResponseModel: BaseDataResponseModel<ArrayList<BalanceHistoryItem>>) {
-            if (baseResponseModel.data != null) {
-                val items = baseResponseModel.data?.items
-                if (items != null)
-                    // The position echoes the requested start, so a request at 40 places the first
-                    // item at index 40.
-                    callback.onResult(items, params.requestedStartPosition)
-            }
+            val items = baseResponseModel.data?.items ?: emptyList()
+            // The position echoes the requested start, so a request at 40 places the first
+            // item at index 40.
+            callback.onResult(items, params.requestedStartPosition)
         }
 
         private fun loadInitialErrorHandle(callback: LoadInitialCallback<BalanceHistoryItem>, params: LoadInitialParams, error: Throwable) {
@@ -68,11 +64,7 @@ class UserComicDataSource(private val repository: ComicRepository2) : Positional
          * requested range starts.
          */
         private fun loadAfterSuccess(callback: LoadRangeCallback<BalanceHistoryItem>, baseResponseModel: BaseDataResponseModel<ArrayList<BalanceHistoryItem>>) {
-            if (baseResponseModel.data != null) {
-                baseResponseModel.data?.items?.let {
-                    callback.onResult(it)
-                }
-            }
+            callback.onResult(baseResponseModel.data?.items ?: emptyList())
         }
 
         private fun loadAfterError(callback: LoadRangeCallback<BalanceHistoryItem>, t: Throwable) {
