@@ -33,6 +33,8 @@ class MoreProfileFragment : BaseFragment() {
 
     private var binding: MeFragmentBinding? = null
     private val badgeCountViewModel: BadgeCountViewModel by sharedViewModel()
+    private val coinListener = BalanceManager.CoinBalanceListener { coins -> binding?.coinAmountText?.text = coins }
+    private val starListener = BalanceManager.StarBalanceListener { stars -> binding?.starAmountText?.text = stars }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return MeFragmentBinding.inflate(inflater, container, false).also { binding = it }.root
@@ -61,8 +63,8 @@ class MoreProfileFragment : BaseFragment() {
             b.tutorialLayout to "tutorial", b.questionLayout to "faq"
         ).forEach { (row, link) -> row.setOnClickListener { ActivityNavigate.instance.navigateByScheme(context, "obcom://$link") } }
 
-        BalanceManager.getInstance().addCoinListener { coins -> binding?.coinAmountText?.text = coins }
-        BalanceManager.getInstance().addStarListener { stars -> binding?.starAmountText?.text = stars }
+        BalanceManager.getInstance().addCoinListener(coinListener)
+        BalanceManager.getInstance().addStarListener(starListener)
         badgeCountViewModel.getBadgeCountLiveData().observe(viewLifecycleOwner) { count ->
             showBadge(b.inboxRedDotText, count.message + count.inventory + count.notification)
             showBadge(b.tutorialRedDotText, count.tutorial)
@@ -86,6 +88,8 @@ class MoreProfileFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        BalanceManager.getInstance().removeCoinListener(coinListener)
+        BalanceManager.getInstance().removeStarListener(starListener)
         binding = null
     }
 

@@ -6,6 +6,7 @@ import com.melnevex.ookbeecomics.android.tapScrolled
 import profile.scrolledTo
 import android.view.View
 import android.widget.TextView
+import balance.BalanceManager
 import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
@@ -47,8 +49,11 @@ class MoreProfileTabTest {
         server.stop()
     }
 
+    private lateinit var screen: ActivityController<MainActivity>
+
     private fun openProfileTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val main = screen.get()
         val tabs = main.findViewById<TabLayout>(R.id.mainTabLayout)
         tapScrolled((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == main.getString(R.string.nav_profile) }.view)
         return main
@@ -59,6 +64,9 @@ class MoreProfileTabTest {
     @Test
     fun theTabShowsTheSignedInUserWithBalancesAndBadgesAndItsRowsOpenTheirScreens() {
         server.signIn("101")
+        // The balance manager's private lists (of the one manager of the app), as they stand before the tab opens.
+        val listeners = listOf("coinListeners", "starListeners").map { BalanceManager::class.java.getDeclaredField(it).apply { isAccessible = true }.get(BalanceManager.getInstance()) as List<*> }
+        val heard = listeners.map { it.size }
         val main = openProfileTab()
         waitUntil("the user's profile") { main.text(R.id.tvUserName) == "Reader One" }
         assertEquals("101", main.text(R.id.tvId))
@@ -72,6 +80,9 @@ class MoreProfileTabTest {
         assertEquals(InboxActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         tap(main.findViewById<View>(R.id.clSetting).scrolledTo())
         assertEquals(NewSettingsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // Once closed, the tab hears the balances no more.
+        screen.pause().stop().destroy()
+        assertEquals(heard, listeners.map { it.size })
     }
 
     @Test
