@@ -147,3 +147,7 @@ fun laterPageOffline(source: androidx.paging.PositionalDataSource<*>): List<Any>
     waitUntil("the next page's answer") { answer != null }
     answer!!
 }
+
+/** One of the balance manager's private listener lists (of the one manager of the app), by its field's name. */
+fun balanceListeners(name: String): List<*> = balance.BalanceManager::class.java.getDeclaredField(name)
+    .apply { isAccessible = true }.get(balance.BalanceManager.getInstance()) as List<*>

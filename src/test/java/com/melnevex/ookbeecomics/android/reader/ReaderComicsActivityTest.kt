@@ -17,6 +17,7 @@ import com.google.gson.JsonObject
 import com.melnevex.ookbeecomics.android.MVVM.ViewModel.ComicPass.ComicPassViewModel
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.balanceListeners
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
 import com.melnevex.ookbeecomics.android.modules.purchase.activity.PurchaseActivity
@@ -166,11 +167,8 @@ class ReaderComicsActivityTest {
         assertEquals("10", purchase.get().findViewById<TextView>(R.id.tvAll).text.toString())
         val page = purchase.get().supportFragmentManager.findFragmentById(R.id.purchaseContainer)
         purchase.pause().stop().destroy()
-        // The closed screen hears the balances no more (the manager's private lists of the one manager of the app).
-        for (name in listOf("coinListeners", "starListeners")) {
-            val listeners = BalanceManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(BalanceManager.getInstance()) as List<*>
-            assertTrue(listeners.none { it === page })
-        }
+        // The closed screen hears the balances no more.
+        for (name in listOf("coinListeners", "starListeners")) assertTrue(balanceListeners(name).none { it === page })
     }
 
     @Test

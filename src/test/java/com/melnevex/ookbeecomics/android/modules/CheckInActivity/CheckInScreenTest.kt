@@ -3,13 +3,13 @@ package com.melnevex.ookbeecomics.android.modules.CheckInActivity
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import balance.BalanceManager
 import com.google.gson.JsonParser
 import com.melnevex.ookbeecomics.android.utils.AdsUnityManager
 import org.robolectric.android.controller.ActivityController
 import androidx.recyclerview.widget.RecyclerView
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.balanceListeners
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
@@ -93,9 +93,7 @@ class CheckInScreenTest {
         tapText(screen.window.decorView, app.getString(R.string.check_in))
         waitUntil("the success dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvClose)?.isShown == true }
 
-        // The balance manager's listeners (a private list of the one manager of the app).
-        val listeners = BalanceManager::class.java.getDeclaredField("balanceListeners")
-            .apply { isAccessible = true }.get(BalanceManager.getInstance()) as List<*>
+        val listeners = balanceListeners("balanceListeners")
         val page = screen.supportFragmentManager.findFragmentById(R.id.nav_host_checkin)!!.childFragmentManager.fragments[0]
         assertEquals(1, listeners.count { it === page })
         controller.pause().stop().destroy()

@@ -2,9 +2,9 @@ package com.melnevex.ookbeecomics.android.modules.PickUpKey
 
 import android.app.Activity
 import android.widget.TextView
-import balance.BalanceManager
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.balanceListeners
 import com.melnevex.ookbeecomics.android.findText
 import com.melnevex.ookbeecomics.android.signIn
 import com.melnevex.ookbeecomics.android.signOut
@@ -62,7 +62,7 @@ class PickKeyScreenTest {
         waitUntil("the congratulation") { ShadowDialog.getLatestDialog()?.window?.decorView?.findText(app.getString(R.string.congrat)) != null }
         assertFalse(first.get().findViewById<TextView>(R.id.textPickKeyButton).isEnabled)
         // Once closed, the screen that follows the new balance hears it no more.
-        val listeners = BalanceManager::class.java.getDeclaredField("starListeners").apply { isAccessible = true }.get(BalanceManager.getInstance()) as List<*>
+        val listeners = balanceListeners("starListeners")
         val heard = listeners.size
         first.pause().stop().destroy()
         assertEquals(heard - 1, listeners.size)

@@ -6,10 +6,10 @@ import com.melnevex.ookbeecomics.android.tapScrolled
 import profile.scrolledTo
 import android.view.View
 import android.widget.TextView
-import balance.BalanceManager
 import com.google.android.material.tabs.TabLayout
 import com.melnevex.ookbeecomics.android.AppTestRunner
 import com.melnevex.ookbeecomics.android.R
+import com.melnevex.ookbeecomics.android.balanceListeners
 import com.melnevex.ookbeecomics.android.modules.Authentication.Main.MainLoginActivity
 import com.melnevex.ookbeecomics.android.modules.Inbox.InboxActivity
 import com.melnevex.ookbeecomics.android.modules.main.MainActivity
@@ -64,8 +64,8 @@ class MoreProfileTabTest {
     @Test
     fun theTabShowsTheSignedInUserWithBalancesAndBadgesAndItsRowsOpenTheirScreens() {
         server.signIn("101")
-        // The balance manager's private lists (of the one manager of the app), as they stand before the tab opens.
-        val listeners = listOf("coinListeners", "starListeners").map { BalanceManager::class.java.getDeclaredField(it).apply { isAccessible = true }.get(BalanceManager.getInstance()) as List<*> }
+        // The balance manager's lists, as they stand before the tab opens.
+        val listeners = listOf("coinListeners", "starListeners").map { balanceListeners(it) }
         val heard = listeners.map { it.size }
         val main = openProfileTab()
         waitUntil("the user's profile") { main.text(R.id.tvUserName) == "Reader One" }
